@@ -1,0 +1,13 @@
+package app.account;
+
+import app.rx.observer.TypedPayload;
+import com.soldavan.android.common.data.local.sp.bean.UserVo;
+import com.soldavan.bitz.model.BalanceVo;
+
+public interface AccountPresenter2 extends TypedPayload<AccountView> {
+    void showFunds(BalanceVo funds);
+
+    void showUserInfo(UserVo userInfo);
+
+    void onError(String errorMessage);
+}

@@ -1,0 +1,11 @@
+package app.account;
+
+import app.rx.observer.TypedPayload;
+import com.soldavan.bitz.model.AreaVo;
+
+import java.util.List;
+
+public interface AreaPresenter extends TypedPayload<AreaView> {
+
+    void showAreas(List<AreaVo> areaVos);
+}

@@ -1,0 +1,20 @@
+package app.account;
+
+import app.rx.observer.TypedPayload;
+import com.soldavan.bitz.model.Notice;
+
+import java.util.List;
+
+public interface NoticePresenter extends TypedPayload<NoticeView> {
+    void showNoticeList(List<Notice> noticeVos, boolean is_open);
+
+    void updateNotice(int pos, Notice noticeVo);
+
+    void appendNotices(List<Notice> noticeVos);
+
+    void showEmptyNotices();
+
+    void showRetry();
+
+    void hideRetry();
+}

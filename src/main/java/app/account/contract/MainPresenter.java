@@ -1,0 +1,9 @@
+package app.account.contract;
+
+import app.rx.observer.TypedPayload;
+
+public interface MainPresenter extends TypedPayload<MainView> {
+    void onNext();
+    void onRefresh();
+    void onBack();
+}

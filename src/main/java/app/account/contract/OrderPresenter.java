@@ -1,0 +1,9 @@
+package app.account.contract;
+
+import app.rx.observer.TypedPayload;
+
+public interface OrderPresenter extends TypedPayload<OrderView> {
+    void onStart();
+    void onResume();
+    void onStop();
+}

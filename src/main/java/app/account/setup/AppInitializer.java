@@ -1,0 +1,22 @@
+package app.account.setup;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+
+import app.account.session.AppConfig;
+import app.account.session.UserSession;
+import app.core.locale.LanguageManager;
+
+public class AppInitializer {
+
+  public static void init(Context context) {
+    SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(context);
+    // AppConfig and UserSession must be set up first; their getInstance returns null until init
+    // runs.
+    AppConfig.init(sp);
+    UserSession.init(sp);
+    LanguageManager.init(context.getResources(), sp);
+    LanguageManager.getInstance().applyLocale();
+  }
+}

@@ -1,0 +1,7 @@
+package app.auth;
+
+import app.rx.observer.TypedPayload;
+
+public interface AuthPresenter extends TypedPayload<AuthView> {
+    void showMessage(String message);
+}

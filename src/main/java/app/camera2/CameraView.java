@@ -1,0 +1,6 @@
+package app.camera2;
+
+import app.rx.observer.Payload;
+
+public interface CameraView extends Payload {
+}

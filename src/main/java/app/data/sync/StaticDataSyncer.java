@@ -1,0 +1,177 @@
+package app.data.sync;
+
+import com.soldavan.android.common.data.local.database.BitZDataBase;
+import com.soldavan.android.common.data.local.database.bean.AppSettingVo;
+import com.soldavan.android.common.data.local.database.bean.ErrorVo;
+import com.soldavan.android.common.data.local.database.bean.LanguageVo;
+import com.soldavan.android.common.data.local.database.bean.MarketPairQueue;
+import com.soldavan.android.common.data.local.database.bean.SettingVersion;
+
+import app.exchange.common.base.bus.EventBus;
+import app.i18n.StringResolver;
+import app.rx.observer.Callbacks;
+import app.util.GsonManager;
+import app.exchange.common.base.util.LogUtil;
+import app.trade.AppFlags;
+import app.trade.ConfigCache;
+import app.net.api2.ApiServices;
+
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.List;
+
+/**
+ * Fetches the server's table versions and reloads each local table whose stored version differs.
+ * The new version is recorded only after that table's data is saved.
+ */
+public class StaticDataSyncer implements Callbacks {
+
+    public final Callbacks.ResultCallback mView;
+    public final ConfigCache mAppService = ConfigCache.getInstance();
+
+    public StaticDataSyncer(ResultCallback callback) {
+        this.mView = callback;
+    }
+
+    /**
+     * Tables are synced concurrently through flatMap. onComplete runs only after every table is
+     * done, and one failure ends the whole run through onError. mView may be null.
+     */
+    public void syncAllStatic() {
+        ApiServices.apiService.getSettingVersions()
+                .doOnNext(mAppService::cacheSettingVersions)
+                .flatMap(Observable::fromIterable)
+                .flatMap(this::syncSetting)
+                .subscribe(new Observer<Long>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                    }
+
+                    @Override
+                    public void onNext(Long value) {
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        LogUtil.log("静态表error");
+                        if (mView != null) {
+                            mView.onError();
+                        }
+                        // AppFlags.enabled is cleared on both failure and success.
+                        AppFlags.enabled = false;
+                        // notify listeners that the static table sync failed
+                        EventBus.getInstance().post(19, false);
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        AppFlags.enabled = false;
+                        if (mView != null) {
+                            mView.onSuccess();
+                        }
+                    }
+                });
+    }
+
+    public final Observable<Long> syncSetting(SettingVersion dto) {
+        final Observable<List<Long>> loadData;
+        // The table name must not be null.
+        if (dto.getTable().equals("static_api_settings")) {
+            // app settings are reloaded without comparing the stored version
+            loadData = syncAppSettings(dto.getInitial_version_id());
+        } else {
+            // A missing local version means the table was never synced, so it is always
+            // downloaded.
+            String localVersion = BitZDataBase.getInstance().getSettingVersionQueryDao().getVersion(dto.getTable());
+            if (localVersion != null && localVersion.equals(dto.getVersion())) {
+                // Emits one item so the merged stream still counts this table as done.
+                return Observable.just(0L);
+            }
+            switch (dto.getTable()) {
+                case "coin":
+                    loadData = syncCoins();
+                    break;
+                case "static_lang_error":
+                    loadData = syncErrors(dto.getInitial_version_id());
+                    break;
+                case "static_lang_client":
+                    loadData = syncLanguages(dto.getInitial_version_id());
+                    break;
+                case "coin_pair":
+                    loadData = syncCoinPairs();
+                    break;
+                case "static_trade_area":
+                    loadData = syncFavorites();
+                    break;
+                // Unknown tables are ignored and their version is not stored, so they are checked
+                // again on every run.
+                default:
+                    return Observable.just(0L);
+            }
+        }
+        // The version is written only after the data insert succeeds. A failed download keeps the
+        // old version and is retried on the next sync.
+        return loadData.flatMap(c -> loadLocalVersion(dto));
+    }
+
+    /**
+     * Inserts the version row on the io scheduler and emits the id returned by insert.
+     */
+    public final Observable<Long> loadLocalVersion(SettingVersion dto) {
+        return Observable.just(dto)
+                .subscribeOn(Schedulers.io())
+                .map(dto1 -> BitZDataBase.getInstance().getSettingVersionQueryDao().insert(dto1));
+    }
+
+    /**
+     * The response is JSON text, parsed through a TypeToken because the generic list type would
+     * otherwise be lost at runtime.
+     */
+    public final Observable<List<Long>> syncAppSettings(String initial_version) {
+        return ApiServices.apiService.getStaticTable(initial_version)
+                .map(strList ->
+                        GsonManager.getInstance().getGson().<List<AppSettingVo>>fromJson(strList, new AppSettingTypeToken(this).getType()))
+                .map(appSettings -> BitZDataBase.getInstance().getAppSettingDao().insertAll(appSettings));
+    }
+
+    /**
+     * The string cache is cleared after the insert, so later lookups read the new language rows.
+     */
+    public final Observable<List<Long>> syncLanguages(String initial_version) {
+        return ApiServices.apiService.getStaticTable(initial_version)
+                .map(strList ->
+                        GsonManager.getInstance().getGson().<List<LanguageVo>>fromJson(strList, new LanguageTypeToken(this).getType()))
+                .map(vos -> BitZDataBase.getInstance().getLanguageDao().insertAll(vos))
+                .doOnNext(dtoList -> StringResolver.clearCache());
+    }
+
+    public final Observable<List<Long>> syncErrors(String initial_version) {
+        return ApiServices.apiService.getStaticTable(initial_version)
+                .map(strList ->
+                        GsonManager.getInstance().getGson().<List<ErrorVo>>fromJson(strList, new ErrorTypeToken(this).getType()))
+                .map(errorVos -> BitZDataBase.getInstance().getErrorDao().insertAll(errorVos));
+    }
+
+    public final Observable<List<Long>> syncCoins() {
+        return ApiServices.apiService.getCoins()
+                .map(coinVos -> BitZDataBase.getInstance().getCoinDao().insertAll(coinVos));
+    }
+
+    public final Observable<List<Long>> syncCoinPairs() {
+        return ApiServices.apiService.getCoinPairs()
+                .map(settings -> BitZDataBase.getInstance().getSettingDao().insertAll(settings));
+    }
+
+    /**
+     * A "favorites" entry is put at index 0 before insertion. The list from the API must allow
+     * add, or doOnNext throws.
+     */
+    public final Observable<List<Long>> syncFavorites() {
+        return ApiServices.apiService.getMarketPairQueues()
+                .doOnNext(queuePairs -> queuePairs.add(0, new MarketPairQueue("favorites", 1, 0L)))
+                .map(queuePairs -> BitZDataBase.getInstance().getOtcConfigDao().insertAll(queuePairs));
+    }
+}

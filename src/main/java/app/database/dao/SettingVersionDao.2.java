@@ -1,0 +1,18 @@
+package app.database.dao;
+
+import com.soldavan.android.common.data.local.database.bean.SettingVersion;
+
+/**
+ * Stores and reads one version string per table name in table_setting_version.
+ */
+public interface SettingVersionDao {
+    /**
+     * 插入版本号
+     */
+    Long saveVersion(SettingVersion settingVersion);
+
+    /**
+     * 查询版本表的版本号
+     */
+    String queryVersion(String table);
+}

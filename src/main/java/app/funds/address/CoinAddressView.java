@@ -1,0 +1,16 @@
+package app.funds.address;
+
+import com.soldavan.bitz.model.CoinAddressVo;
+
+import app.rx.observer.Logger;
+
+public interface CoinAddressView extends Logger {
+
+    void showCoinAddress(CoinAddressVo coinVos);
+
+    /**
+     * Chosen instead of showCoinAddress when the coin is in the special list.
+     */
+    void showSpecialCoinAddress(CoinAddressVo coinVos);
+
+}

@@ -1,0 +1,9 @@
+package app.funds.contract;
+
+import app.rx.observer.Payload;
+
+/**
+ * 资金base view
+ */
+public interface AssetsBaseView extends Payload {
+}

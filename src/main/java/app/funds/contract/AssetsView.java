@@ -1,0 +1,23 @@
+package app.funds.contract;
+
+import com.soldavan.android.otc.model.AssetsVo;
+import com.soldavan.android.otc.model.OtcSingleAssetVo;
+
+import app.rx.observer.TypedPayload;
+
+import java.util.List;
+
+/**
+ * 资金主页view
+ */
+public interface AssetsView extends TypedPayload<AssetsBaseView> {
+
+    void showSingleAssets(List<OtcSingleAssetVo> assetsVos);
+
+    void showAssets(AssetsVo assetsVo);
+
+    /**
+     * Takes a selected page index; the other two calls deliver asset data.
+     */
+    void setPageIndex(int selectedIndex);
+}

@@ -1,0 +1,10 @@
+package app.funds.contract;
+
+import app.rx.observer.Payload;
+
+/**
+ * 充币详情base view
+ */
+
+public interface ChargeDetailBaseView extends Payload {
+}

@@ -1,0 +1,11 @@
+package app.funds.contract;
+
+import app.rx.observer.Payload;
+
+/**
+ * Both requests take the coin name whose records are wanted.
+ */
+public interface ChargeRecordPresenter2 extends Payload {
+    void searchRecords(String coin);
+    void loadRecords(String coin);
+}

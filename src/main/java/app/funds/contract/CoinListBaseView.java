@@ -1,0 +1,10 @@
+package app.funds.contract;
+
+import app.rx.observer.Payload;
+
+/**
+ * 币种列表base view
+ */
+
+public interface CoinListBaseView extends Payload {
+}

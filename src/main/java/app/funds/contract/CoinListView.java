@@ -1,0 +1,15 @@
+package app.funds.contract;
+
+import com.soldavan.android.common.data.local.database.bean.CoinTable;
+
+import app.rx.observer.TypedPayload;
+
+import java.util.List;
+
+public interface CoinListView extends TypedPayload<CoinListBaseView> {
+
+    /**
+     * Coins come as local database rows of type CoinTable.
+     */
+    void showCoins(List<CoinTable> coins);
+}

@@ -1,0 +1,26 @@
+package app.funds.contract;
+
+import com.soldavan.bitz.model.CoinVo;
+
+import app.rx.observer.TypedPayload;
+
+import java.util.List;
+
+/**
+ * 币种列表
+ */
+public interface CoinView extends TypedPayload<CoinBaseView> {
+    void showLoading();
+
+    void showCoinNames(List<String> list);
+
+    void showCoinDetail(CoinVo coinVo);
+
+
+    void showCoin(CoinVo coinVo);
+
+    /**
+     * Takes no argument, so no error detail reaches the view.
+     */
+    void showError();
+}

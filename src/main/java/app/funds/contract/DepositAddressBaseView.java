@@ -1,0 +1,10 @@
+package app.funds.contract;
+
+import app.rx.observer.Payload;
+
+/**
+ * 充币view基类
+ */
+
+public interface DepositAddressBaseView extends Payload {
+}

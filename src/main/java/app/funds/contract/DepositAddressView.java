@@ -1,0 +1,19 @@
+package app.funds.contract;
+
+import android.graphics.Bitmap;
+
+import app.rx.observer.TypedPayload;
+
+/**
+ * 充币接口
+ */
+
+public interface DepositAddressView extends TypedPayload<DepositAddressBaseView> {
+
+    void setAddress(String address,String url);
+
+    /**
+     * The QR bitmap arrives already rendered, paired with its address.
+     */
+    void setQrCode(String address,Bitmap bitmap);
+}

@@ -1,0 +1,11 @@
+package app.funds.contract;
+
+import app.rx.observer.Payload;
+
+// 交易流水callback
+public interface TransRecordCallback extends Payload {
+    /**
+     * One method serves every action; the action string selects it.
+     */
+    void handleAction(String action, int lastId);
+}

@@ -1,0 +1,20 @@
+package app.funds.contract;
+
+import com.soldavan.bitz.model.WithDrawAddressVo;
+
+import app.rx.observer.TypedPayload;
+
+import java.util.List;
+
+/**
+ * 提币地址列表
+ */
+public interface WithdrawAddressView extends TypedPayload<WithdrawAddressBaseView> {
+
+    /**
+     * The empty state has its own call apart from showAddresses.
+     */
+    void showEmpty();
+
+    void showAddresses(List<WithDrawAddressVo> addressVos);
+}

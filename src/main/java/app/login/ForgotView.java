@@ -1,0 +1,6 @@
+package app.login;
+
+import app.rx.observer.Payload;
+
+public interface ForgotView extends Payload {
+}

@@ -1,0 +1,12 @@
+package app.login;
+
+import app.rx.observer.TypedPayload;
+import com.soldavan.android.common.data.remote.http.bean.LoginVo;
+
+public interface RegisterPresenter extends TypedPayload<RegisterView> {
+    void showCode(String expire);
+
+    void doRegister(LoginVo vo);
+
+    void doLogin(LoginVo vo);
+}

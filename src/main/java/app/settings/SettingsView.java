@@ -1,0 +1,6 @@
+package app.settings;
+
+import app.rx.observer.Payload;
+
+public interface SettingsView extends Payload {
+}

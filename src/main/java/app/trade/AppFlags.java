@@ -1,0 +1,5 @@
+package app.trade;
+
+public class AppFlags {
+    public static Boolean enabled = true;
+}

@@ -1,0 +1,18 @@
+package app.trade.order;
+
+import com.soldavan.bitz.model.PlanTrustVo;
+
+import app.rx.observer.TypedPayload;
+
+import java.util.List;
+
+/**
+ * View with a separate callback for an empty plan list.
+ */
+public interface PlanTrustView extends TypedPayload<PlanTrustPresenter> {
+
+    void showEmptyPlans();
+
+    void showPlanTrusts(List<PlanTrustVo.PlanTrustBean> list);
+
+}

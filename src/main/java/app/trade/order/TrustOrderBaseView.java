@@ -1,0 +1,9 @@
+package app.trade.order;
+
+import app.rx.observer.Payload;
+
+/**
+ * Marker view type that declares nothing beyond what Payload provides.
+ */
+public interface TrustOrderBaseView extends Payload {
+}

@@ -1,0 +1,107 @@
+package com.soldavan.android.common.widget.superView;
+
+import android.arch.lifecycle.LiveData;
+import android.arch.lifecycle.Observer;
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.support.v7.widget.SearchView;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+
+import com.soldavan.android.common.R;
+import com.soldavan.android.common.data.local.database.BitZDataBase;
+import com.soldavan.android.common.data.local.database.bean.LanguageVo;
+
+import app.i18n.LanguageMarker;
+import app.i18n.StringResolver;
+
+/**
+ * 输入框
+ */
+public class SuperSearchView extends SearchView implements LanguageMarker, Observer<LanguageVo> {
+    /**
+     * XML inflation replaces this with the attribute value, which may be null. Every check uses
+     * TextUtils.isEmpty, which treats null as empty.
+     */
+    public String queryHintKey = "";
+    public LiveData<LanguageVo> liveData;
+    public Object[] formatArgs = null;
+
+    public SuperSearchView(Context context) {
+        super(context);
+        parseAttributes(context, null, 0);
+    }
+
+    public SuperSearchView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        parseAttributes(context, attrs, 0);
+    }
+
+
+    public SuperSearchView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        parseAttributes(context, attrs, defStyleAttr);
+    }
+
+    public final void parseAttributes(Context context, AttributeSet attrs, int defStyleAttr) {
+        if (attrs != null) {
+            TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.SuperSearchView);
+            this.queryHintKey = typedArray.getString(R.styleable.SuperSearchView_queryHintKey);
+            typedArray.recycle();
+        }
+    }
+
+    /**
+     * Binding waits until attach, so the constructor never queries the database. It reruns after
+     * each reattach because detach removes the observer.
+     */
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+
+        //        notify global update
+        if (!TextUtils.isEmpty(queryHintKey)) {
+            bindTextKey(queryHintKey, formatArgs);
+        }
+    }
+
+    /**
+     * observeForever has no lifecycle owner, so without this the LiveData would keep the detached
+     * view and keep setting its query hint.
+     */
+    @Override
+    public void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (liveData != null) {
+            liveData.removeObserver(this);
+        }
+    }
+
+    /**
+     * Only the query hint is localized, not the query itself. The old observer goes first. An
+     * empty key clears the hint and keeps the old key and args.
+     */
+    public void bindTextKey(String queryHintKey, Object... formatArgs) {
+        if (liveData != null && liveData.hasObservers()) {
+            liveData.removeObserver(this);
+        }
+
+        if (!TextUtils.isEmpty(queryHintKey)) {
+            this.queryHintKey = queryHintKey;
+            this.formatArgs = formatArgs;
+
+            if (!isInEditMode()) {//布局预览时不访问数据库
+                liveData = BitZDataBase.getInstance().getLanguageDao().getLanguageByKey(queryHintKey);
+                liveData.observeForever(this);
+            }
+        } else {
+            this.setQueryHint("");
+        }
+    }
+
+
+    @Override
+    public void onChanged(LanguageVo languageVo) {
+        this.setQueryHint(StringResolver.translateWith(this.queryHintKey, languageVo, formatArgs));
+    }
+}

@@ -1,0 +1,155 @@
+package com.soldavan.android.otc.presenter;
+
+import android.support.v4.app.FragmentActivity;
+
+import app.net.rx.PresenterObserver;
+
+import com.soldavan.android.common.base.BasePresenter;
+import com.soldavan.android.common.data.local.database.BitZDataBase;
+import com.soldavan.android.otc.model.OtcAdvDealOrderToBuyVo;
+import com.soldavan.android.otc.model.OtcAdvDealOrderToSellVo;
+import com.soldavan.android.otc.model.OtcAdvDealVo;
+import com.soldavan.android.otc.model.OtcSingleAssetVo;
+
+import otc.trade.api.OtcApiFactory;
+import otc.trade.view.OrderGeneratePresenter;
+import otc.trade.view.OrderGenerateView;
+
+import java.util.List;
+
+/**
+ * Chains loadAdvDetail, then loadOverNum, then loadPaymentMethods. The view receives the ad only
+ * at the end, through showDealDealData.
+ */
+public class OtcAdvDetailPresenter extends BasePresenter implements OrderGeneratePresenter {
+
+    public OrderGenerateView view;
+
+    public OtcAdvDetailPresenter(OrderGenerateView view) {
+        this.view = view;
+    }
+
+    @Override
+    public void loadAdvDetail(FragmentActivity activity, String id) {
+        OtcApiFactory.INSTANCE.getAdvDetail(id)
+                .subscribe(new PresenterObserver<OtcAdvDealVo>(this) {
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        view.showError();
+                    }
+
+                    @Override
+                    public void onResult(OtcAdvDealVo otcAdvDealVo) {
+                        OtcAdvDealVo.AdInfoBean adInfoBean = otcAdvDealVo.getAdInfo();
+                        // Coin name, accuracy and currency name come from the local database and
+                        // are written onto the ad before the next request starts.
+                        String otcCoinName = BitZDataBase.getInstance().getSettingVersionDao().getCoinName(adInfoBean.getS_otc_coin_id());
+                        int accuracy = BitZDataBase.getInstance().getSettingVersionDao().getAccuracy(adInfoBean.getS_otc_coin_id());
+                        String currencyn = BitZDataBase.getInstance().getPairInfoDao().getCurrencyName(adInfoBean.getS_currency_id());
+                        adInfoBean.setAccuracy(accuracy);
+                        adInfoBean.setCurrencyn(currencyn);
+                        adInfoBean.setOtcCoinName(otcCoinName);
+                        loadOverNum(otcAdvDealVo);
+                    }
+                });
+    }
+
+
+    /**
+     * 可用数量
+     */
+    @Override
+    public void loadOverNum(OtcAdvDealVo otcAdvDealVo) {
+        String otcCoinID =  otcAdvDealVo.getAdInfo().getS_otc_coin_id();
+        String currencyID =  otcAdvDealVo.getAdInfo().getS_currency_id();
+        OtcApiFactory.INSTANCE.getSingleAsset(currencyID,otcCoinID)
+                .subscribe(new PresenterObserver<List<OtcSingleAssetVo>>(this) {
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        view.showError();
+
+                    }
+
+                    @Override
+                    public void onResult(List<OtcSingleAssetVo> otcSingleAssetVos) {
+                        // Each asset overwrites over_num on the same ad object and starts its own
+                        // payment request. With N assets the view gets N showDealDealData calls.
+                        // With an empty list it gets none, and no error either.
+                        for (OtcSingleAssetVo singleAssetVo : otcSingleAssetVos) {
+                            otcAdvDealVo.getAdInfo().setOver_num(singleAssetVo.getOver_num());
+                            loadPaymentMethods(otcAdvDealVo);
+                        }
+                    }
+                });
+    }
+
+    @Override
+    public void loadPaymentMethods(OtcAdvDealVo otcAdvDealVo) {
+        OtcApiFactory.INSTANCE.getSelfPayments()
+                .subscribe(new PresenterObserver<List<OtcAdvDealVo.SelfPaymentBean>>(this) {
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        view.showError();
+                    }
+
+                    @Override
+                    public void onResult(List<OtcAdvDealVo.SelfPaymentBean> selfPayments) {
+
+                        // Replaces the ad's list with the user's own payment methods.
+                        otcAdvDealVo.setAdList(selfPayments);
+                        view.showDealDealData(otcAdvDealVo);
+                    }
+                });
+    }
+
+    /**
+     * create buy orders
+     */
+    public void createBuyOrder(FragmentActivity activity, String arg1, String arg2,
+                    String arg3, String arg4) {
+        // The constant 1 goes in the fourth position and arg4 moves to fifth. The activity is not
+        // passed to the observer, unlike the calls that use ProgressObserver.
+        OtcApiFactory.INSTANCE.createBuyOrder(arg1, arg2, arg3, 1, arg4)
+                .subscribe(new PresenterObserver<OtcAdvDealOrderToBuyVo>(this) {
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        view.showError();
+                    }
+
+                    @Override
+                    public void onResult(OtcAdvDealOrderToBuyVo otcAdvDealOrderToBuyVo) {
+                        view.showGenerateOrderBuy(otcAdvDealOrderToBuyVo);
+                    }
+                });
+    }
+
+    /**
+     * create sell orders
+     */
+    @Override
+    public void createSellOrder(FragmentActivity activity, String arg1,
+                                String arg2, String arg3, String arg4, String arg5) {
+
+        // The five arguments are passed through unchanged, in order.
+        OtcApiFactory.INSTANCE.createSellOrder(arg1, arg2, arg3, arg4, arg5)
+                .subscribe(new PresenterObserver<OtcAdvDealOrderToSellVo>(this) {
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        view.showError();
+                    }
+
+                    @Override
+                    public void onResult(OtcAdvDealOrderToSellVo otcAdvDealOrderToSellVo) {
+
+                        view.showGenerateOrderSell(otcAdvDealOrderToSellVo);
+                    }
+                });
+    }
+
+
+}

@@ -1,0 +1,134 @@
+package com.soldavan.android.otc.presenter;
+
+import android.support.v4.app.FragmentActivity;
+
+import com.soldavan.android.common.base.BasePresenter;
+import com.soldavan.android.otc.model.OtcOrderVo;
+import com.soldavan.android.otc.model.OtcVo;
+
+import app.net.rx.PresenterObserver;
+import app.net.rx.ProgressObserver;
+import otc.trade.view.OrderActionView;
+import otc.trade.view.OrderStatePresenter;
+import otc.trade.api.OtcApiFactory;
+
+/**
+ * 交易订单
+ */
+
+public class OtcOrderPresenter extends BasePresenter implements OrderStatePresenter {
+
+
+    /**
+     * The single view that receives every result and error from this presenter.
+     */
+    public OrderActionView view;
+
+    public OtcOrderPresenter(OrderActionView view) {
+        this.view = view;
+    }
+
+    @Override
+    public void loadOrderPage(int status, String page, String payType, String startTime, String endTime) {
+        // The trailing 15 is fixed for every call. The other filters are passed through as given.
+        OtcApiFactory.instance
+                .getOrderPage(status, page, payType, startTime, endTime, 15)
+                .subscribe(new PresenterObserver<OtcOrderVo>(this) {
+                    @Override
+                    public void onError(Throwable e) {
+                        // On every request in this class, the base handler runs first and then
+                        // view.showError.
+                        super.onError(e);
+                        view.showError();
+                    }
+
+                    @Override
+                    public void onResult(OtcOrderVo data) {
+                        // Results from getOrderPage go to showOrderConfirmed, while results from
+                        // getOrders go to showOrderCancelled. Keep this mapping if either request
+                        // changes.
+                        view.showOrderConfirmed(data);
+                    }
+                });
+    }
+
+
+    @Override
+    public void loadOrders(int status, String page, String payType, String startTime, String endTime) {
+        OtcApiFactory.instance
+                .getOrders(status, page, payType, startTime, endTime)
+                .subscribe(new PresenterObserver<OtcOrderVo>(this) {
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        view.showError();
+                    }
+
+                    @Override
+                    public void onResult(OtcOrderVo data) {
+                        view.showOrderCancelled(data);
+                    }
+                });
+    }
+
+    @Override
+    public void loadOrderCancel(FragmentActivity activity, String orderId) {
+        OtcApiFactory.instance
+                .getOrderCancel(orderId)
+                .subscribe(new ProgressObserver<OtcVo>(this, activity) {
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        view.showError();
+                    }
+
+                    @Override
+                    public void onResult(OtcVo data) {
+                        view.showOtcOrderCancel(data);
+                    }
+                });
+
+    }
+
+    @Override
+    public void loadPutCoinOrder(FragmentActivity activity, String orderId, String requestParams) {
+
+        // requestParams goes in putCoin's second argument. The details presenter fills the same
+        // slot with a payment type.
+        OtcApiFactory.instance
+                .putCoin(orderId, requestParams)
+                .subscribe(new ProgressObserver<OtcVo>(this, activity) {
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        view.showError();
+                    }
+
+                    @Override
+                    public void onResult(OtcVo data) {
+                        view.showOtcOrderPutCoin(data);
+                    }
+                });
+    }
+
+    @Override
+    public void checkPasswordAuthentication(FragmentActivity activity, String orderId, String type, String coinId, String payType) {
+        // The check takes no arguments. orderId, type, coinId and payType are carried through to
+        // the view so it can continue the action afterwards.
+        OtcApiFactory.instance
+                .fetchPasswordAuthentication()
+                .subscribe(new ProgressObserver<OtcVo>(this, activity) {
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        view.showError();
+                    }
+
+                    @Override
+                    public void onResult(OtcVo data) {
+                        view.showOtcOrderPasswordAuthentification(data, orderId, type, coinId, payType);
+                    }
+                });
+    }
+
+}

@@ -1,0 +1,34 @@
+package com.soldavan.bitz.account.funds.presenter;
+
+import com.soldavan.android.common.base.BasePresenter;
+import com.soldavan.android.otc.model.TransRecordVo;
+
+import app.funds.contract.TransRecordCallback;
+import app.funds.contract.TransRecordView;
+import app.net.rx.PresenterObserver;
+import otc.trade.api.OtcApiFactory;
+
+/**
+ * Loads one page of OTC transfer records for a coin. page is passed through unchanged, and each
+ * page goes to the view as a whole.
+ */
+public class TransRecordPresenter extends BasePresenter implements TransRecordCallback {
+
+    public TransRecordView view;
+
+    public TransRecordPresenter(TransRecordView view) {
+        this.view = view;
+    }
+
+    @Override
+    public void handleAction(String coin, int page) {
+        OtcApiFactory.INSTANCE.getTransferRecords(coin, page).subscribe(new PresenterObserver<TransRecordVo>(this) {
+            @Override
+            public void onResult(TransRecordVo transRecordVo) {
+                view.onTransRecordSuccess(transRecordVo);
+            }
+        });
+    }
+
+
+}

@@ -1,0 +1,129 @@
+package com.soldavan.bitz.account.kyc.lv2.liveness;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.text.TextUtils;
+
+import butterknife.BindView;
+
+import com.bitmy.exchange.R;
+import com.cjt2325.cameralibrary.listener.JCameraListener;
+import com.cjt2325.cameralibrary.view.CardCameraView;
+import com.soldavan.android.common.base.BaseActivity;
+import com.soldavan.android.common.widget.CommonTitleBar;
+import com.soldavan.bitz.account.kyc.presenter.CertificationLv2ScanPresenter;
+
+import app.util.ImageUtil;
+import app.auth.CertPresenter;
+
+public class CertificationLv2ScanActivity extends BaseActivity implements CertPresenter {
+
+    @BindView(R.id.jCameraView)
+    public CardCameraView cardCameraView;
+    @BindView(R.id.commonTitleBar)
+    public CommonTitleBar commonTitleBar;
+
+    public int cameraType = 0;
+    public CertificationLv2ScanPresenter presenter;
+    public String frontImagePath = "";
+
+
+    @Override
+    public int getLayoutId() {
+        immersive = false;
+        return R.layout.activity_certification_lv2_scan;
+    }
+
+    @Override
+    public void initData() {
+        super.initData();
+        cameraType = getIntent().getIntExtra("type", -1);
+        switch (cameraType){
+
+            case 101:
+                commonTitleBar.setTitleByKey("kyc_customScanStep1");
+                break;
+
+            case 104:
+                commonTitleBar.setTitleByKey("kyc_customScanStep1");
+                break;
+
+            case 103:
+                commonTitleBar.setTitleByKey("kyc_holdYourIDStep");
+                break;
+
+            case 102:
+                commonTitleBar.setTitleByKey("kyc_customScanStep2");
+                break;
+        }
+        presenter = new CertificationLv2ScanPresenter(this);
+        getLifecycle().a(presenter);
+    }
+
+    @Override
+    public void initWidget() {
+        super.initWidget();
+        commonTitleBar.setTitleByKey("kyc_customScanStep1");
+        cardCameraView.setJCameraLisenter(new JCameraListener() {
+            @Override
+            public void captureSuccess(Bitmap bitmap) {
+                switch (cameraType){
+                    case 101:
+                        String savedFileName  = ImageUtil.saveCompressedBitmap(CertificationLv2ScanActivity.this,bitmap,"front.jpg");
+                        Intent resultIntent = new Intent();
+                        resultIntent.putExtra("bitmapfilename", savedFileName);
+                        setResult(RESULT_OK, resultIntent);
+                        finish();
+                        break;
+
+                    case 102:
+                        String bitmapfileName3  = ImageUtil.saveCompressedBitmap(CertificationLv2ScanActivity.this,bitmap,"back.jpg");
+                        Intent resultIntent3 = new Intent();
+                        resultIntent3.putExtra("bitmapfilename", bitmapfileName3);
+                        setResult(RESULT_OK, resultIntent3);
+                        finish();
+                        break;
+
+                    case 103:
+                        String bitmapfileName  = ImageUtil.saveCompressedBitmap(CertificationLv2ScanActivity.this,bitmap,"hand.jpg");
+                        Intent resultIntent1 = new Intent();
+                        resultIntent1.putExtra("bitmapfilename", bitmapfileName);
+                        setResult(RESULT_OK, resultIntent1);
+                        finish();
+                        break;
+
+                    case 104:
+                        // First capture is the front side, the second one the back side
+                        if(TextUtils.isEmpty(frontImagePath)){
+                            frontImagePath  = ImageUtil.saveCompressedBitmap(CertificationLv2ScanActivity.this,bitmap,"front.jpg");
+                            commonTitleBar.setTitleByKey("kyc_customScanStep2");
+                            cardCameraView.onResume();
+                        }else{
+                            String bitmapfileName2  = ImageUtil.saveCompressedBitmap(CertificationLv2ScanActivity.this,bitmap,"back.jpg");
+                            Intent resultIntent2 = new Intent();
+                            resultIntent2.putExtra("frontImg", frontImagePath);
+                            resultIntent2.putExtra("backImg", bitmapfileName2);
+                            setResult(RESULT_OK, resultIntent2);
+                            finish();
+                        }
+                        break;
+                }
+
+            }
+
+            @Override
+            public void recordSuccess(String string, Bitmap bitmap) {
+            }
+        });
+    }
+
+
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        cardCameraView.onResume();
+    }
+
+
+}

@@ -1,0 +1,32 @@
+package com.soldavan.bitz.account.kyc.presenter;
+
+import android.support.v4.app.FragmentActivity;
+
+import com.soldavan.android.common.base.BasePresenter;
+
+import app.net.rx.ProgressObserver;
+import app.auth.BindPresenter;
+import app.auth.BindView2;
+import app.net.api2.ApiServices;
+
+public class CertificationLv2FaceTipsPresenter extends BasePresenter implements BindView2 {
+  public BindPresenter view;
+
+  public CertificationLv2FaceTipsPresenter(BindPresenter view) {
+    this.view = view;
+  }
+
+  /**
+   * Reports verify type 3. On a result the view shows its empty state, and the returned object is
+   * ignored.
+   */
+  public void confirmFaceTips(FragmentActivity activity) {
+    ApiServices.apiService.submitVerifyType(3)
+      .subscribe(new ProgressObserver<Object>(this, activity) {
+        @Override
+        public void onResult(Object list) {
+          view.showEmpty();
+        }
+      });
+  }
+}

@@ -1,0 +1,85 @@
+package com.soldavan.bitz.account.loginReg.presenter;
+
+import android.support.v4.app.FragmentActivity;
+import android.text.TextUtils;
+
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.soldavan.android.common.base.BasePresenter;
+
+import core.app.common.lib.data.remote.observer.BaseObserver;
+import app.util.ToastUtil;
+import core.app.main.account.login.contract.IRegistPresenter;
+import core.app.main.account.login.contract.IRegistView;
+import core.app.main.api.remote.account.ApiClient;
+import core.app.main.util.Requester;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.TreeMap;
+
+public class RegistPresenter extends BasePresenter implements IRegistPresenter {
+    public FragmentActivity activity;
+    public IRegistView view;
+
+    public RegistPresenter(IRegistView view, FragmentActivity activity) {
+        this.view = view;
+        this.activity = activity;
+    }
+
+
+    @Override
+    public void loadCountryList() {
+        // Loads on the IO scheduler and reports on the main thread. Any failure shows the fixed
+        // "NoNetwork" message, whatever its cause.
+        new Requester(activity).request(3)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(data -> {
+                            view.showResult(data);
+                            SensorsDataAutoTrackHelper.trackTabHost(data);
+                        },
+                        throwable -> ToastUtil.showKey("NoNetwork", new Object[0]));
+    }
+
+    @Override
+    public void registerByMobile(String areacode, String mobile, String mobileCode, String inviteCode) {
+        // Sorted map, so keys iterate alphabetically as in LoginPresenter.
+        TreeMap<String,String> paramMap = new TreeMap<>();
+        paramMap.put("areacode", areacode);
+        paramMap.put("mobile", mobile);
+        paramMap.put("mobile_code", mobileCode);
+        // A null or empty invite code leaves the key out entirely rather than sending an empty
+        // value.
+        if (!TextUtils.isEmpty(inviteCode)) {
+            paramMap.put("invite_code", inviteCode);
+        }
+
+        // The response is typed Object and never read; only success matters.
+        ApiClient.service.registerMobile(paramMap)
+                .subscribe(new BaseObserver<Object>(this, activity) {
+                    @Override
+                    public void onResult(Object data) {
+                        view.stopCountdown();
+                    }
+                });
+    }
+
+    @Override
+    public void registerByEmail(String email, String emailCode, String inviteCode) {
+        TreeMap<String,String> paramMap = new TreeMap<>();
+        paramMap.put("email", email);
+        paramMap.put("email_code", emailCode);
+        // Same rule as registerByMobile: no key for a null or empty invite code.
+        if (!TextUtils.isEmpty(inviteCode)) {
+            paramMap.put("invite_code", inviteCode);
+        }
+        ApiClient.service.registerEmail(paramMap)
+                .subscribe(new BaseObserver<Object>(this, activity) {
+                    @Override
+                    public void onResult(Object data) {
+                        view.startCountdown();
+                    }
+                });
+    }
+}

@@ -1,0 +1,44 @@
+package com.soldavan.bitz.account.other.activity;
+
+import android.support.v4.widget.DrawerLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.bitmy.exchange.R;
+import com.soldavan.bitz.account.widget.SearchDrawerLayout;
+
+public class DistriHisActivity_ViewBinding implements Unbinder {
+  public DistriHisActivity target;
+
+  public DistriHisActivity_ViewBinding(DistriHisActivity target, View source) {
+    this.target = target;
+
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'mRecyclerView'", RecyclerView.class);
+    target.fl_title_search = Utils.findRequiredViewAsType(source, R.id.fl_title_search, "field 'fl_title_search'", FrameLayout.class);
+    target.ivTitleSearch = Utils.findRequiredViewAsType(source, R.id.iv_title_search, "field 'ivTitleSearch'", ImageView.class);
+    target.mDrawerLayout = Utils.findRequiredViewAsType(source, R.id.drawer, "field 'mDrawerLayout'", DrawerLayout.class);
+    target.mSearchLayout = Utils.findRequiredViewAsType(source, R.id.layout_search, "field 'mSearchLayout'", SearchDrawerLayout.class);
+  }
+
+  /**
+   * May run only once. The target is cleared first, so a second call throws. The view fields are
+   * nulled to drop references to the layout.
+   */
+  @Override
+  public void unbind() {
+    DistriHisActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mRecyclerView = null;
+    target.fl_title_search = null;
+    target.ivTitleSearch = null;
+    target.mDrawerLayout = null;
+    target.mSearchLayout = null;
+  }
+}

@@ -1,0 +1,28 @@
+package com.soldavan.bitz.account.other.presenter;
+
+import android.support.v4.app.FragmentActivity;
+
+import com.soldavan.android.common.base.BasePresenter;
+import com.soldavan.bitz.model.DealHisVo;
+
+import app.net.rx.ProgressObserver;
+import app.net.api2.ApiServices;
+import app.account.DealPresenter;
+import app.account.DealView;
+
+public class DealHisPresenter extends BasePresenter implements DealView {
+    public DealPresenter view;
+    public FragmentActivity activity;
+    public DealHisPresenter(DealPresenter view, FragmentActivity activity){
+        this.view = view;
+        this.activity = activity;
+    }
+    public void loadDealHistory(String pairName, String tradeType, String startTime, String stopTime, String page){
+        ApiServices.apiService.b(pairName,tradeType,startTime,stopTime,page).subscribe(new ProgressObserver<DealHisVo>(this,activity){
+            @Override
+            public void onResult(DealHisVo result) {
+                view.showDealHistory(result);
+            }
+        });
+    }
+}

@@ -1,0 +1,118 @@
+package com.soldavan.bitz.account.other.presenter;
+
+import android.content.Context;
+import android.support.v4.app.FragmentActivity;
+
+import com.soldavan.android.common.base.BasePresenter;
+import com.soldavan.android.common.data.local.sp.bean.UserVo;
+import com.soldavan.android.common.data.remote.http.bean.LoginVo;
+import com.soldavan.android.common.widget.dialog.LoadingDialog;
+import com.soldavan.bitz.model.PushPictureVo;
+
+import app.account.session.UserSession;
+import app.net.rx.DialogObserver;
+import app.net.rx.PresenterObserver;
+import app.net.rx.ProgressObserver;
+import app.net.api2.ApiServices;
+import app.account.UserInfoPresenter;
+import app.account.UserInfoView;
+
+import java.io.File;
+import java.util.List;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+
+public class PersonInfoPresenter extends BasePresenter implements UserInfoView {
+    public UserInfoPresenter view;
+    public PersonInfoPresenter(UserInfoPresenter presenter, Context act){
+        this.view = presenter;
+    }
+    public void loadPersonInfo(FragmentActivity activity) {
+        ApiServices.apiService.g()
+                .subscribe(new ProgressObserver<UserVo>(this, activity) {
+                    @Override
+                    public void onError(Throwable ex) {
+                        super.onError(ex);
+                    }
+
+                    @Override
+                    public void onResult(UserVo result) {
+                        UserSession.getInstance().saveUserInfo(result);
+                        view.showUser(result);
+                    }
+                });
+    }
+
+    public void loadCertification(FragmentActivity activity, String secretKey) {
+        ApiServices.apiService.b(secretKey)
+                .subscribe(new ProgressObserver<List<String>>(this, activity) {
+                    @Override
+                    public void onError(Throwable ex) {
+                        super.onError(ex);
+                    }
+
+                    @Override
+                    public void onResult(List<String> result) {
+                        view.hideLoading();
+                    }
+                });
+    }
+
+
+    public void refreshLogin(FragmentActivity fragmentActivity) {
+        ApiServices.apiService.p()
+                .subscribe(new DialogObserver<LoginVo>(fragmentActivity) {
+                    @Override
+                    public void onResult(LoginVo result) {
+                        UserSession.getInstance().logout();
+
+                        view.showLoading();
+                    }
+                });
+    }
+
+    /**
+     * 先上传图片文件，再提交返回的图片地址
+     */
+    public void uploadAvatar(FragmentActivity activity, File file) {
+        LoadingDialog dialog = LoadingDialog.getInstance();
+        dialog.show(activity);
+        RequestBody requestBody = RequestBody.create(
+                MediaType.parse("image/jpeg"), file);
+        MultipartBody requestBody2 = new MultipartBody.Builder()
+                .setType(MultipartBody.FORM)
+                .addFormDataPart("type", "3")
+                .addFormDataPart("file", file.getName(), requestBody)
+                .build();
+        ApiServices.apiService.a(requestBody2)
+                .subscribe(new PresenterObserver<PushPictureVo>(this) {
+                    @Override
+                    public void onError(Throwable ex) {
+                        super.onError(ex);
+                        dialog.disMiss();
+                    }
+
+                    @Override
+                    public void onResult(PushPictureVo result) {
+                        final String file_url = result.getFile_url();
+                        ApiServices.apiService.a(file_url)
+                                .subscribe(new PresenterObserver<List<String>>(PersonInfoPresenter.this) {
+                                    @Override
+                                    public void onError(Throwable ex) {
+                                        dialog.disMiss();
+                                    }
+
+                                    @Override
+                                    public void onResult(List<String> result) {
+                                        view.showNickname(file_url);
+                                        dialog.disMiss();
+                                    }
+                                });
+                    }
+                });
+    }
+
+
+}

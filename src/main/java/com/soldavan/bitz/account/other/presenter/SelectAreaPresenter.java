@@ -1,0 +1,32 @@
+package com.soldavan.bitz.account.other.presenter;
+
+import com.soldavan.android.common.base.BasePresenter;
+import com.soldavan.bitz.model.AreaVo;
+
+import app.net.rx.PresenterObserver;
+import app.util.GsonManager;
+import app.trade.ConfigCache;
+import app.net.api2.ApiServices;
+import app.account.AreaPresenter;
+import app.account.AreaView;
+import app.area.AreaTypeToken;
+
+import java.util.List;
+
+public class SelectAreaPresenter extends BasePresenter implements AreaView {
+
+    public AreaPresenter view;
+    public SelectAreaPresenter(AreaPresenter view){
+        this.view = view;
+    }
+    public void loadAreas(){
+        ApiServices.apiService.m(ConfigCache.getInstance().getVersionId("sms_country"))
+                .map(s -> (List<AreaVo>) GsonManager.getInstance().getGson().fromJson(s,new AreaTypeToken(this).getType()))
+                .subscribe(new PresenterObserver<List<AreaVo>>(this){
+                    @Override
+                    public void onResult(List<AreaVo> result) {
+                        view.showAreas(result);
+                    }
+                });
+    }
+}

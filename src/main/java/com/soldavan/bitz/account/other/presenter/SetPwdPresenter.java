@@ -1,0 +1,49 @@
+package com.soldavan.bitz.account.other.presenter;
+
+import android.content.Context;
+import android.support.v4.app.FragmentActivity;
+
+import com.soldavan.android.common.base.BasePresenter;
+import com.soldavan.bitz.model.RegistVo;
+import com.soldavan.bitz.model.RegisterVo;
+
+import app.net.rx.ProgressObserver;
+import app.util.Md5Utils;
+import app.net.api2.ApiServices;
+import app.account.NoticeListPresenter;
+import app.account.NoticeListView;
+
+public class SetPwdPresenter extends BasePresenter implements NoticeListView {
+    public NoticeListPresenter view;
+    public SetPwdPresenter(NoticeListPresenter view, Context context){
+        this.view = view;
+    }
+    public void registerWithCode(FragmentActivity activity, String phoneNo, String countryCode, String passWd, String code, String friendCode){
+        ApiServices.apiService.d(phoneNo,countryCode,Md5Utils.md5(passWd),code,friendCode)
+                .subscribe(new ProgressObserver<RegistVo>(this,activity){
+                    @Override
+                    public void onError(Throwable ex) {
+                        super.onError(ex);
+                    }
+
+                    @Override
+                    public void onResult(RegistVo result) {
+                        view.showRefreshing();
+                    }
+                });
+    }
+    public void registerWithPassword(FragmentActivity activity, String mobile, String password, String code, String invidCode){
+        ApiServices.apiService.e(mobile,Md5Utils.md5(password), code, invidCode)
+                .subscribe(new ProgressObserver<RegisterVo>(this,activity){
+                    @Override
+                    public void onError(Throwable ex) {
+                        super.onError(ex);
+                    }
+
+                    @Override
+                    public void onResult(RegisterVo result) {
+                        view.hideRefreshing();
+                    }
+                });
+    }
+}

@@ -1,0 +1,91 @@
+package com.soldavan.bitz.account.personalCenter.presenter;
+
+import android.support.v4.app.FragmentActivity;
+
+import com.soldavan.android.common.base.BasePresenter;
+
+import app.account.contract.MainPresenter;
+import app.account.contract.MainView;
+import app.net.api2.ApiServices;
+import app.net.rx.ProgressObserver;
+import app.util.Md5Utils;
+
+import java.util.List;
+import java.util.TreeMap;
+
+public class BindEmailPresenter extends BasePresenter implements MainView {
+
+    public MainPresenter view;
+
+    public BindEmailPresenter(MainPresenter view) {
+        this.view = view;
+    }
+
+    /**
+     * 发送邮箱验证码
+     */
+    public void sendEmailCode(FragmentActivity activity, String areaCode, String email){
+        ApiServices.apiService.sendVerifyCode(areaCode, email, 20).subscribe(new ProgressObserver<List<String>>(this, activity) {
+            @Override
+            public void onResult(List<String> result) {
+                view.onBack();
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+            }
+        });
+    }
+
+    /**
+     * 发送极验邮箱验证码
+     */
+    public void sendGeetestEmailCode(FragmentActivity activity, String email){
+        TreeMap<String, Object> treeMap=new TreeMap<>();
+        treeMap.put("email", email);
+        treeMap.put("type", 20);
+        treeMap.put("gee_user_id", "");
+        treeMap.put("geetest_challenge", "");
+        treeMap.put("geetest_validate", "");
+        treeMap.put("geetest_seccode", "");
+        ApiServices.apiService.sendEmailCode(treeMap).subscribe(new ProgressObserver<List<String>>(this, activity) {
+            @Override
+            public void onResult(List<String> result) {
+                view.onNext();
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+            }
+        });
+    }
+
+    /**
+     * 绑定邮箱
+     */
+    public void bindEmail(FragmentActivity activity, String loginPwd, String email, String emailCode, int verify, String mobileCodeOrgoogleCode){
+        TreeMap<String, String> treeMap=new TreeMap<>();
+        treeMap.put("password", Md5Utils.md5(loginPwd));
+        treeMap.put("email", email);
+        treeMap.put("email_code", emailCode);
+        if (verify==0){
+            treeMap.put("mobile_code", mobileCodeOrgoogleCode);
+        }else if (verify==1){
+            treeMap.put("google_code", mobileCodeOrgoogleCode);
+        }
+        ApiServices.apiService.bindEmail(treeMap).subscribe(new ProgressObserver<List<String>>(this, activity) {
+            @Override
+            public void onResult(List<String> result) {
+                view.onRefresh();
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+            }
+        });
+    }
+
+}

@@ -1,0 +1,15 @@
+package com.soldavan.bitz.exchange.presenter;
+
+import com.soldavan.android.common.base.BasePresenter;
+
+import app.trade.order.TrustOrderBaseView;
+
+/**
+ * Carries no fields or methods beyond what BasePresenter supplies.
+ */
+public class ExchangePresenter extends BasePresenter implements TrustOrderBaseView {
+
+    public ExchangePresenter() {
+
+    }
+}

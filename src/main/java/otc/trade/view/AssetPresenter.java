@@ -1,0 +1,9 @@
+package otc.trade.view;
+
+import app.rx.observer.Payload;
+
+/**
+ * Empty marker type that AssetView names as its presenter type.
+ */
+public interface AssetPresenter extends Payload {
+}

@@ -1,0 +1,10 @@
+package otc.trade.view;
+
+import app.rx.observer.Payload;
+
+/**
+ * Shared empty presenter type that most views in this package bind to.
+ */
+public interface BasePresenter2 extends Payload {
+
+}

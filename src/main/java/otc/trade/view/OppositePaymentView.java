@@ -1,0 +1,15 @@
+package otc.trade.view;
+
+import app.rx.observer.TypedPayload;
+
+import com.soldavan.android.otc.model.OtcOrderDetailsOppositePaymentVo;
+
+import java.util.List;
+
+/**
+ * Shows the counterparty's payment methods for an order, as getSellerPayment emits them.
+ */
+public interface OppositePaymentView extends TypedPayload<BasePresenter2> {
+    void showOtcOrderDetailsOppositePaymentData(List<OtcOrderDetailsOppositePaymentVo> data);
+    void showError();
+}

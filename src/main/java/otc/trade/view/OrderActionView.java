@@ -1,0 +1,21 @@
+package otc.trade.view;
+
+import app.rx.observer.TypedPayload;
+
+import com.soldavan.android.otc.model.OtcOrderVo;
+import com.soldavan.android.otc.model.OtcVo;
+
+/**
+ * Order action view. Cancel and put-coin results both arrive as a plain OtcVo response.
+ */
+public interface OrderActionView extends TypedPayload<BasePresenter2> {
+    void showOrderCancelled(OtcOrderVo list);
+    void showOrderConfirmed(OtcOrderVo bean);
+    void showError();
+
+    void showOtcOrderCancel(OtcVo bean);
+
+    void showOtcOrderPutCoin(OtcVo bean);
+
+    void showOtcOrderPasswordAuthentification(OtcVo bean,String otcOrderId,String money,String key,String orderState);
+}

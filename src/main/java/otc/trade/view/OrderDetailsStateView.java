@@ -1,0 +1,16 @@
+package otc.trade.view;
+
+import app.rx.observer.TypedPayload;
+
+import com.soldavan.android.otc.model.OtcOrderDetailsVo;
+import com.soldavan.android.otc.model.OtcOrderStateVo;
+
+/**
+ * Errors here carry a message, and dismissing progress is its own callback.
+ */
+public interface OrderDetailsStateView extends TypedPayload<BasePresenter2> {
+    void showOrderState(OtcOrderStateVo list);
+    void showOrderDetailsWithPassword(OtcOrderDetailsVo orderDetails, String otcOrderId);
+    void showErrorMessage(String message);
+    void dismissProgress();
+}

@@ -1,0 +1,12 @@
+package otc.trade.view;
+
+import app.rx.observer.TypedPayload;
+
+import com.soldavan.android.otc.model.OtcOrderDetailsVo;
+
+/**
+ * Order details view. The type travels as a plain string beside the bean.
+ */
+public interface OrderDetailsView extends TypedPayload<BasePresenter2> {
+    void showOrderDetails(OtcOrderDetailsVo bean,String type);
+}

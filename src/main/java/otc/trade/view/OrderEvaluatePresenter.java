@@ -1,0 +1,9 @@
+package otc.trade.view;
+
+import app.rx.observer.Payload;
+
+/**
+ * Empty marker type. None of the view interfaces names it.
+ */
+public interface OrderEvaluatePresenter extends Payload {
+}

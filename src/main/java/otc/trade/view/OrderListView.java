@@ -1,0 +1,20 @@
+package otc.trade.view;
+
+import app.rx.observer.TypedPayload;
+
+import com.soldavan.android.otc.model.OtcOrderVo;
+import com.soldavan.android.otc.model.OtcVo;
+
+/**
+ * Order list view. The password callback carries order id, amount, key and state beside the
+ * response.
+ */
+public interface OrderListView extends TypedPayload<BasePresenter2> {
+    void showOtcOrderListData(OtcOrderVo data);
+    void showError();
+    void showOtcOrderCancel(OtcVo bean);
+
+    void showOtcOrderPutCoin(OtcVo bean);
+
+    void showOtcOrderPasswordAuthentification(OtcVo bean,String otcOrderId,String money,String key,String orderState);
+}

@@ -1,0 +1,17 @@
+package otc.trade.view;
+
+import app.rx.observer.TypedPayload;
+
+import com.soldavan.android.otc.model.OtcAdvDealVo;
+import com.soldavan.android.otc.model.OtcVo;
+
+import java.util.List;
+
+/**
+ * showBindSelfPayment takes an OtcVo, the same type that savePayment emits.
+ */
+public interface PaymentBindView extends TypedPayload<BasePresenter2> {
+    void showError();
+    void showSelfPaymentMethod(List<OtcAdvDealVo.SelfPaymentBean> list);
+    void showBindSelfPayment(OtcVo bean);
+}

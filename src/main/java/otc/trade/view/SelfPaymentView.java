@@ -1,0 +1,15 @@
+package otc.trade.view;
+
+import app.rx.observer.TypedPayload;
+
+import com.soldavan.android.otc.model.OtcAdvDealVo;
+
+import java.util.List;
+
+/**
+ * Lists the user's own payment methods, the element type getSelfPayment emits.
+ */
+public interface SelfPaymentView extends TypedPayload<SelfPaymentPresenter> {
+    void showError();
+    void showSelfPaymentMethod(List<OtcAdvDealVo.SelfPaymentBean> list);
+}
