@@ -1,8 +1,15 @@
 package app.account;
 
+import com.soldavan.android.common.data.local.database.bean.CoinTable;
+import com.soldavan.android.common.data.local.database.bean.PairInfoVo;
+
 import app.rx.observer.TypedPayload;
+
+import java.util.List;
 
 public interface BalancePresenter  extends TypedPayload<BalanceView> {
 
+    void showDealFee(List<PairInfoVo> vos);
 
+    void showCoinFee(List<CoinTable> coinTables);
 }

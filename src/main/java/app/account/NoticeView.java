@@ -1,6 +1,16 @@
 package app.account;
 
+import android.support.v4.app.FragmentActivity;
+
+import com.soldavan.bitz.model.Notice;
+
 import app.rx.observer.Payload;
 
 public interface NoticeView extends Payload {
+
+    void loadFirstPage();
+
+    void markAllRead(FragmentActivity act);
+
+    void markRead(FragmentActivity act, Notice notice, int position);
 }

@@ -3,7 +3,9 @@ package app.info;
 import app.rx.observer.Payload;
 
 /**
- * Marker view type for info screens, with no members of its own.
+ * Presenter type for info screens: loads the favourites list.
  */
 public interface InfoBaseView extends Payload {
+
+    void loadOnlyList();
 }

@@ -3,4 +3,13 @@ package app.login;
 import app.rx.observer.Payload;
 
 public interface ForgotView extends Payload {
+
+    /**
+     * Runs the check that precedes sending a sign-up code; its result goes to sendSmsCode.
+     */
+    void loadCountryList();
+
+    void registerByMobile(String areacode, String mobile, String mobileCode, String inviteCode);
+
+    void registerByEmail(String email, String emailCode, String inviteCode);
 }

@@ -1,6 +1,15 @@
 package app.login;
 
+import android.support.v4.app.FragmentActivity;
+
 import app.rx.observer.Payload;
 
 public interface LoginView extends Payload {
+
+    /**
+     * Sends the mobile and the e-mail verification codes in one request.
+     */
+    void requestVerifyCodes(FragmentActivity activity, String mobile, String email);
+
+    void submitVerifyCode(FragmentActivity activity, String account, String verifyCode);
 }

@@ -3,7 +3,7 @@ package app.settings;
 import app.rx.observer.TypedPayload;
 
 public interface SettingsPresenter extends TypedPayload<SettingsView> {
-    void setTheme(int color_id);
+    void navigateByLoginType(int loginType);
 
     void clearCache();
 

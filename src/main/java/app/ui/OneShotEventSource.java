@@ -1,6 +1,6 @@
 package app.ui;
 
-import app.event.AppEventBus;
+import app.event.EventBus;
 import app.event.EventMessage;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -18,8 +18,8 @@ public class OneShotEventSource<T> {
         this.subject = PublishSubject.create();
         this.requestCode = requestCode;
         // Registers before posting, because a same-thread reply is delivered during post.
-        AppEventBus.getInstance().register(this);
-        AppEventBus.getInstance().post(eventCode);
+        EventBus.getInstance().register(this);
+        EventBus.getInstance().post(eventCode);
     }
 
     public Observable<T> asObservable() {
@@ -33,7 +33,7 @@ public class OneShotEventSource<T> {
         if (eventMessage.getCode() == requestCode) {
             // Only the first matching message counts: null data ends with an error, otherwise one
             // value then completion.
-            AppEventBus.getInstance().unregister(this);
+            EventBus.getInstance().unregister(this);
             if (eventMessage.getData() == null) {
                 subject.onError(new RuntimeException(""));
             } else {

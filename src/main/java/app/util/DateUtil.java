@@ -6,6 +6,7 @@ import app.i18n.StringResolver;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Locale;
 
 public class DateUtil {
 
@@ -74,6 +75,65 @@ public class DateUtil {
         int cint = Integer.parseInt(cc_time);
         String temp_str = sdf.format(new Date(cint * 1000L));
         return temp_str;
+    }
+
+    /**
+     * Milliseconds as "yyyy-MM-dd HH:mm:ss" in the default time zone.
+     */
+    public static String formatTimestamp(long millis) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(millis));
+    }
+
+    /**
+     * Same output as formatTimestamp(long).
+     */
+    public static String formatTime(long millis) {
+        return formatTimestamp(millis);
+    }
+
+    /**
+     * Same output as formatTimestamp(long).
+     */
+    public static String format(long millis) {
+        return formatTimestamp(millis);
+    }
+
+    /**
+     * Same output as formatTimestamp(long); the String overload above takes seconds instead.
+     */
+    public static String formatSecondsTimestamp(long millis) {
+        return formatTimestamp(millis);
+    }
+
+    /**
+     * The day only, "yyyy-MM-dd".
+     */
+    public static String formatDate(Date date) {
+        return new SimpleDateFormat("yyyy-MM-dd").format(date);
+    }
+
+    /**
+     * Milliseconds since the epoch.
+     */
+    public static long toTimestamp(Date date) {
+        return date.getTime();
+    }
+
+    /**
+     * A remaining time as "HH:mm:ss", whole seconds rounded down; hours are not wrapped at 24:
+     * 90061000 ms gives "25:01:01".
+     */
+    public static String formatCountdown(long millis) {
+        long total = millis / 1000;
+        return String.format(Locale.CHINA, "%02d:%02d:%02d", total / 3600, total % 3600 / 60, total % 60);
+    }
+
+    /**
+     * A remaining time in milliseconds, spelled out in units as formatDuration(String) does for
+     * seconds: 3725000 gives 1 hour, 2 minutes, 5 seconds.
+     */
+    public static String formatDuration(long millis) {
+        return formatDuration(String.valueOf(millis / 1000));
     }
 
 }

@@ -23,7 +23,7 @@ public class DisplayUtil {
 	 */
 	public static int dipToPxTypedValue(float dpValue) {
 		// The cast truncates, so this can be 1 px below dipToPx: 10 dp at density 2.75 gives 27.
-		return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dpValue, BaseApplication.appContext.get().getResources().getDisplayMetrics());
+		return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dpValue, BaseApplication.instanceRef.get().getResources().getDisplayMetrics());
 	}
 
 	/**
@@ -32,7 +32,7 @@ public class DisplayUtil {
 	public static int spToPxGlobal(float spValue) {
 		// scaledDensity includes the user's font-size setting, so the result grows with the system
 		// text size.
-		final float fontScale = BaseApplication.appContext.get().getResources().getDisplayMetrics().scaledDensity;
+		final float fontScale = BaseApplication.instanceRef.get().getResources().getDisplayMetrics().scaledDensity;
 		return (int) (spValue * fontScale + 0.5f);
 	}
 
@@ -40,7 +40,7 @@ public class DisplayUtil {
 	 * 根据手机的分辨率从 dip 的单位 转成为 px(像素)
 	 */
 	public static int dipToPxGlobal(float dpValue) {
-		final float scale = BaseApplication.appContext.get().getResources().getDisplayMetrics().density;
+		final float scale = BaseApplication.instanceRef.get().getResources().getDisplayMetrics().density;
 		return (int) (dpValue * scale + 0.5f);
 	}
 
@@ -48,7 +48,7 @@ public class DisplayUtil {
 	 * 根据手机的分辨率从 sp 的单位 转成为 px(像素)
 	 */
 	public static int spToPxTypedValue(Context context, float spValue){
-		return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, spValue, BaseApplication.appContext.get().getResources().getDisplayMetrics());
+		return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, spValue, BaseApplication.instanceRef.get().getResources().getDisplayMetrics());
 	}
 
 	public static int getScreenHeight(Activity context) {

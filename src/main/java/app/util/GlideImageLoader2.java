@@ -9,7 +9,7 @@ import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.soldavan.android.common.R;
 
-import app.image.GlideApp;
+import com.bumptech.glide.Glide;
 
 public class GlideImageLoader2  {
 
@@ -17,21 +17,21 @@ public class GlideImageLoader2  {
      * Applied by both loaders below, so changing it affects every image loaded through this class.
      */
     public static RequestOptions defaultOptions = new RequestOptions()
-            .c(R.mipmap.coin_default)
-            .a(R.mipmap.coin_default);
+            .placeholder(R.mipmap.coin_default)
+            .error(R.mipmap.coin_default);
 
     static {
-        new RequestOptions().b()
-                .c(R.mipmap.default_head)
-                .a(R.mipmap.default_head)
-                .a(new CircleCrop())
-                .diskCacheStrategy(DiskCacheStrategy.a)
+        new RequestOptions().centerCrop()
+                .placeholder(R.mipmap.default_head)
+                .error(R.mipmap.default_head)
+                .transform(new CircleCrop())
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .priority(Priority.HIGH);
 
-        new RequestOptions().b()
-                .c(R.mipmap.banner_default)
-                .a(R.mipmap.banner_default)
-                .diskCacheStrategy(DiskCacheStrategy.a)
+        new RequestOptions().centerCrop()
+                .placeholder(R.mipmap.banner_default)
+                .error(R.mipmap.banner_default)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .priority(Priority.HIGH);
     }
 
@@ -40,7 +40,7 @@ public class GlideImageLoader2  {
      * throw.
      */
     public static void loadImage(Context context, String url, ImageView view) {
-        GlideApp.with(context)
+        Glide.with(context)
                 .load(url)
                 .apply(defaultOptions)
                 .into(view);
@@ -52,7 +52,7 @@ public class GlideImageLoader2  {
      * identically.
      */
     public static void loadImageRes(Context context,int resId, ImageView view) {
-        GlideApp.with(context)
+        Glide.with(context)
                 .load(resId)
                 .apply(defaultOptions)
                 .into(view);

@@ -7,7 +7,7 @@ import android.net.NetworkCapabilities;
 import android.net.NetworkInfo;
 import android.net.NetworkRequest;
 
-import app.event.AppEventBus;
+import app.event.EventBus;
 
 public class NetworkUtils {
 
@@ -29,13 +29,13 @@ public class NetworkUtils {
                     super.onAvailable(network);
                     // Gain and loss post the same code, so subscribers must re-query the state,
                     // for example with isNetworkConnected.
-                    AppEventBus.getInstance().post(100000061);
+                    EventBus.getInstance().post(100000061);
                 }
 
                 @Override
                 public void onLost(Network network) {
                     super.onLost(network);
-                    AppEventBus.getInstance().post(100000061);
+                    EventBus.getInstance().post(100000061);
                 }
             });
     }

@@ -42,16 +42,16 @@ public class StorageUtil {
 
     public static File getCacheDirectory() {
         if (isStorageAvailable()) {
-            String path = BaseApplication.appContext.get().getExternalCacheDir() + File.separator + "download";
+            String path = BaseApplication.instanceRef.get().getExternalCacheDir() + File.separator + "download";
             // Falls back to the internal cache directory when the download folder cannot be
             // created.
             if (ensureDirectory(path)) {
                 return new File(path);
             } else {
-                return BaseApplication.appContext.get().getCacheDir();
+                return BaseApplication.instanceRef.get().getCacheDir();
             }
         } else {
-            return BaseApplication.appContext.get().getCacheDir();
+            return BaseApplication.instanceRef.get().getCacheDir();
         }
     }
 

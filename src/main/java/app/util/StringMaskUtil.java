@@ -1,5 +1,7 @@
 package app.util;
 
+import app.util2.PwdValidator;
+
 public class StringMaskUtil {
 
 
@@ -28,7 +30,7 @@ public class StringMaskUtil {
     }
 
     public static String maskEmail(String email) {
-        if (!ValidationUtil.isEmail(email)) {
+        if (!PwdValidator.isEmail(email)) {
             return "";
         } else {
             StringBuilder all = new StringBuilder();

@@ -22,9 +22,9 @@ public class ToastUtil {
      * pick it up.
      */
     public static void showToast(String message) {
-        toast = new Toast(BaseApplication.appContext.get());
+        toast = new Toast(BaseApplication.instanceRef.get());
         View view1 = LayoutInflater.from(BaseApplication
-                .appContext.get()).inflate(R.layout.toast_view, null);
+                .instanceRef.get()).inflate(R.layout.toast_view, null);
         TextView text = (TextView) view1
                 .findViewById(R.id.tv_message_toast);
         text.setText(message);
@@ -35,7 +35,7 @@ public class ToastUtil {
     }
 
     public static  void showToastWithView(String message) {
-        View view = LayoutInflater.from(BaseApplication.appContext.get()).inflate(R.layout.toast_view, null);
+        View view = LayoutInflater.from(BaseApplication.instanceRef.get()).inflate(R.layout.toast_view, null);
         TextView text = (TextView) view.findViewById(R.id.tv_message_toast);
         // The layout is inflated on every call. An existing toast gets this fresh view swapped in
         // rather than updating its old text.
@@ -43,7 +43,7 @@ public class ToastUtil {
             text.setText(message);
             // makeText builds its own view, which setView immediately replaces with the inflated
             // layout.
-            toast = Toast.makeText(BaseApplication.appContext.get(), message, Toast.LENGTH_SHORT);
+            toast = Toast.makeText(BaseApplication.instanceRef.get(), message, Toast.LENGTH_SHORT);
             toast.setView(view);
             toast.setGravity(Gravity.CENTER, 0, 0);
             toast.show();
@@ -56,8 +56,8 @@ public class ToastUtil {
     }
 
     public static void showFormattedToast(String key, Object... args) {
-        toast = new Toast(BaseApplication.appContext.get());
-        View view1 = LayoutInflater.from(BaseApplication.appContext.get()).inflate(R.layout.toast_view, null);
+        toast = new Toast(BaseApplication.instanceRef.get());
+        View view1 = LayoutInflater.from(BaseApplication.instanceRef.get()).inflate(R.layout.toast_view, null);
         SuperTextView text = view1.findViewById(R.id.tv_message_toast);
         text.bindTextKey(key,args);
         toast.setView(view1);
@@ -74,8 +74,8 @@ public class ToastUtil {
         // The else branch relies on the stored toast carrying the toast_view layout, which every
         // method here sets.
         if (toast == null) {
-            toast = new Toast(BaseApplication.appContext.get());
-            View view1 = LayoutInflater.from(BaseApplication.appContext.get()).inflate(R.layout.toast_view, null);
+            toast = new Toast(BaseApplication.instanceRef.get());
+            View view1 = LayoutInflater.from(BaseApplication.instanceRef.get()).inflate(R.layout.toast_view, null);
             SuperTextView text = view1.findViewById(R.id.tv_message_toast);
             text.bindTextKey(key,args);
             toast.setView(view1);
@@ -85,6 +85,35 @@ public class ToastUtil {
             ((SuperTextView) toast.getView().findViewById(R.id.tv_message_toast)).bindTextKey(key,args);
         }
         toast.show();
+    }
+
+    /**
+     * Shows the text for a language key through the shared toast, as updateFormattedToast does. A
+     * key with no translation shows as given, so plain messages can be passed too.
+     */
+    public static void show(String key, Object... args) {
+        updateFormattedToast(key, args);
+    }
+
+    /**
+     * Same as show(String, Object...).
+     */
+    public static void showByKey(String key, Object... args) {
+        updateFormattedToast(key, args);
+    }
+
+    /**
+     * Same as show(String, Object...).
+     */
+    public static void showKey(String key, Object... args) {
+        updateFormattedToast(key, args);
+    }
+
+    /**
+     * Shows the text as given, without a key lookup, as showToastWithView does.
+     */
+    public static void showMessage(String message) {
+        showToastWithView(message);
     }
 
 }

@@ -11,23 +11,22 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
 
-import app.image.GlideImageLoader2;
 
 public class ImageLoader2 {
 
-    public static RequestOptions coinOptions = new RequestOptions().c(R.mipmap.coin_default).a(R.mipmap.coin_default);
+    public static RequestOptions coinOptions = new RequestOptions().placeholder(R.mipmap.coin_default).error(R.mipmap.coin_default);
     /**
      * Head images are cropped to a circle and requested at high priority.
      */
-    public static RequestOptions headOptions = new RequestOptions().b().c(R.mipmap.default_head).a(R.mipmap.default_head)
-            .a(new CircleCrop()).diskCacheStrategy(DiskCacheStrategy.a).priority(Priority.HIGH);
-    public static RequestOptions bannerOptions = new RequestOptions().b().c(R.mipmap.banner_default).a(R.mipmap.banner_default)
-            .diskCacheStrategy(DiskCacheStrategy.a).priority(Priority.HIGH);
+    public static RequestOptions headOptions = new RequestOptions().centerCrop().placeholder(R.mipmap.default_head).error(R.mipmap.default_head)
+            .transform(new CircleCrop()).diskCacheStrategy(DiskCacheStrategy.ALL).priority(Priority.HIGH);
+    public static RequestOptions bannerOptions = new RequestOptions().centerCrop().placeholder(R.mipmap.banner_default).error(R.mipmap.banner_default)
+            .diskCacheStrategy(DiskCacheStrategy.ALL).priority(Priority.HIGH);
 
     public static void loadCoinIcon(Context context, String url, ImageView imageView) {
         // Coin icons go through GlideImageLoader2 with no activity check, so any context is
         // accepted.
-        GlideImageLoader2.with(context).load(url).apply(coinOptions).into(imageView);
+        Glide.with(context).load(url).apply(coinOptions).into(imageView);
     }
 
     public static void loadHeadImage(Context context, ImageView imageView, String url) {

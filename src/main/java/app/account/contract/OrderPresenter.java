@@ -3,7 +3,7 @@ package app.account.contract;
 import app.rx.observer.TypedPayload;
 
 public interface OrderPresenter extends TypedPayload<OrderView> {
-    void onStart();
-    void onResume();
-    void onStop();
+    void onPhoneCodeSent();
+    void onModifyPwdSuccess();
+    void onEmailCodeSent();
 }

@@ -10,7 +10,7 @@ import com.google.gson.reflect.TypeToken;
 import com.soldavan.android.common.data.local.sp.bean.UserVo;
 import com.soldavan.android.common.data.remote.http.bean.LoginVo;
 
-import app.core.lib.common.event.EventCenter;
+import app.event.EventBus;
 import app.util.GsonUtil;
 import app.util.StickyLiveData;
 import app.util.ToastUtil;
@@ -80,7 +80,7 @@ public class UserSession {
     saveToken("");
     //clear quick login switch flag
     AppConfig.getInstance().setNeedQuickLogin(false);
-    EventCenter.getInstance().post(100000044, new Object());
+    EventBus.getInstance().post(100000044, new Object());
     for (LoginListener listener : listeners) {
       listener.logout();
     }
@@ -118,7 +118,7 @@ public class UserSession {
     for (LoginListener listener : listeners) {
       listener.onLogin(context, vo);
     }
-    EventCenter.getInstance().postEmpty(100000047);
+    EventBus.getInstance().postEmpty(100000047);
   }
 
   public void addListener(LoginListener listener) {

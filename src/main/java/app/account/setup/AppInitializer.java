@@ -6,7 +6,7 @@ import android.preference.PreferenceManager;
 
 import app.account.session.AppConfig;
 import app.account.session.UserSession;
-import app.core.locale.LanguageManager;
+import app.locale.LocaleManager;
 
 public class AppInitializer {
 
@@ -16,7 +16,7 @@ public class AppInitializer {
     // runs.
     AppConfig.init(sp);
     UserSession.init(sp);
-    LanguageManager.init(context.getResources(), sp);
-    LanguageManager.getInstance().applyLocale();
+    LocaleManager.init(context.getResources(), sp);
+    LocaleManager.getInstance().applyLocale();
   }
 }

@@ -3,7 +3,15 @@ package app.data.staticdata;
 import app.rx.observer.Payload;
 
 /**
- * Marker view type for static data, with no members of its own.
+ * Presenter type for the home page's static data.
  */
 public interface StaticDataBaseView extends Payload {
+
+    void loadNews();
+
+    void loadCoinList();
+
+    void loadRates();
+
+    void loadBanners();
 }

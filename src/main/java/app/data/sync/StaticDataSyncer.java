@@ -7,11 +7,11 @@ import com.soldavan.android.common.data.local.database.bean.LanguageVo;
 import com.soldavan.android.common.data.local.database.bean.MarketPairQueue;
 import com.soldavan.android.common.data.local.database.bean.SettingVersion;
 
-import app.exchange.common.base.bus.EventBus;
+import app.event.EventBus;
 import app.i18n.StringResolver;
 import app.rx.observer.Callbacks;
 import app.util.GsonManager;
-import app.exchange.common.base.util.LogUtil;
+import app.logging.Logger;
 import app.trade.AppFlags;
 import app.trade.ConfigCache;
 import app.net.api2.ApiServices;
@@ -41,7 +41,7 @@ public class StaticDataSyncer implements Callbacks {
      * done, and one failure ends the whole run through onError. mView may be null.
      */
     public void syncAllStatic() {
-        ApiServices.apiService.getSettingVersions()
+        ApiServices.apiService.getInitialVersionList()
                 .doOnNext(mAppService::cacheSettingVersions)
                 .flatMap(Observable::fromIterable)
                 .flatMap(this::syncSetting)
@@ -56,7 +56,7 @@ public class StaticDataSyncer implements Callbacks {
 
                     @Override
                     public void onError(Throwable e) {
-                        LogUtil.log("静态表error");
+                        Logger.log("静态表error");
                         if (mView != null) {
                             mView.onError();
                         }
@@ -156,7 +156,7 @@ public class StaticDataSyncer implements Callbacks {
     }
 
     public final Observable<List<Long>> syncCoins() {
-        return ApiServices.apiService.getCoins()
+        return ApiServices.apiService.getCoinList()
                 .map(coinVos -> BitZDataBase.getInstance().getCoinDao().insertAll(coinVos));
     }
 
@@ -170,7 +170,7 @@ public class StaticDataSyncer implements Callbacks {
      * add, or doOnNext throws.
      */
     public final Observable<List<Long>> syncFavorites() {
-        return ApiServices.apiService.getMarketPairQueues()
+        return ApiServices.apiService.getTradeAreas()
                 .doOnNext(queuePairs -> queuePairs.add(0, new MarketPairQueue("favorites", 1, 0L)))
                 .map(queuePairs -> BitZDataBase.getInstance().getOtcConfigDao().insertAll(queuePairs));
     }

@@ -17,4 +17,13 @@ public interface AppSettingDao {
     AppSettingVo getSettingByKey(String key);
 
     String getValueByKey(String key);
+
+    /**
+     * Same lookup as getSettingByKey, under the names callers use.
+     */
+    AppSettingVo findByKey(String key);
+
+    AppSettingVo getByKey(String key);
+
+    AppSettingVo getSetting(String key);
 }

@@ -20,7 +20,7 @@ public class AppSettingDaoImpl implements AppSettingDao {
     this.__db = __db;
     this.__insertionAdapterOfAppSettingVo = new EntityInsertionAdapter<AppSettingVo>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // With OR REPLACE, a row that clashes on a unique key replaces the stored row instead of
         // aborting.
         return "INSERT OR REPLACE INTO `appsetting`(`s_api_settings_id`,`key`,`value`,`explain`) VALUES (?,?,?,?)";
@@ -55,14 +55,15 @@ public class AppSettingDaoImpl implements AppSettingDao {
 
   @Override
   public List<Long> insertAll(List<AppSettingVo> settings) {
-    // j() is reached only if the batch insert returns normally; d() in finally runs either way.
-    __db.b();
+    // setTransactionSuccessful() is reached only if the batch insert returns normally;
+    // endTransaction() in finally runs either way.
+    __db.beginTransaction();
     try {
-      List<Long> _result = __insertionAdapterOfAppSettingVo.a(settings);
-      __db.j();
+      List<Long> _result = __insertionAdapterOfAppSettingVo.insertAndReturnIdsList(settings);
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.d();
+      __db.endTransaction();
     }
   }
 
@@ -98,7 +99,7 @@ public class AppSettingDaoImpl implements AppSettingDao {
     } finally {
       // Runs even when reading the row throws.
       _cursor.close();
-      _statement.d();
+      _statement.release();
     }
   }
 
@@ -125,7 +126,22 @@ public class AppSettingDaoImpl implements AppSettingDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.d();
+      _statement.release();
     }
+  }
+
+  @Override
+  public AppSettingVo findByKey(String key) {
+    return getSettingByKey(key);
+  }
+
+  @Override
+  public AppSettingVo getByKey(String key) {
+    return getSettingByKey(key);
+  }
+
+  @Override
+  public AppSettingVo getSetting(String key) {
+    return getSettingByKey(key);
   }
 }

@@ -25,7 +25,7 @@ public class CoinDaoImpl implements CoinDao {
     this.__db = __db;
     this.__insertionAdapterOfCoinTable = new EntityInsertionAdapter<CoinTable>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // With OR REPLACE, a row that clashes on a unique key replaces the stored row. There are
         // twenty columns and twenty placeholders, and their order fixes the bind indices below.
         return "INSERT OR REPLACE INTO `coinTable`(`id`,`name`,`author`,`describe`,`display`,`status`,`url`,`block_url`,`minout`,`maxout`,`out_limit`,`rate_out`,`mini_fee`,`order_by`,`out_status`,`in_status`,`total`,`release_time`,`created`,`coin_url`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
@@ -139,7 +139,7 @@ public class CoinDaoImpl implements CoinDao {
     // Delete statement is created but never kept or used
     new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE FROM coinTable";
         return _query;
       }
@@ -148,15 +148,15 @@ public class CoinDaoImpl implements CoinDao {
 
   @Override
   public List<Long> insertAll(List<CoinTable> users) {
-    // j() is reached only if the batch insert returns normally; d() in finally runs whether or not
-    // it throws.
-    __db.b();
+    // setTransactionSuccessful() is reached only if the batch insert returns normally;
+    // endTransaction() in finally runs whether or not it throws.
+    __db.beginTransaction();
     try {
-      List<Long> _result = __insertionAdapterOfCoinTable.a(users);
-      __db.j();
+      List<Long> _result = __insertionAdapterOfCoinTable.insertAndReturnIdsList(users);
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.d();
+      __db.endTransaction();
     }
   }
 
@@ -229,7 +229,7 @@ public class CoinDaoImpl implements CoinDao {
       // The cursor and then the statement are released on every path, including when a getter or
       // setter throws.
       _cursor.close();
-      _statement.d();
+      _statement.release();
     }
   }
 
@@ -256,7 +256,7 @@ public class CoinDaoImpl implements CoinDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.d();
+      _statement.release();
     }
   }
 
@@ -323,7 +323,7 @@ public class CoinDaoImpl implements CoinDao {
     } finally {
       // Closed on every path, including when a row fails to map.
       _cursor.close();
-      _statement.d();
+      _statement.release();
     }
   }
 
@@ -350,7 +350,88 @@ public class CoinDaoImpl implements CoinDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.d();
+      _statement.release();
+    }
+  }
+
+  @Override
+  public String findByName(String name) {
+    return getCoinUrlByName(name);
+  }
+
+  @Override
+  public String findUrlByName(String name) {
+    return getCoinUrlByName(name);
+  }
+
+  @Override
+  public String getCoinIcon(String name) {
+    return getCoinUrlByName(name);
+  }
+
+  @Override
+  public String getCoinLogo(String name) {
+    return getCoinUrlByName(name);
+  }
+
+  @Override
+  public String getIcon(String name) {
+    return getCoinUrlByName(name);
+  }
+
+  @Override
+  public String getIconUrl(String name) {
+    return getCoinUrlByName(name);
+  }
+
+  @Override
+  public String getLogoUrl(String name) {
+    return getCoinUrlByName(name);
+  }
+
+  @Override
+  public String queryIconUrl(String name) {
+    return getCoinUrlByName(name);
+  }
+
+  @Override
+  public String getCoinFullName(String name) {
+    return getDisplayByName(name);
+  }
+
+  @Override
+  public CoinTable queryCoin(String name) {
+    return getCoinByName(name);
+  }
+
+  @Override
+  public List<CoinTable> getAll() {
+    return getAllCoins();
+  }
+
+  @Override
+  public String getCoinNameById(String s_otc_coin_id) {
+    // OTC coin ids live in otccoinlist, so the name is read from there.
+    final String _sql = "SELECT coin_name FROM otccoinlist where s_otc_coin_id == ?";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    int _argIndex = 1;
+    if (s_otc_coin_id == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, s_otc_coin_id);
+    }
+    final Cursor _cursor = __db.query(_statement);
+    try {
+      final String _result;
+      if(_cursor.moveToFirst()) {
+        _result = _cursor.getString(0);
+      } else {
+        _result = null;
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.release();
     }
   }
 }

@@ -135,4 +135,9 @@ public class ErrorDaoImpl implements ErrorDao {
       _statement.release();
     }
   }
+
+  @Override
+  public ErrorVo findByCode(String code) {
+    return getErrorByKey(code);
+  }
 }

@@ -6,7 +6,7 @@ import com.soldavan.bitz.account.funds.ui.dialog.OutCoinCheckDialog;
 import com.soldavan.bitz.model.WithDrawOutCoinVo;
 
 import app.net.rx.DialogObserver;
-import app.core.common.base.event.EventBus;
+import app.event.EventBus;
 
 public class OutCoinCheckSubscriber extends DialogObserver<WithDrawOutCoinVo> {
 

@@ -6,4 +6,14 @@ import app.rx.observer.Payload;
  * 币种base view
  */
 public interface CoinBaseView extends Payload {
+
+    /**
+     * Sends a withdraw request; the view's showLoading follows on success, showError on failure.
+     */
+    void submitWithdraw(String coinName, String coinVol, String remark, String fackTradeCoinAmount, String fackFeeCoinNum, String withdrawAddress, String tradePwd);
+
+    /**
+     * Loads the coins that can be withdrawn, then the given default coin.
+     */
+    void loadCoinList(String coinDefaultName);
 }

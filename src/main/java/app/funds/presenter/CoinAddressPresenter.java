@@ -67,6 +67,6 @@ public class CoinAddressPresenter extends ObserverGroup {
             }
         };
         // onTerminateDetach releases the observer reference once the stream ends or is disposed.
-        ApiServices.service.getCoinAddress(coinName).onTerminateDetach().subscribe(firstObserver);
+        ApiServices.service.getUserInsideChargeAddress(coinName).onTerminateDetach().subscribe(firstObserver);
     }
 }

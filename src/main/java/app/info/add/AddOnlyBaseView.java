@@ -3,7 +3,9 @@ package app.info.add;
 import app.rx.observer.Payload;
 
 /**
- * Marker view type for adding an entry, with no members.
+ * Presenter type for adding an entry: saves the favourites list.
  */
 public interface AddOnlyBaseView extends Payload {
+
+    void saveOnlyList(String onlyStrings);
 }

@@ -2,15 +2,15 @@ package app.net.api;
 
 import io.reactivex.Flowable;
 
-import j.x.m;
-import j.x.v;
+import retrofit2.http.GET;
+import retrofit2.http.Url;
 
 public interface ApiService {
 
   /**
    * Callers pass the complete address, base url plus path, as in ApiClient.syncTime.
    */
-  @m
-  Flowable<String> fetchUrl(@v String url);
+  @GET
+  Flowable<String> fetchUrl(@Url String url);
 
 }

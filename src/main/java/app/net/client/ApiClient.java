@@ -4,14 +4,14 @@ import com.readystatesoftware.chuck.ChuckInterceptor;
 import com.soldavan.android.common.BaseApplication;
 
 import app.net.api.ApiService;
-import app.core.lib.common.event.EventCenter;
+import app.event.EventBus;
 
 import io.reactivex.Flowable;
 import io.reactivex.SingleObserver;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
-import j.w.a.k;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,7 +30,7 @@ public abstract class ApiClient {
 
   static {
     Retrofit.Builder builder = new Retrofit.Builder();
-    builder.addConverterFactory(k.a());
+    builder.addConverterFactory(ScalarsConverterFactory.create());
     builder.addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io()));
     builder.baseUrl("https://www.baidu.com");
     // The static block reads BaseApplication.instanceRef, so it must hold the application before
@@ -84,7 +84,7 @@ public abstract class ApiClient {
 
         @Override
         public void onError(Throwable e) {
-          EventCenter.getInstance().post(19, false);
+          EventBus.getInstance().post(19, false);
         }
       });
       return;

@@ -8,7 +8,7 @@ import com.soldavan.android.common.data.local.database.bean.ErrorVo;
 import com.soldavan.android.common.data.remote.http.HttpException;
 
 import app.util.ToastUtil;
-import app.core.locale.LanguageManager;
+import app.locale.LocaleManager;
 
 import java.net.SocketTimeoutException;
 
@@ -66,7 +66,7 @@ public class ErrorHandler {
             BitZDataBase.getInstance().getErrorDao().findByCode(String.valueOf(code));
         if (errorVo != null) {
           ToastUtil.showToastWithView(
-              errorVo.getErrorMsg(LanguageManager.getInstance().getLanguage()));
+              errorVo.getErrorMsg(LocaleManager.getInstance().getLanguage()));
         } else {
           ToastUtil.updateFormattedToast("NoNetwork");
         }

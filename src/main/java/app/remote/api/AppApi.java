@@ -369,7 +369,7 @@ public interface AppApi {
      */
     @FormUrlEncoded
     @POST("/Assets/outCoin")
-    Observable<WithDrawOutCoinVo> outCoin(@Field("coin") String coin,
+    Observable<WithDrawOutCoinVo> withdraw(@Field("coin") String coin,
                                           @Field("address") String address,
                                           @Field("number") String number,
                                           @Field("tradepwd") String tradepwd,
@@ -575,7 +575,7 @@ public interface AppApi {
      * 退出登录
      */
     @POST("/account/loginOut")
-    Observable<LoginVo> loginOut();
+    Observable<LoginVo> logout();
 
     /**
      * 重置登录密码
@@ -589,13 +589,13 @@ public interface AppApi {
      */
     @FormUrlEncoded
     @POST("/account/sendSms")
-    Observable<List<String>> sendSms(@Field("areacode") String areaCode,
+    Observable<List<String>> sendVerifyCode(@Field("areacode") String areaCode,
                                      @Field("mobile") String mobile,
                                      @Field("type") int type);
 
     /**
-     * This differs from sendSms only in the capital A of the path. HTTP paths are case-sensitive,
-     * so these are two distinct URLs as far as the server is concerned.
+     * This differs from sendVerifyCode only in the capital A of the path. HTTP paths are
+     * case-sensitive, so these are two distinct URLs as far as the server is concerned.
      */
     @FormUrlEncoded
     @POST("/Account/sendSms")
@@ -617,7 +617,7 @@ public interface AppApi {
      */
     @FormUrlEncoded
     @POST("/account/sendEmailCode")
-    Observable<List<String>> sendEmailCode(@Field("type") int type);
+    Observable<List<String>> sendDefaultCode(@Field("type") int type);
 
     @FormUrlEncoded
     @POST("/account/sendEmailCode")
@@ -688,7 +688,7 @@ public interface AppApi {
      * 图片上传到服务器
      */
     @POST("/APP/Third/pushPicture")
-    Observable<PushPictureVo> pushPicture(@Body MultipartBody body);
+    Observable<PushPictureVo> uploadPicture(@Body MultipartBody body);
 
     /**
      * OTC
@@ -719,7 +719,7 @@ public interface AppApi {
      */
     @FormUrlEncoded
     @POST("/Settings/getStaticTableInfo")
-    Observable<String> getStaticTableInfo(@Field("initial_version_id") String initialVersionId);
+    Observable<String> getStaticTable(@Field("initial_version_id") String initialVersionId);
 
     /**
      * 检测数据表版本

@@ -15,9 +15,9 @@ import com.soldavan.android.common.widget.superView.SuperTextView;
 
 import app.util.GlideImageLoader2;
 
-import g.a.a.c_2;
+import lib.index.adapter.IndexAdapter;
 
-public class CoinSelectAdapter extends c_2<CoinTable> {
+public class CoinSelectAdapter extends IndexAdapter<CoinTable> {
     public LayoutInflater inflater;
     public Context context;
     public int mode;

@@ -16,9 +16,9 @@ import com.soldavan.android.common.data.local.database.bean.otc.OtcOpenCoinListV
 
 import app.util.GlideImageLoader2;
 
-import g.a.a.c_2;
+import lib.index.adapter.IndexAdapter;
 
-public class OtcCoinAdapter extends c_2<OtcOpenCoinListVo> {
+public class OtcCoinAdapter extends IndexAdapter<OtcOpenCoinListVo> {
     public LayoutInflater inflater;
     public Context context;
 

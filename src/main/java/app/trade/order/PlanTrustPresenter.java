@@ -1,10 +1,15 @@
 package app.trade.order;
 
+import android.support.v4.app.FragmentActivity;
+
 import app.rx.observer.Payload;
 
 /**
- * Presenter type for plan orders that adds no members to Payload.
+ * Presenter type for plan orders: loads them and their ids.
  */
 public interface PlanTrustPresenter extends Payload {
 
+    void loadPlanTrusts(String symbol, String side, String type, int page, FragmentActivity activity);
+
+    void loadPlanIds(String ids, FragmentActivity activity);
 }

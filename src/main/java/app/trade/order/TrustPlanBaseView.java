@@ -3,7 +3,9 @@ package app.trade.order;
 import app.rx.observer.Payload;
 
 /**
- * Marker view type for plan orders, with no members of its own.
+ * Presenter type for the trust order history.
  */
 public interface TrustPlanBaseView extends Payload {
+
+    void loadHistoryOrders(String symbol, String type, String timeStart, String timeEnd, int state, int page, int pageSize);
 }

@@ -1,6 +1,6 @@
 package app.ui.kyc;
 
-import a.b.e_2;
+import android.databinding.DataBindingComponent;
 
 import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
@@ -43,12 +43,12 @@ public class IdCardUploadBinding extends IdCardBaseBinding {
     public long mDirtyFlags = -1L;
     public final LinearLayout mRootLayout;
 
-    public IdCardUploadBinding(e_2 bindingComponent, View root) {
+    public IdCardUploadBinding(DataBindingComponent bindingComponent, View root) {
         // The 8 is the size of the bindings array: the root at slot 0 plus the seven ids above.
         this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
-    public IdCardUploadBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    public IdCardUploadBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (FrameLayout) bindings[4]
                 , (FrameLayout) bindings[1]

@@ -16,7 +16,7 @@ import app.logging.LoggerConfig;
 import app.logging.printer.LogPrinter;
 import app.channel.ChannelHelper;
 import app.util.ActivityStack;
-import app.setup.AppBootstrap;
+import app.account.setup.AppInitializer;
 import app.ui.ProcessUtils;
 import app.locale.LocaleManager;
 
@@ -60,7 +60,7 @@ public class BitZApplication extends BaseApplication {
             DPAPI.getInstance(this, null);
             initCrashReport();
             // init application
-            AppBootstrap.init(this);
+            AppInitializer.init(this);
 
             initSensorsAnalytics();
 
@@ -72,7 +72,7 @@ public class BitZApplication extends BaseApplication {
         // Here analytics runs before bootstrap, the reverse of the main-process order.
         if (ProcessUtils.isUploadProcess(this)) {
             initSensorsAnalytics();
-            AppBootstrap.init(this);
+            AppInitializer.init(this);
             initHttpClient();
         }
         // Runs in every process, including one that matches neither check.

@@ -14,7 +14,7 @@ import com.soldavan.android.common.base.BaseActivity;
 import com.soldavan.bitz.widget.ProgressWebView;
 
 import app.i18n.StringResolver;
-import lib.common.language.LanguageManager;
+import app.locale.LocaleManager;
 
 import java.util.Locale;
 
@@ -48,7 +48,7 @@ public class WebViewActivity extends BaseActivity
 
     @Override
     public void initWidget() {
-        String language = LanguageManager.getInstance().getLanguage();
+        String language = LocaleManager.getInstance().getLanguage();
         setLocale(language);
         // A missing type extra defaults to 0. Types 0, 3, 4 and 5 load the passed url and take the
         // title from the page. Types 1, 2 and 7 ignore url and load an address from a string key.

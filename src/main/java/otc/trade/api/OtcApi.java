@@ -59,7 +59,7 @@ public interface OtcApi {
     @Headers("needTime:true")
     @FormUrlEncoded
     @POST("/V3/User/userLimitInfo")
-    Observable<OTCCheckAvailableDealResponse> getUserLimitInfo(@Field("type") int type);
+    Observable<OTCCheckAvailableDealResponse> checkAvailableDeal(@Field("type") int type);
 
 
     //获取otc资产
@@ -166,7 +166,7 @@ public interface OtcApi {
     //判断用户买卖权限
     @FormUrlEncoded
     @POST("/V3/User/checkUserAuth")
-    Observable<OtcUserPermissionsVo> checkUserAuth(@Field("s_coin_id") String sCoinId);
+    Observable<OtcUserPermissionsVo> getTradePermission(@Field("s_coin_id") String sCoinId);
 
     //切换app资产otc资产
     @POST("/Web/User/getAppOtcAssetsList")
@@ -219,7 +219,7 @@ public interface OtcApi {
 
     //获取未处理信息
     @POST("/V3/Ad/getUnprocessedOrderList")
-    Observable<OtcOrderStateVo> getUnprocessedOrders();
+    Observable<OtcOrderStateVo> getOrderState();
 
     //获取对方付款
     @FormUrlEncoded
@@ -233,7 +233,7 @@ public interface OtcApi {
     //提币
     @FormUrlEncoded
     @POST("/Web/Order/confirm")
-    Observable<OtcVo> confirmOrder(@Field("order_id") String orderId,
+    Observable<OtcVo> putCoin(@Field("order_id") String orderId,
                                        @Field("pwd") String pwd);
 
     //取消订单判断

@@ -1,27 +1,37 @@
 package otc.trade.api;
 
+import app.net.api2.ApiServices;
 import otc.trade.session.SessionHolder;
 
 import retrofit2.Retrofit;
 
 /**
  * The static block builds api once, when this class first initializes. SessionHolder.instance must
- * be assigned before that moment.
+ * be assigned before that moment. INSTANCE, instance and clientApi are the same service as api.
  */
 public class OtcApiFactory {
     public static OtcApi api;
+    public static OtcApi INSTANCE;
+    public static OtcApi instance;
+    public static OtcApi clientApi;
 
     static {
         api = new Builder().create().create(OtcApi.class);
+        INSTANCE = api;
+        instance = api;
+        clientApi = api;
     }
 
     public static class Builder {
         public Builder() {
         }
 
+        /**
+         * The client, call adapters and converter are the ones ApiServices uses.
+         */
         public final Retrofit create() {
 
-            return new Retrofit.Builder()
+            return ApiServices.newBuilder()
                     .baseUrl(SessionHolder.getInstance().getToken())
                     .build();
         }

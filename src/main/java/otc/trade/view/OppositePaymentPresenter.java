@@ -1,9 +1,14 @@
 package otc.trade.view;
 
+import android.support.v4.app.FragmentActivity;
+
 import app.rx.observer.Payload;
 
 /**
- * Empty marker; OppositePaymentView binds to BasePresenter2 rather than this type.
+ * Loads the counterparty's payment methods of an order; OppositePaymentView binds to
+ * BasePresenter2 rather than this type.
  */
 public interface OppositePaymentPresenter extends Payload {
+
+    void loadOppositePaymentData(FragmentActivity activity, String orderId);
 }

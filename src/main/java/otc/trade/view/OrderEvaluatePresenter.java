@@ -1,9 +1,19 @@
 package otc.trade.view;
 
+import io.rong.imlib.model.Message;
+
 import app.rx.observer.Payload;
 
 /**
- * Empty marker type. None of the view interfaces names it.
+ * Order chat: loads the order and hooks the chat's send path. None of the view interfaces names it.
  */
 public interface OrderEvaluatePresenter extends Payload {
+
+    void loadOrderDetails(String id);
+
+    void setPeerName(String peerName);
+
+    void installSendListener(String status);
+
+    void insertLocalizedMessage(Message message, String rcToken);
 }

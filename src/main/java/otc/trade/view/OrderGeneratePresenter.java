@@ -1,9 +1,21 @@
 package otc.trade.view;
 
+import android.support.v4.app.FragmentActivity;
+
+import com.soldavan.android.otc.model.OtcAdvDealVo;
+
 import app.rx.observer.Payload;
 
 /**
- * Empty marker; OrderGenerateView binds to BasePresenter2, not this type.
+ * Places an order on an ad; OrderGenerateView binds to BasePresenter2, not this type.
  */
 public interface OrderGeneratePresenter extends Payload {
+
+    void loadAdvDetail(FragmentActivity activity, String id);
+
+    void loadOverNum(OtcAdvDealVo otcAdvDealVo);
+
+    void loadPaymentMethods(OtcAdvDealVo otcAdvDealVo);
+
+    void createSellOrder(FragmentActivity activity, String arg1, String arg2, String arg3, String arg4, String arg5);
 }

@@ -1,9 +1,19 @@
 package otc.trade.view;
 
+import android.support.v4.app.FragmentActivity;
+
 import app.rx.observer.Payload;
 
 /**
- * Empty marker; OrderListView binds to BasePresenter2 rather than this type.
+ * Orders of an ad; OrderListView binds to BasePresenter2 rather than this type.
  */
 public interface OrderListPresenter extends Payload {
+
+    void loadOrderList(int page, String type, String push_up);
+
+    void cancelOrder(FragmentActivity activity, String id);
+
+    void putCoin(FragmentActivity activity, String arg1, String arg2);
+
+    void requestPasswordAuth(FragmentActivity activity, String arg1, String arg2, String arg3, String arg4);
 }

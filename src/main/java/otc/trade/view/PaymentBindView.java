@@ -14,4 +14,5 @@ public interface PaymentBindView extends TypedPayload<BasePresenter2> {
     void showError();
     void showSelfPaymentMethod(List<OtcAdvDealVo.SelfPaymentBean> list);
     void showBindSelfPayment(OtcVo bean);
+    void showUpload_Pictures(OtcVo file);
 }

@@ -3,7 +3,9 @@ package otc.trade.view;
 import app.rx.observer.Payload;
 
 /**
- * Empty marker type that SelfPaymentView names as its presenter type.
+ * Loads the user's own payment methods; SelfPaymentView names it as its presenter type.
  */
 public interface SelfPaymentPresenter extends Payload {
+
+    void loadSelfPaymentMethods();
 }

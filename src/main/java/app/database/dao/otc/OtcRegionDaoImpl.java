@@ -108,4 +108,9 @@ public class OtcRegionDaoImpl implements OtcRegionDao {
             _statement.release();
         }
     }
+
+    @Override
+    public List<OtcRegionVo> getAll() {
+        return loadAll();
+    }
 }

@@ -20,7 +20,7 @@ import app.util.NumberFormatUtil;
 import app.util.NumberFormatUtils;
 import app.i18n.StringResolver;
 
-import app.client.locale.LocaleManager;
+import app.locale.LocaleManager;
 
 import java.util.ArrayList;
 import java.util.HashMap;

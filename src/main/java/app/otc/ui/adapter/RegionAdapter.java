@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.soldavan.android.common.data.local.database.bean.otc.OtcRegionVo;
 import com.soldavan.android.otc.R;
 
-import g.a.a.c_2;
+import lib.index.adapter.IndexAdapter;
 
 import java.util.List;
 
@@ -19,7 +19,7 @@ import java.util.List;
  * Index header rows are built by b and bound by a(holder, title). Region rows are built by the
  * one-argument a and bound by a(holder, OtcRegionVo).
  */
-public class RegionAdapter extends c_2<OtcRegionVo> {
+public class RegionAdapter extends IndexAdapter<OtcRegionVo> {
     public LayoutInflater inflater;
     public RegionAdapter(Context context,List<OtcRegionVo> list) {
         inflater = LayoutInflater.from(context);

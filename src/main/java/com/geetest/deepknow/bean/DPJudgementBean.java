@@ -9,15 +9,15 @@ import java.util.Map;
 public class DPJudgementBean {
     public String id;
     public int interactive;
-    public Map<String ,Object> attr;
+    public Map<String, String> attr;
 
-    public DPJudgementBean(String id, int interactive, Map<String, Object> attr) {
+    public DPJudgementBean(String id, int interactive, Map<String, String> attr) {
         this.id = id;
         this.interactive = interactive;
         this.attr = attr;
     }
 
-    public Map<String, Object> getAttr() {
+    public Map<String, String> getAttr() {
         return attr;
     }
 
@@ -29,7 +29,7 @@ public class DPJudgementBean {
         return interactive;
     }
 
-    public void setAttr(Map<String, Object> attr) {
+    public void setAttr(Map<String, String> attr) {
         this.attr = attr;
     }
 

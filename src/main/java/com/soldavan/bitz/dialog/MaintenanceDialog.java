@@ -29,7 +29,7 @@ import com.soldavan.android.common.widget.superView.SuperButton;
 import app.net.rx.SimpleObserver;
 import app.i18n.StringResolver;
 import app.net.api2.ApiServices;
-import base.shared.exchange.util.DateUtil;
+import app.util.DateUtil;
 
 import java.util.List;
 
@@ -122,7 +122,7 @@ public class MaintenanceDialog extends DialogFragment {
      */
     @OnClick(R.id.btn_ok)
     public void onViewClicked() {
-        ApiServices.AccountApi.getSettingVersions()
+        ApiServices.AccountApi.getInitialVersionList()
                 .subscribe(new SimpleObserver<List<SettingVersion>>() {
                     @Override
                     public void onResult(List<SettingVersion> versions) {

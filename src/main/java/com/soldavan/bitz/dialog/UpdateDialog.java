@@ -19,7 +19,7 @@ import com.soldavan.android.common.data.local.database.BitZDataBase;
 import com.soldavan.android.common.widget.dialog.BaseDialogFragment;
 import com.soldavan.bitz.BitZApplication;
 
-import d.l.a.a.f_2;
+import app.channel.ChannelHelper;
 import app.account.session.AppConfig;
 import app.i18n.StringResolver;
 import app.util.ToastUtil;
@@ -66,7 +66,7 @@ public class UpdateDialog extends BaseDialogFragment {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
-                intent.setDataAndType(FileProviderUtil.getFileUri(BitZApplication.INSTANCE.get(), new File(path)), "application/vnd.android.package-archive");
+                intent.setDataAndType(FileProviderUtil.getFileUri(BitZApplication.instance2.get(), new File(path)), "application/vnd.android.package-archive");
                 startActivity(intent);
                 mPdDialog.cancel();
             }
@@ -82,7 +82,7 @@ public class UpdateDialog extends BaseDialogFragment {
         intent.addCategory(Intent.CATEGORY_DEFAULT);
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
-        intent.setDataAndType(FileProviderUtil.getFileUri(BitZApplication.INSTANCE.get(), new File(path)), "application/vnd.android.package-archive");
+        intent.setDataAndType(FileProviderUtil.getFileUri(BitZApplication.instance2.get(), new File(path)), "application/vnd.android.package-archive");
         startActivity(intent);
     }
 
@@ -104,7 +104,7 @@ public class UpdateDialog extends BaseDialogFragment {
 
     private void saveForceVersion() {
         Schedulers.io().scheduleDirect(() -> {
-            String versionCode = BitZDataBase.getInstance().getAppSettingDao().getSettingByKey((f_2.a(BitZApplication.INSTANCE.get(), "normal").equals("normal") ? "android_version_company" : "android_version_googleplay") + "_bitmy").getValue().replace(".", "");
+            String versionCode = BitZDataBase.getInstance().getAppSettingDao().getSettingByKey((ChannelHelper.getChannel(BitZApplication.instance2.get(), "normal").equals("normal") ? "android_version_company" : "android_version_googleplay") + "_bitmy").getValue().replace(".", "");
             AppConfig.getInstance().setForceVersion(versionCode);
         });
     }

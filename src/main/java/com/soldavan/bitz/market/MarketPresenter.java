@@ -20,7 +20,7 @@ public class MarketPresenter extends BasePresenter implements InfoBaseView {
 
     @Override
     public void loadOnlyList() {
-        ApiServices.apiService.getOnlyList().subscribe(new PresenterObserver<InfoVo>(this){
+        ApiServices.apiService.getUserSettings().subscribe(new PresenterObserver<InfoVo>(this){
             @Override
             public void onResult(InfoVo infoVo) {
                 view.onOnlyListSuccess(infoVo);

@@ -33,8 +33,8 @@ import app.account.session.AppConfig;
 import app.info.InfoBaseView;
 import app.info.InfoView;
 import app.markets.manager.MarketsManager;
-import app.kit.main.util.ActivityHelper;
-import app.kit.common.core.event.EventHub;
+import app.util.ActivityStack;
+import app.event.EventBus;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -190,7 +190,7 @@ public class MarketsFragment extends BaseFragment implements TitleBar.OnIconClic
         titlebar.showSearchIcon();
 
         mMarketPresenter = new MarketPresenter(this);
-        getLifecycle().a(mMarketPresenter);
+        getLifecycle().addObserver(mMarketPresenter);
 
         //获取Tab列表
         mTabList = BitZDataBase.getInstance().getOtcConfigDao().loadTabs();
@@ -254,7 +254,7 @@ public class MarketsFragment extends BaseFragment implements TitleBar.OnIconClic
     public void onDestroy() {
         super.onDestroy();
         this.isFirst = true;
-        EventHub.getInstance().unregister(this);
+        EventBus.getInstance().unregister(this);
 
     }
 
@@ -264,7 +264,7 @@ public class MarketsFragment extends BaseFragment implements TitleBar.OnIconClic
         // Re-applies favorite state each time the screen becomes visible.
         refreshOnly();
         refreshOtherOnly();
-        ActivityHelper.getInstance().onActivityShown(getActivity());
+        ActivityStack.getInstance().onActivityShown(getActivity());
     }
 
     @Override
@@ -273,7 +273,7 @@ public class MarketsFragment extends BaseFragment implements TitleBar.OnIconClic
         if (!hidden) {
             refreshOnly();
             refreshOtherOnly();
-            ActivityHelper.getInstance().onActivityShown(getActivity());
+            ActivityStack.getInstance().onActivityShown(getActivity());
         }
     }
 

@@ -3,7 +3,7 @@ package com.soldavan.bitz.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.core.locale.LocaleManager;
+import app.locale.LocaleManager;
 
 /**
  * Country entry with localized names, phone code and a KYC flag. It can be passed between

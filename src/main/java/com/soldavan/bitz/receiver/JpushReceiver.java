@@ -13,7 +13,7 @@ import com.soldavan.bitz.NMainActivity;
 import com.soldavan.bitz.WebViewActivity;
 
 import app.util.ActivityStack;
-import app.util.LogUtil;
+import app.logging.Logger;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -35,12 +35,12 @@ public class JpushReceiver extends BroadcastReceiver {
 
         if ("cn.jpush.android.intent.REGISTRATION".equals(intent.getAction())) {
             String regId = intent.getExtras().getString("cn.jpush.android.REGISTRATION_ID");
-            LogUtil.log("极光id------" + regId);
+            Logger.log("极光id------" + regId);
             try {
                 JSONObject uererJson = new JSONObject();
                 uererJson.put("jgId", regId);
                 SensorsDataAPI.sharedInstance().profileSet(uererJson);
-                LogUtil.log("神策绑定成功"+regId);
+                Logger.log("神策绑定成功"+regId);
             } catch (Exception e) {
                 e.printStackTrace();
             }

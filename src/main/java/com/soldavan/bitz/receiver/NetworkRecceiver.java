@@ -7,8 +7,8 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.wifi.WifiManager;
 
-import app.event.EventDispatcher;
-import app.log.AppLog;
+import app.event.EventBus;
+import app.logging.Logger;
 
 public class NetworkRecceiver extends BroadcastReceiver {
 
@@ -16,9 +16,9 @@ public class NetworkRecceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) { // 网络状态变化通知
         if (WifiManager.WIFI_STATE_CHANGED_ACTION.equals(intent.getAction())) { // wifi
             int wifiState = intent.getIntExtra(WifiManager.EXTRA_WIFI_STATE, 0);
-            AppLog.debug("wifiState:" + wifiState);
+            Logger.debug("wifiState:" + wifiState);
             if (wifiState == WifiManager.WIFI_STATE_DISABLED) {
-                EventDispatcher.getDefault().post(100000061);
+                EventBus.getDefault().post(100000061);
             }
         }
         if (ConnectivityManager.CONNECTIVITY_ACTION.equals(intent.getAction())) {
@@ -26,10 +26,10 @@ public class NetworkRecceiver extends BroadcastReceiver {
             if (info != null) {
                 if (NetworkInfo.State.CONNECTED == info.getState() && info.isAvailable()) {
                     if (info.getType() == ConnectivityManager.TYPE_WIFI || info.getType() == ConnectivityManager.TYPE_MOBILE) {
-                        EventDispatcher.getDefault().post(100000061);
+                        EventBus.getDefault().post(100000061);
                     }
                 } else {
-                    EventDispatcher.getDefault().post(100000061);
+                    EventBus.getDefault().post(100000061);
                 }
             }
         }

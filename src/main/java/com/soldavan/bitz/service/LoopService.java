@@ -12,7 +12,7 @@ import com.soldavan.android.otc.model.OtcVo;
 import com.soldavan.bitz.model.AuthenticationVo;
 import com.soldavan.bitz.model.StationMsgVo;
 
-import app.event.EventDispatcher;
+import app.event.EventBus;
 import app.event.EventMessage;
 import app.account.session.UserSession;
 import app.net.api2.ApiServices;
@@ -66,14 +66,14 @@ public class LoopService extends Service {
 
     @Override
     public void onCreate() {
-        EventDispatcher.getDefault().register(this);
+        EventBus.getDefault().register(this);
         super.onCreate();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventDispatcher.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe
@@ -89,12 +89,12 @@ public class LoopService extends Service {
                 uploadOtcData(event);
                 break;
             case 100000053:
-                ApiServices.apiService.getUserInfo()
+                ApiServices.apiService.getTokenInfoSilent()
                         .flatMap(new Function<UserVo, Observable<AuthenticationVo>>() {
                             @Override
                             public Observable<AuthenticationVo> apply(UserVo userVo) throws Exception {
                                 LoopService.this.user = userVo;
-                                return ApiServices.apiService.getUserLimit();
+                                return ApiServices.apiService.getSecurityLevel();
                             }
                         })
                         .map(new Function<AuthenticationVo, UserVo>() {
@@ -115,12 +115,12 @@ public class LoopService extends Service {
                             @Override
                             public void onError(Throwable e) {
                                 super.onError(e);
-                                EventDispatcher.getDefault().send(100000054);
+                                EventBus.getDefault().send(100000054);
                             }
 
                             @Override
                             public void onResult(UserVo userVo) {
-                                EventDispatcher.getDefault().send(100000054, userVo);
+                                EventBus.getDefault().send(100000054, userVo);
                             }
                         });
                 break;
@@ -153,7 +153,7 @@ public class LoopService extends Service {
                     .concatMapDelayError(new Function<Long, ObservableSource<StationMsgVo>>() {
                         @Override
                         public ObservableSource<StationMsgVo> apply(Long aLong) throws Exception {
-                            return ApiServices.apiService.getNotifications(1, 15);
+                            return ApiServices.apiService.loadUserMessageList(1, 15);
                         }
                     })
                     .subscribe(new Consumer<StationMsgVo>() {
@@ -164,7 +164,7 @@ public class LoopService extends Service {
 
                                 globalUnreadCount = unreadCount;
 
-                                EventDispatcher.getDefault().send(100000042, unreadCount);
+                                EventBus.getDefault().send(100000042, unreadCount);
                             }
                         }
 
@@ -184,17 +184,17 @@ public class LoopService extends Service {
     public void uploadOtcData(EventMessage event) {
 
         MultipartBody mBody = (MultipartBody) event.getData();
-        ApiServices.apiService.uploadOtc(mBody)
+        ApiServices.apiService.pushPicture1(mBody)
                 .subscribe(new SimpleObserver<OtcVo>() {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        EventDispatcher.getDefault().post(100000059, null, 2);
+                        EventBus.getDefault().post(100000059, null, 2);
                     }
 
                     @Override
                     public void onResult(OtcVo vo) {
-                        EventDispatcher.getDefault().post(100000059, vo, 1);
+                        EventBus.getDefault().post(100000059, vo, 1);
                     }
                 });
     }

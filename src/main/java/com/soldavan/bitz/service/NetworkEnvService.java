@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.IBinder;
 
 import app.rx.observer.Callbacks;
-import app.event.EventDispatcher;
+import app.event.EventBus;
 import app.trade.ApiHostConfig;
 import app.data.sync.StaticDataSyncer;
 
@@ -38,7 +38,7 @@ public class NetworkEnvService extends Service {
 
     public final void broadcastConnected() {
         if (connected)
-            EventDispatcher.getDefault().send(19, true);
+            EventBus.getDefault().send(19, true);
     }
 
     @Override

@@ -35,7 +35,7 @@ public class SpacesItemDecoration extends RecyclerView.ItemDecoration {
     public void getItemOffsets(Rect rect, View view, RecyclerView parent, RecyclerView.State state) {
         // position drives all the column arithmetic below. columnNumber must be non-zero on the
         // grid paths, since the modulo would throw ArithmeticException.
-        int position = parent.e(view);
+        int position = parent.getChildAdapterPosition(view);
         if (hasHeader) {
             if (isStaggered) {
                 // With a header, position 0 is the header and gets no offsets. Every other

@@ -22,7 +22,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.soldavan.android.common.widget.superView.SuperEditText;
 import com.soldavan.android.common.widget.superView.SuperTextView;
 
-import app.locale.util.LocaleManager;
+import app.locale.LocaleManager;
 
 import io.rong.imkit.R;
 

@@ -24,7 +24,7 @@ import app.event.EventBus;
 import app.event.EventMessage;
 import app.locale.LocaleManager;
 
-import app.util.KeyboardUtils;
+import app.util.KeyboardUtil;
 
 import java.util.Locale;
 
@@ -164,7 +164,7 @@ public abstract class BaseActivity extends AppCompatActivity{
     @Override
     public void onPause() {
         super.onPause();
-        KeyboardUtils.hideKeyboard(this);
+        KeyboardUtil.hideKeyboard(this);
     }
 
     @Override
@@ -232,7 +232,7 @@ public abstract class BaseActivity extends AppCompatActivity{
         // A down touch may hide the keyboard, then goes through normal dispatch.
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             if (shouldHideKeyboard(getCurrentFocus(), event)) {
-                KeyboardUtils.hideKeyboard(this);
+                KeyboardUtil.hideKeyboard(this);
             }
             return super.dispatchTouchEvent(event);
         }

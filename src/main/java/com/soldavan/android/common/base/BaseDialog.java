@@ -18,7 +18,7 @@ import butterknife.Unbinder;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import app.log.Logger;
+import app.logging.Logger;
 
 public  abstract  class  BaseDialog extends DialogFragment {
 

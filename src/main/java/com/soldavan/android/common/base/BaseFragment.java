@@ -12,7 +12,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.sensorsdata.analytics.android.sdk.SensorsDataTrackFragmentAppViewScreen;
 
-import app.log.Logger;
+import app.logging.Logger;
 import app.event.EventBus;
 import app.event.EventMessage;
 

@@ -12,8 +12,8 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.sensorsdata.analytics.android.sdk.SensorsDataTrackFragmentAppViewScreen;
 
-import app.core.shared.lib.event.EventCenter;
-import app.core.shared.lib.event.EventMessage;
+import app.event.EventBus;
+import app.event.EventMessage;
 
 import me.sauce.injectExtra.BindExtra;
 
@@ -84,8 +84,8 @@ public abstract class BaseLazyFragment extends Fragment {
 
     public void initEvent() {
         //注册事件
-        if (!EventCenter.getDefault().isRegistered(this)) {
-            EventCenter.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -130,7 +130,7 @@ public abstract class BaseLazyFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventCenter.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

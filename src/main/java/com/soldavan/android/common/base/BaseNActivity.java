@@ -24,12 +24,12 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.soldavan.android.common.widget.dialog.LoadingDialog;
 
-import app.core.locale.LocaleManager;
+import app.locale.LocaleManager;
 import app.account.session.UserSession;
-import app.core.shared.lib.event.EventCenter;
-import app.core.shared.lib.event.EventMessage;
+import app.event.EventBus;
+import app.event.EventMessage;
 import app.util.ActivityStack;
-import app.util.KeyboardUtils;
+import app.util.KeyboardUtil;
 
 import java.util.List;
 import java.util.Locale;
@@ -105,8 +105,8 @@ public abstract class BaseNActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         //注册事件
-        if (!EventCenter.getDefault().isRegistered(this)) {
-            EventCenter.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
 
         if (isStatusBarTransparent()) {
@@ -154,7 +154,7 @@ public abstract class BaseNActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventCenter.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
         if (unbinder != null)
             unbinder.unbind();
     }
@@ -170,7 +170,7 @@ public abstract class BaseNActivity extends AppCompatActivity {
     @Override
     public void onPause() {
         super.onPause();
-        KeyboardUtils.hideKeyboard(this);
+        KeyboardUtil.hideKeyboard(this);
         resumed = false;
     }
 
@@ -219,7 +219,7 @@ public abstract class BaseNActivity extends AppCompatActivity {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             View v = getCurrentFocus();
             if (isTouchOutsideEditText(v, event)) {
-                KeyboardUtils.hideKeyboard(BaseNActivity.this);
+                KeyboardUtil.hideKeyboard(BaseNActivity.this);
             }
             if (v instanceof EditText) {
                 getWindow().getDecorView().setFocusableInTouchMode(true);

@@ -16,8 +16,8 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.sensorsdata.analytics.android.sdk.SensorsDataTrackFragmentAppViewScreen;
 
-import app.core.shared.lib.event.EventCenter;
-import app.core.shared.lib.event.EventMessage;
+import app.event.EventBus;
+import app.event.EventMessage;
 
 import java.util.List;
 
@@ -44,8 +44,8 @@ public abstract class BaseNFragment<T extends ViewDataBinding> extends Fragment 
     }
 
     public void initEvent() {
-        if (!EventCenter.getDefault().isRegistered(this)) {
-            EventCenter.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -183,7 +183,7 @@ public abstract class BaseNFragment<T extends ViewDataBinding> extends Fragment 
         super.onDestroyView();
         if (unbinder != null)
             unbinder.unbind();
-        EventCenter.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
 
     }
 

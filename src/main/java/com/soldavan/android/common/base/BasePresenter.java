@@ -5,7 +5,7 @@ import android.arch.lifecycle.LifecycleObserver;
 import android.arch.lifecycle.OnLifecycleEvent;
 
 import app.net.rx.ErrorHandler;
-import app.core.shared.lib.event.EventCenter;
+import app.event.EventBus;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.CompositeDisposable;
@@ -53,7 +53,7 @@ public abstract class BasePresenter implements LifecycleObserver {
         public void onSubscribe(Disposable d) {
             if (showLoading) {
                 // 100000055: 显示/隐藏加载框
-                EventCenter.getDefault().post(100000055, true);
+                EventBus.getDefault().post(100000055, true);
             }
 
             addDisposable(d);
@@ -67,7 +67,7 @@ public abstract class BasePresenter implements LifecycleObserver {
         @Override
         public final void onError(Throwable e) {
             if (showLoading) {
-                EventCenter.getDefault().post(100000055, false);
+                EventBus.getDefault().post(100000055, false);
             }
             handleError(e);
         }
@@ -79,7 +79,7 @@ public abstract class BasePresenter implements LifecycleObserver {
         @Override
         public void onComplete() {
             if (showLoading) {
-                EventCenter.getDefault().post(100000055, false);
+                EventBus.getDefault().post(100000055, false);
             }
         }
     }

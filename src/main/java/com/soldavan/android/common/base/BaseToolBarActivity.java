@@ -25,8 +25,8 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.soldavan.android.common.R;
 import com.soldavan.android.common.widget.superView.SuperTextView;
 
-import app.util.KeyboardUtils;
-import app.core.locale.LocaleManager;
+import app.util.KeyboardUtil;
+import app.locale.LocaleManager;
 
 import java.util.Locale;
 
@@ -163,6 +163,6 @@ public abstract class BaseToolBarActivity extends AppCompatActivity {
     public void onPause() {
         super.onPause();
         // Hides the soft keyboard whenever the activity leaves the foreground.
-        KeyboardUtils.hideKeyboard(this);
+        KeyboardUtil.hideKeyboard(this);
     }
 }

@@ -5,7 +5,7 @@ import android.arch.lifecycle.LifecycleObserver;
 import android.arch.lifecycle.OnLifecycleEvent;
 import android.arch.lifecycle.ViewModel;
 
-import app.core.lib.common.event.EventBus;
+import app.event.EventBus;
 import app.net.rx.ErrorHandler;
 
 import io.reactivex.Observer;

@@ -11,7 +11,7 @@ import com.soldavan.android.otc.R;
 
 import app.util.MathUtils;
 import app.util.GlideImageLoader2;
-import app.core.locale.LocaleManager;
+import app.locale.LocaleManager;
 
 /**
  * Shows one open OTC coin per row with its icon, name and local-currency price.

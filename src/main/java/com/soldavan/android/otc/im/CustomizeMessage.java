@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.util.Log;
 
-import app.core.module.common.util.LogUtil;
+import app.logging.Logger;
 
 import io.rong.common.ParcelUtils;
 import io.rong.imlib.MessageTag;
@@ -56,7 +56,7 @@ public class CustomizeMessage extends MessageContent {
             }
 
         } catch (JSONException e) {
-            LogUtil.d("CustomizeMessage : json解析异常");
+            Logger.d("CustomizeMessage : json解析异常");
         }
     }
 

@@ -12,11 +12,11 @@ import com.soldavan.android.otc.model.MyMsgListVo;
 import com.soldavan.android.otc.model.OtcVo;
 
 import app.net.rx.DialogObserver;
-import app.core.module.common.event.EventBusManager;
-import app.core.module.common.event.EventMessage;
+import app.event.EventBus;
+import app.event.EventMessage;
 import app.util.ToastUtil;
 import app.util.GsonUtil;
-import app.core.module.common.util.LogUtil;
+import app.logging.Logger;
 import app.otc.payment.PaymentTypes;
 import app.account.session.UserSession;
 import app.i18n.StringResolver;
@@ -73,9 +73,9 @@ public class OTCConversationFragment extends ConversationFragment {
 
         // The check makes sure the fragment is registered at most once; it is unregistered in
         // onDestroy.
-        if (!EventBusManager.getInstance().isRegistered(this)) {
+        if (!EventBus.getInstance().isRegistered(this)) {
 
-            EventBusManager.getInstance().register(this);
+            EventBus.getInstance().register(this);
         }
 
     }
@@ -102,7 +102,7 @@ public class OTCConversationFragment extends ConversationFragment {
     @Override
     public void getHistoryMessage(final Conversation.ConversationType conversationType, final String targetId, int i, int i1, ConversationFragment.LoadMessageDirection loadMessageDirection, final IHistoryDataResultCallback<List<Message>> iHistoryDataResultCallback) {
 
-        OtcApiFactory.clientApi.getMessageList(mOrderId, 2, 1, 100).subscribe(new DialogObserver<MyMsgListVo>(getActivity()) {
+        OtcApiFactory.clientApi.getMessageHistory(mOrderId, 2, 1, 100).subscribe(new DialogObserver<MyMsgListVo>(getActivity()) {
             @Override
             public void onResult(MyMsgListVo myMsgListVo) {
 
@@ -231,7 +231,7 @@ public class OTCConversationFragment extends ConversationFragment {
         // Each selected image is sent separately. mListener keeps only the latest listener, so
         // every upload reply goes to the image attached last.
         for (Map.Entry<String, Integer> entry : imageList.entrySet()) {
-            LogUtil.d("---------- :" + entry.getKey().toString());
+            Logger.d("---------- :" + entry.getKey().toString());
             final Uri uri = Uri.parse(entry.getKey());
             ImageMessage imageMessage = ImageMessage.obtain(uri, uri);
 
@@ -254,7 +254,7 @@ public class OTCConversationFragment extends ConversationFragment {
                             .addFormDataPart("file", file.getName(), fileBody)
                             .build();
                     // 上传结果由 coming() 回传
-                    EventBusManager.getInstance().post(100000058, requestBody);
+                    EventBus.getInstance().post(100000058, requestBody);
                 }
 
                 @Override
@@ -287,7 +287,7 @@ public class OTCConversationFragment extends ConversationFragment {
         super.onDestroy();
 
         // Pairs with the registration in onCreate.
-        EventBusManager.getInstance().unregister(this);
+        EventBus.getInstance().unregister(this);
     }
 
     @Override

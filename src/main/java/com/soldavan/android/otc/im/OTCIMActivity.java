@@ -22,13 +22,13 @@ import com.soldavan.android.otc.model.OtcOrderDetailsVo;
 import com.soldavan.android.otc.presenter.OTCIMPresenter;
 import com.soldavan.android.otc.ui.activity.OtcOrderDetailsActivity;
 
-import app.core.common.base.event.EventMessage;
+import app.event.EventMessage;
 import app.util.ClipboardUtil;
 import app.util.NumberFormatUtils;
 import otc.trade.view.OrderDetailsView;
 import app.account.session.UserSession;
 import order.unread.UnReadCountStore;
-import app.core.locale.LocaleManager;
+import app.locale.LocaleManager;
 
 import io.rong.imkit.RongIM;
 import io.rong.imlib.model.Conversation;
@@ -128,7 +128,7 @@ public class OTCIMActivity extends BaseActivity implements OrderDetailsView {
     }
 
     @Override
-    public void onMessageEvent(EventMessage event) {
+    public void onEventComing(EventMessage event) {
         // Code 3 carries a Message, which is inserted for the current targetId.
         if (event.getCode() == 3) {
             Message message = (Message) event.getData();

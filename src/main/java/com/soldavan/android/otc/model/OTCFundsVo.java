@@ -14,6 +14,13 @@ public class OTCFundsVo {
     }
 
     /**
+     * Number of coins in the list; 0 when the server sent no list.
+     */
+    public int size() {
+        return userOtcCoinList == null ? 0 : userOtcCoinList.size();
+    }
+
+    /**
      * Has no fields, so it carries no paging data.
      */
     public static class PageInfoBean {

@@ -16,7 +16,7 @@ import com.soldavan.android.otc.model.OtcOrderDetailsVo;
 import app.otc.payment.PaymentTypes;
 import otc.trade.api.OtcApiFactory;
 import otc.trade.view.OrderDetailsView;
-import otc.trade.view.StatisticalPresenter;
+import otc.trade.view.OrderEvaluatePresenter;
 
 import io.rong.imkit.RongIM;
 import io.rong.imlib.model.Conversation;
@@ -33,7 +33,7 @@ import org.json.JSONObject;
  * Loads order details for the chat screen and adapts RongIM messages sent in, or inserted into,
  * the order conversation.
  */
-public class OTCIMPresenter extends BasePresenter implements StatisticalPresenter {
+public class OTCIMPresenter extends BasePresenter implements OrderEvaluatePresenter {
 
     public OrderDetailsView view;
     public String peerName;
@@ -45,7 +45,7 @@ public class OTCIMPresenter extends BasePresenter implements StatisticalPresente
 
     @Override
     public void loadOrderDetails(String id) {
-        OtcApiFactory.INSTANCE.getOrderDetails(id)
+        OtcApiFactory.INSTANCE.getOrderInfo(id)
                 .subscribe(new PresenterObserver<OtcOrderDetailsVo>(this) {
                     @Override
                     public void onError(Throwable e) {

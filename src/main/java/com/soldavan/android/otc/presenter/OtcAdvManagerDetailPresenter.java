@@ -94,7 +94,7 @@ public class OtcAdvManagerDetailPresenter extends BasePresenter implements Order
     public void requestPasswordAuth(FragmentActivity activity,String arg1,String arg2,String arg3,String arg4) {
         // arg1 to arg4 are not sent with the check. They are handed back to the view unchanged
         // together with the result.
-        OtcApiFactory.INSTANCE.checkSafePassword()
+        OtcApiFactory.INSTANCE.isNeedTradePwd()
                 .subscribe(new ProgressObserver<OtcVo>(this, activity) {
                     @Override
                     public void onError(Throwable e) {

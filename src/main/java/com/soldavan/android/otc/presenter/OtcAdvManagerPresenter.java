@@ -4,7 +4,7 @@ import com.soldavan.android.common.base.BasePresenter;
 import com.soldavan.android.common.data.local.database.BitZDataBase;
 import com.soldavan.android.otc.model.OtcAdvManageVo;
 import com.soldavan.android.otc.model.OtcCurrentPriceVo;
-import com.soldavan.android.otc.model.OtcUserPermissionsVo;
+import com.soldavan.android.common.data.local.sp.bean.UserVo;
 import com.soldavan.android.otc.model.OtcVo;
 
 import app.account.session.UserSession;
@@ -64,7 +64,7 @@ public class OtcAdvManagerPresenter extends BasePresenter implements AdManagePre
     }
 
     public void loadOtcType(int type, String currencyId, int position) {
-        OtcApiFactory.api.getOtcTypeData(type, currencyId)
+        OtcApiFactory.api.operationAdStatus(type, currencyId)
                 .subscribe(new PresenterObserver<OtcVo>(this) {
 
                     @Override
@@ -102,7 +102,7 @@ public class OtcAdvManagerPresenter extends BasePresenter implements AdManagePre
                         return Observable.error(new BuyError("1"));
                     }
                 })
-                .flatMap((do_nothing) -> new OneShotEventSource<OtcUserPermissionsVo>(
+                .flatMap((do_nothing) -> new OneShotEventSource<UserVo>(
                         100000053, 100000054).asObservable())
                 .map(result -> {
                     if (result.getLevel().equals("2")) {
@@ -147,7 +147,7 @@ public class OtcAdvManagerPresenter extends BasePresenter implements AdManagePre
                         return Observable.error(new BuyError("1"));
                     }
                 })
-                .flatMap((do_nothing) -> new OneShotEventSource<OtcUserPermissionsVo>(
+                .flatMap((do_nothing) -> new OneShotEventSource<UserVo>(
                         100000053, 100000054).asObservable())
                 .map(permissionsVo -> {
                     if (permissionsVo.getLevel().equals("2") && permissionsVo.isSetTradePwd()) {
@@ -183,7 +183,7 @@ public class OtcAdvManagerPresenter extends BasePresenter implements AdManagePre
 
     public void loadAdList(int type, String currencyId, String legalCoinId, int page) {
         // Page size is fixed at 15.
-        OtcApiFactory.api.getManageAdList(type, currencyId, legalCoinId, page, 15)
+        OtcApiFactory.api.getAdList(type, currencyId, legalCoinId, page, 15)
                 .subscribe(new PresenterObserver<OtcAdvManageVo>(this) {
 
                     @Override
@@ -205,7 +205,7 @@ public class OtcAdvManagerPresenter extends BasePresenter implements AdManagePre
      * list.
      */
     public void fillAdList(OtcAdvManageVo otcAdvList) {
-        OtcApiFactory.api.getCurrentPrices()
+        OtcApiFactory.api.getMarketRate()
                 .subscribe(new PresenterObserver<Map<String, OtcCurrentPriceVo>>(this) {
                     @Override
                     public void onError(Throwable e) {

@@ -24,7 +24,7 @@ public class OtcFragmentPresenter extends BasePresenter implements ReadStatePres
         // The request is made only when logged in. Otherwise nothing is requested, and the view
         // receives neither data nor an error.
         if (UserSession.getInstance().isLoggedIn()) {
-            OtcApiFactory.api.getReadState().subscribe(new PresenterObserver<OtcReadStateVo>(this) {
+            OtcApiFactory.api.getAppAgreementInfo().subscribe(new PresenterObserver<OtcReadStateVo>(this) {
 
                 @Override
                 public void onError(Throwable e) {

@@ -5,7 +5,7 @@ import com.soldavan.android.common.data.local.database.BitZDataBase;
 import com.soldavan.android.otc.model.OtcAdVo;
 import com.soldavan.android.otc.model.OtcCurrentAssetVo;
 import com.soldavan.android.otc.model.OtcOrderStateVo;
-import com.soldavan.android.otc.model.OtcUserPermissionsVo;
+import com.soldavan.android.common.data.local.sp.bean.UserVo;
 
 import app.account.session.UserSession;
 import app.net.rx.PresenterObserver;
@@ -55,7 +55,7 @@ public class OtcHomeContainerPresenter extends BasePresenter implements AssetPre
     public void loadCurrentAssets(String coinId, String currencyId) {
         // Both ids are lowercased before the request, so neither may be null. loadSingleAsset
         // passes them unchanged.
-        OtcApiFactory.api.getCurrentAssets(coinId.toLowerCase(), currencyId.toLowerCase()).subscribe(new PresenterObserver<OtcCurrentAssetVo>(this) {
+        OtcApiFactory.api.getMarketRateOne(coinId.toLowerCase(), currencyId.toLowerCase()).subscribe(new PresenterObserver<OtcCurrentAssetVo>(this) {
 
             @Override
             public void onError(Throwable e) {
@@ -72,7 +72,7 @@ public class OtcHomeContainerPresenter extends BasePresenter implements AssetPre
 
     public void loadSingleAsset(String coinId, String currencyId) {
         // SingleAssetObserver handles loading state, result and error.
-        OtcApiFactory.api.getSingleAssets(coinId, currencyId).subscribe(new SingleAssetObserver(this));
+        OtcApiFactory.api.getOtcCoinAssets(coinId, currencyId).subscribe(new SingleAssetObserver(this));
     }
 
     public void loadOrderState() {
@@ -96,7 +96,7 @@ public class OtcHomeContainerPresenter extends BasePresenter implements AssetPre
 
         // Page size is fixed at 15. Type and page are handed back to the view so it can tell which
         // list and page the result belongs to.
-        OtcApiFactory.api.getAdList(type, coinId, currencyId, legalId,
+        OtcApiFactory.api.getTradeAdList(type, coinId, currencyId, legalId,
                 filterAmounts, filed, sort, page, 15).subscribe(new PresenterObserver<OtcAdVo>(this) {
 
             @Override
@@ -143,7 +143,7 @@ public class OtcHomeContainerPresenter extends BasePresenter implements AssetPre
                         return Observable.error(new BuyError("1"));
                     }
                 })
-                .flatMap((do_nothing) -> new OneShotEventSource<OtcUserPermissionsVo>(
+                .flatMap((do_nothing) -> new OneShotEventSource<UserVo>(
                         100000053, 100000054).asObservable())
                 .map(result -> {
                     if (result.getLevel().equals("2"))
@@ -185,7 +185,7 @@ public class OtcHomeContainerPresenter extends BasePresenter implements AssetPre
                         return Observable.error(new BuyError("1"));
                     }
                 })
-                .flatMap((do_nothing) -> new OneShotEventSource<OtcUserPermissionsVo>(
+                .flatMap((do_nothing) -> new OneShotEventSource<UserVo>(
                         100000053, 100000054).asObservable())
                 .map(permissionsVo -> {
                     if (permissionsVo.getLevel().equals("2") && permissionsVo.isSetTradePwd()) {

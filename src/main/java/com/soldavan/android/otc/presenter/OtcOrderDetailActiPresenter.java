@@ -11,7 +11,7 @@ import com.zopim.android.sdk.widget.ChatWidgetService;
 
 import app.account.session.UserSession;
 import app.net.rx.PresenterObserver;
-import app.core.lib.common.event.EventBus;
+import app.event.EventBus;
 import app.util.PlaceholderUtil;
 import app.otc.payment.PaymentTypes;
 import otc.trade.view.OrderActionPresenter;
@@ -62,7 +62,7 @@ public class OtcOrderDetailActiPresenter extends BasePresenter implements OrderA
     public void loadOrderDetail(String orderId) {
         // There is no onError override here, so failures get only the default PresenterObserver
         // handling.
-        OtcApiFactory.api.getOrderDetail(orderId)
+        OtcApiFactory.api.getOrderInfo(orderId)
                 .subscribe(new PresenterObserver<OtcOrderDetailsVo>(this) {
                     @Override
                     public void onResult(OtcOrderDetailsVo result) {

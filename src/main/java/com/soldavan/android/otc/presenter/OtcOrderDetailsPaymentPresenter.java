@@ -7,7 +7,7 @@ import com.soldavan.android.otc.model.OtcOrderDetailsOppositePaymentVo;
 
 import app.net.rx.ProgressObserver;
 import otc.trade.view.OppositePaymentView;
-import app.client.core.otc.contract.OrderDetailsPaymentPresenter;
+import otc.trade.view.OppositePaymentPresenter;
 import otc.trade.api.OtcApiFactory;
 
 import java.util.List;
@@ -16,7 +16,7 @@ import java.util.List;
  * Presenter for the other party's payment methods on the order details screen. Results and errors
  * go only to the view given to the constructor.
  */
-public class OtcOrderDetailsPaymentPresenter extends BasePresenter implements OrderDetailsPaymentPresenter {
+public class OtcOrderDetailsPaymentPresenter extends BasePresenter implements OppositePaymentPresenter {
 
     public OppositePaymentView view;
 
@@ -34,7 +34,7 @@ public class OtcOrderDetailsPaymentPresenter extends BasePresenter implements Or
         // Each call starts a new request and shows progress tied to the activity. Nothing is
         // cached between calls.
         OtcApiFactory.instance
-                .getOppositePaymentList(orderId)
+                .getSellerPayment(orderId)
                 .subscribe(new ProgressObserver<List<OtcOrderDetailsOppositePaymentVo>>(this, activity) {
                     @Override
                     public void onResult(List<OtcOrderDetailsOppositePaymentVo> data) {

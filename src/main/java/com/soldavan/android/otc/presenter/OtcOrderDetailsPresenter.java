@@ -46,7 +46,7 @@ public class OtcOrderDetailsPresenter extends BasePresenter implements OrderDeta
         // 先等待一次性事件源发出，再请求订单详情
         Observable.just(orderId).flatMap(agreed ->
                         new OneShotEventSource<>(100000053, 100000054).asObservable())
-                .flatMap(timestamped -> ((OtcApiFactory) null).instance.getOrderDetails(orderId))
+                .flatMap(timestamped -> ((OtcApiFactory) null).instance.getOrderInfo(orderId))
                 .subscribe(new PresenterObserver<OtcOrderDetailsVo>(this) {
                     // This runs only after the one-shot source has emitted and the details request
                     // has returned.
@@ -70,7 +70,7 @@ public class OtcOrderDetailsPresenter extends BasePresenter implements OrderDeta
         // The grade is passed unchanged. The server's reply is shown through
         // showOtcOrderPutEvaluation.
         OtcApiFactory.instance
-                .putEvaluation(orderId, grade)
+                .updateEvaluate(orderId, grade)
                 .subscribe(new PresenterObserver<OtcOrderEvaluationVo>(this) {
                     @Override
                     public void onResult(OtcOrderEvaluationVo data) {
@@ -91,7 +91,7 @@ public class OtcOrderDetailsPresenter extends BasePresenter implements OrderDeta
         // orderId is not sent with the request. It is only passed back to the view with the
         // result.
         OtcApiFactory.instance
-                .fetchPasswordAuthentication()
+                .isNeedTradePwd()
                 .subscribe(new ProgressObserver<OtcVo>(this, activity) {
                     @Override
                     public void onResult(OtcVo data) {
@@ -135,7 +135,7 @@ public class OtcOrderDetailsPresenter extends BasePresenter implements OrderDeta
         // Calls getOrderEvaluation with a progress indicator on the activity. loadEvaluation below
         // uses getEvaluation with no progress, and both feed the same view method.
         OtcApiFactory.instance
-                .getOrderEvaluation(orderId)
+                .getOrderEvaluate(orderId)
                 .subscribe(new ProgressObserver<OtcOrderEvaluationVo>(this, activity) {
                     @Override
                     public void onResult(OtcOrderEvaluationVo data) {
@@ -152,7 +152,7 @@ public class OtcOrderDetailsPresenter extends BasePresenter implements OrderDeta
     @Override
     public void loadEvaluation(String orderId) {
         OtcApiFactory.instance
-                .getEvaluation(orderId)
+                .optTrustRelation(orderId)
                 .subscribe(new PresenterObserver<OtcOrderEvaluationVo>(this) {
                     @Override
                     public void onResult(OtcOrderEvaluationVo data) {
@@ -167,7 +167,7 @@ public class OtcOrderDetailsPresenter extends BasePresenter implements OrderDeta
      */
     public void showOrderDetails(FragmentActivity activity, String orderId, OtcOrderDetailsVo data) {
         OtcApiFactory.instance
-                .getOppositePaymentList(orderId)
+                .getSellerPayment(orderId)
                 .subscribe(new ProgressObserver<List<OtcOrderDetailsOppositePaymentVo>>(this, activity) {
                     @Override
                     public void onResult(List<OtcOrderDetailsOppositePaymentVo> orderDetailsOppositePaymentVos) {
@@ -194,7 +194,7 @@ public class OtcOrderDetailsPresenter extends BasePresenter implements OrderDeta
     public void cancelOrder() {
         // No order id is sent with this request.
         OtcApiFactory.instance
-                .cancelOrder()
+                .getCancelNoPayNum()
                 .subscribe(new PresenterObserver<OtcVo>(this) {
                     @Override
                     public void onResult(OtcVo data) {

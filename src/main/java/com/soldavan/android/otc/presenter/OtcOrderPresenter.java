@@ -32,7 +32,7 @@ public class OtcOrderPresenter extends BasePresenter implements OrderStatePresen
     public void loadOrderPage(int status, String page, String payType, String startTime, String endTime) {
         // The trailing 15 is fixed for every call. The other filters are passed through as given.
         OtcApiFactory.instance
-                .getOrderPage(status, page, payType, startTime, endTime, 15)
+                .getOrderListByOrderId(status, page, payType, startTime, endTime, 15)
                 .subscribe(new PresenterObserver<OtcOrderVo>(this) {
                     @Override
                     public void onError(Throwable e) {
@@ -56,7 +56,7 @@ public class OtcOrderPresenter extends BasePresenter implements OrderStatePresen
     @Override
     public void loadOrders(int status, String page, String payType, String startTime, String endTime) {
         OtcApiFactory.instance
-                .getOrders(status, page, payType, startTime, endTime)
+                .getOrderListByType(status, page, payType, startTime, endTime)
                 .subscribe(new PresenterObserver<OtcOrderVo>(this) {
                     @Override
                     public void onError(Throwable e) {
@@ -74,7 +74,7 @@ public class OtcOrderPresenter extends BasePresenter implements OrderStatePresen
     @Override
     public void loadOrderCancel(FragmentActivity activity, String orderId) {
         OtcApiFactory.instance
-                .getOrderCancel(orderId)
+                .cancelOrder(orderId)
                 .subscribe(new ProgressObserver<OtcVo>(this, activity) {
                     @Override
                     public void onError(Throwable e) {
@@ -116,7 +116,7 @@ public class OtcOrderPresenter extends BasePresenter implements OrderStatePresen
         // The check takes no arguments. orderId, type, coinId and payType are carried through to
         // the view so it can continue the action afterwards.
         OtcApiFactory.instance
-                .fetchPasswordAuthentication()
+                .isNeedTradePwd()
                 .subscribe(new ProgressObserver<OtcVo>(this, activity) {
                     @Override
                     public void onError(Throwable e) {

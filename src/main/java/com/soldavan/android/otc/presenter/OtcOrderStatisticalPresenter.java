@@ -6,7 +6,7 @@ import com.soldavan.android.common.base.BasePresenter;
 import com.soldavan.android.otc.model.OtcStatisticalVo;
 
 import app.net.rx.ProgressObserver;
-import app.client.core.otc.contract.StatisticalPresenter;
+import otc.trade.view.StatisticalPresenter;
 import otc.trade.view.StatisticalView;
 import otc.trade.api.OtcApiFactory;
 
@@ -33,7 +33,7 @@ public class OtcOrderStatisticalPresenter extends BasePresenter implements Stati
         // Arguments are forwarded in the same order they arrive. time1 is the only int, and the
         // rest are passed as strings unchanged.
         OtcApiFactory.instance
-                .getStatistics(time1, coin, time2, time3, time4)
+                .getOrderStats(time1, coin, time2, time3, time4)
                 .subscribe(new ProgressObserver<OtcStatisticalVo>(this, activity) {
                     @Override
                     public void onError(Throwable e) {

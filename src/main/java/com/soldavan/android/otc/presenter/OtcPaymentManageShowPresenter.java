@@ -29,7 +29,7 @@ public class OtcPaymentManageShowPresenter extends BasePresenter implements Self
     public void loadSelfPaymentMethods() {
         // No activity is taken, so no progress indicator is shown while the list loads.
         OtcApiFactory.instance
-                .getSelfPaymentMethods()
+                .getSelfPayment()
                 .subscribe(new PresenterObserver<List<OtcAdvDealVo.SelfPaymentBean>>(this) {
                     @Override
                     public void onError(Throwable e) {

@@ -27,7 +27,7 @@ import app.util.AmountFormatter;
 import app.util.NumberFormatUtil;
 import app.util.ToastUtil;
 
-import lib.common.locale.LocaleManager;
+import app.locale.LocaleManager;
 
 /**
  * Funds Header

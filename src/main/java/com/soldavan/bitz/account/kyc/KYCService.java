@@ -20,7 +20,7 @@ import app.net.rx.SchedulerCallAdapterFactory;
 import app.util.ToastUtil;
 import app.net.api2.RequestLogInterceptor;
 import app.remote.api.UploadApi;
-import app.log.print.Logger;
+import app.logging.Logger;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -91,7 +91,7 @@ public class KYCService extends Service {
         RequestBody requestFile = RequestBody.create(MediaType.parse("image/jpeg"), file);
         Bundle bundle2 = new Bundle();
         MultipartBody body2 = (new MultipartBody.Builder()).setType(MultipartBody.FORM).addFormDataPart("type", "4").addFormDataPart("file", file.getName(), requestFile).addFormDataPart("token", token).build();
-        this.apiService.uploadPicture(body2).subscribe(new Observer<PushPictureVo>() {
+        this.apiService.pushPicture(body2).subscribe(new Observer<PushPictureVo>() {
             @Override
             public void onSubscribe(Disposable d) {
             }
@@ -140,7 +140,7 @@ public class KYCService extends Service {
         File file = new File(url);
         RequestBody requestFile = RequestBody.create(MediaType.parse("video/mp4"), file);
         MultipartBody part2 = (new MultipartBody.Builder()).setType(MultipartBody.FORM).addFormDataPart("token", token).addFormDataPart("type", type + "").addFormDataPart("file", file.getName(), requestFile).build();
-        this.apiService.uploadVideo(part2).subscribe(new Observer<UploadResult>() {
+        this.apiService.pushVideo(part2).subscribe(new Observer<UploadResult>() {
             @Override
             public void onSubscribe(Disposable d) {
             }
@@ -184,7 +184,7 @@ public class KYCService extends Service {
         RequestBody imgAction2 = RequestBody.create(MediaType.parse("image/png"), (byte[]) images.get("image_action2"));
         RequestBody imgAction3 = RequestBody.create(MediaType.parse("image/png"), (byte[]) images.get("image_action3"));
         MultipartBody body = (new MultipartBody.Builder()).setType(MultipartBody.FORM).addFormDataPart("name", idCardName).addFormDataPart("card_id", idCardNumber).addFormDataPart("token", token).addFormDataPart("delta", deltaData).addFormDataPart("image_best", "image_best.png", imgBest).addFormDataPart("image_env", "image_env.png", imgEnv).addFormDataPart("image_action1", "image_action1.png", imgAction1).addFormDataPart("image_action2", "image_action2.png", imgAction2).addFormDataPart("image_action3", "image_action3.png", imgAction3).build();
-        this.apiService.verifyFace(body).subscribe(new Observer<String>() {
+        this.apiService.faceVerification(body).subscribe(new Observer<String>() {
             @Override
             public void onSubscribe(Disposable d) {
             }
@@ -230,7 +230,7 @@ public class KYCService extends Service {
         // The form type is side + 1, e.g. side 0 sends "1" and side 1 sends "2". The image part is
         // always named "front", whatever the side.
         MultipartBody body = (new MultipartBody.Builder()).setType(MultipartBody.FORM).addFormDataPart("type", side + 1 + "").addFormDataPart("token", bundle.getString("token", "")).addFormDataPart("image", "front", requestFile).build();
-        this.apiService.recognizeIdCard(body).subscribe(new Observer<OcrRequest>() {
+        this.apiService.pushIDPicture(body).subscribe(new Observer<OcrRequest>() {
             @Override
             public void onSubscribe(Disposable d) {
             }

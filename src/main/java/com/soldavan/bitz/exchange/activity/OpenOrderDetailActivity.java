@@ -93,7 +93,7 @@ public class OpenOrderDetailActivity extends BaseToolBarActivity implements Orde
     @Override
     public void initData() {
         OrderDetailPresenter presenter = new OrderDetailPresenter(this);
-        getLifecycle().a(presenter);
+        getLifecycle().addObserver(presenter);
         // Sends entrustSheetId and type, which are only assigned in initWidget. If this ran before
         // that, both would be null.
         presenter.loadOrderDetail(this, entrustSheetId, type);

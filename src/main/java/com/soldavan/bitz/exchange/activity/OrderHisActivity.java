@@ -108,7 +108,7 @@ public class OrderHisActivity extends BaseActivity implements TrustOrderListView
         resetQueryParams();
         mSearchLayout.setDefaultPairName(pairName);
         presenter = new HistoryTrustPresenter(this);
-        getLifecycle().a(presenter);
+        getLifecycle().addObserver(presenter);
         presenter.loadHistoryOrders(flag, coinFrom, coinTo, startTime, PAGE_SIZE, page, dealType);
         // Load-more reuses the current filters. page has already been advanced by showTrustOrders.
         adapter.setOnLoadMoreListener(() -> {

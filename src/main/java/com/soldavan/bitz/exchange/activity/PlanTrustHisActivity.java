@@ -86,7 +86,7 @@ public class PlanTrustHisActivity extends BaseActivity implements PlanTrustView,
         adapter.setOnItemChildClickListener(this);
         adapter.setOnItemClickListener(this);
         presenter = new StopLimitHisPresenter(this);
-        getLifecycle().a(presenter);
+        getLifecycle().addObserver(presenter);
         // The first load sends empty dates together with the default status and type.
         presenter.loadPlanTrusts("", "", status, type, this);
         adapter.setNewData(planTrustList);
@@ -143,7 +143,7 @@ public class PlanTrustHisActivity extends BaseActivity implements PlanTrustView,
         // The confirm callback reads data.get(position) when tapped, so the list must still hold
         // that row.
         DialogUtil.createHtmlConfirmDialog(this, "sureCancelTrust",
-            (dialog, which) -> presenter.cancelPlanTrust(data.get(position).getId(), PlanTrustHisActivity.this), null).show();
+            (dialog, which) -> presenter.loadPlanIds(data.get(position).getId(), PlanTrustHisActivity.this), null).show();
     }
 
     @Override

@@ -23,8 +23,8 @@ import com.soldavan.bitz.exchange.presenter.ExchangeVM;
 import com.soldavan.bitz.market.kline.KLineNewActivity;
 
 import app.account.session.UserSession;
-import core.shared.common.base.event.AppEventBus;
-import app.util.KeyboardUtils;
+import app.event.EventBus;
+import app.util.KeyboardUtil;
 import app.util.ClickDebouncer;
 
 /**
@@ -126,7 +126,7 @@ public class ExchangeFragment extends BaseNFragment {
         @Override
         @SensorsDataInstrumented
         public void onTabSelected(TabLayout.Tab tab) {
-            KeyboardUtils.hideKeyboard(ExchangeFragment.this.getActivity());
+            KeyboardUtil.hideKeyboard(ExchangeFragment.this.getActivity());
             switch (tab.getPosition()) {
                 case 0:
                 case 1: {
@@ -142,7 +142,7 @@ public class ExchangeFragment extends BaseNFragment {
                     // once the current selection has finished.
                     if (!UserSession.getInstance().isLoggedIn()) {
                         // not logged in: request login and switch back to the previous tab
-                        AppEventBus.getDefault().post(100000057);
+                        EventBus.getDefault().post(100000057);
                         new Handler().postDelayed(()->{
                             mTabLayout.getTabAt(mCurrentTab).select();
                         },50);

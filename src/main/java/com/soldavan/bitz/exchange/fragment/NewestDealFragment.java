@@ -1,6 +1,6 @@
 package com.soldavan.bitz.exchange.fragment;
 
-import a.a.b.o;
+import android.arch.lifecycle.ViewModelProviders;
 
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -77,7 +77,7 @@ public class NewestDealFragment extends BaseFragment {
 
     // The view model is scoped to the activity, so every tab observes the same selected market;
     // the observer follows this fragment's lifecycle.
-    o.a(getActivity()).a(ExchangeVM.class).getSelectedMarket()
+    ViewModelProviders.of(getActivity()).get(ExchangeVM.class).getSelectedMarket()
         .observe(this,
             this::changePair);
 

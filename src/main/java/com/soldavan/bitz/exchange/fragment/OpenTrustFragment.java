@@ -1,7 +1,7 @@
 package com.soldavan.bitz.exchange.fragment;
 
-import a.a.b.o;
-import a.c.h.g.v;
+import android.arch.lifecycle.ViewModelProviders;
+import android.support.v7.widget.DefaultItemAnimator;
 
 import android.os.Bundle;
 import android.os.Handler;
@@ -71,9 +71,9 @@ public class OpenTrustFragment extends BaseFragment
   @Override
   public void initData() {
     mPresenter = new OpenTrustPresenter(this);
-    getLifecycle().a(mPresenter);
+    getLifecycle().addObserver(mPresenter);
 
-    o.a(getActivity()).a(ExchangeVM.class).getSelectedMarket().observe(this, this::changePair);
+    ViewModelProviders.of(getActivity()).get(ExchangeVM.class).getSelectedMarket().observe(this, this::changePair);
   }
 
   @Override
@@ -82,7 +82,7 @@ public class OpenTrustFragment extends BaseFragment
     handler = new Handler();
 
     openOrderRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
-    openOrderRecycler.setItemAnimator(new v());
+    openOrderRecycler.setItemAnimator(new DefaultItemAnimator());
 
     // Stays disabled until onOpenTrustSuccess delivers a non-empty list.
     mBtnCancelAll.setEnabled(false);

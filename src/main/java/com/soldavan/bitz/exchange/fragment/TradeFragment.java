@@ -36,7 +36,7 @@ import com.soldavan.bitz.exchange.widget.PriceLayout;
 import com.soldavan.bitz.model.BuySellVo;
 
 import app.account.session.UserSession;
-import app.util.KeyboardUtils;
+import app.util.KeyboardUtil;
 import app.i18n.StringResolver;
 import app.util2.PercentFormatter;
 
@@ -263,9 +263,9 @@ public class TradeFragment extends BaseNFragment {
         // Prefills the limit price once from the depth feed. Sell (position 1) takes the first buy
         // entry and buy (position 0) takes the last sell entry. postValue can be called from any
         // thread, and the value reaches observers later on the main thread.
-        DepthDataResponse.getInstance().setListener(new DepthDataResponse.RequestCallback() {
+        DepthDataResponse.getInstance().setListener(new DepthDataResponse.DataListener<BuySellVo>() {
             @Override
-            public void onGetData(BuySellVo data) {
+            public void onDataChanged(BuySellVo data) {
                 // Once a price has been prefilled, the flag is false, so later snapshots leave the
                 // price and both cached entries untouched until the flag is set again.
                 if (priceFlag) {
@@ -351,7 +351,7 @@ public class TradeFragment extends BaseNFragment {
         // All boxes are unchecked and then only the tapped one is re-checked, so at most one
         // percentage stays selected.
         clearCheckBox();
-        KeyboardUtils.hideKeyboard(getActivity());
+        KeyboardUtil.hideKeyboard(getActivity());
         if (buttonView) {
             for (CheckBox item : cbList) {
                 if (button == item) {

@@ -75,7 +75,7 @@ class ExchangeVM : BaseViewModel() {
         }
         val strPairs = ClipboardUtil.joinPairNames()
 
-        addDisposable(ApiServices.apiService.getAddLike(strPairs).subscribeBy(onError = {}))
+        addDisposable(ApiServices.apiService.setUserSetings(strPairs).subscribeBy(onError = {}))
     }
 
     fun getValuaText(price: String): String {

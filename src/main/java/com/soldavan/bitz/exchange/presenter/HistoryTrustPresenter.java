@@ -20,9 +20,9 @@ public class HistoryTrustPresenter extends BasePresenter implements TrustPlanBas
     }
 
     @Override
-    public void loadHistoryTrust(String symbol, String type, String timeStart, String timeEnd, int state, int page, int pageSize) {
+    public void loadHistoryOrders(String symbol, String type, String timeStart, String timeEnd, int state, int page, int pageSize) {
         // Arguments go to historyTrust unchanged; page and pageSize are not checked here.
-        ApiServices.service.historyTrust(symbol, type, timeStart, timeEnd, state, page, pageSize)
+        ApiServices.service.getUserHistoryEntrustSheet(symbol, type, timeStart, timeEnd, state, page, pageSize)
                 .subscribe(new PresenterObserver<OrderTrustVo>(this) {
                     @Override
                     public void onResult(OrderTrustVo object) {

@@ -32,7 +32,7 @@ public class OpenTrustPresenter extends BasePresenter implements TrustOrderPrese
         // An empty key calls orderTrust with blank symbol and side and price "0" instead of the
         // per-pair query. A null key throws NullPointerException here.
         if (key.isEmpty()) {
-            ApiServices.service.orderTrust("", "", "0")
+            ApiServices.service.getUserNowEntrustSheet("", "", "0")
                     .subscribe(new PresenterObserver<OrderTrustVo>(this) {
                         @Override
                         public void onResult(OrderTrustVo object) {
@@ -48,7 +48,7 @@ public class OpenTrustPresenter extends BasePresenter implements TrustOrderPrese
             // A non-empty key must hold an underscore: "abc_xyz" gives "abc" and "xyz". With no
             // underscore, s[1] throws ArrayIndexOutOfBoundsException.
             String[] s = key.split("_");
-            ApiServices.service.orderTrustByPair(s[0], s[1])
+            ApiServices.service.getUserNowEntrustSheet(s[0], s[1])
                     .subscribe(new PresenterObserver<OrderTrustVo>(this) {
                         @Override
                         public void onResult(OrderTrustVo object) {
@@ -65,8 +65,8 @@ public class OpenTrustPresenter extends BasePresenter implements TrustOrderPrese
     }
 
     @Override
-    public void openTrust(String symbol, String side, String price, FragmentActivity activity) {
-        ApiServices.service.orderTrust(symbol, side, price)
+    public void loadOpenTrust(String symbol, String side, String price, FragmentActivity activity) {
+        ApiServices.service.getUserNowEntrustSheet(symbol, side, price)
                 .subscribe(new ProgressObserver<OrderTrustVo>(this, activity) {
                     @Override
                     public void onResult(OrderTrustVo object) {
@@ -77,7 +77,7 @@ public class OpenTrustPresenter extends BasePresenter implements TrustOrderPrese
 
     @Override
     public void cancelTrust(String id, FragmentActivity activity) {
-        ApiServices.service.cancelOrder(id)
+        ApiServices.service.cancelEntrustSheet(id)
                 .subscribe(new ProgressObserver<Object>(this, activity) {
                     @Override
                     public void onResult(Object object) {
@@ -88,7 +88,7 @@ public class OpenTrustPresenter extends BasePresenter implements TrustOrderPrese
 
     @Override
     public void cancelAllTrust(FragmentActivity activity, String idStr) {
-        ApiServices.service.cancelOrders(idStr)
+        ApiServices.service.cancelAllEntrustSheet(idStr)
                 .subscribe(new ProgressObserver<Object>(this, activity) {
                     @Override
                     public void onResult(Object object) {
@@ -98,7 +98,7 @@ public class OpenTrustPresenter extends BasePresenter implements TrustOrderPrese
     }
 
     @Override
-    public void confirmCancelAll(List<OrderTrustVo.OrderVo> data, FragmentActivity activity) {
+    public void cancelAll(List<OrderTrustVo.OrderVo> data, FragmentActivity activity) {
         // The rapid-click check runs before the empty check, so a quick repeat tap returns even
         // when orders are present.
         if (ClickDebouncer.isRapidClick()) return;

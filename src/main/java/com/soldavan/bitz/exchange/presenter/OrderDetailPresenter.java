@@ -25,7 +25,7 @@ public class OrderDetailPresenter extends BasePresenter implements OrderDetailPr
 
     @Override
     public void loadOrderDetail(FragmentActivity activity, String symbol, String id) {
-        ApiServices.service.orderDetail(symbol, id)
+        ApiServices.service.getEntrustSheetInfo(symbol, id)
                 .subscribe(new ProgressObserver<OrderDetailVo>(this, activity) {
                     @Override
                     public void onResult(OrderDetailVo object) {

@@ -21,10 +21,10 @@ public class StopLimitHisPresenter extends BasePresenter implements PlanTrustPre
     }
 
     @Override
-    public void loadPlanTrust(String symbol, String side, String type, int page, FragmentActivity activity) {
+    public void loadPlanTrusts(String symbol, String side, String type, int page, FragmentActivity activity) {
         // Argument order differs from this method's: type goes first, and the two fields after
         // side are always sent empty.
-        ApiServices.service.planTrust(type, symbol, side, "", "", page)
+        ApiServices.service.planTrustList(type, symbol, side, "", "", page)
                 .subscribe(new ProgressObserver<PlanTrustVo>(this, activity) {
                     @Override
                     public void onResult(PlanTrustVo object) {
@@ -41,7 +41,7 @@ public class StopLimitHisPresenter extends BasePresenter implements PlanTrustPre
 
     @Override
     public void loadPlanIds(String ids, FragmentActivity activity) {
-        ApiServices.service.planIds(ids)
+        ApiServices.service.cancelPlanEntrust(ids)
                 .subscribe(new ProgressObserver<List<String>>(this, activity) {
                     @Override
                     public void onResult(List<String> object) {

@@ -2,8 +2,8 @@ package com.soldavan.bitz.exchange.presenter
 
 import android.arch.lifecycle.MutableLiveData
 import android.text.TextUtils
-import app.account.session.LoginManager
-import app.event.EventDispatcher
+import app.account.session.UserSession
+import app.event.EventBus
 import app.i18n.StringResolver
 import app.net.api2.ApiServices
 import app.net.rx.ErrorHandler
@@ -58,13 +58,13 @@ class TradeVM : BaseViewModel() {
         // The interval emits at once and then every 10 s, so a restart after an order refreshes
         // balances immediately. Ticks made while logged out are skipped, not ended.
         subscription = Observable.interval(0, 10, TimeUnit.SECONDS)
-                .filter { LoginManager.getInstance().isLoggedIn }
+                .filter { UserSession.getInstance().isLoggedIn }
                 .map {
                     // Turns "a_b" into "a,b" for getExAssets.
                     pairName.replace("_", ",")
                 }
                 .filter { pairName.isNotEmpty() }
-                .flatMap { ApiServices.apiService.getExAssets(it) }
+                .flatMap { ApiServices.apiService.getUserCoinsAssets2(it) }
                 .subscribeBy(
                         onError = {
                             ErrorHandler.handle(it)
@@ -165,17 +165,17 @@ class TradeVM : BaseViewModel() {
                     when (it) {
                         // The API takes side + 1, so sides 0 and 1 are sent as 1 and 2.
                         0 ->
-                            ApiServices.apiService.placeLimitOrder(side + 1, price.value, amount.value, pair.name)
+                            ApiServices.apiService.addEntrustSheetNoPwd(side + 1, price.value, amount.value, pair.name)
 
                         1 ->
-                            ApiServices.apiService.placeMarketOrder(side + 1, amount.value, pair.name)
+                            ApiServices.apiService.addMarketTrade(side + 1, amount.value, pair.name)
 
                         2 ->
-                            ApiServices.apiService.placeStopLimitOrder(side + 1, price.value, amount.value, pair.name,
+                            ApiServices.apiService.addPlanEntrust(side + 1, price.value, amount.value, pair.name,
                                     stopPrice, pair.now_price)
                         //默认为限价
                         else ->
-                            ApiServices.apiService.placeLimitOrder(side + 1, price.value, amount.value, pair.name)
+                            ApiServices.apiService.addEntrustSheetNoPwd(side + 1, price.value, amount.value, pair.name)
                     }
                 }
                 .subscribe(OrderSubscriber(true))
@@ -201,8 +201,8 @@ class TradeVM : BaseViewModel() {
     }
 
     private fun validateOrder(vo: MarketsDetailVo, side: Int, priceTxt: String?, stopPriceTxt: String?, nowPriceTxt: String?, amountTxt: String?, isConfirmDeviation: Boolean, orderType: Int): Boolean {
-        if (!LoginManager.getInstance().isLoggedIn) {
-            EventDispatcher.getInstance().post(100000057)
+        if (!UserSession.getInstance().isLoggedIn) {
+            EventBus.getInstance().post(100000057)
             return false
         }
         // Every order type, market included, needs a non-zero price. Text that is not numeric

@@ -27,7 +27,7 @@ import com.soldavan.bitz.model.NoticeVo;
 import com.soldavan.bitz.model.RateVo;
 import com.soldavan.bitz.service.NetworkEnvService;
 
-import core.client.common.base.event.EventMessage;
+import app.event.EventMessage;
 import app.trade.AppFlags;
 import app.trade.ConfigCache;
 import app.markets.manager.MarketsManager;

@@ -33,9 +33,9 @@ import com.soldavan.bitz.widget.pagerlayoutmanager.PagerGridLayoutManager;
 import com.soldavan.bitz.widget.pagerlayoutmanager.PagerGridSnapHelper;
 import com.youth.banner.Banner;
 
-import core.client.common.base.event.EventBus;
+import app.event.EventBus;
 import app.i18n.StringResolver;
-import core.client.locale.LocaleManager;
+import app.locale.LocaleManager;
 import d.s.a.d.b_2;
 
 import java.util.ArrayList;
@@ -46,7 +46,7 @@ import java.util.List;
  * This is the home page header. It holds the banner, the scrolling news line, the OTC coin pager
  * and the tabs that switch HomeFragment's child fragments.
  */
-public class HomeHeader extends FrameLayout implements TabLayout.d_2, PagerGridLayoutManager.PageListener, b_2,
+public class HomeHeader extends FrameLayout implements TabLayout.OnTabSelectedListener, PagerGridLayoutManager.PageListener, b_2,
         BaseQuickAdapter.OnItemClickListener {
     public Context context;
     @BindView(R.id.banner)

@@ -44,7 +44,7 @@ public class HomePresenter extends BasePresenter implements StaticDataBaseView {
     public HomePresenter(HomeFragment fragment, StaticDataView view) {
         this.view = view;
         this.fragment = fragment;
-        fragment.getLifecycle().a(this);
+        fragment.getLifecycle().addObserver(this);
 
     }
 
@@ -62,7 +62,7 @@ public class HomePresenter extends BasePresenter implements StaticDataBaseView {
 
     @Override
     public void loadNews() {
-        ApiServices.apiService.getNews().subscribe(new PresenterObserver<List<NewsVo>>(this) {
+        ApiServices.apiService.getNewsList().subscribe(new PresenterObserver<List<NewsVo>>(this) {
             @Override
             public void onResult(List<NewsVo> newsBeans) {
                 if (null != newsBeans) {
@@ -77,7 +77,7 @@ public class HomePresenter extends BasePresenter implements StaticDataBaseView {
         // Each call builds one new list and hands it to the view. An item's orderBy is its
         // position in the response, so the third name gets 2.
         List<MarketsDetailVo> newList = new ArrayList<>();
-        ApiServices.apiService.getNewestCoinList().subscribe(new PresenterObserver<List<String>>(this) {
+        ApiServices.apiService.getNewCoins().subscribe(new PresenterObserver<List<String>>(this) {
             @Override
             public void onResult(List<String> newsBeans) {
 
@@ -96,7 +96,7 @@ public class HomePresenter extends BasePresenter implements StaticDataBaseView {
     @Override
     public void loadRates() {
 
-        ApiServices.bitmApi.getCoinRates().subscribe(new PresenterObserver<Map<String, RateVo>>(this) {
+        ApiServices.bitmApi.currencyCoinRate().subscribe(new PresenterObserver<Map<String, RateVo>>(this) {
             @Override
             public void onResult(Map<String, RateVo> map) {
                 view.onCoinRateSuccess(map);
@@ -113,7 +113,7 @@ public class HomePresenter extends BasePresenter implements StaticDataBaseView {
     @Override
     public void loadBanners() {
 
-        ApiServices.apiService.getBanners().subscribe(new PresenterObserver<List<BannerVo>>(this) {
+        ApiServices.apiService.getBannerList().subscribe(new PresenterObserver<List<BannerVo>>(this) {
             @Override
             public void onResult(List<BannerVo> bannerVos) {
 
@@ -154,7 +154,7 @@ public class HomePresenter extends BasePresenter implements StaticDataBaseView {
      */
     public RequestOptions requestOptions = new RequestOptions()
             .format(DecodeFormat.PREFER_ARGB_8888)
-            .diskCacheStrategy(DiskCacheStrategy.d);
+            .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
     /**
      * Runs only after Glide finishes loading, so the image is stored after handleNotices has
      * returned.

@@ -84,7 +84,7 @@ public class OnlyFragment extends BaseFragment implements BaseQuickAdapter.OnIte
     @Override
     public void initWidget(View root) {
         mPresenter = new OnlyPresenter(this);
-        getLifecycle().a(mPresenter);
+        getLifecycle().addObserver(mPresenter);
 
         mRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));//布局管理
         mRecycler.setItemAnimator(new DefaultItemAnimator());

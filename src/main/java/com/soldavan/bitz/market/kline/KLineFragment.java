@@ -9,7 +9,7 @@ import com.evleza.klinelib.chart.KLineView;
 import com.soldavan.android.common.base.BaseFragment;
 import com.soldavan.bitz.CommonManager;
 
-import lib.kline.chart.model.KlineCandle;
+import app.chart.model.KlineCandle;
 
 import java.util.ArrayList;
 import java.util.Arrays;

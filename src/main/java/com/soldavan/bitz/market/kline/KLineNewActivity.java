@@ -31,7 +31,7 @@ import com.soldavan.bitz.exchange.widget.ChooseIndexPop;
 import com.soldavan.bitz.exchange.widget.ChooseMinutePop;
 import com.soldavan.bitz.market.kline.fullScreen.FullScreenChartActivity;
 
-import base.chart.kline.entity.KlineCandle;
+import app.chart.model.KlineCandle;
 import app.net.rx.SimpleObserver;
 import websocket.data.RealtimeDataSource;
 import app.util.ClipboardUtil;
@@ -514,7 +514,7 @@ public class KLineNewActivity extends BaseActivity implements TabLayout.OnTabSel
         //获取当前的收藏列表
         String pairNames = ClipboardUtil.joinPairNames();
         //完成收藏操作
-        ApiServices.apiService.syncFavorites(pairNames)
+        ApiServices.apiService.setUserSetings(pairNames)
                 .subscribe(new SimpleObserver<Boolean>() {
                     @Override
                     public void onResult(Boolean result) {

@@ -8,7 +8,7 @@ import com.bitmy.exchange.R;
 import com.evleza.klinelib.chart.TimeLineView;
 import com.soldavan.android.common.base.BaseFragment;
 
-import app.kline.model.KlineCandle;
+import app.chart.model.KlineCandle;
 
 import java.util.List;
 

@@ -1,6 +1,6 @@
 package com.soldavan.bitz.market.search;
 
-import a.c.h.g.v;
+import android.support.v7.widget.DefaultItemAnimator;
 
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -28,7 +28,7 @@ import app.database.dao.PairInfoDao;
 import app.util.ClickDebouncer;
 import app.util.ClipboardUtil;
 import app.util.SharedPrefsHelper;
-import app.core.language.LocaleManager;
+import app.locale.LocaleManager;
 import app.info.add.AddOnlyBaseView;
 import app.info.add.AddOnlyView;
 import app.sort.Change24Comparator;
@@ -133,7 +133,7 @@ public class MarketsDetailFragment extends BaseFragment implements BaseQuickAdap
         mClickType = getArguments().getInt("clickType");
 
         mPresenter = new OnlyPresenter(this);
-        getLifecycle().a(mPresenter);
+        getLifecycle().addObserver(mPresenter);
         mOnlyDao = BitZDataBase.getInstance().onlyDao();
         mPairInfoDao = BitZDataBase.getInstance().pairInfoDao();
     }
@@ -141,7 +141,7 @@ public class MarketsDetailFragment extends BaseFragment implements BaseQuickAdap
     @Override
     public void initWidget(View rootView) {
         mRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
-        mRecycler.setItemAnimator(new v());
+        mRecycler.setItemAnimator(new DefaultItemAnimator());
         String local = LocaleManager.getInstance().getLanguage();
         mAdapter = new MarketsDetailRvAdapter(mMarketsList,local);
 

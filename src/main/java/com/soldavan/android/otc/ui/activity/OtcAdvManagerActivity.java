@@ -25,7 +25,7 @@ import com.soldavan.android.otc.ui.fragment.OtcAdvManagerFragment;
 import com.soldavan.android.otc.ui.popwindows.OtcAdvManagerRightMenuPopupWindow;
 import com.soldavan.android.otc.ui.popwindows.OtcAdvManagerTitleMenuPopupWindow;
 
-import lib.common.app.core.event.EventMessage;
+import app.event.EventMessage;
 
 import app.i18n.StringResolver;
 
@@ -144,7 +144,7 @@ public class OtcAdvManagerActivity extends BaseActivity implements ViewPager.OnP
     }
 
     @Override
-    public void onEvent(EventMessage eventMessage) {
+    public void onEventComing(EventMessage eventMessage) {
         int what = eventMessage.getCode();
         Drawable rightDrawable = getResources().getDrawable(R.mipmap.icon_kline_index_down);
         rightDrawable.setBounds(0, 0, rightDrawable.getIntrinsicWidth(), rightDrawable.getIntrinsicHeight());

@@ -153,7 +153,7 @@ public class OtcAdvManagerDetailActivity extends BaseActivity {
     public void onViewClicked() {
         // Statistics for this ad id are fetched again on every tap. The dialog opens only after
         // the request returns a result.
-        OtcApiFactory.api.getAdvStatistical(mAdId)
+        OtcApiFactory.api.getAdOrderStats(mAdId)
                 .subscribe(new DialogObserver<OtcStatisticalVo>(this) {
                     @Override
                     public void onResult(OtcStatisticalVo otcStatisticalVo) {

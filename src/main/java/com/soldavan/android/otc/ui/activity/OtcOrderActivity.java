@@ -35,7 +35,7 @@ import com.soldavan.android.otc.ui.popwindows.OtcOrderStatusMenuPopupWindow;
 import com.soldavan.android.otc.ui.popwindows.OtcOrderTitleMenuPopupWindow;
 import com.soldavan.android.otc.ui.popwindows.OtcOrderTypeMenuPopupWindow;
 
-import app.lib.core.common.event.EventMessage;
+import app.event.EventMessage;
 import app.util.DialogUtil;
 import app.util.KeyboardUtil;
 import app.ui.CustomLoadMoreView;
@@ -105,7 +105,7 @@ public class OtcOrderActivity extends BaseActivity implements OrderActionView, S
     @Override
     public void initData() {
         this.presenter = new OtcOrderPresenter(this);
-        getLifecycle().a(presenter);
+        getLifecycle().addObserver(presenter);
     }
 
     @Override
@@ -385,7 +385,7 @@ public class OtcOrderActivity extends BaseActivity implements OrderActionView, S
     }
 
     @Override
-    public void onEventMessage(EventMessage message) {
+    public void onEventComing(EventMessage message) {
         int i = message.getCode();
         // Every branch below uses this arrow to mark its menu as closed.
         Drawable downDrawable = getResources().getDrawable(R.mipmap.icon_kline_index_down);

@@ -82,7 +82,7 @@ public class OtcOrderEvaluationActivity extends BaseActivity implements Evaluati
     @Override
     public void initData() {
         presenter = new OtcOrderEvaluationPresenter(this);
-        getLifecycle().a(presenter);
+        getLifecycle().addObserver(presenter);
     }
 
     @Override

@@ -25,9 +25,9 @@ import com.soldavan.android.otc.presenter.OtcOrderStatisticalPresenter;
 import d.a.a.b.b_2;
 import d.a.a.d.a_2;
 import d.a.a.d.g_2;
-import app.mobile.lib.common.event.EventMessage;
+import app.event.EventMessage;
 import app.i18n.StringResolver;
-import app.util.DateUtils;
+import app.util.DateUtil;
 import app.util.ToastUtil;
 import otc.trade.view.StatisticalView;
 import order.dialog.launcher.DialogLauncher;
@@ -113,9 +113,9 @@ public class OtcOrderStatisticalActivity extends BaseActivity implements Statist
         b_2 pickerBuilder = new b_2(this, new g_2() {
             @Override
             public void a(Date date, View v) {
-                String tempRst = "" + (DateUtils.toTimestamp(date) / 1000);
+                String tempRst = "" + (DateUtil.toTimestamp(date) / 1000);
                 endTimestamp = tempRst;
-                endTime = DateUtils.formatDate(date);
+                endTime = DateUtil.formatDate(date);
                 mTvEndTime.setText(endTime);
             }
         });
@@ -179,9 +179,9 @@ public class OtcOrderStatisticalActivity extends BaseActivity implements Statist
             public void a(Date date, View v) {
                 // Same seconds conversion as the end picker. The search compares the two values as
                 // numbers, so both must use the same unit.
-                String tempRst = "" + (DateUtils.toTimestamp(date) / 1000);
+                String tempRst = "" + (DateUtil.toTimestamp(date) / 1000);
                 startTimestamp = tempRst;
-                startTime = DateUtils.formatDate(date);
+                startTime = DateUtil.formatDate(date);
                 mTvStartTime.setText(startTime);
             }
         });
@@ -234,7 +234,7 @@ public class OtcOrderStatisticalActivity extends BaseActivity implements Statist
     @Override
     public void initData() {
         presenter = new OtcOrderStatisticalPresenter(this);
-        getLifecycle().a(presenter);
+        getLifecycle().addObserver(presenter);
     }
 
     @Override
@@ -248,7 +248,7 @@ public class OtcOrderStatisticalActivity extends BaseActivity implements Statist
     }
 
     @Override
-    public void onEventMessage(EventMessage eventMessage) {
+    public void onEventComing(EventMessage eventMessage) {
         // Every handled code carries an id at index 0 and a display name at index 1. Id and name
         // are always replaced together, so showStatistical gets names that match the validated
         // ids.
@@ -257,18 +257,18 @@ public class OtcOrderStatisticalActivity extends BaseActivity implements Statist
             case 10000003:
                 // The cast unboxes, so this data must be an Integer. Any other type throws
                 // ClassCastException.
-                tradeTypeId = (int) eventMessage.getData()[0];
-                tradeTypeName = (String) eventMessage.getData()[1];
+                tradeTypeId = (int) eventMessage.getArgs()[0];
+                tradeTypeName = (String) eventMessage.getArgs()[1];
                 mTvTradType.setText(tradeTypeName);
                 break;
             case 10000004:
-                coinId = (String) eventMessage.getData()[0];
-                coinName = (String) eventMessage.getData()[1];
+                coinId = (String) eventMessage.getArgs()[0];
+                coinName = (String) eventMessage.getArgs()[1];
                 mTvSeleCurrency.setText(coinName);
                 break;
             case 10000006:
-                paymentCurrencyId = (String) eventMessage.getData()[0];
-                paymentCurrencyName = (String) eventMessage.getData()[1];
+                paymentCurrencyId = (String) eventMessage.getArgs()[0];
+                paymentCurrencyName = (String) eventMessage.getArgs()[1];
                 mTvPaymentCurrency.setText(paymentCurrencyName);
                 break;
             default:

@@ -66,7 +66,7 @@ public class OtcPaymentManageShowActivity extends BaseActivity implements SelfPa
     @Override
     public void initData() {
         presenter = new OtcPaymentManageShowPresenter(this);
-        getLifecycle().a(presenter);
+        getLifecycle().addObserver(presenter);
     }
 
     @Override

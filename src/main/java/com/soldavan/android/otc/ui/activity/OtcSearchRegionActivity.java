@@ -115,7 +115,7 @@ public class OtcSearchRegionActivity extends BaseActivity implements IndexAdapte
         getSupportFragmentManager().beginTransaction().hide(searchFragment).commit();
         mEtSearch.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean a(String s) {
+            public boolean onQueryTextChange(String s) {
                 if (s.trim().length() > 0) {
                     if (searchFragment.isHidden()) {
                         getSupportFragmentManager().beginTransaction().show(searchFragment).commit();
@@ -134,7 +134,7 @@ public class OtcSearchRegionActivity extends BaseActivity implements IndexAdapte
             }
 
             @Override
-            public boolean b(String s) {
+            public boolean onQueryTextSubmit(String s) {
                 return false;
             }
         });

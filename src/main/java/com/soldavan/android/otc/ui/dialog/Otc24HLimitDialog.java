@@ -15,7 +15,7 @@ import com.soldavan.android.common.widget.superView.SuperTextView;
 import com.soldavan.android.otc.R;
 import com.soldavan.android.otc.R2;
 
-import app.util.DateUtils;
+import app.util.DateUtil;
 import app.util.ClipboardUtil;
 import app.i18n.StringResolver;
 
@@ -47,7 +47,7 @@ public class Otc24HLimitDialog extends BaseAdvPlaceDialog {
         // It dismisses at zero, and 0 finishes at once.
         new CountDownTimer(mTimer * 1000, 1000) {
             public void onTick(long millisUntilFinished) {
-                mTvTime.setText(DateUtils.formatDuration(millisUntilFinished));
+                mTvTime.setText(DateUtil.formatDuration(millisUntilFinished));
             }
 
             public void onFinish() {

@@ -26,13 +26,14 @@ import com.soldavan.android.otc.model.OtcAdvDealVo;
 import com.soldavan.android.otc.presenter.OtcAdvDetailPresenter;
 import com.soldavan.android.otc.ui.activity.OtcOrderDetailsActivity;
 
-import app.lib.core.base.bus.MessageBus;
+import app.event.EventBus;
 import app.i18n.StringResolver;
 import app.util.DateUtil;
 import app.util.MathUtils;
 import app.util.NumberFormatUtil;
 import app.util.NumberFormatUtils;
 import app.util.ToastUtil;
+import otc.trade.view.BasePresenter2;
 import otc.trade.view.OrderGeneratePresenter;
 import otc.trade.view.OrderGenerateView;
 
@@ -140,7 +141,7 @@ public class OtcAdvPlaceOrderBuyDialog extends BaseAdvPlaceDialog implements Ord
         // The first load starts with the loading overlay shown; showDealDealData or showError
         // hides it again.
         mDetailPresenter = new OtcAdvDetailPresenter(this);
-        getLifecycle().a(mDetailPresenter);
+        getLifecycle().addObserver(mDetailPresenter);
         mDetailPresenter.loadAdvDetail(null, mAdId);
         mRlLoading.setVisibility(View.VISIBLE);
         // Reloads the ad every 60 s while the dialog is open. onFinish restarts the same timer, so
@@ -313,12 +314,12 @@ public class OtcAdvPlaceOrderBuyDialog extends BaseAdvPlaceDialog implements Ord
     public void showGenerateOrderBuy(OtcAdvDealOrderToBuyVo data) {
         mRlLoading.setVisibility(View.GONE);
         OtcOrderDetailsActivity.start(getActivity(),data.getOrder_id());
-        MessageBus.getInstance().post(10000025);
+        EventBus.getInstance().post(10000025);
         dismiss();
     }
 
     @Override
-    public void setPresenter(OrderGeneratePresenter presenter) {
+    public void setPresenter(BasePresenter2 presenter) {
 
     }
 

@@ -29,7 +29,7 @@ import com.soldavan.android.otc.presenter.OtcAdvDetailPresenter;
 import com.soldavan.android.otc.ui.activity.OtcOrderDetailsActivity;
 
 import app.account.session.UserSession;
-import lib.shared.app.common.event.ActionBus;
+import app.event.EventBus;
 import app.util.MathUtils;
 import app.util.NumberFormatUtil;
 import app.util.ToastUtil;
@@ -561,7 +561,7 @@ public class OtcAdvPlaceOrderSellDialog extends BaseAdvPlaceDialog implements Or
         //转订单详情界面
         OtcOrderDetailsActivity.start(getActivity(), otcAdvDealOrderToSellVo.getOrder_id());
         // The event is posted before dismiss, while the dialog is still attached.
-        ActionBus.getDefault().post(10000025);
+        EventBus.getDefault().post(10000025);
         dismiss();
 
     }

@@ -28,7 +28,7 @@ import com.soldavan.android.otc.R2;
 import com.soldavan.android.otc.adapter.OtcHomeCurrencyDialogCionRecyclerAdapter;
 import com.soldavan.android.otc.adapter.OtcHomeCurrencyDialogCurrencyRecyclerAdapter;
 
-import app.lib.core.base.event.AppEventBus;
+import app.event.EventBus;
 import app.ui.GridSpacingItemDecoration;
 
 import java.util.ArrayList;
@@ -203,7 +203,7 @@ public class OtcHomeCurrencyDialog extends BaseDialog {
     @Override
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
-        AppEventBus.getInstance().post(100000029);
+        EventBus.getInstance().post(100000029);
     }
 
     @Override
@@ -231,7 +231,7 @@ public class OtcHomeCurrencyDialog extends BaseDialog {
         if (view.getId() == R.id.ck_bt_ok) {
             // Arguments in order: coin id, currency id, currency abbreviation, coin name. Posted
             // before dismiss, so it comes before the dismiss event.
-            AppEventBus.getInstance().post(10000002,mOtcCoinId,mOtcCurrencyId,mAbbreviate,mCoinName);
+            EventBus.getInstance().post(10000002,mOtcCoinId,mOtcCurrencyId,mAbbreviate,mCoinName);
             dismiss();
         }
     }

@@ -16,7 +16,7 @@ import com.soldavan.android.common.widget.superView.SuperTextView;
 import com.soldavan.android.otc.R;
 import com.soldavan.android.otc.R2;
 
-import app.util.DateUtils;
+import app.util.DateUtil;
 import app.util.ClipboardUtil;
 import app.i18n.StringResolver;
 
@@ -62,7 +62,7 @@ public class OtcMoreCancleDialog extends BaseAdvPlaceDialog {
     new CountDownTimer(mTimer * 1000, 1000) {
       @Override
       public void onTick(long millisUntilFinished) {
-        mTvTime.setText(DateUtils.formatCountdown(millisUntilFinished));
+        mTvTime.setText(DateUtil.formatCountdown(millisUntilFinished));
       }
 
       @Override

@@ -13,7 +13,7 @@ import com.soldavan.android.otc.R2;
 import com.soldavan.android.otc.model.OtcVo;
 
 import app.net.rx.DialogObserver;
-import app.core.lib.base.event.EventBus;
+import app.event.EventBus;
 import app.util.ClipboardUtil;
 import otc.trade.api.OtcApiFactory;
 

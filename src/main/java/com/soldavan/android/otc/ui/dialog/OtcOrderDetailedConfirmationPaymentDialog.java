@@ -31,7 +31,7 @@ import com.soldavan.android.otc.model.OtcSelePaymentVo;
 import com.soldavan.android.otc.model.OtcVo;
 
 import app.net.rx.DialogObserver;
-import app.core.lib.base.event.EventBus;
+import app.event.EventBus;
 import app.util.ClipboardUtil;
 import app.util.ToastUtil;
 import otc.trade.api.OtcApiFactory;
@@ -195,7 +195,7 @@ public class OtcOrderDetailedConfirmationPaymentDialog extends DialogFragment {
         return;
       }
       // 修改订单状态为已付款并且要绑定支付方式
-      OtcApiFactory.api.confirmPayment(mOrderId, mPaymentId)
+      OtcApiFactory.api.payOrder(mOrderId, mPaymentId)
           .subscribe(new DialogObserver<OtcVo>(getActivity()) {
             @Override
             public void onResult(OtcVo data) {

@@ -25,7 +25,7 @@ import com.soldavan.android.otc.R2;
 import com.soldavan.android.otc.adapter.OtcSelePaymentDialogAdapter;
 import com.soldavan.android.otc.model.OtcSelePaymentVo;
 
-import app.base.lib.common.event.EventBus;
+import app.event.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;

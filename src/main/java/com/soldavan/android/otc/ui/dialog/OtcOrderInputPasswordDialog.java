@@ -19,7 +19,7 @@ import com.soldavan.android.otc.R;
 import com.soldavan.android.otc.R2;
 import com.soldavan.android.otc.model.OtcVo;
 
-import app.base.lib.common.event.EventBus;
+import app.event.EventBus;
 import app.net.rx.DialogObserver;
 import app.i18n.StringResolver;
 import app.util.ClipboardUtil;
@@ -124,7 +124,7 @@ public class OtcOrderInputPasswordDialog extends BaseAdvPlaceDialog {
             dismiss();
         } else if (id == R.id.ck_tv_to_payment) {
             if (!Input(pwd)) return;
-            OtcApiFactory.INSTANCE.releaseCoin(mOrderId, md5Pwd)
+            OtcApiFactory.INSTANCE.putCoin(mOrderId, md5Pwd)
                     .subscribe(new DialogObserver<OtcVo>(getActivity()) {
                         @Override
                         public void onError(Throwable e) {

@@ -32,14 +32,14 @@ import com.soldavan.android.common.widget.superView.SuperTextView;
 import com.soldavan.android.otc.R;
 import com.soldavan.android.otc.R2;
 
-import app.core.base.common.glide.GlideApp;
+import com.bumptech.glide.Glide;
 import app.i18n.StringResolver;
 import app.util.DialogUtil;
-import app.core.base.common.util.GlideImageLoader2;
+import app.util.GlideImageLoader2;
 import app.util.ImageUtil;
 import app.util.ToastUtil;
-import app.permission.runtime.PermissionNames;
-import app.permission.runtime.PermissionRequest;
+import app.permission.PermissionGroup;
+import app.permission.PermissionRequest;
 
 /**
  * @description: 二维码弹框
@@ -138,7 +138,7 @@ public class OtcOrderQRCodeDialog extends DialogFragment {
         int i = view.getId();
         if (i == R.id.tv_save_pic) {
             // The bitmap is fetched again from the same URL rather than taken from mIvQrCode.
-            GlideApp.with(getActivity()).asBitmap().load(mQrCodeUrl).into(new SimpleTarget<Bitmap>() {
+            Glide.with(getActivity()).asBitmap().load(mQrCodeUrl).into(new SimpleTarget<Bitmap>() {
                 @Override
                 public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                     // The load can finish after the host activity is gone; in that case nothing is
@@ -149,7 +149,7 @@ public class OtcOrderQRCodeDialog extends DialogFragment {
 
                     // Storage permission is requested only once the bitmap is ready. An empty or
                     // null saved path counts as a failed save.
-                    PermissionRequest.with(getActivity()).permission(PermissionNames.STORAGE).onGranted(data -> {
+                    PermissionRequest.with(getActivity()).permission(PermissionGroup.STORAGE).onGranted(data -> {
                         String url = ImageUtil.saveCompressedBitmap(getActivity(), resource, "otc_pic.jpg");
                         if (!TextUtils.isEmpty(url)) {
                             ToastUtil.updateFormattedToast("saveSuccess");

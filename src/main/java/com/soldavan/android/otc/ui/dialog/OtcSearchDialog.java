@@ -36,7 +36,7 @@ import com.soldavan.android.otc.adapter.OtcSearchPaymentRecyclerAdapter;
 import com.soldavan.android.otc.adapter.OtcSearchTypeRecyclerAdapter;
 import com.soldavan.android.otc.model.OtcSearchTypeVo;
 
-import app.lib.core.common.event.AppEventBus;
+import app.event.EventBus;
 import app.i18n.StringResolver;
 
 import java.util.ArrayList;
@@ -236,21 +236,21 @@ public class OtcSearchDialog extends DialogFragment implements BaseQuickAdapter.
         // 10000003, 2 posts 10000004, 3 posts 10000005 and 4 posts 10000006.
         switch (mType) {
             case 1:
-                AppEventBus.getInstance().post(10000003, mTypeRecyclerAdapter.getData().get(position).getType_id(),
+                EventBus.getInstance().post(10000003, mTypeRecyclerAdapter.getData().get(position).getType_id(),
                         mTypeRecyclerAdapter.getData().get(position).getType_name());
                 break;
             case 2:
                 // The coin is looked up by s_coin_id and upper-cased for display, but the event
                 // carries s_otc_coin_id.
                 String coinName = BitZDataBase.getInstance().getSettingVersionDao().queryCoinName(mCoinRecyclerAdapter.getData().get(position).getS_coin_id()).toUpperCase();
-                AppEventBus.getInstance().post(10000004, mCoinRecyclerAdapter.getData().get(position).getS_otc_coin_id(), coinName);
+                EventBus.getInstance().post(10000004, mCoinRecyclerAdapter.getData().get(position).getS_otc_coin_id(), coinName);
                 break;
             case 3:
-                AppEventBus.getInstance().post(10000005, mPaymentRecyclerAdapter.getData().get(position).getS_payment_id(),
+                EventBus.getInstance().post(10000005, mPaymentRecyclerAdapter.getData().get(position).getS_payment_id(),
                         mPaymentRecyclerAdapter.getData().get(position).getName());
                 break;
             case 4:
-                AppEventBus.getInstance().post(10000006, mCurrencyRecyclerAdapter.getData().get(position).getS_currency_id(),
+                EventBus.getInstance().post(10000006, mCurrencyRecyclerAdapter.getData().get(position).getS_currency_id(),
                         mCurrencyRecyclerAdapter.getData().get(position).getAbbreviate());
                 break;
             default:

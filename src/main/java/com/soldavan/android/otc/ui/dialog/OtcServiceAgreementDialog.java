@@ -95,7 +95,7 @@ public class OtcServiceAgreementDialog extends DialogFragment  {
 
             // The response body is ignored, and the dialog closes without waiting for the call to
             // finish.
-            OtcApiFactory.api.readAgreement().subscribe(new SimpleObserver<List<OtcReadAgreementVo>>() {
+            OtcApiFactory.api.updateAgreementStatus().subscribe(new SimpleObserver<List<OtcReadAgreementVo>>() {
                 @Override
                 public void onResult(List<OtcReadAgreementVo> data) {
                 }

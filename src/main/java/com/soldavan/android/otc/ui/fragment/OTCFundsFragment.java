@@ -65,7 +65,7 @@ public class OTCFundsFragment extends BaseFragment
     @Override
     public void initData() {
         mPresemter = new OTCFundsPresenter(this, getActivity());
-        getLifecycle().a(mPresemter);
+        getLifecycle().addObserver(mPresemter);
     }
 
     @Override

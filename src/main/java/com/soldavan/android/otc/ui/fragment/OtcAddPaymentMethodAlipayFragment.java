@@ -34,7 +34,7 @@ import app.util.ToastUtil;
 import app.util.DialogUtil;
 import app.util.GlideImageLoader2;
 import app.util.Md5Utils;
-import app.permission.Permission;
+import app.permission.PermissionGroup;
 import app.permission.PermissionRequest;
 import otc.trade.view.BasePresenter2;
 import otc.trade.view.PaymentBindView;
@@ -96,7 +96,7 @@ public class OtcAddPaymentMethodAlipayFragment extends BaseFragment implements P
     @Override
     public void initData() {
         mMethodPresenter = new OtcAddPaymentMethodPresenter(this);
-        getLifecycle().a(mMethodPresenter);
+        getLifecycle().addObserver(mMethodPresenter);
 
         if (mType.equals("mine")) {
             //查询自己的
@@ -105,7 +105,7 @@ public class OtcAddPaymentMethodAlipayFragment extends BaseFragment implements P
         }
 
         PermissionRequest.with(getActivity())
-                .permission(Permission.STORAGE)
+                .permission(PermissionGroup.STORAGE)
                 .onGranted(permissions -> {
 
                     PictureFileUtils.deleteCacheDirFile(getActivity());

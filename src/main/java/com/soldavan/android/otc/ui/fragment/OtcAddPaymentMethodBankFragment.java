@@ -20,7 +20,7 @@ import com.soldavan.android.otc.model.OtcVo;
 import com.soldavan.android.otc.presenter.OtcAddPaymentMethodPresenter;
 
 import app.util.ToastUtil;
-import shared.mobile.core.base.util.ImageLoader;
+import app.util.GlideImageLoader2;
 import app.util.Md5Utils;
 import otc.trade.view.PaymentBindView;
 import otc.trade.view.BasePresenter2;
@@ -90,7 +90,7 @@ public class OtcAddPaymentMethodBankFragment extends BaseFragment implements Pay
     @Override
     public void initWidget(View root) {
         mTvType.bindTextKey("pay_id_3_title");
-        ImageLoader.loadImageRes(getActivity(), R.mipmap.ic_otc_pay_bank, mIvIcon);
+        GlideImageLoader2.loadImageRes(getActivity(), R.mipmap.ic_otc_pay_bank, mIvIcon);
         mPaymentId = getArguments().getString("paymentId");
         mType = getArguments().getString("type");
         mBtToBind.bindTextKey("bind_payment_btn");

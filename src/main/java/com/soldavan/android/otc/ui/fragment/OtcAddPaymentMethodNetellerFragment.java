@@ -86,7 +86,7 @@ public class OtcAddPaymentMethodNetellerFragment extends BaseFragment implements
     @Override
     public void initData() {
         mMethodPresenter = new OtcAddPaymentMethodPresenter(this);
-        getLifecycle().a(mMethodPresenter);
+        getLifecycle().addObserver(mMethodPresenter);
         if (mType.equals("mine")) {
             mMethodPresenter.loadSelfPayments();
             mBtToBind.bindTextKey("change_payment_btn");

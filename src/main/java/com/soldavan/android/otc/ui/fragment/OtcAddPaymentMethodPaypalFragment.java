@@ -80,7 +80,7 @@ public class OtcAddPaymentMethodPaypalFragment extends BaseFragment implements P
     @Override
     public void initData() {
         mMethodPresenter = new OtcAddPaymentMethodPresenter(this);
-        getLifecycle().a(mMethodPresenter);
+        getLifecycle().addObserver(mMethodPresenter);
         if (mType.equals("mine")) {
             mMethodPresenter.loadSelfPayments();
             mBtToBind.bindTextKey("change_payment_btn");

@@ -29,7 +29,7 @@ import com.soldavan.android.otc.model.OtcAdvDealVo;
 import com.soldavan.android.otc.model.OtcVo;
 import com.soldavan.android.otc.presenter.OtcAddPaymentMethodPresenter;
 
-import lib.core.app.base.event.EventMessage;
+import app.event.EventMessage;
 import app.util.DialogUtil;
 import app.util.GlideImageLoader2;
 import app.util.Md5Utils;
@@ -37,8 +37,8 @@ import app.util.ToastUtil;
 import otc.trade.view.BasePresenter2;
 import otc.trade.view.PaymentBindView;
 
-import lib.permission.runtime.PermissionGroup;
-import lib.permission.runtime.PermissionRequest;
+import app.permission.PermissionGroup;
+import app.permission.PermissionRequest;
 
 import java.io.File;
 import java.util.List;

@@ -32,10 +32,11 @@ import com.soldavan.android.otc.presenter.OtcAdvManagerDetailPresenter;
 import com.soldavan.android.otc.ui.activity.OtcOrderDetailsActivity;
 import com.soldavan.android.otc.ui.popwindows.OtcOrderStatusMenuPopupWindow;
 
-import app.module.core.common.event.EventMessage;
+import app.event.EventMessage;
 import app.util.DialogUtil;
 import app.ui.CustomLoadMoreView;
 import app.i18n.StringResolver;
+import otc.trade.view.BasePresenter2;
 import otc.trade.view.OrderListView;
 import app.rx.observer.Payload;
 import order.dialog.launcher.DialogLauncher;
@@ -207,7 +208,7 @@ public class OtcAdvManagerDetailBuyFragment extends BaseFragment implements Orde
     public void initData() {
         //注册刷新数据
         mManagerDetailPresenter = new OtcAdvManagerDetailPresenter(this);
-        getLifecycle().a(mManagerDetailPresenter);
+        getLifecycle().addObserver(mManagerDetailPresenter);
         // First page is loaded with the starting status "0".
         mManagerDetailPresenter.loadOrderList(mPager, mStatus, mAdId);
     }
@@ -399,7 +400,7 @@ public class OtcAdvManagerDetailBuyFragment extends BaseFragment implements Orde
     }
 
     @Override
-    public void setPresenter(Payload presenter) {
+    public void setPresenter(BasePresenter2 presenter) {
 
     }
 

@@ -33,7 +33,7 @@ import com.soldavan.android.otc.ui.activity.OtcOrderDetailsActivity;
 import com.soldavan.android.otc.ui.popwindows.OtcOrderStatusMenuPopupWindow;
 
 import app.util.DialogUtil;
-import app.core.lib.common.event.EventMessage;
+import app.event.EventMessage;
 import app.ui.CustomLoadMoreView;
 import app.i18n.StringResolver;
 import otc.trade.view.BasePresenter2;
@@ -124,7 +124,7 @@ public class OtcAdvManagerDetailSellFragment extends BaseFragment implements Ord
 
         mManagerDetailPresenter = new OtcAdvManagerDetailPresenter(this);
         // Registers the presenter on this fragment's lifecycle before the first request is made.
-        getLifecycle().a(mManagerDetailPresenter);
+        getLifecycle().addObserver(mManagerDetailPresenter);
         // Initial load always asks for page 1 with status "0".
         mManagerDetailPresenter.loadOrderList(mPager, mStatus, mAdId);
 

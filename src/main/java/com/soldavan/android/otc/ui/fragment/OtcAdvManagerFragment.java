@@ -29,7 +29,7 @@ import com.soldavan.android.otc.ui.dialog.OtcSetPaymentMethodDialog;
 import com.soldavan.android.otc.ui.dialog.OtcUnProcessedOrderDialog;
 import com.soldavan.android.otc.ui.dialog.OtcWarningKycDialog;
 
-import lib.core.app.common.event.EventMessage;
+import app.event.EventMessage;
 import app.util.MathUtils;
 import app.util.ToastUtil;
 import app.util.NumberFormatUtils;

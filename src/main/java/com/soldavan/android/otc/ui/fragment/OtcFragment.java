@@ -29,11 +29,11 @@ import com.soldavan.android.otc.ui.dialog.OtcServiceAgreementDialog;
 import com.soldavan.android.otc.ui.popwindows.FilterPop;
 
 import app.util.ClickDebouncer;
-import core.app.module.common.event.EventBus;
-import core.app.module.common.event.EventMessage;
+import app.event.EventBus;
+import app.event.EventMessage;
 import app.account.session.AppConfig;
 import app.account.session.UserSession;
-import core.app.locale.LocaleManager;
+import app.locale.LocaleManager;
 import order.floating.FloatingButtonFactory;
 import otc.trade.view.ReadStatePresenter;
 import otc.trade.view.ReadStateView;

@@ -51,7 +51,7 @@ import app.ui.CustomLoadMoreView;
 import otc.trade.view.AssetPresenter;
 import otc.trade.view.AssetView;
 
-import app.client.modules.common.event.EventMessage;
+import app.event.EventMessage;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -236,7 +236,7 @@ public class OtcHomeContainerFragment extends BaseLazyFragment implements AssetV
     @Override
     public void initData() {
         mPresenter = new OtcHomeContainerPresenter(this);
-        getLifecycle().a(mPresenter);
+        getLifecycle().addObserver(mPresenter);
         mOtcFragment.mMoneyOrNun = "";
     }
 

@@ -55,12 +55,11 @@ import com.soldavan.android.otc.widget.PraiseView;
 import com.zopim.android.sdk.prechat.ZopimChatActivity;
 
 import app.account.session.UserSession;
-import app.shared.core.common.event.EventMessage;
+import app.event.EventMessage;
 import app.i18n.StringResolver;
 import app.util.ClickDebouncer;
 import app.util.ClipboardUtil;
 import app.util.DateUtil;
-import app.util.DateUtils;
 import app.util.DisplayUtil;
 import app.util.MathUtils;
 import app.util.NumberFormatUtils;
@@ -501,7 +500,7 @@ public class OtcOrderDetailsBuyFragment extends BaseFragment implements OrderEva
                 mVbTvOtcOrderPaymentTime.setVisibility(View.VISIBLE);
                 mVbTvOtcOrderPaymentTime.setTitleKey("otc_cancle_time");
                 mVbTvOtcOrderPaymentTime.setValue(
-                        DateUtils.formatTimestamp(Long.valueOf(mOrderInfo.getUpdated_time()) * 1000));
+                        DateUtil.formatTimestamp(Long.valueOf(mOrderInfo.getUpdated_time()) * 1000));
                 mIvOrderType.setVisibility(View.GONE);
                 mOiOrderType.setTitleKey(("trade_has_been_cancel"));
                 if (mOrderInfo.getCancel_type().equals("3")) {
@@ -708,7 +707,7 @@ public class OtcOrderDetailsBuyFragment extends BaseFragment implements OrderEva
                 mOiTradingTips.isExpanded();
                 CharSequence tips = ClipboardUtil.formatColoredText("otc_order_trading_to_remind_buy",
                         getActivity().getResources().getColor(R.color.blue),
-                        DateUtils.formatTimestamp(Long.valueOf(mOrderInfo.getPayment_time()) * 1000),
+                        DateUtil.formatTimestamp(Long.valueOf(mOrderInfo.getPayment_time()) * 1000),
                         mOrderInfo.getVerif_code(), StringResolver.translate("cancel_order_alert_btn"));
                 SpannableString tipsText = new SpannableString(tips);
                 // The first line is not indented; wrapped lines are indented 15dp.
@@ -754,7 +753,7 @@ public class OtcOrderDetailsBuyFragment extends BaseFragment implements OrderEva
                 mVbTvOtcOrderPaymentTime.setVisibility(View.VISIBLE);
                 mVbTvOtcOrderPaymentTime.setTitleKey("Complete_Time");
                 mVbTvOtcOrderPaymentTime.setValue(
-                        DateUtils.formatTimestamp(Long.valueOf(mOrderInfo.getUpdated_time()) * 1000));
+                        DateUtil.formatTimestamp(Long.valueOf(mOrderInfo.getUpdated_time()) * 1000));
 
                 mTvOtcOrderDetailPriceNum.setValueUnitColor(ContextCompat.getColor(getActivity(), R.color.black3a));
                 mTvOtcOrderDetailPriceNum.resetValue();
@@ -837,7 +836,7 @@ public class OtcOrderDetailsBuyFragment extends BaseFragment implements OrderEva
                 mVbTvOtcOrderPaymentTime.setVisibility(View.VISIBLE);
                 mVbTvOtcOrderPaymentTime.setTitleKey("otc_cancle_time");
                 mVbTvOtcOrderPaymentTime.setValue(
-                        DateUtils.formatTimestamp(Long.valueOf(mOrderInfo.getUpdated_time()) * 1000));
+                        DateUtil.formatTimestamp(Long.valueOf(mOrderInfo.getUpdated_time()) * 1000));
 
                 phoneFloatViewProxy.hide();
                 mOiOrderType.setTitleKey("trade_has_been_cancel");
@@ -957,7 +956,7 @@ public class OtcOrderDetailsBuyFragment extends BaseFragment implements OrderEva
                  * 如果不是最后一项，就将其右边偏移一些
                  * 实现各个子view之间的间隔
                  * */
-                if (!(parent.e(view) == parent.getChildCount() - 1)) {
+                if (!(parent.getChildAdapterPosition(view) == parent.getChildCount() - 1)) {
                     outRect.right = DisplayUtil.dipToPxTypedValue(20);
                 }
             }

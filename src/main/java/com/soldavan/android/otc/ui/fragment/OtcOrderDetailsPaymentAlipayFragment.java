@@ -23,7 +23,7 @@ import com.soldavan.android.otc.R2;
 import com.soldavan.android.otc.model.OtcOrderDetailsOppositePaymentVo;
 import com.soldavan.android.otc.presenter.OtcOrderDetailsPaymentPresenter;
 
-import shared.app.core.base.image.GlideImageLoader2;
+import com.bumptech.glide.Glide;
 import app.util.ClipboardUtil;
 import otc.trade.view.BasePresenter2;
 import otc.trade.view.OppositePaymentView;
@@ -76,11 +76,11 @@ public class OtcOrderDetailsPaymentAlipayFragment extends BaseFragment implement
 
     // Both option calls take the same default QR image.
     RequestOptions requestOptions = new RequestOptions()
-      .diskCacheStrategy(DiskCacheStrategy.b)
-      .c(R.mipmap.otc_qccode_default)
-      .a(R.mipmap.otc_qccode_default);
+      .diskCacheStrategy(DiskCacheStrategy.NONE)
+      .placeholder(R.mipmap.otc_qccode_default)
+      .error(R.mipmap.otc_qccode_default);
 
-    GlideImageLoader2.with(getActivity()).load(mQrCodeUrl).apply(requestOptions).into(new DrawableImageViewTarget(mCkIvQrCode) {
+    Glide.with(getActivity()).load(mQrCodeUrl).apply(requestOptions).into(new DrawableImageViewTarget(mCkIvQrCode) {
       @Override
       public void onResourceReady(Drawable drawable,
                                   Transition<? super Drawable> transition) {

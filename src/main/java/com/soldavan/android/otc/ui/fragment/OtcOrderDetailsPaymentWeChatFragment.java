@@ -23,7 +23,7 @@ import com.soldavan.android.otc.R2;
 import com.soldavan.android.otc.model.OtcOrderDetailsOppositePaymentVo;
 import com.soldavan.android.otc.presenter.OtcOrderDetailsPaymentPresenter;
 
-import mobile.exchange.module.app.image.GlideImageLoader2;
+import com.bumptech.glide.Glide;
 import app.util.ClipboardUtil;
 import order.dialog.launcher.DialogLauncher;
 import otc.trade.view.BasePresenter2;
@@ -171,9 +171,9 @@ public class OtcOrderDetailsPaymentWeChatFragment extends BaseFragment implement
      * hint on failure.
      */
     private void setQcCode() {
-        GlideImageLoader2.with(getActivity())
+        Glide.with(getActivity())
                 .load(mQrCodeUrl)
-                .apply(new RequestOptions().c(R.mipmap.otc_qccode_default).a(R.mipmap.otc_qccode_default))
+                .apply(new RequestOptions().placeholder(R.mipmap.otc_qccode_default).error(R.mipmap.otc_qccode_default))
                 .into(new DrawableImageViewTarget(mCkIvQrCode) {
 
                     @Override

@@ -51,9 +51,8 @@ import com.soldavan.android.otc.widget.OTCNormalItemView;
 import com.soldavan.android.otc.widget.PraiseView;
 import com.zopim.android.sdk.prechat.ZopimChatActivity;
 
-import app.core.module.common.event.EventMessage;
+import app.event.EventMessage;
 import app.util.MathUtils;
-import app.util.DateUtils;
 import app.util.ClipboardUtil;
 import app.util.ToastUtil;
 import app.util.DateUtil;
@@ -263,7 +262,7 @@ public class OtcOrderDetailsSellFragment extends BaseFragment implements OrderEv
         // The presenter is created after the subscription, but the consumer only reads it when a
         // value arrives, which happens after a user tap.
         mOrderDetailsPresenter = new OtcOrderDetailsPresenter(this);
-        getLifecycle().a(mOrderDetailsPresenter);
+        getLifecycle().addObserver(mOrderDetailsPresenter);
     }
 
     @Override
@@ -492,13 +491,13 @@ public class OtcOrderDetailsSellFragment extends BaseFragment implements OrderEv
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         // The list is horizontal. Every item except the one whose position equals the last child
         // index gets a 20dp right gap.
-        layoutManager.b(LinearLayoutManager.HORIZONTAL);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         mRlvMinePaymentWayList.setLayoutManager(layoutManager);
 
-        mRlvMinePaymentWayList.a(new RecyclerView.ItemDecoration() {
+        mRlvMinePaymentWayList.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-                if (parent.e(view) != parent.getChildCount() - 1) {
+                if (parent.getChildAdapterPosition(view) != parent.getChildCount() - 1) {
                     outRect.right = DisplayUtil.dipToPxTypedValue(20);
                 }
             }
@@ -696,7 +695,7 @@ public class OtcOrderDetailsSellFragment extends BaseFragment implements OrderEv
                 mVbTvOtcOrderPaymentTime.setVisibility(View.VISIBLE);
                 mVbTvOtcOrderPaymentTime.setTitleKey("otc_cancle_time");
                 // updated_time is in seconds and is scaled to milliseconds for formatting.
-                mVbTvOtcOrderPaymentTime.setValue(DateUtils.formatTime(Long.valueOf(mOrderInfo.getUpdated_time()) * 1000));
+                mVbTvOtcOrderPaymentTime.setValue(DateUtil.formatTime(Long.valueOf(mOrderInfo.getUpdated_time()) * 1000));
                 phoneFloatViewProxy.hide();
                 mOiOrderType.setTitleKey("trade_has_been_cancel");
                 mIvOrderType.setVisibility(View.GONE);
@@ -765,7 +764,7 @@ public class OtcOrderDetailsSellFragment extends BaseFragment implements OrderEv
                 }
                 mVbTvOtcOrderPaymentTime.setVisibility(View.VISIBLE);
                 mVbTvOtcOrderPaymentTime.setTitleKey("Complete_Time");
-                mVbTvOtcOrderPaymentTime.setValue(DateUtils.formatTime(Long.valueOf(mOrderInfo.getUpdated_time()) * 1000));
+                mVbTvOtcOrderPaymentTime.setValue(DateUtil.formatTime(Long.valueOf(mOrderInfo.getUpdated_time()) * 1000));
                 mTvOtcOrderDetailPriceNum.setValueUnitColor(ContextCompat.getColor(getActivity(), R.color.black3a));
                 mTvOtcOrderDetailPriceNum.resetValueStyle();
                 mVbOiEvaluation.setVisibility(View.VISIBLE);
@@ -952,7 +951,7 @@ public class OtcOrderDetailsSellFragment extends BaseFragment implements OrderEv
                 mVbTvOtcOrderPaymentTime.setVisibility(View.VISIBLE);
                 mVbTvOtcOrderPaymentTime.setTitleKey("otc_cancle_time");
 
-                mVbTvOtcOrderPaymentTime.setValue(DateUtils.formatTime(Long.valueOf(mOrderInfo.getUpdated_time()) * 1000));
+                mVbTvOtcOrderPaymentTime.setValue(DateUtil.formatTime(Long.valueOf(mOrderInfo.getUpdated_time()) * 1000));
 
                 mOiOrderType.setTitleKey("trade_has_been_cancel");
                 if (mOrderInfo.getCancel_type().equals("3")) {

@@ -20,7 +20,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.soldavan.android.common.data.local.database.bean.otc.OtcRegionVo;
 import com.soldavan.android.otc.R;
 
-import app.lib.base.core.event.EventBus;
+import app.event.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;

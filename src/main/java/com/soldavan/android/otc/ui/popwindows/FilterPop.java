@@ -42,8 +42,8 @@ import app.util.ToastUtil;
 import app.util.DisplayUtil;
 import app.i18n.StringResolver;
 import app.otc.ui.adapter.CoinFilterAdapter;
-import app.lib.locale.LocaleManager;
-import app.lib.base.core.event.EventBus;
+import app.locale.LocaleManager;
+import app.event.EventBus;
 import app.account.session.UserSession;
 
 import io.reactivex.Observable;
@@ -238,10 +238,10 @@ public class FilterPop extends PopupWindow {
                 }
             });
 
-            rcvPayment.getItemAnimator().a(0L);
+            rcvPayment.getItemAnimator().setChangeDuration(0L);
             rcvPayment.setLayoutManager(layoutManager);
             rcvPayment.setAdapter(paymentAdapter);
-            rcvPayment.a(new GridSpacingDecoration());
+            rcvPayment.addItemDecoration(new GridSpacingDecoration());
         }
 
         coinList = BitZDataBase.getInstance().getPairInfoDao().getAll();
@@ -257,10 +257,10 @@ public class FilterPop extends PopupWindow {
                 }
             });
             GridLayoutManager layoutManager = new GridLayoutManager(activity, 3);
-            rcvCoin.getItemAnimator().a(0L);
+            rcvCoin.getItemAnimator().setChangeDuration(0L);
             rcvCoin.setLayoutManager(layoutManager);
             rcvCoin.setAdapter(coinAdapter);
-            rcvCoin.a(new GridSpacingDecoration());
+            rcvCoin.addItemDecoration(new GridSpacingDecoration());
         }
 
         etInput.addTextChangedListener(new TextWatcher() {
@@ -324,7 +324,7 @@ public class FilterPop extends PopupWindow {
             super.getItemOffsets(outRect, view, parent, state);
             // The value is taken modulo 3 to match the three spans of both grids. Remainders 0 and
             // 1 get a 4dp right gap, 2 gets none, and every item gets a 15dp bottom gap.
-            int position = parent.f(view) % 3;
+            int position = parent.getChildLayoutPosition(view) % 3;
             if (position == 0 || position == 1)
                 outRect.right = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4, activity.getResources().getDisplayMetrics());
             else

@@ -14,7 +14,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.soldavan.android.otc.R;
 import com.soldavan.android.otc.R2;
 
-import app.core.base.common.event.EventBus;
+import app.event.EventBus;
 
 /**
  * Drop-down menu with three options: all, buy and sell. A pick and a close are each reported only

@@ -10,7 +10,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.soldavan.android.otc.R;
 
-import app.core.base.common.event.EventBus;
+import app.event.EventBus;
 
 /**
  * Order-status filter with five options. A pick and a close each post their own EventBus code.

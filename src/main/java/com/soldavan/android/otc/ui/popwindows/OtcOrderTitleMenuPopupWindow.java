@@ -16,7 +16,7 @@ import com.soldavan.android.common.widget.CustomLinearLayoutManager;
 import com.soldavan.android.otc.R;
 import com.soldavan.android.otc.adapter.OtcAdvManagerTitleAdapter;
 
-import app.core.base.common.event.EventBus;
+import app.event.EventBus;
 import app.i18n.StringResolver;
 
 import java.util.List;

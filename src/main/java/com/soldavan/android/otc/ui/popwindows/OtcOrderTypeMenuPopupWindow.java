@@ -14,7 +14,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.soldavan.android.otc.R;
 import com.soldavan.android.otc.R2;
 
-import app.core.base.common.event.EventBus;
+import app.event.EventBus;
 
 /**
  * Order-type filter with all, buy and sell options. It posts its own event codes, separate from

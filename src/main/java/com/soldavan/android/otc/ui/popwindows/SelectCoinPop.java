@@ -24,7 +24,7 @@ import com.soldavan.android.otc.R;
 import com.soldavan.android.otc.R2;
 import com.soldavan.android.otc.widget.ArrowLayout;
 
-import app.core.base.common.event.EventBus;
+import app.event.EventBus;
 import app.util.DisplayUtil;
 import app.i18n.StringResolver;
 

@@ -22,7 +22,7 @@ public class ChargeRecordPresenter extends BasePresenter implements ChargeRecord
 
     @Override
     public void searchRecords(String coin) {
-        ApiServices.INSTANCE.fetchChargeRecords(coin).subscribe(new PresenterObserver<ChargeRecordVo>(this) {
+        ApiServices.INSTANCE.coinOutRecord(coin).subscribe(new PresenterObserver<ChargeRecordVo>(this) {
             @Override
             public void onResult(ChargeRecordVo chargeRecordVo) {
                 view.onSuccess(chargeRecordVo.getData());
@@ -32,7 +32,7 @@ public class ChargeRecordPresenter extends BasePresenter implements ChargeRecord
 
     @Override
     public void loadRecords(String coinType) {
-        ApiServices.INSTANCE.fetchRecordList(coinType).subscribe(new PresenterObserver<ChargeRecordVo>(this) {
+        ApiServices.INSTANCE.rechargeRecord(coinType).subscribe(new PresenterObserver<ChargeRecordVo>(this) {
             @Override
             public void onResult(ChargeRecordVo chargeRecordVo) {
                 view.onSuccess(chargeRecordVo.getData());

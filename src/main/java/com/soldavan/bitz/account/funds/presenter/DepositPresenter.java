@@ -69,7 +69,7 @@ public class DepositPresenter extends BasePresenter implements DepositAddressBas
 
         // The flag is decided before the request so the callback can choose between showing
         // address and memo or showing a QR code.
-        ApiServices.INSTANCE.getCoinAddress(coin).subscribe(new ProgressObserver<CoinAddressVo>(this,host) {
+        ApiServices.INSTANCE.getUserInsideChargeAddress(coin).subscribe(new ProgressObserver<CoinAddressVo>(this,host) {
             @Override
             public void onResult(CoinAddressVo coinAddressVo) {
                 // 特殊币种显示地址和备注，其余币种生成二维码

@@ -85,7 +85,7 @@ public class FundsPresenter extends BasePresenter implements FundsBaseView {
     }
 
     public final void loadBalance() {
-        ApiServices.INSTANCE.getBalance().subscribe(new PresenterObserver<BalanceVo>(this) {
+        ApiServices.INSTANCE.getUserAssets().subscribe(new PresenterObserver<BalanceVo>(this) {
 
             @Override
             public void onError(Throwable e) {
@@ -138,7 +138,7 @@ public class FundsPresenter extends BasePresenter implements FundsBaseView {
     //更新安全认证信息
     public void loadSafeInfo() {
 
-        ApiServices.INSTANCE.getSafeInfo().subscribe(new PresenterObserver<SafeVo>(this) {
+        ApiServices.INSTANCE.getAssetsInfo().subscribe(new PresenterObserver<SafeVo>(this) {
             @Override
             public void onResult(SafeVo safeVo) {
                 view.onUpdateSafeSuccess(safeVo);

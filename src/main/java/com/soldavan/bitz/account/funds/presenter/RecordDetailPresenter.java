@@ -25,7 +25,7 @@ public class RecordDetailPresenter extends BasePresenter implements ChargeDetail
     }
 
     public void sendRecordRequest(String sid, String coin) {
-        ApiServices.INSTANCE.submitRecordRequest(sid, coin).subscribe(new PresenterObserver<Object>(this) {
+        ApiServices.INSTANCE.reSendOutCoinEmail(sid, coin).subscribe(new PresenterObserver<Object>(this) {
             @Override
             public void onResult(Object o) {
                 // A successful request only hides the loading state. The response body is ignored.
@@ -45,7 +45,7 @@ public class RecordDetailPresenter extends BasePresenter implements ChargeDetail
 
     public void loadRecordDetail(String sid, String coin) {
         // Record details use the same view callback as charge details.
-        ApiServices.INSTANCE.getRecordDetail(sid, coin).subscribe(new PresenterObserver<ChargeRecordVo.ChargeVo>(this) {
+        ApiServices.INSTANCE.getChargeDetail2(sid, coin).subscribe(new PresenterObserver<ChargeRecordVo.ChargeVo>(this) {
             @Override
             public void onResult(ChargeRecordVo.ChargeVo chargeVo) {
                 view.showChargeDetail(chargeVo);
@@ -54,7 +54,7 @@ public class RecordDetailPresenter extends BasePresenter implements ChargeDetail
     }
 
     public void cancelRecord(String coin, String recent, FragmentActivity host) {
-        ApiServices.INSTANCE.cancelRecord(coin, recent).subscribe(new ProgressObserver<CancelVo>(this,host) {
+        ApiServices.INSTANCE.cancelCoinOut(coin, recent).subscribe(new ProgressObserver<CancelVo>(this,host) {
             @Override
             public void onResult(CancelVo cancelVo) {
                 // A successful cancel calls showLoading. The CancelVo result is not read.

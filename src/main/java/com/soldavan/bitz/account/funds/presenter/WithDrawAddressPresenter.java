@@ -8,26 +8,26 @@ import com.soldavan.android.common.data.local.database.BitZDataBase;
 import com.soldavan.bitz.model.WithDrawAddressVo;
 
 import app.net.rx.ProgressObserver;
-import lib.app.exchange.account.funds.contract.IWithDrawAddressPresenter;
-import lib.app.exchange.account.funds.contract.IWithDrawAddressView;
-import lib.app.exchange.data.remote.api.ApiManager;
+import app.funds.contract.WithdrawAddressBaseView;
+import app.funds.contract.WithdrawAddressView;
+import app.net.api2.ApiServices;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class WithDrawAddressPresenter extends BasePresenter implements IWithDrawAddressPresenter {
-    public IWithDrawAddressView view;
+public class WithDrawAddressPresenter extends BasePresenter implements WithdrawAddressBaseView {
+    public WithdrawAddressView view;
     public List<WithDrawAddressVo> otherAddresses = new ArrayList<>();
     public List<WithDrawAddressVo> matchedAddresses = new ArrayList<>();
 
-    public WithDrawAddressPresenter(IWithDrawAddressView view) {
+    public WithDrawAddressPresenter(WithdrawAddressView view) {
         this.view = view;
     }
 
 
     @Override
     public void loadAddresses(FragmentActivity activity, String coinName) {
-        ApiManager.service.getWithdrawAddressList(coinName)
+        ApiServices.service.addressList(coinName)
                 .subscribe(new ProgressObserver<List<WithDrawAddressVo>>(this, activity) {
                     @Override
                     public void onError(Throwable e) {
@@ -43,7 +43,7 @@ public class WithDrawAddressPresenter extends BasePresenter implements IWithDraw
 
     @Override
     public void addAddress(FragmentActivity activity, String coinName, String address, String remark, String tradePwd) {
-        ApiManager.service.addWithdrawAddress(coinName, address, remark, tradePwd)
+        ApiServices.service.addAddress(coinName, address, remark, tradePwd)
                 .subscribe(new ProgressObserver<Object>(this, activity) {
                     @Override
                     public void onResult(Object o) {

@@ -5,25 +5,25 @@ import android.text.TextUtils;
 import com.soldavan.android.common.base.BasePresenter;
 import com.soldavan.bitz.model.CoinVo;
 
-import lib.app.common.core.net.rx.observer.BaseObserver;
-import lib.app.exchange.account.funds.contract.IWithDrawPresenter;
-import lib.app.exchange.account.funds.contract.IWithDrawView;
-import lib.app.exchange.data.remote.api.ApiManager;
+import app.net.rx.PresenterObserver;
+import app.funds.contract.CoinBaseView;
+import app.funds.contract.CoinView;
+import app.net.api2.ApiServices;
 
 import java.util.List;
 
-public class WithDrawPresenter extends BasePresenter implements IWithDrawPresenter {
+public class WithDrawPresenter extends BasePresenter implements CoinBaseView {
 
-    public IWithDrawView view;
+    public CoinView view;
 
-    public WithDrawPresenter(IWithDrawView view) {
+    public WithDrawPresenter(CoinView view) {
         this.view = view;
     }
 
     @Override
     public void submitWithdraw(String coinName, String coinVol, String remark, String fackTradeCoinAmount, String fackFeeCoinNum, String withdrawAddress, String tradePwd) {
-        ApiManager.service.withdraw(coinName,coinVol, remark, fackTradeCoinAmount, fackFeeCoinNum, withdrawAddress, tradePwd)
-                .subscribe(new BaseObserver<Object>(this) {
+        ApiServices.service.checkOutCoin(coinName,coinVol, remark, fackTradeCoinAmount, fackFeeCoinNum, withdrawAddress, tradePwd)
+                .subscribe(new PresenterObserver<Object>(this) {
                     @Override
                     public void onResult(Object o) {
                         view.showLoading();
@@ -40,8 +40,8 @@ public class WithDrawPresenter extends BasePresenter implements IWithDrawPresent
     @Override
     public void loadCoinList(String coinDefaultName) {
         if (TextUtils.isEmpty(coinDefaultName)) return;
-        ApiManager.service.getWithdrawCoinNames()//支持提现的币种
-                .subscribe(new BaseObserver<List<String>>(this) {
+        ApiServices.service.getBtcNetworkFeeList()//支持提现的币种
+                .subscribe(new PresenterObserver<List<String>>(this) {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
@@ -58,8 +58,8 @@ public class WithDrawPresenter extends BasePresenter implements IWithDrawPresent
     }
 
     public final void loadDefaultCoin(String coinDefaultName) {
-        ApiManager.service.getDefaultCoin()
-                .subscribe(new BaseObserver<CoinVo>(this) {
+        ApiServices.service.getUserCoinDay()
+                .subscribe(new PresenterObserver<CoinVo>(this) {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
@@ -75,8 +75,8 @@ public class WithDrawPresenter extends BasePresenter implements IWithDrawPresent
     }
 
     public final void loadCoinDetail(String coinDefaultName) {
-        ApiManager.service.getCoinDetail(coinDefaultName)
-                .subscribe(new BaseObserver<CoinVo>(this) {
+        ApiServices.service.getUserCoinsAssets2(coinDefaultName)
+                .subscribe(new PresenterObserver<CoinVo>(this) {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);

@@ -23,9 +23,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.soldavan.android.common.widget.CustomLinearLayoutManager;
 import com.soldavan.android.common.widget.superView.SuperTextView;
 import com.soldavan.bitz.account.kyc.adapter.IdCardSeleRecyclerAdapter;
-import com.soldavan.bitz.model.IdCardSeleVo;
+import com.soldavan.android.otc.model.OtcSearchTypeVo;
 
-import app.core.base.common.event.EventDispatcher;
+import app.event.EventBus;
 import app.i18n.StringResolver;
 
 import java.util.ArrayList;
@@ -48,12 +48,12 @@ public class IdCardSeleDialog extends DialogFragment implements BaseQuickAdapter
 
 
     private void initData() {
-        List<IdCardSeleVo> dataVos = new ArrayList<>();
-        IdCardSeleVo vo1 = new IdCardSeleVo();
+        List<OtcSearchTypeVo> dataVos = new ArrayList<>();
+        OtcSearchTypeVo vo1 = new OtcSearchTypeVo();
         // Type id 1 is the ID card and 2 the passport; these ids are what the event carries.
         vo1.setType_id(1);
         vo1.setType_name(StringResolver.translate("kyc_IDCard"));
-        IdCardSeleVo vo2 = new IdCardSeleVo();
+        OtcSearchTypeVo vo2 = new OtcSearchTypeVo();
         vo2.setType_id(2);
         vo2.setType_name(StringResolver.translate("kyc_passport"));
 
@@ -116,7 +116,7 @@ public class IdCardSeleDialog extends DialogFragment implements BaseQuickAdapter
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Both values come from the adapter's current list at the tapped position.
-        EventDispatcher.getInstance().post(100000037, mIdCardSeleRecyclerAdapter.getData().get(position).getType_id(), mIdCardSeleRecyclerAdapter.getData().get(position).getType_name());
+        EventBus.getInstance().post(100000037, mIdCardSeleRecyclerAdapter.getData().get(position).getType_id(), mIdCardSeleRecyclerAdapter.getData().get(position).getType_name());
         dismiss();
     }
 

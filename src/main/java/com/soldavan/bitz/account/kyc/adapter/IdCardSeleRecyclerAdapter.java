@@ -3,7 +3,7 @@ package com.soldavan.bitz.account.kyc.adapter;
 import com.bitmy.exchange.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.soldavan.bitz.model.IdCardSeleVo;
+import com.soldavan.android.otc.model.OtcSearchTypeVo;
 
 import java.util.List;
 
@@ -11,13 +11,13 @@ import java.util.List;
  * Lists ID document types; each row reuses the item_otc_search_type layout and shows only the type
  * name.
  */
-public class IdCardSeleRecyclerAdapter extends BaseQuickAdapter<IdCardSeleVo, BaseViewHolder> {
-    public IdCardSeleRecyclerAdapter(List<IdCardSeleVo> data) {
+public class IdCardSeleRecyclerAdapter extends BaseQuickAdapter<OtcSearchTypeVo, BaseViewHolder> {
+    public IdCardSeleRecyclerAdapter(List<OtcSearchTypeVo> data) {
         super(R.layout.item_otc_search_type, data);
     }
 
     @Override
-    public void convert(BaseViewHolder helper, IdCardSeleVo item) {
+    public void convert(BaseViewHolder helper, OtcSearchTypeVo item) {
             helper.setText(R.id.tv_otc_search_name, item.getType_name());
     }
 }

@@ -23,12 +23,12 @@ import com.soldavan.bitz.account.widget.AccountLinearLayout;
 import com.soldavan.bitz.model.AreaVo;
 import com.soldavan.bitz.model.AuthenticationVo;
 
-import shared.log.core.Logger;
-import shared.app.common.core.event.EventMessage;
+import app.logging.Logger;
+import app.event.EventMessage;
 import app.util.ToastUtil;
 import app.util.StringMaskUtil;
 import app.auth.AuthPresenter;
-import shared.app.locale.LocaleManager;
+import app.locale.LocaleManager;
 
 /**
  * 类描述: 身份证认证页
@@ -181,7 +181,7 @@ public class CertificationLv1Activity extends BaseActivity implements AuthPresen
     @Override
     public void initData() {
         presenter = new CertificationLv1Presenter(this);
-        getLifecycle().a(presenter);
+        getLifecycle().addObserver(presenter);
         if ("0".equals(authInfo.getLevel())) {
             setFormEnabled(true);
         } else {
@@ -263,7 +263,7 @@ public class CertificationLv1Activity extends BaseActivity implements AuthPresen
     }
 
     @Override
-    public void onEventReceived(EventMessage eventMessage) {
+    public void onEventComing(EventMessage eventMessage) {
         switch (eventMessage.getCode()) {
             // This event carries the selected card type as int data and its display name in
             // args[1]. Other types there throw ClassCastException.

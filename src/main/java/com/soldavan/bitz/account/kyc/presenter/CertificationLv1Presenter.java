@@ -23,7 +23,7 @@ public class CertificationLv1Presenter extends BasePresenter implements AuthView
     public void submitCertification(FragmentActivity activity, String firstName, int cardType, String cardNo, String country) {
         // The reply string reaches the view only through onResult; nothing else is read from the
         // response.
-        ApiServices.apiService.certifyLv1(firstName, cardType, cardNo, country)
+        ApiServices.apiService.submitFirstLevel(firstName, cardType, cardNo, country)
           .subscribe(new ProgressObserver<String>(this, activity) {
               @Override
               public void onResult(String result) {

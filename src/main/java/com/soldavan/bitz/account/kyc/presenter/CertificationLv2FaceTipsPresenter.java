@@ -21,7 +21,7 @@ public class CertificationLv2FaceTipsPresenter extends BasePresenter implements 
    * ignored.
    */
   public void confirmFaceTips(FragmentActivity activity) {
-    ApiServices.apiService.submitVerifyType(3)
+    ApiServices.apiService.checkUseFace(3)
       .subscribe(new ProgressObserver<Object>(this, activity) {
         @Override
         public void onResult(Object list) {

@@ -35,7 +35,7 @@ public class CertificationLv2HandCardTipsPresenter extends BasePresenter impleme
     treeMap.put("backphoto", backUrl);
     treeMap.put("holdphoto", handUrl);
     treeMap.put("type", 2);
-    ApiServices.apiService.submitPhotos(treeMap)
+    ApiServices.apiService.twoLevel(treeMap)
       .subscribe(new ProgressObserver<Object>(this, activity) {
         @Override
         public void onResult(Object o) {
@@ -51,7 +51,7 @@ public class CertificationLv2HandCardTipsPresenter extends BasePresenter impleme
     TreeMap<String, Object> treeMap = new TreeMap<>();
     treeMap.put("holdphoto", url);
     treeMap.put("type", 1);
-    ApiServices.apiService.submitPhotos(treeMap)
+    ApiServices.apiService.twoLevel(treeMap)
       .subscribe(new ProgressObserver<Object>(this, activity) {
         @Override
         public void onResult(Object o) {

@@ -29,7 +29,7 @@ public class CertificationLv2TipsPresenter extends BasePresenter implements Code
    */
   public void submitTipsType(FragmentActivity activity, boolean isLoading) {
     int type = isLoading ? 1 : 2;
-    ApiServices.apiService.submitVerifyType(type).subscribe(new ProgressObserver<Object>(this, activity) {
+    ApiServices.apiService.checkUseFace(type).subscribe(new ProgressObserver<Object>(this, activity) {
       @Override
       public void onResult(Object o) {
           view.setLoading(isLoading);

@@ -21,7 +21,7 @@ public class IdentifyPresenter extends BasePresenter implements PwdView {
 
   public void refreshStatus(FragmentActivity activity) {
     // The response body is ignored; a result only hides the dialog.
-    ApiServices.apiService.refreshAuthStatus().subscribe(new ProgressObserver<Object>(this, activity) {
+    ApiServices.apiService.applyBigCustomer().subscribe(new ProgressObserver<Object>(this, activity) {
       @Override
       public void onResult(Object o) {
         view.hideDialog();
@@ -34,7 +34,7 @@ public class IdentifyPresenter extends BasePresenter implements PwdView {
    * view is updated.
    */
   public void loadAuthentication(FragmentActivity activity) {
-    ApiServices.apiService.getAuthentication().subscribe(new ProgressObserver<AuthenticationVo>(this, activity) {
+    ApiServices.apiService.getSecurityLevel().subscribe(new ProgressObserver<AuthenticationVo>(this, activity) {
       @Override
       public void onResult(AuthenticationVo vo) {
         UserVo userInfo = UserSession.getInstance().getUserInfo();

@@ -28,7 +28,7 @@ import app.util2.SmsCountDownTimer;
  * Second login step that takes either an SMS code or a Google code. On success it stores the
  * session, sets result 3 and closes every activity registered with AppLifecycleHelper.
  */
-public class BothVerifyActivity extends BaseActivity implements  TabLayout.d_2, LoginPresenter2 {
+public class BothVerifyActivity extends BaseActivity implements  TabLayout.OnTabSelectedListener, LoginPresenter2 {
 
     @BindView(R.id.enhance_tab_layout)
     public EnhanceTabLayout mEnhanceTabLayout;
@@ -120,7 +120,7 @@ public class BothVerifyActivity extends BaseActivity implements  TabLayout.d_2, 
         mEnhanceTabLayout.addTabArrayName("array_verifytype");
         mEnhanceTabLayout.addOnTabSelectedListener(this);
         presenter =  new BothVerifyPresenter(this);
-        getLifecycle().a(presenter);
+        getLifecycle().addObserver(presenter);
         mViSms.setOnAutoSendCodeListener(v -> {
             submitVerifyCode();
             SensorsDataAutoTrackHelper.trackTabHost(v);

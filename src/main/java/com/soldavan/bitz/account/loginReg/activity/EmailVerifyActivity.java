@@ -65,7 +65,7 @@ public class EmailVerifyActivity extends BaseActivity {
             return;
         }
         // Device brand and model are sent Base64-encoded along with the token and the code.
-        ApiServices.apiService.verifyEmailCode(loginVo.getToken(), mViEmail.getText(), DeviceInfoUtil.getBrandBase64(), DeviceInfoUtil.getModelBase64())
+        ApiServices.apiService.emailVerify(loginVo.getToken(), mViEmail.getText(), DeviceInfoUtil.getBrandBase64(), DeviceInfoUtil.getModelBase64())
           .subscribe(new DialogObserver<UserVo> (this){
               @Override
               public void onResult(UserVo userVo) {
@@ -84,7 +84,7 @@ public class EmailVerifyActivity extends BaseActivity {
      */
     public final void sendEmailCode() {
         if (this.loginVo != null) {
-            ApiServices.apiService.requestEmailCode(loginVo.getToken(), 1)
+            ApiServices.apiService.sendEmailCodeWithToken(loginVo.getToken(), 1)
               .subscribe(new DialogObserver<List<String>>(this){
                   @Override
                   public void onResult(List<String> list) {

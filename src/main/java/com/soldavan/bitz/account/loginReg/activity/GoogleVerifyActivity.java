@@ -61,7 +61,7 @@ public class GoogleVerifyActivity extends BaseActivity {
             mViGoogleCode.showErrorKey("verifyCodeShould_6_digit");
             return;
         }
-        ApiServices.apiService.verifyGoogle(loginVo.getToken(), mViGoogleCode.getText(),
+        ApiServices.apiService.googleVerify(loginVo.getToken(), mViGoogleCode.getText(),
                 DeviceInfoUtil.getBrandBase64(), DeviceInfoUtil.getModelBase64())
                 .subscribe(new DialogObserver<LoginVo>(this) {
                     @Override

@@ -30,7 +30,7 @@ import app.util.ActivityStack;
 import app.util.AppLifecycleHelper;
 import app.util.DisplayUtil;
 import app.login.RegisterPresenter;
-import app.logging.core.Logger;
+import app.logging.Logger;
 
 /**
  * Login screen with phone and email tabs. loginType 0 means phone and 1 means email, matching the
@@ -251,7 +251,7 @@ public class LoginActivity extends BaseActivity implements View.OnFocusChangeLis
         mEnhanceTabLayout.addTabArrayName("array_logintype");
         mEnhanceTabLayout.addOnTabSelectedListener(this);
         presenter = new LoginPresenter(this, this);
-        getLifecycle().a(presenter);
+        getLifecycle().addObserver(presenter);
     }
 
     @Override

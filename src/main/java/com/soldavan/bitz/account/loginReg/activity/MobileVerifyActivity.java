@@ -63,7 +63,7 @@ public class MobileVerifyActivity extends BaseActivity {
         // Input is validated before the loginVo check, so errors show even without login data.
         if (loginVo == null) return;
 
-        ApiServices.apiService.verifyMobile(loginVo.getToken(), mViSms.getText(), loginVo.getUser_mobile(),
+        ApiServices.apiService.mobileVerify(loginVo.getToken(), mViSms.getText(), loginVo.getUser_mobile(),
                 DeviceInfoUtil.getBrandBase64(), DeviceInfoUtil.getModelBase64())
                 .subscribe(new DialogObserver<LoginVo>(this) {
                     @Override
@@ -84,7 +84,7 @@ public class MobileVerifyActivity extends BaseActivity {
     public final void requestSmsCode() {
         // With no login data, nothing is sent and no countdown starts.
         if (loginVo != null) {
-            ApiServices.apiService.sendCode(loginVo.getAreacode(), loginVo.getUser_mobile())
+            ApiServices.apiService.sendSignupSms(loginVo.getAreacode(), loginVo.getUser_mobile())
                     .subscribe(new DialogObserver<List<String>>(this) {
                         @Override
                         public void onResult(List<String> result) {

@@ -232,7 +232,7 @@ public class RegisterActivity extends BaseActivity implements ForgotPresenter {
         mEnhanceTabLayout.addTabArrayName("array_logintype");
         presenter = new RegistPresenter(this, this);
         setListeners();
-        getLifecycle().a(presenter);
+        getLifecycle().addObserver(presenter);
     }
 
     @Override
@@ -271,7 +271,7 @@ public class RegisterActivity extends BaseActivity implements ForgotPresenter {
     public void sendSmsCode(String geetestCode) {
         if (registerType == 0) {
             // The "+" is removed before sending, so "+44" goes out as "44".
-            ApiServices.apiService.sendSmsCode(
+            ApiServices.apiService.sendSignupSmsDeep(
                     vilPhone.getPhoneArea().replace("+", ""),
                     vilPhone.getText(), geetestCode, "register_100017_1")
                     .subscribe(new DialogObserver<List<String>>(RegisterActivity.this) {
@@ -284,7 +284,7 @@ public class RegisterActivity extends BaseActivity implements ForgotPresenter {
                         }
                     });
         } else {
-            ApiServices.apiService.sendEmailCode(vilEmail.getText(), geetestCode, "register_100017_1")
+            ApiServices.apiService.sendSignupEmailDeep(vilEmail.getText(), geetestCode, "register_100017_1")
                     .subscribe(new DialogObserver<List<String>>(RegisterActivity.this) {
                         @Override
                         public void onResult(List<String> object) {

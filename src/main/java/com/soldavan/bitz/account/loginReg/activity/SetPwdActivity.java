@@ -110,7 +110,7 @@ public class SetPwdActivity extends BaseActivity implements NoticeListPresenter 
         AppLifecycleHelper.register(this);
         bindTitleClose();
         presenter = new SetPwdPresenter(this, this);
-        getLifecycle().a(presenter);
+        getLifecycle().addObserver(presenter);
     }
 
     @OnClick(R.id.btn_register)

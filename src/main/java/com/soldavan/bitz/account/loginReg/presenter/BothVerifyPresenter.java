@@ -5,11 +5,11 @@ import android.support.v4.app.FragmentActivity;
 import com.soldavan.android.common.base.BasePresenter;
 import com.soldavan.android.common.data.remote.http.bean.LoginVo;
 
-import core.app.common.lib.data.remote.observer.BaseObserver;
-import core.app.common.lib.util.DeviceUtil;
-import core.app.main.account.login.contract.IBothVerifyPresenter;
-import core.app.main.account.login.contract.IBothVerifyView;
-import core.app.main.api.remote.account.ApiClient;
+import app.net.rx.ProgressObserver;
+import app.util.DeviceInfoUtil;
+import app.login.LoginView;
+import app.login.LoginPresenter2;
+import app.net.api2.ApiServices;
 
 import java.util.List;
 
@@ -17,10 +17,10 @@ import java.util.List;
  * Presenter for the screen that checks a mobile code and an email code together; every result goes
  * back to the view held here.
  */
-public class BothVerifyPresenter extends BasePresenter implements IBothVerifyPresenter {
-    public IBothVerifyView view;
+public class BothVerifyPresenter extends BasePresenter implements LoginView {
+    public LoginPresenter2 view;
 
-    public BothVerifyPresenter(IBothVerifyView view) {
+    public BothVerifyPresenter(LoginPresenter2 view) {
         this.view = view;
     }
 
@@ -28,8 +28,8 @@ public class BothVerifyPresenter extends BasePresenter implements IBothVerifyPre
     public void requestVerifyCodes(FragmentActivity activity,String mobile,String email) {
         // One request covers both mobile and email. The returned list is never read; success only
         // clears the input fields.
-        ApiClient.service.sendVerifyCodes(mobile,email)
-                .subscribe(new BaseObserver<List<String>>(this, activity) {
+        ApiServices.service.sendSignupSms(mobile,email)
+                .subscribe(new ProgressObserver<List<String>>(this, activity) {
                     @Override
                     public void onResult(List<String> data) {
                         view.clearInput();
@@ -39,8 +39,8 @@ public class BothVerifyPresenter extends BasePresenter implements IBothVerifyPre
 
     public void verifyAndLogin(FragmentActivity activity,String mobileCode,String email, String emailCode) {
         // Device name and type are sent along with the codes, as in submitVerifyCode.
-        ApiClient.service.loginWithVerifyCode(mobileCode,email, emailCode, DeviceUtil.getDeviceName(),   DeviceUtil.getDeviceType())
-                .subscribe(new BaseObserver<LoginVo>(this, activity) {
+        ApiServices.service.mobileVerify(mobileCode,email, emailCode, DeviceInfoUtil.getBrandBase64(),   DeviceInfoUtil.getModelBase64())
+                .subscribe(new ProgressObserver<LoginVo>(this, activity) {
                     @Override
                     public void onResult(LoginVo data) {
                             view.showLogin(data);
@@ -51,8 +51,8 @@ public class BothVerifyPresenter extends BasePresenter implements IBothVerifyPre
     @Override
     public void submitVerifyCode(FragmentActivity activity, String account, String verifyCode) {
         // A successful check hands the LoginVo to showRegister, not showLogin.
-        ApiClient.service.verifyCode(account, verifyCode, DeviceUtil.getDeviceName(), DeviceUtil.getDeviceType())
-                .subscribe(new BaseObserver<LoginVo>(this, activity) {
+        ApiServices.service.googleVerify(account, verifyCode, DeviceInfoUtil.getBrandBase64(), DeviceInfoUtil.getModelBase64())
+                .subscribe(new ProgressObserver<LoginVo>(this, activity) {
                     @Override
                     public void onResult(LoginVo data) {
                         view.showRegister(data);

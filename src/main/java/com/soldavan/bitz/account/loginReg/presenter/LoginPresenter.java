@@ -7,14 +7,14 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.soldavan.android.common.base.BasePresenter;
 import com.soldavan.android.common.data.remote.http.bean.LoginVo;
 
-import core.app.common.lib.data.remote.observer.BaseObserver;
-import core.app.common.lib.util.DeviceUtil;
-import core.app.common.lib.util.EncryptUtil;
+import app.net.rx.ProgressObserver;
+import app.util.DeviceInfoUtil;
+import app.util.Md5Utils;
 import app.util.ToastUtil;
-import core.app.main.account.login.contract.ILoginPresenter;
-import core.app.main.account.login.contract.ILoginView;
-import core.app.main.api.remote.account.ApiClient;
-import core.app.main.util.Requester;
+import app.login.RegisterView;
+import app.login.RegisterPresenter;
+import app.net.api2.ApiServices;
+import app.util2.CaptchaVerifier;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -24,12 +24,12 @@ import java.util.TreeMap;
 /**
  * Loads login options through a Requester and submits password or credential logins.
  */
-public class LoginPresenter extends BasePresenter implements ILoginPresenter {
-    public Requester requester;
-    public ILoginView view;
+public class LoginPresenter extends BasePresenter implements RegisterView {
+    public CaptchaVerifier requester;
+    public RegisterPresenter view;
     public FragmentActivity activity;
 
-    public LoginPresenter(ILoginView view, FragmentActivity activity) {
+    public LoginPresenter(RegisterPresenter view, FragmentActivity activity) {
         this.view = view;
         this.activity = activity;
     }
@@ -38,12 +38,12 @@ public class LoginPresenter extends BasePresenter implements ILoginPresenter {
     public void loadOptions() {
         // Kept in a field so cancelRequest can reach it; calling loadOptions again replaces it,
         // and only the latest request can then be cancelled.
-        requester = new Requester(activity);
-        requester.request(2)
+        requester = new CaptchaVerifier(activity);
+        requester.verify(2)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(data -> {
-                    view.showResult(data);
+                    view.showCode(data);
                     SensorsDataAutoTrackHelper.trackTabHost(data);
                 }, throwable -> ToastUtil.show(throwable.getMessage()));
 
@@ -58,19 +58,19 @@ public class LoginPresenter extends BasePresenter implements ILoginPresenter {
         paramMap.put("mobile", account);
         // The password enters the map only after EncryptUtil.encrypt; the plain value is never put
         // in.
-        paramMap.put("pwd", EncryptUtil.encrypt(password));
+        paramMap.put("pwd", Md5Utils.encrypt(password));
         paramMap.put("sa_origin_id", SensorsDataAPI.sharedInstance().getAnonymousId());
         paramMap.put("challenge", challenge);
-        paramMap.put("device_name", DeviceUtil.getDeviceName());
-        paramMap.put("device_type", DeviceUtil.getDeviceType());
+        paramMap.put("device_name", DeviceInfoUtil.getBrandBase64());
+        paramMap.put("device_type", DeviceInfoUtil.getModelBase64());
         // Same literal tag as loginWithCredentials sends; change both together.
         paramMap.put("deep_tag", "login_100017_1");
 
-        ApiClient.service.loginWithPassword(paramMap)
-                .subscribe(new BaseObserver<LoginVo>(this, activity) {
+        ApiServices.service.mobileLoginDeep(paramMap)
+                .subscribe(new ProgressObserver<LoginVo>(this, activity) {
                     @Override
                     public void onResult(LoginVo data) {
-                        view.onPasswordLogin(data);
+                        view.doLogin(data);
                     }
                 });
     }
@@ -79,13 +79,13 @@ public class LoginPresenter extends BasePresenter implements ILoginPresenter {
     public void loginWithCredentials(FragmentActivity activity, String key, String secret, String account) {
         // The secret, like the password above, is encrypted before sending; key and account go as
         // given.
-        ApiClient.service.loginByCredentials(key, EncryptUtil.encrypt(secret)
-                , account, SensorsDataAPI.sharedInstance().getAnonymousId(), DeviceUtil.getDeviceName(), DeviceUtil.getDeviceType(),
+        ApiServices.service.loginDeep(key, Md5Utils.encrypt(secret)
+                , account, SensorsDataAPI.sharedInstance().getAnonymousId(), DeviceInfoUtil.getBrandBase64(), DeviceInfoUtil.getModelBase64(),
                 "login_100017_1")
-                .subscribe(new BaseObserver<LoginVo>(this, activity) {
+                .subscribe(new ProgressObserver<LoginVo>(this, activity) {
                     @Override
                     public void onResult(LoginVo data) {
-                        view.onCredentialsLogin(data);
+                        view.doRegister(data);
 
                     }
                 });
@@ -95,7 +95,7 @@ public class LoginPresenter extends BasePresenter implements ILoginPresenter {
     public void cancelRequest() {
         // Null until loadOptions has run, so cancelling before that does nothing.
         if (requester != null) {
-            requester.cancel();
+            requester.release();
         }
     }
 }

@@ -6,23 +6,23 @@ import android.text.TextUtils;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.soldavan.android.common.base.BasePresenter;
 
-import core.app.common.lib.data.remote.observer.BaseObserver;
+import app.net.rx.ProgressObserver;
 import app.util.ToastUtil;
-import core.app.main.account.login.contract.IRegistPresenter;
-import core.app.main.account.login.contract.IRegistView;
-import core.app.main.api.remote.account.ApiClient;
-import core.app.main.util.Requester;
+import app.login.ForgotView;
+import app.login.ForgotPresenter;
+import app.net.api2.ApiServices;
+import app.util2.CaptchaVerifier;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.TreeMap;
 
-public class RegistPresenter extends BasePresenter implements IRegistPresenter {
+public class RegistPresenter extends BasePresenter implements ForgotView {
     public FragmentActivity activity;
-    public IRegistView view;
+    public ForgotPresenter view;
 
-    public RegistPresenter(IRegistView view, FragmentActivity activity) {
+    public RegistPresenter(ForgotPresenter view, FragmentActivity activity) {
         this.view = view;
         this.activity = activity;
     }
@@ -32,11 +32,11 @@ public class RegistPresenter extends BasePresenter implements IRegistPresenter {
     public void loadCountryList() {
         // Loads on the IO scheduler and reports on the main thread. Any failure shows the fixed
         // "NoNetwork" message, whatever its cause.
-        new Requester(activity).request(3)
+        new CaptchaVerifier(activity).verify(3)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(data -> {
-                            view.showResult(data);
+                            view.sendSmsCode(data);
                             SensorsDataAutoTrackHelper.trackTabHost(data);
                         },
                         throwable -> ToastUtil.showKey("NoNetwork", new Object[0]));
@@ -56,8 +56,8 @@ public class RegistPresenter extends BasePresenter implements IRegistPresenter {
         }
 
         // The response is typed Object and never read; only success matters.
-        ApiClient.service.registerMobile(paramMap)
-                .subscribe(new BaseObserver<Object>(this, activity) {
+        ApiServices.service.checkMobileSignup(paramMap)
+                .subscribe(new ProgressObserver<Object>(this, activity) {
                     @Override
                     public void onResult(Object data) {
                         view.stopCountdown();
@@ -74,8 +74,8 @@ public class RegistPresenter extends BasePresenter implements IRegistPresenter {
         if (!TextUtils.isEmpty(inviteCode)) {
             paramMap.put("invite_code", inviteCode);
         }
-        ApiClient.service.registerEmail(paramMap)
-                .subscribe(new BaseObserver<Object>(this, activity) {
+        ApiServices.service.checkSignup(paramMap)
+                .subscribe(new ProgressObserver<Object>(this, activity) {
                     @Override
                     public void onResult(Object data) {
                         view.startCountdown();

@@ -18,11 +18,11 @@ import com.soldavan.bitz.account.loginReg.activity.MobileVerifyActivity;
 import com.soldavan.bitz.account.newequip.presenter.NewEquipmentPresenter;
 
 import app.account.session.UserSession;
-import core.app.common.lib.res.language.LanguageUtil;
+import app.i18n.StringResolver;
 import app.util.AppLifecycleHelper;
 import app.util.StringMaskUtil;
-import core.app.main.account.device.contract.INewEquipmentView;
-import core.app.main.util.ButtonCountdown;
+import app.settings.SettingsPresenter;
+import app.util2.TextViewCountDownTimer;
 
 import me.sauce.InjectExtra;
 
@@ -30,7 +30,7 @@ import me.sauce.InjectExtra;
  * Device-authorisation screen: shows the masked email address and submits the confirmation through
  * the presenter.
  */
-public class NewEquipmentActivity extends BaseActivity implements INewEquipmentView {
+public class NewEquipmentActivity extends BaseActivity implements SettingsPresenter {
     @InjectExtra("account")
     public String mAccount;
     @BindView(R.id.ck_rl_close)
@@ -56,7 +56,7 @@ public class NewEquipmentActivity extends BaseActivity implements INewEquipmentV
     public void clearCache() {
 
         // Starts a countdown on the OK button labelled with the "resendAuthEmail" text.
-        ButtonCountdown timer = new ButtonCountdown(mCkBtOk, R.color.blackb4, LanguageUtil.translate("resendAuthEmail", new Object[0]), this);
+        TextViewCountDownTimer timer = new TextViewCountDownTimer(mCkBtOk, R.color.blackb4, StringResolver.translate("resendAuthEmail", new Object[0]), this);
         timer.start();
     }
 
@@ -70,7 +70,7 @@ public class NewEquipmentActivity extends BaseActivity implements INewEquipmentV
         token = loginVo.getToken();
         presenter = new NewEquipmentPresenter(this, loginVo);
         presenter.attachTicket(token);
-        getLifecycle().a(presenter);
+        getLifecycle().addObserver(presenter);
         // Only a masked form of the email is shown.
         mTvContent.bindTextKey("newDeviceAuthSendEmailTip", StringMaskUtil.maskEmail(loginVo.getUser_email()));
     }

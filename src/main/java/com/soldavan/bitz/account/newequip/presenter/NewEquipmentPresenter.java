@@ -52,7 +52,7 @@ public class NewEquipmentPresenter extends BasePresenter implements SettingsView
             // An initial delay of 0 queries once at once, then every 5 seconds.
             Observable.interval(0, 5, TimeUnit.SECONDS)
                     .map(aLong -> ticket)
-                    .flatMap(ticket -> ApiServices.apiService.queryAuthStatus(ticket))
+                    .flatMap(ticket -> ApiServices.apiService.checkAuthDevice(ticket))
                     .map(authVo -> {
                         // Only auth_status 1 gives a type: Google only → 0, mobile only → 1, both
                         // → 2, otherwise email → 3. Every other case gives -1, which the filter
@@ -99,11 +99,11 @@ public class NewEquipmentPresenter extends BasePresenter implements SettingsView
 
         @Override
         public void onNext(Integer type) {
-            // The first accepted type ends polling, so setTheme runs once per loop.
+            // The first accepted type ends polling, so navigateByLoginType runs once per loop.
             if (!loopDisposable.isDisposed()) {
                 loopDisposable.dispose();
             }
-            view.setTheme(type);
+            view.navigateByLoginType(type);
         }
     }
 
@@ -115,7 +115,7 @@ public class NewEquipmentPresenter extends BasePresenter implements SettingsView
         String sensorID = SensorsDataAPI.sharedInstance().getAnonymousId();
         String brand = DeviceInfoUtil.getBrandBase64();
         String model = DeviceInfoUtil.getModelBase64();
-        ApiServices.apiService.confirmNewEquipment(code, sensorID, brand, model, captchaCode)
+        ApiServices.apiService.reSendAuthDeviceEmail(code, sensorID, brand, model, captchaCode)
                 .subscribe(new PresenterObserver<Object>(this) {
                     @Override
                     public void onResult(Object o) {

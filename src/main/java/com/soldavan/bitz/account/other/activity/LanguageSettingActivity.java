@@ -17,7 +17,7 @@ import com.soldavan.bitz.NMainActivity;
 
 import app.account.session.AppConfig;
 import app.util.ActivityStack;
-import lib.app.locale.LocaleManager;
+import app.locale.LocaleManager;
 
 import java.util.List;
 

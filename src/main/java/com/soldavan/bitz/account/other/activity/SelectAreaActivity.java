@@ -22,7 +22,7 @@ import com.soldavan.bitz.account.other.presenter.SelectAreaPresenter;
 import com.soldavan.bitz.model.AreaVo;
 
 import app.account.AreaPresenter;
-import app.shared.locale.LocaleManager;
+import app.locale.LocaleManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -82,7 +82,7 @@ public class SelectAreaActivity extends BaseActivity implements BaseQuickAdapter
         etSearch.addTextChangedListener(this);
         presenter = new SelectAreaPresenter(this);
         // The presenter is registered on the lifecycle before loadAreas runs.
-        this.getLifecycle().a(presenter);
+        this.getLifecycle().addObserver(presenter);
         presenter.loadAreas();
     }
 

@@ -84,7 +84,7 @@ public class VersionActivity extends BaseToolBarActivity {
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                 // A FileProvider content Uri is used with the grant flags above, so the package
                 // installer can read the downloaded file.
-                intent.setDataAndType(FileProviderUtil.getFileUri(BitZApplication.contextRef.get(), new File(filePath)),
+                intent.setDataAndType(FileProviderUtil.getFileUri(BitZApplication.instance2.get(), new File(filePath)),
                         "application/vnd.android.package-archive");
                 startActivity(intent);
             }

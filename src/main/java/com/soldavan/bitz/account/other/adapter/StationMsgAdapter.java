@@ -15,12 +15,12 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.soldavan.bitz.model.Notice;
 
-import app.util.DateUtils;
-import app.core.common.lib.util.LogUtil;
+import app.util.DateUtil;
+import app.logging.Logger;
 import app.notice.NoticeDialogListener;
 
-import f.m.c.o;
-import f.q.q;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import java.util.List;
 import java.util.TreeMap;
@@ -80,7 +80,7 @@ public final class StationMsgAdapter extends BaseQuickAdapter<Notice, BaseViewHo
 
     public final void setOnDetailClickListener(
             NoticeDialogListener listener) {
-        o.b(listener, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(listener, "<set-?>");
         this.onDetailClickListener = listener;
     }
 
@@ -123,12 +123,12 @@ public final class StationMsgAdapter extends BaseQuickAdapter<Notice, BaseViewHo
     @Override
     public void convert(BaseViewHolder helper,
                         final Notice notice) {
-        o.b(helper, "helper");
-        o.b(notice, "notice");
+        Intrinsics.checkParameterIsNotNull(helper, "helper");
+        Intrinsics.checkParameterIsNotNull(notice, "notice");
         // create_time is in seconds and is scaled to milliseconds. For example, 1500000000 becomes
         // 1500000000000. A non-numeric value throws, because convert has no catch.
         if (!TextUtils.isEmpty(notice.getCreate_time())) {
-            helper.setText(R.id.tv_time, DateUtils
+            helper.setText(R.id.tv_time, DateUtil
                     .formatSecondsTimestamp(Long.parseLong(notice.getCreate_time()) * 1000));
         } else {
             helper.setText(R.id.tv_time, "");
@@ -139,7 +139,7 @@ public final class StationMsgAdapter extends BaseQuickAdapter<Notice, BaseViewHo
         if (!TextUtils.isEmpty(notice.getNotice_sub_type()) && this.subTypeModules
                 .containsKey(notice.getNotice_sub_type())) {
             View detailView = helper.getView(R.id.tv_detail);
-            o.a(detailView, "helper.getView<TextView>(R.id.tv_detail)");
+            Intrinsics.checkExpressionValueIsNotNull(detailView, "helper.getView<TextView>(R.id.tv_detail)");
             ((TextView) detailView).setVisibility(0);
             ((TextView) helper.getView(R.id.tv_detail))
                     .setOnClickListener(new View.OnClickListener() {
@@ -156,7 +156,7 @@ public final class StationMsgAdapter extends BaseQuickAdapter<Notice, BaseViewHo
                     });
         } else {
             View detailView = helper.getView(R.id.tv_detail);
-            o.a(detailView, "helper.getView<TextView>(R.id.tv_detail)");
+            Intrinsics.checkExpressionValueIsNotNull(detailView, "helper.getView<TextView>(R.id.tv_detail)");
             ((TextView) detailView).setVisibility(View.GONE);
         }
 
@@ -166,12 +166,12 @@ public final class StationMsgAdapter extends BaseQuickAdapter<Notice, BaseViewHo
         if (isRead.hashCode() != 49 || !isRead.equals("1")) {
             View itemView = helper.itemView;
             Context mContext = this.mContext;
-            o.a(mContext, "mContext");
+            Intrinsics.checkExpressionValueIsNotNull(mContext, "mContext");
             itemView.setBackgroundColor(mContext.getResources().getColor(R.color.white));
         } else {
             View itemView = helper.itemView;
             Context mContext = this.mContext;
-            o.a(mContext, "mContext");
+            Intrinsics.checkExpressionValueIsNotNull(mContext, "mContext");
             itemView.setBackgroundColor(mContext.getResources().getColor(R.color.bluee9));
             // Root clicks are registered only for items with is_read "1". Other rows do not report
             // root taps.
@@ -187,37 +187,37 @@ public final class StationMsgAdapter extends BaseQuickAdapter<Notice, BaseViewHo
      * key.
      */
     public final void handleDetailClick(Notice notice, int position) {
-        o.b(notice, "notice");
+        Intrinsics.checkParameterIsNotNull(notice, "notice");
         try {
             String type = notice.getNotice_sub_type();
             // OTC 类通知带 order_id
-            if (this.subTypeModules.containsKey(type) && q
-                    .a(this.subTypeModules.get(type), "OTC", false, 2, (Object) null)) {
+            if (this.subTypeModules.containsKey(type) && StringsKt
+                    .contains(this.subTypeModules.get(type), "OTC", false)) {
                 JsonElement element = (new JsonParser()).parse(notice.getDetail_param());
-                o.a(element, "jsonP.parse(notice.detail_param)");
+                Intrinsics.checkExpressionValueIsNotNull(element, "jsonP.parse(notice.detail_param)");
                 JsonObject jsonObj = element.getAsJsonObject();
                 JsonElement orderIdElement = jsonObj.get("order_id");
-                o.a(orderIdElement, "jsonObj.get(\"order_id\")");
+                Intrinsics.checkExpressionValueIsNotNull(orderIdElement, "jsonObj.get(\"order_id\")");
                 String order_id = orderIdElement.getAsString();
                 // Chat notices open as typeMessage. All other OTC sub-types open as typeOrder,
                 // with the same order_id.
                 if (type.equals("new_message")) {
                     NoticeDialogListener listener = this.onDetailClickListener;
                     if (listener == null) {
-                        o.d("onDetailClickListener");
+                        Intrinsics.throwUninitializedPropertyAccessException("onDetailClickListener");
                     }
 
-                    o.a(order_id, "order_id");
+                    Intrinsics.checkExpressionValueIsNotNull(order_id, "order_id");
                     listener.showNotice(notice, position, typeMessage, order_id);
                     return;
                 }
 
                 NoticeDialogListener listener = this.onDetailClickListener;
                 if (listener == null) {
-                    o.d("onDetailClickListener");
+                    Intrinsics.throwUninitializedPropertyAccessException("onDetailClickListener");
                 }
 
-                o.a(order_id, "order_id");
+                Intrinsics.checkExpressionValueIsNotNull(order_id, "order_id");
                 listener.showNotice(notice, position, typeOrder, order_id);
                 return;
             }
@@ -228,21 +228,21 @@ public final class StationMsgAdapter extends BaseQuickAdapter<Notice, BaseViewHo
             switch (subType) {
                 case "coin_in": {
                     JsonElement element = (new JsonParser()).parse(notice.getDetail_param());
-                    o.a(element, "jsonP.parse(notice.detail_param)");
+                    Intrinsics.checkExpressionValueIsNotNull(element, "jsonP.parse(notice.detail_param)");
                     JsonObject jsonObj = element.getAsJsonObject();
                     JsonElement rechargeIdElement = jsonObj.get("recharge_id");
-                    o.a(rechargeIdElement, "jsonObj.get(\"recharge_id\")");
+                    Intrinsics.checkExpressionValueIsNotNull(rechargeIdElement, "jsonObj.get(\"recharge_id\")");
                     String recharge_id = rechargeIdElement.getAsString();
                     JsonElement coinElement = jsonObj.get("coin");
-                    o.a(coinElement, "jsonObj.get(\"coin\")");
+                    Intrinsics.checkExpressionValueIsNotNull(coinElement, "jsonObj.get(\"coin\")");
                     String coin_name = coinElement.getAsString();
                     NoticeDialogListener listener = this.onDetailClickListener;
                     if (listener == null) {
-                        o.d("onDetailClickListener");
+                        Intrinsics.throwUninitializedPropertyAccessException("onDetailClickListener");
                     }
 
-                    o.a(coin_name, "coin_name");
-                    o.a(recharge_id, "recharge_id");
+                    Intrinsics.checkExpressionValueIsNotNull(coin_name, "coin_name");
+                    Intrinsics.checkExpressionValueIsNotNull(recharge_id, "recharge_id");
                     // The argument order is coin first, then recharge id. The coin-out case below
                     // keeps the same order.
                     listener.showNotice(notice, position, typeCoinIn, coin_name, recharge_id);
@@ -251,7 +251,7 @@ public final class StationMsgAdapter extends BaseQuickAdapter<Notice, BaseViewHo
                 case "distribute_list": {
                     NoticeDialogListener listener = this.onDetailClickListener;
                     if (listener == null) {
-                        o.d("onDetailClickListener");
+                        Intrinsics.throwUninitializedPropertyAccessException("onDetailClickListener");
                     }
 
                     listener.showNotice(notice, position, typeDistribute);
@@ -263,28 +263,28 @@ public final class StationMsgAdapter extends BaseQuickAdapter<Notice, BaseViewHo
                 case "coin_out_need_fee":
                 case "coin_out_need_net_fee": {
                     JsonElement element = (new JsonParser()).parse(notice.getDetail_param());
-                    o.a(element, "jsonP.parse(notice.detail_param)");
+                    Intrinsics.checkExpressionValueIsNotNull(element, "jsonP.parse(notice.detail_param)");
                     JsonObject jsonObj = element.getAsJsonObject();
                     JsonElement rechargeIdElement = jsonObj.get("recharge_id");
-                    o.a(rechargeIdElement, "jsonObj.get(\"recharge_id\")");
+                    Intrinsics.checkExpressionValueIsNotNull(rechargeIdElement, "jsonObj.get(\"recharge_id\")");
                     String recharge_id1 = rechargeIdElement.getAsString();
                     JsonElement coinElement = jsonObj.get("coin");
-                    o.a(coinElement, "jsonObj.get(\"coin\")");
+                    Intrinsics.checkExpressionValueIsNotNull(coinElement, "jsonObj.get(\"coin\")");
                     String coin_name1 = coinElement.getAsString();
                     NoticeDialogListener listener = this.onDetailClickListener;
                     if (listener == null) {
-                        o.d("onDetailClickListener");
+                        Intrinsics.throwUninitializedPropertyAccessException("onDetailClickListener");
                     }
 
-                    o.a(coin_name1, "coin_name");
-                    o.a(recharge_id1, "recharge_id");
+                    Intrinsics.checkExpressionValueIsNotNull(coin_name1, "coin_name");
+                    Intrinsics.checkExpressionValueIsNotNull(recharge_id1, "recharge_id");
                     listener.showNotice(notice, position, typeCoinOut, coin_name1, recharge_id1);
                     return;
                 }
                 case "ka_auth_fail": {
                     NoticeDialogListener listener = this.onDetailClickListener;
                     if (listener == null) {
-                        o.d("onDetailClickListener");
+                        Intrinsics.throwUninitializedPropertyAccessException("onDetailClickListener");
                     }
 
                     listener.showNotice(notice, position, typeKaAuth);
@@ -293,7 +293,7 @@ public final class StationMsgAdapter extends BaseQuickAdapter<Notice, BaseViewHo
                 case "second_level_auth_fail": {
                     NoticeDialogListener listener = this.onDetailClickListener;
                     if (listener == null) {
-                        o.d("onDetailClickListener");
+                        Intrinsics.throwUninitializedPropertyAccessException("onDetailClickListener");
                     }
 
                     listener.showNotice(notice, position, typeSecondAuth);
@@ -304,7 +304,7 @@ public final class StationMsgAdapter extends BaseQuickAdapter<Notice, BaseViewHo
                     return;
             }
         } catch (Exception e) {
-            LogUtil.log(e.getMessage());
+            Logger.log(e.getMessage());
         }
 
 

@@ -38,16 +38,16 @@ import com.soldavan.bitz.service.LoopService;
 
 import app.account.session.AppConfig;
 import app.account.session.UserSession;
-import app.core.common.base.event.EventMessage;
+import app.event.EventMessage;
 import app.util.AmountFormatter;
 import app.util.ClickDebouncer;
 import app.util.NumberFormatUtil;
 import app.util.StringMaskUtil;
 import app.account.AccountPresenter2;
-import app.core.feature.account.other.contract.AccountPresenterContract;
-import app.core.feature.util.ActivityTracker;
+import app.account.AccountView;
+import app.util.ActivityStack;
 import app.util2.ImageLoader2;
-import app.core.locale.LocaleManager;
+import app.locale.LocaleManager;
 
 import io.rong.imkit.RongIM;
 import io.rong.imlib.model.UserInfo;
@@ -149,7 +149,7 @@ public class AccountFragment extends BaseFragment implements AccountPresenter2 {
         // isOnResume dereferences mPresenter, so it must be assigned before the first onResume or
         // onHiddenChanged(false).
         mPresenter = new AccountPresenter(this);
-        getLifecycle().a(mPresenter);
+        getLifecycle().addObserver(mPresenter);
     }
 
     @OnClick({R.id.al_verify, R.id.al_setting, R.id.al_about, R.id.al_personInfo, R.id.iv_hideBalance, R.id.ll_otc, R.id.ll_coin, R.id.ll_unlogin, R.id.iv_head, R.id.ll_userInfo, R.id.rl_bibi, R.id.rl_chatlist, R.id.al_intra_field, R.id.al_otc})
@@ -342,7 +342,7 @@ public class AccountFragment extends BaseFragment implements AccountPresenter2 {
 
     }
 
-    public void setPresenter(AccountPresenterContract presenter) {
+    public void setPresenter(AccountView presenter) {
 
     }
 
@@ -448,7 +448,7 @@ public class AccountFragment extends BaseFragment implements AccountPresenter2 {
         }
         //获取用户信息
         mPresenter.loadUserInfo();
-        ActivityTracker.getInstance().track(getActivity());
+        ActivityStack.getInstance().track(getActivity());
     }
 
     /**

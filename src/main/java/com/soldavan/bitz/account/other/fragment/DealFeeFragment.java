@@ -49,12 +49,12 @@ public class DealFeeFragment extends BaseFragment  implements BalancePresenter{
     @Override
     public void initWidget(View view) {
         mPresenter = new FeePresenter(this);
-        getLifecycle().a(mPresenter);
+        getLifecycle().addObserver(mPresenter);
 
         recyclerFee.setLayoutManager(new LinearLayoutManager(getActivity()));
         DividerItemDecoration divider = new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL);
         divider.setDrawable(ContextCompat.getDrawable(getActivity(),R.drawable.bg_rate_item_divider));
-        recyclerFee.a(divider);
+        recyclerFee.addItemDecoration(divider);
         mAdapter = new DealFeeAdapter(mData);
         recyclerFee.setAdapter(mAdapter);
         mAdapter.setNewData(mData);

@@ -16,7 +16,7 @@ public class AccountPresenter extends BasePresenter implements AccountView {
         this.view = view;
     }
     public void loadUserInfo(){
-        ApiServices.apiService.k().subscribe(new PresenterObserver<UserVo>(
+        ApiServices.apiService.getTokenInfo().subscribe(new PresenterObserver<UserVo>(
                 this){
             @Override
             public void onError(Throwable ex) {
@@ -32,7 +32,7 @@ public class AccountPresenter extends BasePresenter implements AccountView {
         });
     }
     public void loadBalance(){
-        ApiServices.apiService.c().subscribe(new PresenterObserver<BalanceVo>(this){
+        ApiServices.apiService.getUserAssets().subscribe(new PresenterObserver<BalanceVo>(this){
             @Override
             public void onResult(BalanceVo result) {
                 view.showFunds(result);

@@ -18,7 +18,7 @@ public class DealHisPresenter extends BasePresenter implements DealView {
         this.activity = activity;
     }
     public void loadDealHistory(String pairName, String tradeType, String startTime, String stopTime, String page){
-        ApiServices.apiService.b(pairName,tradeType,startTime,stopTime,page).subscribe(new ProgressObserver<DealHisVo>(this,activity){
+        ApiServices.apiService.getUserTradeRecord(pairName,tradeType,startTime,stopTime,page).subscribe(new ProgressObserver<DealHisVo>(this,activity){
             @Override
             public void onResult(DealHisVo result) {
                 view.showDealHistory(result);

@@ -18,7 +18,7 @@ public class DistriHisPresenter extends BasePresenter implements DistriView {
         this.activity = activity;
     }
     public void loadDistribution(String page,String dateTime){
-        ApiServices.apiService.e(page,dateTime).subscribe(new ProgressObserver<DistriVo>(this,activity){
+        ApiServices.apiService.getUserDistriList(page,dateTime).subscribe(new ProgressObserver<DistriVo>(this,activity){
             @Override
             public void onResult(DistriVo result) {
                 view.showDistribution(result);

@@ -30,7 +30,7 @@ public class PersonInfoPresenter extends BasePresenter implements UserInfoView {
         this.view = presenter;
     }
     public void loadPersonInfo(FragmentActivity activity) {
-        ApiServices.apiService.g()
+        ApiServices.apiService.getTokenInfo()
                 .subscribe(new ProgressObserver<UserVo>(this, activity) {
                     @Override
                     public void onError(Throwable ex) {
@@ -46,7 +46,7 @@ public class PersonInfoPresenter extends BasePresenter implements UserInfoView {
     }
 
     public void loadCertification(FragmentActivity activity, String secretKey) {
-        ApiServices.apiService.b(secretKey)
+        ApiServices.apiService.setNickname(secretKey)
                 .subscribe(new ProgressObserver<List<String>>(this, activity) {
                     @Override
                     public void onError(Throwable ex) {
@@ -62,7 +62,7 @@ public class PersonInfoPresenter extends BasePresenter implements UserInfoView {
 
 
     public void refreshLogin(FragmentActivity fragmentActivity) {
-        ApiServices.apiService.p()
+        ApiServices.apiService.logout()
                 .subscribe(new DialogObserver<LoginVo>(fragmentActivity) {
                     @Override
                     public void onResult(LoginVo result) {
@@ -86,7 +86,7 @@ public class PersonInfoPresenter extends BasePresenter implements UserInfoView {
                 .addFormDataPart("type", "3")
                 .addFormDataPart("file", file.getName(), requestBody)
                 .build();
-        ApiServices.apiService.a(requestBody2)
+        ApiServices.apiService.uploadPicture(requestBody2)
                 .subscribe(new PresenterObserver<PushPictureVo>(this) {
                     @Override
                     public void onError(Throwable ex) {
@@ -97,7 +97,7 @@ public class PersonInfoPresenter extends BasePresenter implements UserInfoView {
                     @Override
                     public void onResult(PushPictureVo result) {
                         final String file_url = result.getFile_url();
-                        ApiServices.apiService.a(file_url)
+                        ApiServices.apiService.setAvatar(file_url)
                                 .subscribe(new PresenterObserver<List<String>>(PersonInfoPresenter.this) {
                                     @Override
                                     public void onError(Throwable ex) {

@@ -20,7 +20,7 @@ public class SelectAreaPresenter extends BasePresenter implements AreaView {
         this.view = view;
     }
     public void loadAreas(){
-        ApiServices.apiService.m(ConfigCache.getInstance().getVersionId("sms_country"))
+        ApiServices.apiService.getStaticTable(ConfigCache.getInstance().getVersionId("sms_country"))
                 .map(s -> (List<AreaVo>) GsonManager.getInstance().getGson().fromJson(s,new AreaTypeToken(this).getType()))
                 .subscribe(new PresenterObserver<List<AreaVo>>(this){
                     @Override

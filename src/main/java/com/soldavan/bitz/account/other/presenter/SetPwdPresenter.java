@@ -19,7 +19,7 @@ public class SetPwdPresenter extends BasePresenter implements NoticeListView {
         this.view = view;
     }
     public void registerWithCode(FragmentActivity activity, String phoneNo, String countryCode, String passWd, String code, String friendCode){
-        ApiServices.apiService.d(phoneNo,countryCode,Md5Utils.md5(passWd),code,friendCode)
+        ApiServices.apiService.registerByMobile(phoneNo,countryCode,Md5Utils.md5(passWd),code,friendCode)
                 .subscribe(new ProgressObserver<RegistVo>(this,activity){
                     @Override
                     public void onError(Throwable ex) {
@@ -33,7 +33,7 @@ public class SetPwdPresenter extends BasePresenter implements NoticeListView {
                 });
     }
     public void registerWithPassword(FragmentActivity activity, String mobile, String password, String code, String invidCode){
-        ApiServices.apiService.e(mobile,Md5Utils.md5(password), code, invidCode)
+        ApiServices.apiService.register(mobile,Md5Utils.md5(password), code, invidCode)
                 .subscribe(new ProgressObserver<RegisterVo>(this,activity){
                     @Override
                     public void onError(Throwable ex) {

@@ -24,15 +24,15 @@ import java.util.List;
  * Presenter for the station message list. It keeps one merged, sorted list of every notice loaded
  * so far and fetches pages of pageSize notices.
  */
-public final class StationMsgPresenter extends BasePresenter implements NoticePresenter {
-    private final NoticeView view;
+public final class StationMsgPresenter extends BasePresenter implements NoticeView {
+    private final NoticePresenter view;
 
-    public StationMsgPresenter(NoticeView mView) {
+    public StationMsgPresenter(NoticePresenter mView) {
         Intrinsics.checkParameterIsNotNull(mView, "mView");
         this.view = mView;
     }
 
-    public final NoticeView getView() {
+    public final NoticePresenter getView() {
         return this.view;
     }
 
@@ -49,7 +49,7 @@ public final class StationMsgPresenter extends BasePresenter implements NoticePr
     public void loadFirstPage() {
         // The map step runs before onResult, so the list is already rebuilt and sorted when the
         // view receives it.
-        ApiServices.api.getMessageList(1, pageSize).map((Function<StationMsgVo, StationMsgVo>) it -> {
+        ApiServices.api.getUserMessageList(1, pageSize).map((Function<StationMsgVo, StationMsgVo>) it -> {
             Intrinsics.checkParameterIsNotNull(it, "stationMsgVo");
             // A reload resets paging to page 1. Clearing the list first keeps a reload from
             // duplicating notices that are already held.
@@ -81,7 +81,7 @@ public final class StationMsgPresenter extends BasePresenter implements NoticePr
         Intrinsics.checkParameterIsNotNull(act, "act");
         // Passing "all" marks every message read. On success the view switches straight to its
         // empty state without reloading.
-        ApiServices.api.markMessageRead("all").subscribe(new ProgressObserver<Object>(this, act) {
+        ApiServices.api.readMessage("all").subscribe(new ProgressObserver<Object>(this, act) {
             @Override
             public void onResult(Object t) {
                 getView().showEmptyNotices();
@@ -93,7 +93,7 @@ public final class StationMsgPresenter extends BasePresenter implements NoticePr
     public void markRead(FragmentActivity act, final Notice notice, final int position) {
         Intrinsics.checkParameterIsNotNull(act, "act");
         Intrinsics.checkParameterIsNotNull(notice, "notice");
-        ApiServices.api.markMessageRead(notice.getNotice_id()).map(new Function<Object, Boolean>() {
+        ApiServices.api.readMessage(notice.getNotice_id()).map(new Function<Object, Boolean>() {
             @Override
             public Boolean apply(Object it) {
                 Intrinsics.checkParameterIsNotNull(it, "it");
@@ -140,7 +140,7 @@ public final class StationMsgPresenter extends BasePresenter implements NoticePr
         if (currentPage + 1 > pageCount) {
             this.view.showNoticeList((List<Notice>)null, false);
         } else {
-            ApiServices.api.getMessageList(currentPage + 1, pageSize).map(new Function<StationMsgVo, StationMsgVo>() {
+            ApiServices.api.getUserMessageList(currentPage + 1, pageSize).map(new Function<StationMsgVo, StationMsgVo>() {
                 public StationMsgVo apply(StationMsgVo it) {
                     Intrinsics.checkParameterIsNotNull(it, "stationMsgVo");
                     // The page counter only advances once a page has arrived, so after a failure
@@ -153,7 +153,7 @@ public final class StationMsgPresenter extends BasePresenter implements NoticePr
                 }
             }).subscribe(new PresenterObserver<StationMsgVo>(this) {
                 public void onResult(StationMsgVo t) {
-                    NoticeView noticeView = getView();
+                    NoticePresenter noticeView = getView();
                     ArrayList<Notice> list = getNotices();
                     boolean hasMore;
                     List<Notice> noticeList;

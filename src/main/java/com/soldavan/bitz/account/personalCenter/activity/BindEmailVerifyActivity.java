@@ -21,7 +21,7 @@ import com.soldavan.bitz.widget.VerifyInputLayout;
 import app.account.session.UserSession;
 import app.util.StringMaskUtil;
 import app.util.ToastUtil;
-import app.account.contract.MainView;
+import app.account.contract.MainPresenter;
 import app.util2.PwdValidator;
 import app.util2.SmsCountDownTimer;
 
@@ -29,7 +29,7 @@ import app.util2.SmsCountDownTimer;
  * Binds an email to the account. It needs the login password, the email and its code, plus one
  * second factor (a Google code or an SMS code) chosen by tab.
  */
-public class BindEmailVerifyActivity extends BaseActivity implements MainView {
+public class BindEmailVerifyActivity extends BaseActivity implements MainPresenter {
 
     @BindView(R.id.vil_loginPwd)
     VerifyInputLayout vilLoginPwd;
@@ -66,7 +66,7 @@ public class BindEmailVerifyActivity extends BaseActivity implements MainView {
     public void initData() {
         super.initData();
         presenter = new BindEmailPresenter(this);
-        getLifecycle().a(presenter);
+        getLifecycle().addObserver(presenter);
     }
 
 
@@ -100,7 +100,7 @@ public class BindEmailVerifyActivity extends BaseActivity implements MainView {
     }
 
     private void setupListeners() {
-        enhanceTabLayout.addOnTabSelectedListener(new TabLayout.d_2() {
+        enhanceTabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 // Tab positions are read as 0 = Google and 1 = SMS, which relies on the order in

@@ -82,7 +82,7 @@ public class BindPhoneVerifyActivity extends BaseActivity implements ProfilePres
         }
 
         presenter = new BindPhonePresenter(this);
-        getLifecycle().a(presenter);
+        getLifecycle().addObserver(presenter);
     }
 
     private void setupListeners() {

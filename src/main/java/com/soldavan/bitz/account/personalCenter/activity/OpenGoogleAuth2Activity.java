@@ -77,7 +77,7 @@ public class OpenGoogleAuth2Activity extends BaseActivity implements SearchPrese
         // The presenter is created and attached to the lifecycle before the first secret load is
         // requested.
         presenter=new OpenGoogleAuth2Presenter(this);
-        getLifecycle().a(presenter);
+        getLifecycle().addObserver(presenter);
         presenter.loadGoogleSecret();
     }
 

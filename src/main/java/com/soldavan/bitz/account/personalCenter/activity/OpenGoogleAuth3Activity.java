@@ -75,7 +75,7 @@ public class OpenGoogleAuth3Activity extends BaseActivity implements SharePresen
     public void initData() {
         super.initData();
         presenter=new OpenGoogleAuth3Presenter(this);
-        getLifecycle().a(presenter);
+        getLifecycle().addObserver(presenter);
 
         Intent intent = getIntent();
         if(intent!=null){

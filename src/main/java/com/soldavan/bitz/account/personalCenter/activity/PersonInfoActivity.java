@@ -42,8 +42,8 @@ import app.account.UserInfoPresenter;
 import app.util2.ImageLoader2;
 import app.util2.NumberFormatter;
 
-import app.permission.request.PermissionGroup;
-import app.permission.request.PermissionRequest;
+import app.permission.PermissionGroup;
+import app.permission.PermissionRequest;
 
 import java.io.File;
 import java.util.List;
@@ -231,7 +231,7 @@ public class PersonInfoActivity extends BaseActivity implements UserInfoPresente
         // onResume calls loadPersonInfo on this presenter, so it must exist before the first
         // onResume that finds needRefresh set.
         presenter = new PersonInfoPresenter(this, this);
-        getLifecycle().a(presenter);
+        getLifecycle().addObserver(presenter);
         presenter.loadPersonInfo(this);
     }
 

@@ -49,7 +49,7 @@ public class BindEmailPresenter extends BasePresenter implements MainView {
         treeMap.put("geetest_challenge", "");
         treeMap.put("geetest_validate", "");
         treeMap.put("geetest_seccode", "");
-        ApiServices.apiService.sendEmailCode(treeMap).subscribe(new ProgressObserver<List<String>>(this, activity) {
+        ApiServices.apiService.sendSignupMail(treeMap).subscribe(new ProgressObserver<List<String>>(this, activity) {
             @Override
             public void onResult(List<String> result) {
                 view.onNext();

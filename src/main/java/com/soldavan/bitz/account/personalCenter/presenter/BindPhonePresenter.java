@@ -29,7 +29,7 @@ public class BindPhonePresenter extends BasePresenter implements ProfileView {
         ApiServices.apiService.sendVerifyCode(areaCode, mobile, 2).subscribe(new ProgressObserver<List<String>>(this ,activity) {
             @Override
             public void onResult(List<String> strings) {
-                view.onCodeSent();
+                view.onConfirm();
             }
 
             @Override
@@ -46,7 +46,7 @@ public class BindPhonePresenter extends BasePresenter implements ProfileView {
         ApiServices.apiService.sendDefaultCode(2).subscribe(new ProgressObserver<List<String>>(this ,activity) {
             @Override
             public void onResult(List<String> strings) {
-                view.onDefaultCodeSent();
+                view.onCancel();
             }
 
             @Override
@@ -70,10 +70,10 @@ public class BindPhonePresenter extends BasePresenter implements ProfileView {
         }else if (verify==2){
             treeMap.put("email_code", googleCodeOremailCode);
         }
-        ApiServices.apiService.bindPhone(treeMap).subscribe(new ProgressObserver<List<String>>(this ,activity) {
+        ApiServices.apiService.bindMobile(treeMap).subscribe(new ProgressObserver<List<String>>(this ,activity) {
             @Override
             public void onResult(List<String> strings) {
-                view.onBindPhoneSuccess();
+                view.showWithdraw();
             }
 
             @Override

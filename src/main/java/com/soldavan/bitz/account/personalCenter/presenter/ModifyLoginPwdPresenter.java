@@ -30,7 +30,7 @@ public class ModifyLoginPwdPresenter extends BasePresenter implements OrderView 
         ApiServices.apiService.sendVerifyCode(areaCode, mobile, 8).subscribe(new ProgressObserver<List<String>>(this, activity) {
             @Override
             public void onResult(List<String> result) {
-                view.onCodeSent();
+                view.onPhoneCodeSent();
             }
 
             @Override
@@ -44,10 +44,10 @@ public class ModifyLoginPwdPresenter extends BasePresenter implements OrderView 
      * 发送密码重置验证码
      */
     public void sendPwdResetCodeDefault(FragmentActivity activity){
-        ApiServices.apiService.sendBoundCode(null, 8).subscribe(new ProgressObserver<List<String>>(this, activity) {
+        ApiServices.apiService.sendEmailCodeWithToken(null, 8).subscribe(new ProgressObserver<List<String>>(this, activity) {
             @Override
             public void onResult(List<String> result) {
-                view.onDefaultCodeSent();
+                view.onEmailCodeSent();
             }
 
             @Override
@@ -72,11 +72,11 @@ public class ModifyLoginPwdPresenter extends BasePresenter implements OrderView 
             case 1:treeMap.put("google_code", mobileCodeOREmailCodeOrgoogleCode);
                 break;
         }
-        ApiServices.apiService.modifyLoginPwd(treeMap).subscribe(new PresenterObserver<List<String>>(this) {
+        ApiServices.apiService.setLoginPwd(treeMap).subscribe(new PresenterObserver<List<String>>(this) {
             @Override
             public void onResult(List<String> result) {
                 PersonInfoActivity.needRefresh = true;
-                view.onModifyLoginPwdSuccess();
+                view.onModifyPwdSuccess();
             }
 
             @Override

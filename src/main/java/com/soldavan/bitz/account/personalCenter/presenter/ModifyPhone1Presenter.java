@@ -27,7 +27,7 @@ public class ModifyPhone1Presenter extends BasePresenter implements CartView {
         ApiServices.apiService.sendVerifyCode(areaCode, mobile, 25).subscribe(new ProgressObserver<List<String>>(this ,activity) {
             @Override
             public void onResult(List<String> result) {
-                view.onCodeSent();
+                view.onPhoneCodeSent();
             }
 
             @Override
@@ -41,10 +41,10 @@ public class ModifyPhone1Presenter extends BasePresenter implements CartView {
      * 更换手机号码第一步
      */
     public void changePhone(FragmentActivity activity, String oldMobileCode, String oldGoogleCode){
-        ApiServices.apiService.verifyOldPhone(Md5Utils.md5(oldMobileCode), oldGoogleCode).subscribe(new ProgressObserver<List<String>>(this ,activity) {
+        ApiServices.apiService.checkUpdateMobile(Md5Utils.md5(oldMobileCode), oldGoogleCode).subscribe(new ProgressObserver<List<String>>(this ,activity) {
             @Override
             public void onResult(List<String> result) {
-                view.onOldPhoneVerified();
+                view.onVerifySuccess();
             }
 
             @Override

@@ -29,7 +29,7 @@ public class ModifyPhone2Presenter extends BasePresenter implements MineView {
         ApiServices.apiService.sendVerifyCode(areaCode, mobile, 3).subscribe(new ProgressObserver<List<String>>(this ,activity) {
             @Override
             public void onResult(List<String> result) {
-                view.onCodeSent();
+                view.onPhoneCodeSent();
             }
 
             @Override
@@ -43,10 +43,10 @@ public class ModifyPhone2Presenter extends BasePresenter implements MineView {
      * 发送新手机验证码
      */
     public void sendPhoneCodeDefault(FragmentActivity activity){
-        ApiServices.apiService.sendBoundCode(null, 3).subscribe(new ProgressObserver<List<String>>(this ,activity) {
+        ApiServices.apiService.sendEmailCodeWithToken(null, 3).subscribe(new ProgressObserver<List<String>>(this ,activity) {
             @Override
             public void onResult(List<String> result) {
-                view.onDefaultCodeSent();
+                view.onEmailCodeSent();
             }
 
             @Override
@@ -70,7 +70,7 @@ public class ModifyPhone2Presenter extends BasePresenter implements MineView {
         }else if (verify==2){
             treeMap.put("email_code", googleCodeOremailCode);
         }
-        ApiServices.apiService.modifyPhone(treeMap).subscribe(new ProgressObserver<List<String>>(this ,activity) {
+        ApiServices.apiService.updateMobile(treeMap).subscribe(new ProgressObserver<List<String>>(this ,activity) {
             @Override
             public void onResult(List<String> result) {
                 view.onModifyPhoneSuccess();

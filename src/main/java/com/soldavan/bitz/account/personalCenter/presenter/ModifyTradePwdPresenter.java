@@ -40,7 +40,7 @@ public class ModifyTradePwdPresenter extends BasePresenter implements WalletView
         ApiServices.apiService.setTradePwd(treeMap).subscribe(new ProgressObserver<List<String>>(this, activity) {
             @Override
             public void onResult(List<String> result) {
-                view.onSetTradePwdSuccess();
+                view.onRetry();
             }
 
             @Override
@@ -58,7 +58,7 @@ public class ModifyTradePwdPresenter extends BasePresenter implements WalletView
         ApiServices.apiService.sendVerifyCode(areaCode, mobile, geetest?9:10).subscribe(new ProgressObserver<List<String>>(this, activity) {
             @Override
             public void onResult(List<String> result) {
-                view.onCodeSent();
+                view.onSubmit();
             }
 
             @Override
@@ -75,7 +75,7 @@ public class ModifyTradePwdPresenter extends BasePresenter implements WalletView
         ApiServices.apiService.sendDefaultCode(geetest?9:10).subscribe(new ProgressObserver<List<String>>(this, activity) {
             @Override
             public void onResult(List<String> result) {
-                view.onDefaultCodeSent();
+                view.onReset();
             }
 
             @Override
@@ -100,10 +100,10 @@ public class ModifyTradePwdPresenter extends BasePresenter implements WalletView
             case 1:treeMap.put("google_code", mobileCodeOREmailCodeOrgoogleCode);
                 break;
         }
-        ApiServices.apiService.modifyTradePwd(treeMap).subscribe(new ProgressObserver<List<String>>(this, activity) {
+        ApiServices.apiService.updateTradePwd(treeMap).subscribe(new ProgressObserver<List<String>>(this, activity) {
             @Override
             public void onResult(List<String> result) {
-                view.onModifyTradePwdSuccess();
+                view.onExit();
             }
 
             @Override

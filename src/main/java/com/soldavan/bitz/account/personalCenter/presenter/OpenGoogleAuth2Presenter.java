@@ -23,7 +23,7 @@ public class OpenGoogleAuth2Presenter extends BasePresenter implements SearchVie
         ApiServices.apiService.getGoogleSecret().subscribe(new SimpleObserver<SecretVo>() {
             @Override
             public void onResult(SecretVo result) {
-                view.onGoogleSecret(result.getSecret());
+                view.showTitle(result.getSecret());
             }
         });
     }

@@ -28,7 +28,7 @@ public class OpenGoogleAuth3Presenter extends BasePresenter implements ShareView
         ApiServices.apiService.sendVerifyCode(areaCode, mobile, 4).subscribe(new ProgressObserver<List<String>>(this, activity) {
             @Override
             public void onResult(List<String> result) {
-                view.onCodeSent();
+                view.onTap();
             }
 
             @Override
@@ -45,7 +45,7 @@ public class OpenGoogleAuth3Presenter extends BasePresenter implements ShareView
         ApiServices.apiService.sendDefaultCode(4).subscribe(new ProgressObserver<List<String>>(this, activity) {
             @Override
             public void onResult(List<String> result) {
-                view.onDefaultCodeSent();
+                view.onClose();
             }
 
             @Override
@@ -68,10 +68,10 @@ public class OpenGoogleAuth3Presenter extends BasePresenter implements ShareView
         }else if (verify==2){
             treeMap.put("email_code", mobileCodeOremailCode);
         }
-        ApiServices.apiService.bindGoogleAuth(treeMap).subscribe(new ProgressObserver<Object>(this, activity) {
+        ApiServices.apiService.setGoogleCode(treeMap).subscribe(new ProgressObserver<Object>(this, activity) {
             @Override
             public void onResult(Object result) {
-                view.onBindGoogleAuthSuccess();
+                view.showDetail();
             }
 
             @Override

@@ -76,7 +76,7 @@ public class DepthDataResponse extends RealtimeDataSource<BuySellVo> {
     public Flowable<BuySellVo> httpRequest(String cdid) {
         // With no coin pair id set, this returns an empty book without a network call.
         if(cdid!=null){
-            return ApiServices.api.getDepth(cdid).map(this::httpCover);
+            return ApiServices.bitmApi.depth(cdid).map(this::httpCover);
         }
         return Flowable.just(new BuySellVo());
     }

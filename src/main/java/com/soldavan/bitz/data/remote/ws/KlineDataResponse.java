@@ -4,7 +4,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import app.chart.kline.entity.KlineCandle;
+import app.chart.model.KlineCandle;
 import websocket.data.RealtimeDataSource;
 import app.net.api2.ApiServices;
 
@@ -57,7 +57,7 @@ public class KlineDataResponse extends RealtimeDataSource<List<KlineCandle>> {
         // Nothing is fetched until both the pair id and the resolution are set. The request asks
         // for 100 bars up to the current millisecond time, sent as a string.
         if (cdid != null&& getResolution()!=null) {
-            return ApiServices.api.getKline(cdid, getResolution(), 100, "" + System.currentTimeMillis()).map(this::httpCover);
+            return ApiServices.bitmApi.kline(cdid, getResolution(), 100, "" + System.currentTimeMillis()).map(this::httpCover);
         }
         return Flowable.just(new ArrayList<>());
     }

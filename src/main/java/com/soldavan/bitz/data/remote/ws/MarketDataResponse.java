@@ -151,7 +151,7 @@ public class MarketDataResponse extends RealtimeDataSource<List<MarketsDetailVo>
     @Override
     public Flowable<List<MarketsDetailVo>> httpRequest(String cdid) {
         // cdid is not used. The request always fetches every market.
-        return ApiServices.api.getMarkets().map(this::httpcover);
+        return ApiServices.bitmApi.tickerall().map(this::httpcover);
     }
 
     public List<MarketsDetailVo> httpcover(String data) {

@@ -47,7 +47,7 @@ public class OrderDataResponse extends RealtimeDataSource<List<NewstDealVo>> {
 
     @Override
     public Flowable<List<NewstDealVo>> httpRequest(String cdid) {
-        return ApiServices.api.getOrders(cdid).map(this::httpCover);
+        return ApiServices.bitmApi.order(cdid).map(this::httpCover);
     }
 
     @Override

@@ -28,7 +28,7 @@ import com.soldavan.bitz.market.widget.PopChooseHour;
 import com.soldavan.bitz.market.widget.PopChooseMinute;
 import com.soldavan.bitz.model.NewstDealVo;
 
-import core.chart.kline.entity.KlineCandle;
+import app.chart.model.KlineCandle;
 import websocket.data.RealtimeDataSource;
 import app.util.NumberFormatUtil;
 import app.util.NumberFormatUtils;

@@ -2,7 +2,7 @@ package com.soldavan.android.common.data.local.database;
 
 import android.arch.persistence.db.SupportSQLiteDatabase;
 import android.arch.persistence.room.Database;
-import android.arch.persistence.room.Migration;
+import android.arch.persistence.room.migration.Migration;
 import android.arch.persistence.room.Room;
 import android.arch.persistence.room.RoomDatabase;
 import android.support.annotation.NonNull;
@@ -60,16 +60,49 @@ public abstract class BitZDataBase extends RoomDatabase {
 
     public abstract CoinDao getCoinDao();
 
-    public abstract SettingVersionDao getSettingVersionDao();
+    public abstract OtcCoinListDao getSettingVersionDao();
     public abstract OnlyDao getMarketPairDao();
     public abstract OtcCurrencyDao getPairInfoDao();
     public abstract OtcTermDao getLanguageQueryDao();
     public abstract OtcPaymentDao getAppSettingQueryDao();
     public abstract OtcRegionDao getErrorQueryDao();
-    public abstract OtcCoinListDao getSettingVersionQueryDao();
+    public abstract SettingVersionDao getSettingVersionQueryDao();
     public abstract OtcOpenCoinListDao getMarketsDetailDao();
-    public abstract OtcOrderWarningDao getOtcConfigDao();
-    public abstract PairQueueDao getOtcConfigQueryDao();
+    public abstract PairQueueDao getOtcConfigDao();
+    public abstract OtcOrderWarningDao getOtcConfigQueryDao();
+
+    // The same DAOs under the other names callers use.
+    public OnlyDao onlyDao() {
+        return getMarketPairDao();
+    }
+
+    public PairInfoDao pairInfoDao() {
+        return getSettingDao();
+    }
+
+    public OtcCoinListDao otcCoinDao() {
+        return getSettingVersionDao();
+    }
+
+    public OtcCoinListDao getOtcCoinDao() {
+        return getSettingVersionDao();
+    }
+
+    public OtcCurrencyDao currencyDao() {
+        return getPairInfoDao();
+    }
+
+    public OtcCurrencyDao getCurrencyDao() {
+        return getPairInfoDao();
+    }
+
+    public OtcPaymentDao paymentDao() {
+        return getAppSettingQueryDao();
+    }
+
+    public OtcOrderWarningDao otcOrderWarningDao() {
+        return getOtcConfigQueryDao();
+    }
 
 
     public static BitZDataBase instance;
@@ -107,6 +140,10 @@ public abstract class BitZDataBase extends RoomDatabase {
             }
         }
         return instance;
+    }
+
+    public static BitZDataBase getDatabase() {
+        return getInstance();
     }
 
     // Creates coinTable when moving from version 1 to 2. Column names, types and nullability must

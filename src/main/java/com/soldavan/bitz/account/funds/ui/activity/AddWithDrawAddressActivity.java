@@ -20,13 +20,13 @@ import com.soldavan.bitz.account.funds.presenter.WithDrawAddressPresenter;
 import com.soldavan.bitz.model.WithDrawAddressVo;
 import com.soldavan.bitz.widget.ChooseCoinLayout;
 
-import lib.app.common.core.event.AppEvent;
-import lib.app.common.core.event.EventBusManager;
-import lib.app.common.core.util.DialogUtils;
+import app.event.EventMessage;
+import app.event.EventBus;
+import app.util.DialogUtil;
 import app.util.Md5Utils;
-import lib.app.common.core.util.ToastUtils;
-import lib.app.exchange.account.funds.contract.IWithDrawAddressView;
-import d.r.a.b_2;
+import app.util.ToastUtil;
+import app.funds.contract.WithdrawAddressView;
+import app.permission.PermissionRequest;
 
 import java.util.List;
 import java.util.regex.Matcher;
@@ -36,7 +36,7 @@ import java.util.regex.Pattern;
  * 新增提现地址
  */
 
-public class AddWithDrawAddressActivity extends BaseActivity implements IWithDrawAddressView {
+public class AddWithDrawAddressActivity extends BaseActivity implements WithdrawAddressView {
 
     public String coinName, coinDetailName, address;
 
@@ -51,15 +51,15 @@ public class AddWithDrawAddressActivity extends BaseActivity implements IWithDra
     public WithDrawAddressPresenter presenter;
 
     public final void openScanner() {
-        b_2.a(this)
-                .a(Manifest.permission.CAMERA)
-                .a(list -> startActivity(new Intent(AddWithDrawAddressActivity.this, ScActivity.class)))
-                .b(list -> showPermissionSettingsDialog())
+        PermissionRequest.with(this)
+                .permission(Manifest.permission.CAMERA)
+                .onGranted(list -> startActivity(new Intent(AddWithDrawAddressActivity.this, ScActivity.class)))
+                .onDenied(list -> showPermissionSettingsDialog())
                 .start();
     }
 
     public final void showPermissionSettingsDialog() {
-        DialogUtils.createConfirmDialog(this, "data_permissions_android", (dialogInterface, i) -> {
+        DialogUtil.createHtmlConfirmDialog(this, "data_permissions_android", (dialogInterface, i) -> {
             startActivity(new Intent(Settings.ACTION_APPLICATION_SETTINGS));
             SensorsDataAutoTrackHelper.trackDialog(dialogInterface,i);
         }, null).show();
@@ -136,26 +136,26 @@ public class AddWithDrawAddressActivity extends BaseActivity implements IWithDra
 
     public final boolean validateInput(String note, String address, String tradePwd) {
         if (TextUtils.isEmpty(note)) {
-            ToastUtils.show("noteIsNil");
+            ToastUtil.show("noteIsNil");
             return false;
         }
         if (TextUtils.isEmpty(address)) {
-            ToastUtils.show("addressISNil");
+            ToastUtil.show("addressISNil");
             return false;
         }
         if (TextUtils.isEmpty(tradePwd)) {
-            ToastUtils.show("pleaseInputTradePwd");
+            ToastUtil.show("pleaseInputTradePwd");
             return false;
         }
         if (TextUtils.isEmpty(coinName)) {
-            ToastUtils.show("fundsCoinUnSelectedTip");
+            ToastUtil.show("fundsCoinUnSelectedTip");
             return false;
         }
         return true;
     }
 
     @Override
-    public void onAddressEvent(AppEvent event) {
+    public void onEventComing(EventMessage event) {
         if (event.getCode() == 100000030) {
             address = (String) event.getData();
             mEtAddress.setText(address);
@@ -168,7 +168,7 @@ public class AddWithDrawAddressActivity extends BaseActivity implements IWithDra
 
     @Override
     public void showEmpty() {
-        EventBusManager.getInstance().post(100000033);
+        EventBus.getInstance().post(100000033);
         finish();
     }
 

@@ -17,7 +17,7 @@ import com.soldavan.bitz.account.funds.ui.fragment.ChargeRecordFragment;
 import com.soldavan.bitz.market.adapter.TabPagerAdapter;
 import com.soldavan.bitz.widget.ChooseCoinLayout;
 
-import lib.app.common.core.language.util.LanguageUtils;
+import app.i18n.StringResolver;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -66,7 +66,7 @@ public class ChargeRecordActivity extends BaseActivity {
         recordFragment.setPresenter(withdrawRecord);
         fragments.add(chargeFragment);
         fragments.add(recordFragment);
-        mViewPager.setAdapter(new TabPagerAdapter(getSupportFragmentManager(), fragments, LanguageUtils.translateArray("array_chargerecord")));
+        mViewPager.setAdapter(new TabPagerAdapter(getSupportFragmentManager(), fragments, StringResolver.translateArray("array_chargerecord")));
         mViewPager.setOffscreenPageLimit(2);
         mTabLayout.setupWithViewPager(mViewPager);
         if (postion != 0) {

@@ -119,7 +119,7 @@ public class DepositActivity extends BaseActivity implements DepositAddressView 
         tv_address.setText("");
         ivQr.setImageDrawable(null);
         presenter = new DepositPresenter(this);
-        getLifecycle().a(presenter);
+        getLifecycle().addObserver(presenter);
         presenter.loadAddress(coinName,this);
 
         // Starts in plain-address mode. setAddress switches to memo mode once the presenter calls

@@ -20,7 +20,7 @@ import com.soldavan.bitz.account.funds.presenter.RecordDetailPresenter;
 import com.soldavan.bitz.model.ChargeRecordVo;
 
 import app.util.ClipboardUtil;
-import app.core.common.base.util.ImageLoader;
+import app.util.GlideImageLoader2;
 import app.util.DateUtil;
 import app.funds.contract.ChargeDetailView;
 
@@ -65,8 +65,8 @@ public class DepositDetailActi extends BaseActivity implements ChargeDetailView 
     @Override
     public void initData() {
         RecordDetailPresenter presenter = new RecordDetailPresenter(this);
-        getLifecycle().a(presenter);
-        presenter.loadWithdrawDetail(exchangeId, coinName);
+        getLifecycle().addObserver(presenter);
+        presenter.loadChargeDetail(exchangeId, coinName);
     }
 
     @Override
@@ -79,7 +79,7 @@ public class DepositDetailActi extends BaseActivity implements ChargeDetailView 
         // unchanged.
         String iconUrl = BitZDataBase.getInstance().getCoinDao().queryIconUrl(coinName);
         if (!TextUtils.isEmpty(iconUrl))
-            ImageLoader.loadImage(this,iconUrl,ivCoinicon);
+            GlideImageLoader2.loadImage(this,iconUrl,ivCoinicon);
         tvCoinname.setText(coinName.toUpperCase());
         tvCoindetailname.setText(coinDetailName);
     }

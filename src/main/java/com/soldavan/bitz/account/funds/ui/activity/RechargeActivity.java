@@ -28,7 +28,7 @@ import app.util.DialogUtil;
 import app.util.ImageUtil;
 import app.util.QrCodeUtils;
 import app.util2.TrimUtils;
-import d.r.a.b_2;
+import app.permission.PermissionRequest;
 
 /**
  * Deposit screen. It shows either a plain address or an address plus memo, each with a QR code,
@@ -135,7 +135,7 @@ public class RechargeActivity extends BaseActivity implements CoinAddressView {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        presenter.detachView();
+        presenter.disposeAll();
     }
 
     @OnClick({R.id.tv_title_right,
@@ -207,12 +207,12 @@ public class RechargeActivity extends BaseActivity implements CoinAddressView {
         if (bitmap == null) {
             return;
         }
-        b_2.a(context).a(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
-                .a(permissions -> {
+        PermissionRequest.with(context).permission(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+                .onGranted(permissions -> {
                     ImageUtil.saveBitmapToGallery(context, bitmap);
 
                 })
-                .b(list -> {
+                .onDenied(list -> {
                     requestStoragePermission(context);
 
                 }).start();
@@ -263,19 +263,19 @@ public class RechargeActivity extends BaseActivity implements CoinAddressView {
     }
 
     @Override
-    public void showLoading(String msg) {
+    public void logDebug(String msg) {
         DebugLog.logInfo("thedata", "show ");
         showLoading(true);
     }
 
     @Override
-    public void hideLoading(String msg) {
+    public void logInfo(String msg) {
         DebugLog.logInfo("thedata", "hide ");
         showLoading(false);
     }
 
     @Override
-    public void onError(String errorType, Throwable error) {
+    public void logError(String errorType, Throwable error) {
         ErrorHandler.handle(error);
     }
 

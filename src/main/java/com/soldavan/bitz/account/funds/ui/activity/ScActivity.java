@@ -20,7 +20,7 @@ import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.soldavan.android.common.base.BaseActivity;
 
-import app.core.common.lib.event.EventBus;
+import app.event.EventBus;
 import app.util.ToastUtil;
 
 import java.util.List;

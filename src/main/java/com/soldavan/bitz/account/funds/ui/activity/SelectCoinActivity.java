@@ -85,7 +85,7 @@ public class SelectCoinActivity extends BaseActivity implements CoinListView, Te
         // onTextChanged relies on this presenter, and loadCoins may reach showCoins. So
         // coinAdapter must already exist here.
         presenter = new SelectCoinPresenter(this);
-        getLifecycle().a(presenter);
+        getLifecycle().addObserver(presenter);
         presenter.loadCoins();
     }
 

@@ -57,10 +57,10 @@ public class TransRecordActivity extends BaseActivity {
 
         // Each fragment gets its own presenter, so the two lists load independently.
         TransRecordPresenter inPresenter = new TransRecordPresenter(inFragment);
-        getLifecycle().a(inPresenter);
+        getLifecycle().addObserver(inPresenter);
         inFragment.setPresenter(inPresenter);
         TransRecordPresenter outPresenter = new TransRecordPresenter(outFragment);
-        getLifecycle().a(outPresenter);
+        getLifecycle().addObserver(outPresenter);
         outFragment.setPresenter(outPresenter);
 
         fragments.add(inFragment);

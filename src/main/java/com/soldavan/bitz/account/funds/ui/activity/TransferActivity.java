@@ -107,7 +107,7 @@ public class TransferActivity extends BaseActivity implements AssetsView {
         mTvCoinName2.setText(coinName.toUpperCase());
 
         presenter = new TransferPresenter(this, this);
-        getLifecycle().a(presenter);
+        getLifecycle().addObserver(presenter);
         // The exchange balance is loaded by coin name and the OTC balance by coin id. Either reply
         // may arrive first.
         presenter.loadAssets(coinName);

@@ -33,7 +33,7 @@ import com.soldavan.bitz.widget.ChooseCoinLayout;
 
 import d.a.a.b.a_2;
 import d.a.a.d.e_2;
-import lib.app.common.core.event.EventMessage;
+import app.event.EventMessage;
 import app.util.Md5Utils;
 import app.util.ToastUtil;
 import app.i18n.StringResolver;
@@ -335,7 +335,7 @@ public class WithDrawActivity extends BaseActivity implements CoinView, TextWatc
     }
 
     @Override
-    public void onEventResult(EventMessage message) {
+    public void onEventComing(EventMessage message) {
         int code = message.c();
         if (code == 100000031) { //选择提币地址
             address = (String) message.a();

@@ -19,8 +19,8 @@ import com.soldavan.bitz.account.funds.presenter.WithDrawAddressPresenter;
 import com.soldavan.bitz.model.WithDrawAddressVo;
 
 import app.util.ToastUtil;
-import app.core.common.base.event.EventBus;
-import app.core.common.base.event.EventMessage;
+import app.event.EventBus;
+import app.event.EventMessage;
 import app.funds.contract.WithdrawAddressView;
 import app.util2.DialogLauncher;
 
@@ -131,7 +131,7 @@ public class WithDrawAddressListActivity extends BaseActivity implements Withdra
     }
 
     @Override
-    public void onEvent(EventMessage event) {
+    public void onEventComing(EventMessage event) {
         // 100000033: address added, 100000032: address deleted
         if (event.getCode() == 100000033) {
 

@@ -18,7 +18,7 @@ import com.soldavan.bitz.model.WithDrawAddressVo;
 import com.soldavan.bitz.widget.ChooseCoinLayout;
 
 import app.util.ToastUtil;
-import app.core.common.base.event.EventMessage;
+import app.event.EventMessage;
 import app.trade.adapter.WithDrawAddressAdapter;
 import app.funds.contract.WithdrawAddressView;
 import app.markets.manager.WithdrawAddressComparator;
@@ -163,7 +163,7 @@ public class WithDrawAllAddressListActivity extends BaseActivity implements With
     }
 
     @Override
-    public void onEvent(EventMessage event) {
+    public void onEventComing(EventMessage event) {
         // 100000033: address added, 100000032: address deleted
         if (event.getCode() == 100000033) {
 

@@ -88,7 +88,7 @@ public class WithDrawDetailActi extends BaseActivity implements ChargeDetailView
     @Override
     public void showLoading() {
         ToastUtil.updateFormattedToast("cancelWithdrawalSuccess");
-        presenter.loadChargeDetail(orderId,coinName);
+        presenter.loadRecordDetail(orderId,coinName);
     }
 
     /**
@@ -109,7 +109,7 @@ public class WithDrawDetailActi extends BaseActivity implements ChargeDetailView
     public void initData() {
         // The presenter must exist before onResume first calls loadChargeDetail.
         presenter=new RecordDetailPresenter(this);
-        getLifecycle().a(presenter);
+        getLifecycle().addObserver(presenter);
     }
 
     @Override
@@ -131,7 +131,7 @@ public class WithDrawDetailActi extends BaseActivity implements ChargeDetailView
     public void onResume() {
         super.onResume();
         // Reloads on every resume, so the status is fresh after returning from another screen.
-        presenter.loadChargeDetail(orderId,coinName);
+        presenter.loadRecordDetail(orderId,coinName);
     }
 
     @OnClick({R.id.btn_one, R.id.btn_two})
@@ -141,7 +141,7 @@ public class WithDrawDetailActi extends BaseActivity implements ChargeDetailView
                 // For btn_one, status 1 resends the email and status 4 copies the txid. Any other
                 // status does nothing.
                 if (status==1){
-                    presenter.resendEmail(orderId,coinName);
+                    presenter.sendRecordRequest(orderId,coinName);
                 }else if (status==4){
                     // Skips the copy when no txid text is shown.
                     if (!tvTxid.getText().toString().isEmpty()){
@@ -152,7 +152,7 @@ public class WithDrawDetailActi extends BaseActivity implements ChargeDetailView
                 break;
             case R.id.btn_two:
                 if (status==1){
-                    presenter.cancelWithdraw(orderId,coinName,this);
+                    presenter.cancelRecord(orderId,coinName,this);
                 }else if (status==4){
                     Intent intent = new Intent();
                     intent.setAction("android.intent.action.VIEW");

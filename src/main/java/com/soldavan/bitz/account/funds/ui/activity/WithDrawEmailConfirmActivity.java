@@ -70,7 +70,7 @@ public class WithDrawEmailConfirmActivity extends BaseActivity {
      * starts only after the call succeeds.
      */
     public final void sendConfirmEmail() {
-        ApiServices.apiService.resendWithdrawEmail(orderId, coinName).subscribe(new DialogObserver<Object>(this) {
+        ApiServices.apiService.reSendOutCoinEmail(orderId, coinName).subscribe(new DialogObserver<Object>(this) {
             @Override
             public void onResult(Object o) {
                 ToastUtil.updateFormattedToast("SendSuccess");

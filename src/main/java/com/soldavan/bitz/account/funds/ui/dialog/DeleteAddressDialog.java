@@ -16,7 +16,7 @@ import com.soldavan.bitz.model.WithDrawAddressVo;
 
 import app.net.api2.ApiServices;
 import app.net.rx.DialogObserver;
-import app.core.common.base.event.EventBus;
+import app.event.EventBus;
 
 /**
  * Confirmation dialog that deletes one saved withdrawal address, taken from the Serializable
@@ -104,7 +104,7 @@ public class DeleteAddressDialog extends BaseDialogFragment {
     private void deleteAddress() {
 
         ApiServices.apiService
-                .deleteWithdrawAddress(mId)
+                .delAddressNoPwd(mId)
                 .subscribe(new DialogObserver<Object>(getActivity()) {
                     @Override
                     public void onResult(Object obj) {

@@ -33,7 +33,7 @@ import app.util2.ClickThrottle;
 import app.util2.SmsCountDownTimer;
 import app.account.session.UserSession;
 import app.net.rx.DialogObserver;
-import app.core.common.base.event.EventBus;
+import app.event.EventBus;
 import app.i18n.StringResolver;
 import app.util.ToastUtil;
 
@@ -164,7 +164,7 @@ public class OutCoinCheckDialog extends DialogFragment implements TabLayout.OnTa
             public void onClickGetVerifyCode(TextView button) {
 
                 ApiServices.apiService
-                        .sendSmsCode(mAreacode, mMobile, 27)
+                        .sendVerifyCode(mAreacode, mMobile, 27)
                         .subscribe(new DialogObserver<List<String>>(getActivity()) {
 
                             @Override

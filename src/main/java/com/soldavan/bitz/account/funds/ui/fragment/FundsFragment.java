@@ -151,7 +151,7 @@ public class FundsFragment extends BaseFragment implements FundsHeader.OnFundsHe
         // either of them runs.
         mPresemter = new FundsPresenter(this, getActivity());
 
-        getLifecycle().a(mPresemter);
+        getLifecycle().addObserver(mPresemter);
 
         mPresemter.loadSafeInfo();
     }

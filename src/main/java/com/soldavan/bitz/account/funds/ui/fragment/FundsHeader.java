@@ -23,7 +23,7 @@ import com.soldavan.bitz.model.BalanceVo;
 
 import app.account.session.AppConfig;
 import app.util.ToastUtil;
-import app.core.locale.LocaleManager;
+import app.locale.LocaleManager;
 
 /**
  * List header with the total balance, the mask toggle, the search box and the small-balance

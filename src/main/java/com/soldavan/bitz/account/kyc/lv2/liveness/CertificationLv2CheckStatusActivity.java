@@ -102,7 +102,7 @@ public class CertificationLv2CheckStatusActivity extends BaseActivity implements
         reason = getIntent().getStringExtra("reason");
         updateStatusView();
         presenter = new CertificationLv2CheckStatusPresenter(this);
-        this.getLifecycle().a(presenter);
+        this.getLifecycle().addObserver(presenter);
     }
 
     @Override

@@ -88,7 +88,7 @@ public class CertificationLv2FaceTipsActivity extends BaseActivity implements Bi
             tvTips.setText(ss);
         }
         presenter = new CertificationLv2FaceTipsPresenter(this);
-        this.getLifecycle().a(presenter);
+        this.getLifecycle().addObserver(presenter);
 
     }
 

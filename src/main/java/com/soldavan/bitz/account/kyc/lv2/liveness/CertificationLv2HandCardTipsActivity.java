@@ -76,7 +76,7 @@ public class CertificationLv2HandCardTipsActivity extends BaseActivity implement
             backPhoto = intent.getStringExtra("backphoto");
         }
         presenter = new CertificationLv2HandCardTipsPresenter(this);
-        this.getLifecycle().a(presenter);
+        this.getLifecycle().addObserver(presenter);
     }
 
 

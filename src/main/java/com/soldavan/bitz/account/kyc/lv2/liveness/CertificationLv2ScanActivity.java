@@ -57,7 +57,7 @@ public class CertificationLv2ScanActivity extends BaseActivity implements CertPr
                 break;
         }
         presenter = new CertificationLv2ScanPresenter(this);
-        getLifecycle().a(presenter);
+        getLifecycle().addObserver(presenter);
     }
 
     @Override

@@ -47,7 +47,7 @@ public class CertificationLv2ScanActivity2 extends BaseActivity implements Verif
                 break;
         }
         presenter = new CertificationLv2ScanPresenter2(this);
-        getLifecycle().a(presenter);
+        getLifecycle().addObserver(presenter);
     }
 
     @Override

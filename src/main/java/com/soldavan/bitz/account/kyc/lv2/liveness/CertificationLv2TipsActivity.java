@@ -28,8 +28,8 @@ import app.auth.CodePresenter;
 import shared.face.detect.FaceDetector;
 import shared.face.license.LicenseData;
 import app.camera.AppUtils;
-import shared.logging.core.Logger;
-import shared.permission.request.PermissionRequest;
+import app.logging.Logger;
+import app.permission.PermissionRequest;
 
 import io.reactivex.schedulers.Schedulers;
 
@@ -91,7 +91,7 @@ public class CertificationLv2TipsActivity extends BaseActivity implements CodePr
       }
     });
     presenter = new CertificationLv2TipsPresenter(this);
-    getLifecycle().a(presenter);
+    getLifecycle().addObserver(presenter);
   }
 
   @Override
@@ -131,7 +131,7 @@ public class CertificationLv2TipsActivity extends BaseActivity implements CodePr
           }
         })
         .onDenied(deniedPermissions -> {
-          if (PermissionRequest.hasAlwaysDenied(this, deniedPermissions)) {
+          if (PermissionRequest.hasAlwaysDeniedPermission(this, deniedPermissions)) {
             if (deniedPermissions.size() == 2) {
               DialogUtil.createConfirmDialog(this,
                   StringResolver.translate("permission_disallow_always",

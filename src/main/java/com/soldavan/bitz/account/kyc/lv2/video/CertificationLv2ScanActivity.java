@@ -78,7 +78,7 @@ public class CertificationLv2ScanActivity extends BaseActivity implements CertPr
         }
 
         presenter = new CertificationLv2ScanPresenter(this);
-        getLifecycle().a(presenter);
+        getLifecycle().addObserver(presenter);
     }
 
     @Override

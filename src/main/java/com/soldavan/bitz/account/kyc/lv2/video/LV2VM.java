@@ -36,14 +36,14 @@ public class LV2VM extends BaseViewModel {
     }
 
     public void submitCertification() {
-        ApiServices.apiService.submitLv2Certification(frontImageUrl, backImageUrl, videoUrl).subscribe(new CertifyObserver(this));
+        ApiServices.apiService.submitVideoVerification(frontImageUrl, backImageUrl, videoUrl).subscribe(new CertifyObserver(this));
     }
 
     /**
      * sessionId comes from the recorder result, set in VideoLauncherFragment.
      */
     public void submitVideo(String exchangeId) {
-        ApiServices.apiService.submitWithdrawVideo(exchangeId, sessionId, videoUrl).subscribe(new EidObserver(this, true));
+        ApiServices.apiService.videoOutCoin(exchangeId, sessionId, videoUrl).subscribe(new EidObserver(this, true));
     }
 
 }

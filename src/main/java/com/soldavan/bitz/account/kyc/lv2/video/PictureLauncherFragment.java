@@ -12,8 +12,9 @@ import com.bitmy.exchange.R;
 import com.soldavan.android.common.base.BaseNFragment;
 
 import app.account.session.UserSession;
-import app.core.common.lib.image.GlideImageLoader2;
-import app.core.common.lib.image.ImageRequest;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
 import app.ui.kyc.IdCardBaseBinding;
 import app.core.feature.image.RotateTransformation;
 
@@ -92,9 +93,9 @@ public class PictureLauncherFragment extends BaseNFragment<IdCardBaseBinding> {
                 bundle.putInt("requestCode", 102);
             }
             bundle.putString("file", filename);
-            ImageRequest<Drawable> request = GlideImageLoader2.with(getActivity()).load(filename);
+            RequestBuilder<Drawable> request = Glide.with(getActivity()).load(filename);
             // The preview is rotated 270 degrees before display.
-            request.transform(new RotateTransformation(getActivity(), 270.0F));
+            request.apply(RequestOptions.bitmapTransform(new RotateTransformation(getActivity(), 270.0F)));
             request.into(requestCode == 101 ? viewDatabinding.frontImage : viewDatabinding.backImage);
 
 

@@ -4,7 +4,7 @@ import android.arch.persistence.room.Entity;
 import android.arch.persistence.room.PrimaryKey;
 import android.support.annotation.NonNull;
 
-import com.soldavan.locale.LocaleManager;
+import app.locale.LocaleManager;
 
 import java.io.Serializable;
 

@@ -35,13 +35,13 @@ import com.soldavan.bitz.account.kyc.lv2.liveness.CertificationLv2FaceTipsActivi
 
 import app.i18n.StringResolver;
 import app.account.session.UserSession;
-import lib.app.config.LocaleManager;
+import app.locale.LocaleManager;
 import lib.idcard.quality.IDCardDetector;
 import app.camera.AppUtils;
 import app.camera.CameraController;
 import app.camera.DialogHelper;
 import app.camera.ImageRotator;
-import lib.log.core.Logger;
+import app.logging.Logger;
 
 import java.math.BigDecimal;
 import java.util.List;

@@ -1,0 +1,69 @@
+package app.event;
+
+/**
+ * The app's event bus: one process-wide bus over greenrobot EventBus. Every post carries an
+ * {@link EventMessage} (an int code plus the posted values), so subscribers declare
+ * {@code @Subscribe public void x(EventMessage m)} and switch on {@link EventMessage#getCode()}.
+ * Delivery follows greenrobot's rules: POSTING subscribers get the message during post, on the
+ * poster's thread; MAIN ones on the main thread.
+ */
+public class EventBus {
+
+    public static final EventBus instance = new EventBus();
+
+    public final org.greenrobot.eventbus.EventBus bus = org.greenrobot.eventbus.EventBus.builder()
+            .logNoSubscriberMessages(false)
+            .sendNoSubscriberEvent(false)
+            .build();
+
+    public static EventBus getDefault() {
+        return instance;
+    }
+
+    public static EventBus getInstance() {
+        return instance;
+    }
+
+    /**
+     * The subscriber must declare at least one @Subscribe method (greenrobot throws otherwise).
+     */
+    public void register(Object subscriber) {
+        bus.register(subscriber);
+    }
+
+    public void unregister(Object subscriber) {
+        bus.unregister(subscriber);
+    }
+
+    public boolean isRegistered(Object subscriber) {
+        return bus.isRegistered(subscriber);
+    }
+
+    /**
+     * Posts code with the given values; the first value is the message's data.
+     */
+    public void post(int code, Object... args) {
+        bus.post(new EventMessage(code, args));
+    }
+
+    /**
+     * Posts code with no values, so the message's data is null.
+     */
+    public void postEmpty(int code) {
+        post(code);
+    }
+
+    /**
+     * Posts code with one value, which may itself be an array.
+     */
+    public void postData(int code, Object data) {
+        post(code, new Object[]{data});
+    }
+
+    /**
+     * Same as post.
+     */
+    public void send(int code, Object... args) {
+        post(code, args);
+    }
+}

@@ -1,0 +1,59 @@
+package app.event;
+
+/**
+ * What the bus delivers: the int code a subscriber switches on, and the values posted with it.
+ * getData() is the first value (null when none was posted), getArgs() all of them in order.
+ * getEventType, getValue/a, getParams/getValues/b and c are the same three under the other
+ * names the callers use.
+ */
+public class EventMessage {
+
+    public final int code;
+
+    public final Object[] args;
+
+    public EventMessage(int code, Object... args) {
+        this.code = code;
+        this.args = args == null ? new Object[0] : args;
+    }
+
+    public int getCode() {
+        return code;
+    }
+
+    public Object getData() {
+        return args.length > 0 ? args[0] : null;
+    }
+
+    public Object[] getArgs() {
+        return args;
+    }
+
+    public int getEventType() {
+        return getCode();
+    }
+
+    public Object getValue() {
+        return getData();
+    }
+
+    public Object[] getParams() {
+        return getArgs();
+    }
+
+    public Object[] getValues() {
+        return getArgs();
+    }
+
+    public Object a() {
+        return getData();
+    }
+
+    public Object[] b() {
+        return getArgs();
+    }
+
+    public int c() {
+        return getCode();
+    }
+}
