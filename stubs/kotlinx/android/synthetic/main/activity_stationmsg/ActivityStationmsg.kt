@@ -10,10 +10,10 @@ import com.bitmy.exchange.R
 import com.soldavan.android.common.widget.CommonTitleBar
 
 val Activity.commonTitleBar: CommonTitleBar
-    get() = findViewById(R.id.commonTitleBar)
+    get() = findViewById<CommonTitleBar>(R.id.commonTitleBar)!!
 
 val Activity.recyclerView: RecyclerView
-    get() = findViewById(R.id.recyclerView)
+    get() = findViewById<RecyclerView>(R.id.recyclerView)!!
 
 val Activity.swipeRefreshLayout: SwipeRefreshLayout
-    get() = findViewById(R.id.swipeRefreshLayout)
+    get() = findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout)!!

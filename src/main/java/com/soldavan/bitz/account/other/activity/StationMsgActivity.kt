@@ -125,7 +125,7 @@ class StationMsgActivity : BaseActivity(), NoticePresenter {
     override fun initData() {
         mPresenter = StationMsgPresenter(this)
         // Must follow the presenter's creation; the lateinit property is unset before this.
-        lifecycle.a(mPresenter)
+        lifecycle.addObserver(mPresenter)
         // The spinner shows at once; the first page is only requested 500 ms later.
         swipeRefreshLayout.isRefreshing = true
         swipeRefreshLayout.postDelayed(object : Runnable {
