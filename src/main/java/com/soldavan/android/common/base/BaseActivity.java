@@ -89,7 +89,7 @@ public abstract class BaseActivity extends AppCompatActivity{
     public void setTitleFormatted( String title,Object... formatArgs) {
         FrameLayout backLayout= (FrameLayout) this.findViewById(R.id.title_back);
         SuperTextView textView= (SuperTextView) findViewById(R.id.title_bar_center);
-        textView.setFormattedText(title,formatArgs);
+        textView.bindTextKey(title,formatArgs);
         backLayout.setOnClickListener(view -> {
             finish();
             com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -99,7 +99,7 @@ public abstract class BaseActivity extends AppCompatActivity{
     public void setRightTitle( String title,Object... formatArgs) {
 
         SuperTextView textView= (SuperTextView) findViewById(R.id.tv_title_right);
-        textView.setFormattedText(title,formatArgs);
+        textView.bindTextKey(title,formatArgs);
         textView.setVisibility(View.VISIBLE);
     }
 

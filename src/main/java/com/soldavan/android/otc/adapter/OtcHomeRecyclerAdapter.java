@@ -88,7 +88,7 @@ public class OtcHomeRecyclerAdapter extends BaseQuickAdapter<OtcAdVo.AdListBean,
         // Scrolling is turned off so the nested list does not take touch scrolls from the outer
         // list.
         layoutManager.setScrollEnabled(false);
-        layoutManager.setOrientationMode(LinearLayoutManager.HORIZONTAL);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         recyclerView.setLayoutManager(layoutManager);
         OtcPaymentItemRecyclerAdapter itemRecyclerAdapter = new OtcPaymentItemRecyclerAdapter(item.getS_payment_id());
         recyclerView.setEnabled(false);

@@ -87,7 +87,7 @@ public class OtcSearchResultsAdapter extends BaseQuickAdapter<OtcAdVo.AdListBean
 
         customLinearLayoutManager.setScrollEnabled(false);
 
-        customLinearLayoutManager.setLayoutOrientation(LinearLayoutManager.HORIZONTAL);
+        customLinearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
 
         rlv_payment_way_list.setLayoutManager(customLinearLayoutManager);
 

@@ -20,7 +20,7 @@ import com.soldavan.android.common.widget.superView.SuperTextView;
 import com.soldavan.android.otc.R;
 import com.soldavan.android.otc.R2;
 import com.soldavan.android.otc.model.OtcValuaVo;
-import com.soldavan.android.otc.ui.dialog.SetSmallBalanceDialog;
+import com.soldavan.bitz.dialog.SetSmallBalanceDialog;
 
 import app.account.session.AppConfig;
 import app.util.AmountFormatter;
@@ -32,7 +32,7 @@ import app.locale.LocaleManager;
 /**
  * Funds Header
  */
-public class OTCFundsHeader extends FrameLayout implements SetSmallBalanceDialog.SmallBalanceListener, TextWatcher {
+public class OTCFundsHeader extends FrameLayout implements SetSmallBalanceDialog.OnSmallBalanceSetListener, TextWatcher {
 
     @BindView(R2.id.tv_total_btc)
     public SuperTextView tvTotalBtc;
@@ -147,7 +147,7 @@ public class OTCFundsHeader extends FrameLayout implements SetSmallBalanceDialog
         } else if (id == R.id.tv_setting) {
             SetSmallBalanceDialog chooseGroupDialog = new SetSmallBalanceDialog();
             chooseGroupDialog.show(activity.getFragmentManager(), null);
-            // The submitted amount comes back through onBalanceSubmitted.
+            // The submitted amount comes back through onBalanceSet.
             chooseGroupDialog.setOnSetSmallBalanceListener(this);
 
         } else if (id == R.id.ll_hideshowsmallbalance) {
@@ -227,7 +227,7 @@ public class OTCFundsHeader extends FrameLayout implements SetSmallBalanceDialog
     }
 
     @Override
-    public void onBalanceSubmitted(String smallBalance) {
+    public void onBalanceSet(String smallBalance) {
         // Passes the dialog value on unchanged, then confirms with a toast.
         listener.onSmallBalNumber(smallBalance);
         ToastUtil.updateFormattedToast("otc_finished");

@@ -77,7 +77,7 @@ public class DealDepthFragment extends BaseFragment {
         // buy and sell.
         int deepSize = Math.max(llSaleContainer.getItemCount(), llBuyContainer.getItemCount());
         // shared scale for both sides of the book
-        double range = OrderBookUtils.Companion.calcScale(buy1, sale, deepSize);
+        double range = OrderBookUtils.Companion.maxVolume(buy1, sale, deepSize);
 
         llSaleContainer.updateDepth(sale, range);
         llBuyContainer.updateDepth(buy1, range);
@@ -162,7 +162,7 @@ public class DealDepthFragment extends BaseFragment {
         Collections.sort(list, new OrderSortComparator(false));
         // Uses the current depth, so a decimals choice from the popup applies from the next update
         // on.
-        return OrderBookUtils.Companion.buildDepthPairs(list, type, depth, numberFloat);
+        return OrderBookUtils.Companion.aggregateOrderBook(list, type, depth, numberFloat);
     }
 
     private void refreshRate(String vo, String now_price) {

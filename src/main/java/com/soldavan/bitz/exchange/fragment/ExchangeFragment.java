@@ -215,7 +215,7 @@ public class ExchangeFragment extends BaseNFragment {
                 SelectPairActivity.start(getActivity(), mExchangeVM.getPairName().getValue());
                 break;
             case R.id.iv_like:
-                mExchangeVM.toggleFavorite();
+                mExchangeVM.setFavorite();
                 break;
             case R.id.iv_tokline: {
                 // Rapid repeat taps are ignored so the chart screen is not launched twice.

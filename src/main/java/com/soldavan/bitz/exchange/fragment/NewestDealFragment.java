@@ -62,8 +62,8 @@ public class NewestDealFragment extends BaseFragment {
     // Parses the pair's price precision; the result is not used
     Integer.valueOf(marketsDetailVo.getPrice_float());
     String[] str = marketsDetailVo.getName().split("_");
-    mTvNumber.bindTextKeyWithArg("dealnumberwithpair", str[0].toUpperCase());
-    mTvPrice.bindTextKeyWithArg("pricewithpair", str[1].toUpperCase());
+    mTvNumber.bindTextKey("dealnumberwithpair", str[0].toUpperCase());
+    mTvPrice.bindTextKey("pricewithpair", str[1].toUpperCase());
   }
 
   @Override

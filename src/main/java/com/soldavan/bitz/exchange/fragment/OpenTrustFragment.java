@@ -147,8 +147,8 @@ public class OpenTrustFragment extends BaseFragment
     String id = ((OrderTrustVo.OrderVo) adapter.getData().get(position)).getId();
     DialogUtil.createHtmlConfirmDialog(getActivity(), "sureCancelTrust",
             (dialog1, which) -> {
-              mPresenter.cancelTrans(id, getActivity());
-            }, null).showDialog();
+              mPresenter.cancelTrust(id, getActivity());
+            }, null).show();
   }
 
   @Override

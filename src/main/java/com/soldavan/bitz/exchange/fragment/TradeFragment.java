@@ -23,6 +23,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.soldavan.android.common.base.BaseNFragment;
 import com.soldavan.android.common.base.MessageDialog;
 import com.soldavan.android.common.data.local.database.bean.MarketsDetailVo;
+import com.soldavan.android.common.data.local.database.bean.PairInfoVo;
 import com.soldavan.android.common.widget.superView.SuperButton;
 import com.soldavan.android.common.widget.superView.SuperTextView;
 import com.soldavan.bitz.data.remote.ws.DepthDataResponse;
@@ -121,9 +122,9 @@ public class TradeFragment extends BaseNFragment {
         exchangeVM.getSelectedMarket().observe(this, this::changePair);
         exchangeVM.getPositionData().observe(this, this::changeType);
 
-        exchangeVM.getPairInfo().observe(this, new Observer<MarketsDetailVo>() {
+        exchangeVM.getPairInfo().observe(this, new Observer<PairInfoVo>() {
             @Override
-            public void onChanged(@Nullable MarketsDetailVo marketsDetailVo) {
+            public void onChanged(@Nullable PairInfoVo marketsDetailVo) {
                 price_layout.setPriceFloat(marketsDetailVo.getPrice_float());
                 num_layout.setNumberFloat(marketsDetailVo.getNumber_float());
                 money_layout.setPriceFloat(marketsDetailVo.getPrice_float());
@@ -190,7 +191,7 @@ public class TradeFragment extends BaseNFragment {
 
         price_layout.setOnPriceChangeListener(new PriceLayout.OnPriceChangeListener() {
             @Override
-            public void onPriceChange(String price) {
+            public void onPriceChanged(String price) {
                 tradeVM.refreshMaxText(exchangeVM.getSelectedMarket().getValue().getNumber_float(),
                         exchangeVM.getPositionData().getValue());
                 tradeVM.getPrice().setValue(price);
@@ -206,7 +207,7 @@ public class TradeFragment extends BaseNFragment {
         });
         num_layout.setOnNumChangeListener(new NumLayout.OnNumChangeListener() {
             @Override
-            public void onNumChange(String num, boolean isClearCheckBox) {
+            public void onNumChanged(String num, Boolean isClearCheckBox) {
                 tradeVM.getAmount().setValue(num);
                 tradeVM.recalculateFields(1,
                         exchangeVM.getSelectedMarket().getValue().getPrice_float(),
@@ -215,7 +216,7 @@ public class TradeFragment extends BaseNFragment {
         });
         money_layout.setOnMoneyChangeListener(new MoneyLayout.OnMoneyChangeListener() {
             @Override
-            public void onMoneyChange(String money) {
+            public void onMoneyChanged(String money) {
                 tradeVM.getTotal().setValue(money);
                 tradeVM.recalculateFields(2,
                         exchangeVM.getSelectedMarket().getValue().getPrice_float(),
@@ -226,7 +227,7 @@ public class TradeFragment extends BaseNFragment {
         });
         price_stop_limit.setOnPriceChangeListener(new PriceLayout.OnPriceChangeListener() {
             @Override
-            public void onPriceChange(String price) {
+            public void onPriceChanged(String price) {
                 tradeVM.setStopPrice(price);
                 tvValuationStopLimit.setText(exchangeVM.getValuaText(price));
 
@@ -328,7 +329,7 @@ public class TradeFragment extends BaseNFragment {
                 .hideTitle()
                 .setRightButtonText("ok")
                 .setLeftButtonText("Cancel")
-                .setRightButtonListener((dialog, button) -> {
+                .setOkListener((dialog, button) -> {
                     // The side goes in the second argument and deal mode 2 (stop-limit in
                     // changeDealMode) in the fourth. This differs from the trade button, which
                     // passes exchangeVM.getPosition() there.
@@ -336,7 +337,7 @@ public class TradeFragment extends BaseNFragment {
                             dealType, false, 2, tvCurrentPrice.getText().toString());
                     dialog.dismiss();
                 })
-                .setLeftButtonListener((dialog, button) -> dialog.dismiss())
+                .setCancelListener((dialog, button) -> dialog.dismiss())
                 .build()
                 .show(getChildFragmentManager());
     }
@@ -400,7 +401,7 @@ public class TradeFragment extends BaseNFragment {
                             .setTitle("exchange_stopLimitTipTitle")
                             .setMessageText("exchange_stopLimitTip")
                             .setRightButtonText("exchange_stopLimitTipMore")
-                            .setRightButtonListener((dialog, button) -> dialog.dismiss())
+                            .setOkListener((dialog, button) -> dialog.dismiss())
                             .build();
                 }
                 stopLimitTip.show(getChildFragmentManager());

@@ -119,9 +119,9 @@ public class OpenTrustPresenter extends BasePresenter implements TrustOrderPrese
                 .setCancelable(false)
                 .hideTitle()
                 .setMessage("order_cancle_all_tip")
-                .setConfirmText("ok")
-                .setCancelText("Cancel")
-                .setOnConfirmListener((dialog, button) -> {
+                .setRightButtonText("ok")
+                .setLeftButtonText("Cancel")
+                .setOkListener((dialog, button) -> {
                     dialog.dismiss();
                     cancelAllTrust(activity, idStr.toString());
                 }).show();

@@ -140,7 +140,7 @@ public class KLineNewActivity extends BaseActivity implements TabLayout.OnTabSel
 
         // Tab order fixes the positions used in onTabSelected: 0 is the order book, 1 is market
         // history.
-        List<String> tabTitles = StringResolver.translateAll("k_orderbook", "markethistory");
+        String[] tabTitles = StringResolver.translateAll("k_orderbook", "markethistory");
         for (String title : tabTitles) {
             mTablayout.addTab(mTablayout.newTab().setText(title));
         }

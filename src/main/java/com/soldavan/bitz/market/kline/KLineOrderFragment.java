@@ -74,7 +74,7 @@ public class KLineOrderFragment extends BaseFragment {
   }
 
   public RealtimeDataSource.DataListener<BuySellVo> mDepthListener = new RealtimeDataSource.DataListener<BuySellVo>() {
-    @Override public void onDepthChanged(BuySellVo buySellVo) {
+    @Override public void onDataChanged(BuySellVo buySellVo) {
       bindData(buySellVo,priceFloat,priceFloat,numberFloat);
     }
   };
@@ -116,7 +116,7 @@ public class KLineOrderFragment extends BaseFragment {
     }
 
     List<Pair<String, String>> sellPriceAndA = OrderBookUtils.Companion
-        .toPriceAmountPairs(buy.getSell(), 1, currencyUnitScale, targetUnitScale);
+        .aggregateOrderBook(buy.getSell(), 1, currencyUnitScale, targetUnitScale);
 
     // The ask side reuses the same 15-row cap and running totals, reset first so bid totals don't
     // carry over.

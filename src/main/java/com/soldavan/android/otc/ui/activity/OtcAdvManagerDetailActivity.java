@@ -21,7 +21,7 @@ import com.soldavan.android.otc.ui.fragment.OtcAdvManagerDetailBuyFragment;
 import com.soldavan.android.otc.ui.fragment.OtcAdvManagerDetailSellFragment;
 
 import otc.trade.api.OtcApiFactory;
-import order.dialog.launcher.DialogLauncher;
+import app.util2.DialogLauncher;
 import app.net.rx.DialogObserver;
 
 import java.io.Serializable;

@@ -98,7 +98,7 @@ public class OtcHelperActivity extends BaseActivity {
         public void onReceivedTitle(WebView view, final String webTitle) {
             super.onReceivedTitle(view, webTitle);
             // Each loaded page's title replaces the screen title.
-            setTitleText(webTitle);
+            setTitle(webTitle);
         }
     }
 

@@ -41,7 +41,7 @@ import app.util.KeyboardUtil;
 import app.ui.CustomLoadMoreView;
 import app.i18n.StringResolver;
 import otc.trade.view.OrderActionView;
-import order.dialog.launcher.DialogLauncher;
+import app.util2.DialogLauncher;
 
 /**
  * Lists the user's OTC orders. Filters are coin, transaction type and order state, and there is a

@@ -30,7 +30,7 @@ import app.i18n.StringResolver;
 import app.util.DateUtil;
 import app.util.ToastUtil;
 import otc.trade.view.StatisticalView;
-import order.dialog.launcher.DialogLauncher;
+import app.util2.DialogLauncher;
 
 import java.util.Calendar;
 import java.util.Date;

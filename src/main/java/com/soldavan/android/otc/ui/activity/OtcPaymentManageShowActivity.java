@@ -55,7 +55,7 @@ public class OtcPaymentManageShowActivity extends BaseActivity implements SelfPa
     public final void initRecyclerView() {
         CustomLinearLayoutManager manager = new CustomLinearLayoutManager(this);
         manager.setScrollEnabled(false);
-        manager.b(RecyclerView.VERTICAL);
+        manager.setOrientation(RecyclerView.VERTICAL);
         mRlvList.setLayoutManager(manager);
         adapter = new OtcMineSelfPaymentItemRecyclerAdapter(null);
         mRlvList.setEnabled(false);

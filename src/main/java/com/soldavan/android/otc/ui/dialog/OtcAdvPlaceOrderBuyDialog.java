@@ -170,7 +170,7 @@ public class OtcAdvPlaceOrderBuyDialog extends BaseAdvPlaceDialog implements Ord
 
         CustomLinearLayoutManager customLinearLayoutManager = new CustomLinearLayoutManager(getActivity());
         customLinearLayoutManager.setScrollEnabled(false);
-        customLinearLayoutManager.b(CustomLinearLayoutManager.HORIZONTAL);
+        customLinearLayoutManager.setOrientation(CustomLinearLayoutManager.HORIZONTAL);
 
         mRlvPaymentWayList.setLayoutManager(customLinearLayoutManager);
         mAdapter = new OtcPaymentItemRecyclerAdapter(null);
@@ -296,11 +296,11 @@ public class OtcAdvPlaceOrderBuyDialog extends BaseAdvPlaceDialog implements Ord
         // Same cap choice as the "all" button, shown as hints instead of filled values.
         if (mDMaxNoDealNumBuyCurrency > mDMaxAmount) {
             mMaxBuyCoin = MathUtils.divide(mMaxAmount, mCurrentPrice, 8);
-            mEdOtcDetailCurrency.bindHintKey("max_canbuy",NumberFormatUtils.addThousandsSeparators(mMaxAmount));
-            mEdOtcDetailCoin.bindHintKey("max_canbuy",NumberFormatUtils.addThousandsSeparators(mMaxBuyCoin));
+            mEdOtcDetailCurrency.bindTextKey("max_canbuy",NumberFormatUtils.addThousandsSeparators(mMaxAmount));
+            mEdOtcDetailCoin.bindTextKey("max_canbuy",NumberFormatUtils.addThousandsSeparators(mMaxBuyCoin));
         } else {
-            mEdOtcDetailCurrency.bindHintKey("max_canbuy",NumberFormatUtils.addThousandsSeparators(mMaxNoDealNumBuyCurrency));
-            mEdOtcDetailCoin.bindHintKey("max_canbuy",NumberFormatUtils.addThousandsSeparators(mNoDealNum));
+            mEdOtcDetailCurrency.bindTextKey("max_canbuy",NumberFormatUtils.addThousandsSeparators(mMaxNoDealNumBuyCurrency));
+            mEdOtcDetailCoin.bindTextKey("max_canbuy",NumberFormatUtils.addThousandsSeparators(mNoDealNum));
         }
 
     }

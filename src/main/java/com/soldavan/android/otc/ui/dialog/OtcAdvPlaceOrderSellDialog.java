@@ -205,24 +205,24 @@ public class OtcAdvPlaceOrderSellDialog extends BaseAdvPlaceDialog implements Or
                 // String throws.
                 switch (paymentName) {
                     case "\u652f\u4ed8\u5b9d":
-                        paymentName = StringResolver.getString("pay_id_1_title");
+                        paymentName = StringResolver.translate("pay_id_1_title");
                         break;
                     case "\u5fae\u4fe1":
-                        paymentName = StringResolver.getString("pay_id_2_title");
+                        paymentName = StringResolver.translate("pay_id_2_title");
                         break;
                     case "\u94f6\u884c\u8f6c\u8d26":
-                        paymentName = StringResolver.getString("pay_id_3_title");
+                        paymentName = StringResolver.translate("pay_id_3_title");
                         break;
                     case "\u897f\u8054\u6c47\u6b3e":
-                        paymentName = StringResolver.getString("pay_id_4_title");
+                        paymentName = StringResolver.translate("pay_id_4_title");
                         break;
                 }
                 String finalPaymentName = paymentName;
                 // Offers to bind the method. Its listener gets the payment id.
                 DialogUtil.createTitledConfirmDialog(getActivity(),
-                                StringResolver.getString("bind_alert_title", finalPaymentName),
-                                StringResolver.getString("bind_payment_btn"),
-                                StringResolver.getString("CancelItem"),
+                                StringResolver.translate("bind_alert_title", finalPaymentName),
+                                StringResolver.translate("bind_payment_btn"),
+                                StringResolver.translate("CancelItem"),
                                 new AddPaymentClickListener(OtcAdvPlaceOrderSellDialog.this, s_payment_id),
                                 new DismissClickListener(OtcAdvPlaceOrderSellDialog.this))
                         .show();
@@ -478,7 +478,7 @@ public class OtcAdvPlaceOrderSellDialog extends BaseAdvPlaceDialog implements Or
         mEdOtcDetailCurrency.setOnFocusChangeListener(this);
         String averageTime = DateUtil.formatDuration(String.valueOf(otcAdvDealVo.getAdInfo().getAvg_payment_time()));
         mTvOtcDetailPutTimeNum.setText(averageTime);
-        mBtToOk.setText(StringResolver.getString("otc_sell") + " " + mCoinName);
+        mBtToOk.setText(StringResolver.translate("otc_sell") + " " + mCoinName);
         mOverNum = adInfo.getOver_num();
         // The balance is normalised to eight decimals before it is shown and multiplied by the
         // price.
@@ -547,7 +547,7 @@ public class OtcAdvPlaceOrderSellDialog extends BaseAdvPlaceDialog implements Or
             if (TextUtils.isEmpty(mOverNum)) {
                 Double dOverNum = Double.valueOf(mOverNum);
                 if (dCoin > dOverNum) {
-                    ToastUtil.showMessage(StringResolver.getString("maxAmountTip") + dOverNum);
+                    ToastUtil.showMessage(StringResolver.translate("maxAmountTip") + dOverNum);
                     return false;
                 }
             }

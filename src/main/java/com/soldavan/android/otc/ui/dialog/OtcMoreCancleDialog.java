@@ -52,10 +52,10 @@ public class OtcMoreCancleDialog extends BaseAdvPlaceDialog {
   @Override
   public void initWidget() {
     String s = StringResolver.translate("otc_buyCancelToMuchWarning1");
-    s = ClipboardUtil.formatColoredHtml(s,getResources().getColor(R.color.blue));
+    s = ClipboardUtil.setHintColor(s,getResources().getColor(R.color.blue));
     mTvContent.setText(Html.fromHtml(s));
     s = StringResolver.translate("otc_buyCancelToMuchWarningHTML2");
-    s = ClipboardUtil.formatColoredHtml(s,getResources().getColor(R.color.blue));
+    s = ClipboardUtil.setHintColor(s,getResources().getColor(R.color.blue));
     mTvRule.setText(Html.fromHtml(s));
     // Seconds become milliseconds with one tick per second, so 90 gives 90000 ms and about 90
     // label updates.

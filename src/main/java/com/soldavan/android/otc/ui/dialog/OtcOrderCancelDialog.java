@@ -58,14 +58,14 @@ public class OtcOrderCancelDialog extends BaseAdvPlaceDialog {
 
     // String concatenation, so "12.5" and "CNY" give "12.5 CNY". A missing price shows as "null".
     String price = mPrice+" "+mAbbreviate;
-    String colorPrice = ClipboardUtil.formatColoredHtml("otc_cancelOrderWarning",getResources().getColor(R.color.blue),price);
+    CharSequence colorPrice = ClipboardUtil.formatColoredHtml("otc_cancelOrderWarning",getResources().getColor(R.color.blue),price);
 
     mTvContent.setTextValue(colorPrice);
 
     String cancelNum = String.valueOf(mCancelNum);
     // Pushers get a different warning text. Both variants insert the cancel count in blue.
     String tipString = isPusher ? "otc_cancelOrderPusher" : "otc_cancelOrderNormal";
-    String colorStr = ClipboardUtil.formatColoredHtml(tipString,getResources().getColor(R.color.blue),cancelNum);
+    CharSequence colorStr = ClipboardUtil.formatColoredHtml(tipString,getResources().getColor(R.color.blue),cancelNum);
     mTvTips.setTextValue(colorStr);
   }
 

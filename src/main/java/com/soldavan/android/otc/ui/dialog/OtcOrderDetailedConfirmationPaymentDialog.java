@@ -91,7 +91,7 @@ public class OtcOrderDetailedConfirmationPaymentDialog extends DialogFragment {
   private void initPaymentRecycler() {
     CustomLinearLayoutManager layoutManager = new CustomLinearLayoutManager(getActivity());
     layoutManager.setScrollEnabled(false);
-    layoutManager.setScrollOrientation(0);
+    layoutManager.setOrientation(0);
     mRlvPaymentList.setLayoutManager(layoutManager);
     mOppositePaymentAdapter = new OtcSelePaymentDialogAdapter(null);
     mRlvPaymentList.setAdapter(mOppositePaymentAdapter);
@@ -125,7 +125,7 @@ public class OtcOrderDetailedConfirmationPaymentDialog extends DialogFragment {
   private void initView() {
     String s = mPrice + " " + mAbbreviate;
 
-    String tipStr = ClipboardUtil.formatColoredHtml("otc_payWarning", getResources().getColor(R.color.blue),s);
+    CharSequence tipStr = ClipboardUtil.formatColoredHtml("otc_payWarning", getResources().getColor(R.color.blue),s);
     mTvPaymentPrompt.setTextValue(tipStr);
   }
 

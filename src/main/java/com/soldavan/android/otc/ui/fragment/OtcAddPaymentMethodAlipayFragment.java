@@ -118,7 +118,7 @@ public class OtcAddPaymentMethodAlipayFragment extends BaseFragment implements P
                                 startActivity(intent);
                                 SensorsDataAutoTrackHelper.trackDialog(dialog, which);
                             },
-                            null).showDialog();
+                            null).show();
                 }).start();
     }
 

@@ -39,7 +39,7 @@ import app.i18n.StringResolver;
 import otc.trade.view.BasePresenter2;
 import otc.trade.view.OrderListView;
 import app.rx.observer.Payload;
-import order.dialog.launcher.DialogLauncher;
+import app.util2.DialogLauncher;
 
 import java.io.Serializable;
 import java.util.List;
@@ -126,7 +126,7 @@ public class OtcAdvManagerDetailBuyFragment extends BaseFragment implements Orde
         CustomLinearLayoutManager linearLayoutManager = new CustomLinearLayoutManager(getActivity());
         linearLayoutManager.setScrollEnabled(false);
         //列表方向
-        linearLayoutManager.setListOrientation(0);
+        linearLayoutManager.setOrientation(0);
         mRlvPaymentWayList.setLayoutManager(linearLayoutManager);
         mPaymentAdapter = new OtcPaymentItemRecyclerAdapter(null);
         mRlvPaymentWayList.setEnabled(false);
@@ -315,7 +315,7 @@ public class OtcAdvManagerDetailBuyFragment extends BaseFragment implements Orde
         //币种名ID
         String currencyId = mAdapter.getData().get(position).getS_currency_id();
         //币种名称
-        String currencyName = BitZDataBase.getInstance().getSettingVersionDao().findNameById(currencyId);
+        String currencyName = BitZDataBase.getInstance().getCurrencyDao().getCurrencyName(currencyId);
         //支付方式
         String u_payment_id = mAdapter.getData().get(position).getU_payment_id();
         // The left button acts only on status "1" with type "1", opening the order details.
@@ -352,7 +352,7 @@ public class OtcAdvManagerDetailBuyFragment extends BaseFragment implements Orde
                                         dialog.dismiss();
                                         SensorsDataAutoTrackHelper.trackDialog(dialog,which);
                                     }
-                                }).showDialog();
+                                }).show();
                     }
                     break;
                 case "2":
@@ -425,7 +425,7 @@ public class OtcAdvManagerDetailBuyFragment extends BaseFragment implements Orde
                             dialog.dismiss();
                             SensorsDataAutoTrackHelper.trackDialog(dialog,which);
                         }
-                    }).showDialog();
+                    }).show();
         } else {
             //验证过付款信息
             bundle.putString("paymentId", paymentId);

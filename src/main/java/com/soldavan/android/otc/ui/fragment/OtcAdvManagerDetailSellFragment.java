@@ -38,7 +38,7 @@ import app.ui.CustomLoadMoreView;
 import app.i18n.StringResolver;
 import otc.trade.view.BasePresenter2;
 import otc.trade.view.OrderListView;
-import order.dialog.launcher.DialogLauncher;
+import app.util2.DialogLauncher;
 
 import java.io.Serializable;
 import java.util.List;
@@ -280,7 +280,7 @@ public class OtcAdvManagerDetailSellFragment extends BaseFragment implements Ord
     private void initPaymentRecycler() {
         CustomLinearLayoutManager linearLayoutManager = new CustomLinearLayoutManager(getActivity());
         linearLayoutManager.setScrollEnabled(false);
-        linearLayoutManager.setLayoutOrientation(LinearLayoutManager.HORIZONTAL);
+        linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         mRlvPaymentWayList.setLayoutManager(linearLayoutManager);
         mPaymentAdapter = new OtcPaymentItemRecyclerAdapter(null);
         // Payment methods are display-only: the list cannot scroll and is disabled.
@@ -373,7 +373,7 @@ public class OtcAdvManagerDetailSellFragment extends BaseFragment implements Ord
 
         String money = mAdapter.getData().get(position).getAmount_money();
         String coinId = mAdapter.getData().get(position).getS_currency_id();
-        String currency = BitZDataBase.getInstance().getSettingVersionDao().findNameById(coinId);
+        String currency = BitZDataBase.getInstance().getCurrencyDao().getCurrencyName(coinId);
         String paymentId = mAdapter.getData().get(position).getU_payment_id();
         int viewId = view.getId();
         // The left button acts only on status "1" with type "1", where it opens the order details.

@@ -257,7 +257,7 @@ public class OtcFragment extends BaseFragment implements ReadStateView {
             return;
         }
 
-        FloatingButtonFactory.create(1, flContent).setOnClickListener(v -> {
+        FloatingButtonFactory.create(1, flContent).setClickListener(v -> {
             // Checks the opposite side. The radio listener then updates mTypeId and posts the
             // event.
             if (mTypeId == 2) {

@@ -66,7 +66,7 @@ import app.util.NumberFormatUtils;
 import app.util.ToastUtil;
 import otc.trade.view.BasePresenter2;
 import otc.trade.view.OrderEvaluateView;
-import order.dialog.launcher.DialogLauncher;
+import app.util2.DialogLauncher;
 import order.floating.FloatingButton;
 import order.floating.FloatingButtonFactory;
 import order.unread.UnReadCountStore;
@@ -334,7 +334,7 @@ public class OtcOrderDetailsBuyFragment extends BaseFragment implements OrderEva
         if (id == R.id.tv_otc_order_detail_buyer_seller_type) {//卖家详情
             // Visibility follows the item's expanded flag read at click time: when it reports
             // expanded, the content is hidden.
-            if (mTvOtcOrderDetailBuyerSellerType.isExpanded()) {
+            if (mTvOtcOrderDetailBuyerSellerType.toggleExpand()) {
                 mShowLlBuyerSellerType.setVisibility(View.GONE);
             } else {
                 mShowLlBuyerSellerType.setVisibility(View.VISIBLE);
@@ -344,14 +344,14 @@ public class OtcOrderDetailsBuyFragment extends BaseFragment implements OrderEva
             // Same parse rule as the payment tabs: the id must be an int string from 1 to 7 to
             // show a fragment.
             setTabSelection(Integer.valueOf(mOrderInfo.getU_payment_id()));
-            if (mVbLlPayment2.isExpanded()) {
+            if (mVbLlPayment2.toggleExpand()) {
                 mFlContent.setVisibility(View.GONE);
             } else {
                 mFlContent.setVisibility(View.VISIBLE);
             }
         } else if (id == R.id.vb_ll_payment_switch) {//其他
         } else if (id == R.id.oi_trading_tips) {//交易提醒
-            if (mOiTradingTips.isExpanded()) {
+            if (mOiTradingTips.toggleExpand()) {
                 mShowTvTradingTips.setVisibility(View.GONE);
             } else {
                 mShowTvTradingTips.setVisibility(View.VISIBLE);
@@ -450,7 +450,7 @@ public class OtcOrderDetailsBuyFragment extends BaseFragment implements OrderEva
                 String torderamount;
                 String format;
 
-                torderamount = ClipboardUtil.formatColoredHtml(StringResolver.translate("buyer_need_pay_money",
+                torderamount = ClipboardUtil.setHintColor(StringResolver.translate("buyer_need_pay_money",
                         "" + minute,
                         "" + second,
                         "&nbsp;" + mOrderInfo.getAmount_money() + "&nbsp;" +
@@ -624,7 +624,7 @@ public class OtcOrderDetailsBuyFragment extends BaseFragment implements OrderEva
 
                 if (!TextUtils.isEmpty(mRealName)) {
                     mTvAuthenticationMsg.setTextValue(
-                            ClipboardUtil.formatColoredText("otcRealNameBuyerTip",
+                            ClipboardUtil.formatColoredHtml("otcRealNameBuyerTip",
                                     getResources().getColor(R.color.blue), mRealName));
                 }
             }
@@ -704,8 +704,8 @@ public class OtcOrderDetailsBuyFragment extends BaseFragment implements OrderEva
                 //交易提醒
                 mVbLlTradingTips.setVisibility(View.VISIBLE);
                 mShowTvTradingTips.setVisibility(View.VISIBLE);
-                mOiTradingTips.isExpanded();
-                CharSequence tips = ClipboardUtil.formatColoredText("otc_order_trading_to_remind_buy",
+                mOiTradingTips.toggleExpand();
+                CharSequence tips = ClipboardUtil.formatColoredHtml("otc_order_trading_to_remind_buy",
                         getActivity().getResources().getColor(R.color.blue),
                         DateUtil.formatTimestamp(Long.valueOf(mOrderInfo.getPayment_time()) * 1000),
                         mOrderInfo.getVerif_code(), StringResolver.translate("cancel_order_alert_btn"));
@@ -720,7 +720,7 @@ public class OtcOrderDetailsBuyFragment extends BaseFragment implements OrderEva
                 mCkTvOrderDetailBlue.setVisibility(View.VISIBLE);
                 mCkTvOrderDetailBlue.bindTextKey("later_see");
                 mOiOrderType.setTitleKey("otc_wait_seller_put_coin");
-                mOiOrderType.highlightItem();
+                mOiOrderType.highlightTitle();
                 mIvOrderType.setImageResource(R.mipmap.otc_order_status_3);
                 mTvOrderType.setVisibility(View.GONE);
                 break;
@@ -756,7 +756,7 @@ public class OtcOrderDetailsBuyFragment extends BaseFragment implements OrderEva
                         DateUtil.formatTimestamp(Long.valueOf(mOrderInfo.getUpdated_time()) * 1000));
 
                 mTvOtcOrderDetailPriceNum.setValueUnitColor(ContextCompat.getColor(getActivity(), R.color.black3a));
-                mTvOtcOrderDetailPriceNum.resetValue();
+                mTvOtcOrderDetailPriceNum.resetValueStyle();
 
                 //评价信息
                 mVbOiEvaluation.setVisibility(View.VISIBLE);
@@ -814,7 +814,7 @@ public class OtcOrderDetailsBuyFragment extends BaseFragment implements OrderEva
 
                 mIvOrderType.setImageResource(R.mipmap.otc_order_status_4);
 
-                CharSequence builder = ClipboardUtil.formatColoredText("otc_order_receive_coin",
+                CharSequence builder = ClipboardUtil.formatColoredHtml("otc_order_receive_coin",
                         getResources().getColor(R.color.blue), orderInfo.getNumber(), mCoinName);
                 mTvOrderType.setTextValue(builder);
 
@@ -827,7 +827,7 @@ public class OtcOrderDetailsBuyFragment extends BaseFragment implements OrderEva
                 }
                 mLlBtContainer.setVisibility(View.GONE);
 
-                mTvOtcOrderDetailPriceNum.resetValue();
+                mTvOtcOrderDetailPriceNum.resetValueStyle();
 
                 mTvOtcOrderDetailPriceNum.setValueUnitColor(ContextCompat.getColor(getActivity(), R.color.black3a));
                 mVbTvOtcOrderBuyerSellerMsg.setVisibility(View.VISIBLE);
@@ -936,7 +936,7 @@ public class OtcOrderDetailsBuyFragment extends BaseFragment implements OrderEva
         mVbOiTrust.setVisibility(View.GONE);
         mCkTvOrderDetailWhite.setVisibility(View.GONE);
         mCkTvOrderDetailBlue.setVisibility(View.GONE);
-        mOiOrderType.resetItem();
+        mOiOrderType.resetTitleStyle();
         mTvOrderType.setVisibility(View.VISIBLE);
         mTvOrderType.setOnClickListener(null);
         mCbTrust.setText(StringResolver.translate("AddToTrusted"));

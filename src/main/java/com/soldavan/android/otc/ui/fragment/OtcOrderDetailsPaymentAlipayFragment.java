@@ -27,7 +27,7 @@ import com.bumptech.glide.Glide;
 import app.util.ClipboardUtil;
 import otc.trade.view.BasePresenter2;
 import otc.trade.view.OppositePaymentView;
-import order.dialog.launcher.DialogLauncher;
+import app.util2.DialogLauncher;
 
 import java.util.List;
 

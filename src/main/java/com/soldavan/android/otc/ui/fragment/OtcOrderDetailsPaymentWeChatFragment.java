@@ -25,7 +25,7 @@ import com.soldavan.android.otc.presenter.OtcOrderDetailsPaymentPresenter;
 
 import com.bumptech.glide.Glide;
 import app.util.ClipboardUtil;
-import order.dialog.launcher.DialogLauncher;
+import app.util2.DialogLauncher;
 import otc.trade.view.BasePresenter2;
 import otc.trade.view.OppositePaymentView;
 

@@ -64,7 +64,7 @@ import app.i18n.StringResolver;
 import otc.trade.view.BasePresenter2;
 import otc.trade.view.OrderEvaluateView;
 import order.unread.UnReadCountStore;
-import order.dialog.launcher.DialogLauncher;
+import app.util2.DialogLauncher;
 import order.floating.FloatingButtonFactory;
 import order.floating.FloatingButton;
 import app.account.session.UserSession;
@@ -703,11 +703,11 @@ public class OtcOrderDetailsSellFragment extends BaseFragment implements OrderEv
                 // is shown as a system cancel. Integer.valueOf throws if the value is not numeric.
                 int cancelType = Integer.valueOf(mOrderInfo.getCancel_type());
                 if (cancelType == 4) {
-                    mTvOrderType.setTextKey("buyer_cancel_order");
+                    mTvOrderType.bindTextKey("buyer_cancel_order");
                 } else if (cancelType == 6) {
-                    mTvOrderType.setTextKey("buyer_overtime_unpaid");
+                    mTvOrderType.bindTextKey("buyer_overtime_unpaid");
                 } else {
-                    mTvOrderType.setTextKey("system_cancel");
+                    mTvOrderType.bindTextKey("system_cancel");
                 }
                 break;
             case "2":
@@ -734,9 +734,9 @@ public class OtcOrderDetailsSellFragment extends BaseFragment implements OrderEv
                 mOiTradingTips.toggleExpand();
                 mShowTvTradingTips.setText(ClipboardUtil.formatColoredHtml("otc_order_trading_to_remind_sell", getActivity().getResources().getColor(R.color.blue), mRealName));
                 mCkTvOrderDetailWhite.setVisibility(View.VISIBLE);
-                mCkTvOrderDetailWhite.setTextKey("trade_dispute");
+                mCkTvOrderDetailWhite.bindTextKey("trade_dispute");
                 mCkTvOrderDetailBlue.setVisibility(View.VISIBLE);
-                mCkTvOrderDetailBlue.setTextKey("otc_confirmReleaseCoin");
+                mCkTvOrderDetailBlue.bindTextKey("otc_confirmReleaseCoin");
                 mOiOrderType.setTitleKey("otc_wait_seller_put_coin");
                 mOiOrderType.highlightTitle();
                 mIvOrderType.setImageResource(R.mipmap.otc_order_status_3);
@@ -789,9 +789,9 @@ public class OtcOrderDetailsSellFragment extends BaseFragment implements OrderEv
                 });
 
                 mCkTvOrderDetailWhite.setVisibility(View.VISIBLE);
-                mCkTvOrderDetailWhite.setTextKey("BackItem");
+                mCkTvOrderDetailWhite.bindTextKey("BackItem");
                 mCkTvOrderDetailBlue.setVisibility(View.VISIBLE);
-                mCkTvOrderDetailBlue.setTextKey("see_assets");
+                mCkTvOrderDetailBlue.bindTextKey("see_assets");
 
 
                 // Grade 1 is bad and 3 is good. The isPressed guard keeps restored ratings from
@@ -836,7 +836,7 @@ public class OtcOrderDetailsSellFragment extends BaseFragment implements OrderEv
                 // Shows the KYC name warning at most once per order.
                 showCertification(mRealName);
 
-                mCkTvOrderDetailBlue.setTextKey("I_have_payed");
+                mCkTvOrderDetailBlue.bindTextKey("I_have_payed");
                 mOiOrderType.setTitleKey("otc_wait_buyer_payment");
                 mOiOrderType.highlightTitle();
                 mIvOrderType.setImageResource(R.mipmap.otc_order_status_2);
@@ -955,9 +955,9 @@ public class OtcOrderDetailsSellFragment extends BaseFragment implements OrderEv
 
                 mOiOrderType.setTitleKey("trade_has_been_cancel");
                 if (mOrderInfo.getCancel_type().equals("3")) {
-                    mTvOrderType.setTextKey("userCancel");
+                    mTvOrderType.bindTextKey("userCancel");
                 } else {
-                    mTvOrderType.setTextKey("system_cancel");
+                    mTvOrderType.bindTextKey("system_cancel");
                 }
             }
         };

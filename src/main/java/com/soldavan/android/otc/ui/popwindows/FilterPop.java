@@ -203,7 +203,7 @@ public class FilterPop extends PopupWindow {
             //remove global layout listener
             contentView.getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
 
-            coinAdapter.setExpanded(false);
+            coinAdapter.setExpand(false);
 
             WindowManager.LayoutParams lp = activity.getWindow().getAttributes();
             lp.alpha = 1.0f;

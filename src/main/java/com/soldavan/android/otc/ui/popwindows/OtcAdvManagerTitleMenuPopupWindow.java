@@ -134,7 +134,7 @@ public class OtcAdvManagerTitleMenuPopupWindow extends PopupWindow implements Ba
         String key = BitZDataBase.getInstance().getSettingVersionDao().getCoinKey(this.adapter.getData().get(position).getS_otc_coin_id());
 
         // Coin name in upper case.
-        String coinNameUpperCase = BitZDataBase.getInstance().getSettingVersionDao().getCoinName(key).toUpperCase();
+        String coinNameUpperCase = BitZDataBase.getInstance().getSettingVersionDao().queryCoinName(key).toUpperCase();
 
 
         // The id is mapped to a key, then the key to a name, which is upper-cased. For example,

@@ -128,7 +128,7 @@ public class OtcOrderTitleMenuPopupWindow extends PopupWindow implements BaseQui
         String key = BitZDataBase.getInstance().getSettingVersionDao().getCoinKey(this.adapter.getData().get(position).getS_otc_coin_id());
 
         // Coin name in upper case.
-        String coinNameUpperCase = BitZDataBase.getInstance().getSettingVersionDao().getCoinName(key).toUpperCase();
+        String coinNameUpperCase = BitZDataBase.getInstance().getSettingVersionDao().queryCoinName(key).toUpperCase();
         // The coin id goes out together with its upper-cased name, found through the key. A null
         // name throws at toUpperCase, so nothing is posted.
         EventBus.getInstance().post(100000016, this.adapter.getData().get(position).getS_otc_coin_id(), coinNameUpperCase);

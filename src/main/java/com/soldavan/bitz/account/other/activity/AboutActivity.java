@@ -27,7 +27,7 @@ public class AboutActivity extends BaseActivity {
     @Override
     public int getLayoutId() {
         // This is cleared alongside the layout id, so the About screen is not shown immersive.
-        isImmersive = false;
+        immersive = false;
         return R.layout.activity_about;
     }
 

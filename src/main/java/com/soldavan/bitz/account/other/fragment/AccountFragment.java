@@ -168,12 +168,12 @@ public class AccountFragment extends BaseFragment implements AccountPresenter2 {
                 break;
             }
             case R.id.al_personInfo: {//个人信息
-                PersonInfoActivity.start14(getActivity());
+                PersonInfoActivity.start(getActivity());
                 break;
             }
             case R.id.iv_head:
             case R.id.ll_userInfo: {
-                PersonInfoActivity.start14(getActivity());
+                PersonInfoActivity.start(getActivity());
                 break;
             }
             // Hiding masks the six amount fields and persists the choice so isOnResume restores
@@ -226,7 +226,7 @@ public class AccountFragment extends BaseFragment implements AccountPresenter2 {
                 // This entry returns early on a rapid repeat, on top of the debouncing listener
                 // that the binding already installs.
                 if (ClickDebouncer.isRapidClick()) return;
-                StationMsgActivity.launcher.start(getContext());
+                StationMsgActivity.Launcher.start(getContext());
                 break;
             }
             case R.id.al_otc:

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.TextView;
 import android.widget.Button;
 
 import butterknife.BindView;
@@ -88,14 +89,14 @@ public class BindPhoneVerifyActivity extends BaseActivity implements ProfilePres
     private void setupListeners() {
         vilPhone.setOnClickPhoneAreaListener(new VerifyInputLayout.OnClickPhoneAreaListener() {
             @Override
-            public void onClick(View view) {
+            public void onClickPhoneArea(TextView view) {
                 SelectAreaActivity.start(BindPhoneVerifyActivity.this, false);
             }
         });
 
         vilPhoneCode.setOnClickGetVerifyCodeListener(new VerifyInputLayout.OnClickGetVerifyCodeListener() {
             @Override
-            public void onClick(View view) {
+            public void onClickGetVerifyCode(TextView view) {
                 if (TextUtils.isEmpty(vilPhone.getText())) {
                     vilPhone.showErrorKey("account_phone_placeholder");
                     return;

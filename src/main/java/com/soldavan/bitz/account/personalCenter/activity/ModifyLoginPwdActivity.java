@@ -208,7 +208,7 @@ public class ModifyLoginPwdActivity extends BaseActivity implements OrderPresent
 
         vilPhoneCode.setOnClickGetVerifyCodeListener(new VerifyInputLayout.OnClickGetVerifyCodeListener() {
             @Override
-            public void onClickGetVerifyCode(View tv_codeView) {
+            public void onClickGetVerifyCode(TextView tv_codeView) {
 //                点击获取手机验证码
                 if (user != null) {
                     // The SMS code goes to the mobile stored on the session user, not to a typed
@@ -220,7 +220,7 @@ public class ModifyLoginPwdActivity extends BaseActivity implements OrderPresent
 
         vilEmailCode.setOnClickGetVerifyCodeListener(new VerifyInputLayout.OnClickGetVerifyCodeListener() {
             @Override
-            public void onClickGetVerifyCode(View tv_codeView) {
+            public void onClickGetVerifyCode(TextView tv_codeView) {
 //                点击获取邮箱验证码
                 if (user != null) {
                     // No address is passed here, unlike the SMS request above.

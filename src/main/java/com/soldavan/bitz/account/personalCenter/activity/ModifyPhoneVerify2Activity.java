@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.TextView;
 import android.widget.Button;
 
 import butterknife.BindView;
@@ -64,11 +65,11 @@ public class ModifyPhoneVerify2Activity extends BaseActivity implements MinePres
 
     public final void bindListeners() {
         // The area picker replies through onActivityResult with request 34 and result 35.
-        vilPhone.setOnClickPhoneAreaListener((View v) -> {
+        vilPhone.setOnClickPhoneAreaListener((TextView v) -> {
 //                    点击选择区号
             SelectAreaActivity.start(this, false);
         });
-        vilPhoneCode.setOnClickGetVerifyCodeListener((View tv_codeView) -> {
+        vilPhoneCode.setOnClickGetVerifyCodeListener((TextView tv_codeView) -> {
 //                    点击获取手机验证码
             String phone = vilPhone.getText();
             if (TextUtils.isEmpty(phone)) {
@@ -81,7 +82,7 @@ public class ModifyPhoneVerify2Activity extends BaseActivity implements MinePres
             presenter.sendNewPhoneCode(this, phoneArea, phone);
         });
 
-        vilEmailCode.setOnClickGetVerifyCodeListener((View tv_codeView) -> {
+        vilEmailCode.setOnClickGetVerifyCodeListener((TextView tv_codeView) -> {
 //                    点击获取邮箱验证码
             presenter.sendPhoneCodeDefault(this);
         });

@@ -128,14 +128,14 @@ public class WithDrawActivity extends BaseActivity implements CoinView, TextWatc
 
     @Override
     public void initWidget() {
-        coinTable = BitZDataBase.z().m().b(mCoinName);
+        coinTable = BitZDataBase.getInstance().getCoinDao().getCoinByName(mCoinName);
         if (coinTable == null) {
             return;
         }
         registerEventBus();
         mCoinName = mCoinName.toLowerCase();
-        specialCoinAddress = BitZDataBase.z().k().b("special_coin_address").getValue();
-        integerCoins = BitZDataBase.z().k().b("withdrawNumberMustIntegerCoin").getValue();
+        specialCoinAddress = BitZDataBase.getInstance().getAppSettingDao().getSettingByKey("special_coin_address").getValue();
+        integerCoins = BitZDataBase.getInstance().getAppSettingDao().getSettingByKey("withdrawNumberMustIntegerCoin").getValue();
         choosecoin.bindData(this, mCoinName, mCoinDetailName);
         loadingDialog2 = LoadingDialog.getInstance();
         mEdWhitdrawNumber.addTextChangedListener(this);
@@ -160,7 +160,7 @@ public class WithDrawActivity extends BaseActivity implements CoinView, TextWatc
     public final void refreshCoinUi() {
         if (mCoinName.equals("btc")) {
             mCkRlNetfees.setVisibility(View.VISIBLE);
-            netFee = BitZDataBase.z().k().b("defualt_btcNetWorkFee").getValue();
+            netFee = BitZDataBase.getInstance().getAppSettingDao().getSettingByKey("defualt_btcNetWorkFee").getValue();
         } else {
             mCkRlNetfees.setVisibility(View.GONE);
             netFee = "0";
@@ -345,11 +345,11 @@ public class WithDrawActivity extends BaseActivity implements CoinView, TextWatc
         } else if (code == 100000034) { //提币确认后跳转到邮箱验证
             int orderNum = (int) message.a();
             String email = (String) message.b()[1];
-            WithDrawEmailConfirmActivity.start4(this, String.valueOf(orderNum), mCoinName, email, mCoinDetailName);
+            WithDrawEmailConfirmActivity.start(this, String.valueOf(orderNum), mCoinName, email, mCoinDetailName);
             mEdMemo.setText("");
             mEdTradepwd.setText("");
             mEdWhitdrawNumber.setText("");
-            mTvNetworkfeeNumber.setText(BitZDataBase.z().k().b("defualt_btcNetWorkFee").getValue());
+            mTvNetworkfeeNumber.setText(BitZDataBase.getInstance().getAppSettingDao().getSettingByKey("defualt_btcNetWorkFee").getValue());
             mTvWithdrawAddressName.setText("");
             mTvWithdrawAddressNum.setText("");
         }
@@ -379,7 +379,7 @@ public class WithDrawActivity extends BaseActivity implements CoinView, TextWatc
         minWithdraw = NumberFormatter.stripTrailingZeros(coinTable.getMinout());
         maxWithdraw = NumberFormatter.stripTrailingZeros(coinTable.getMaxout());
         NumberFormatter.stripTrailingZeros(coinTable.getOut_limit());  // 返回值未使用
-        valueLimit = BitZDataBase.z().k().b("withdrawValueLimit").getValue();
+        valueLimit = BitZDataBase.getInstance().getAppSettingDao().getSettingByKey("withdrawValueLimit").getValue();
         miniFee = NumberFormatter.stripTrailingZeros(coinTable.getMini_fee());
     }
 
@@ -449,7 +449,7 @@ public class WithDrawActivity extends BaseActivity implements CoinView, TextWatc
             mCoinDetailName = data.getStringExtra("coinDetailName");
 
             loadingDialog2.show(this);
-            coinTable = BitZDataBase.z().m().b(mCoinName);
+            coinTable = BitZDataBase.getInstance().getCoinDao().getCoinByName(mCoinName);
             loadCoinInfo();
             presenter.loadCoinList(mCoinName);
             choosecoin.bindData(this, mCoinName, mCoinDetailName);

@@ -81,7 +81,7 @@ public class WithDrawAddressListActivity extends BaseActivity implements Withdra
         iv_title_right.setVisibility(View.VISIBLE);
         iv_title_right.setImageResource(R.mipmap.add_white);
         iv_title_right.setOnClickListener(v -> {
-            AddWithDrawAddressActivity.start(this, mCoinName, null, 1);
+            AddWithDrawAddressActivity.start2(this, mCoinName, null, 1);
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
 

@@ -86,7 +86,7 @@ public class WithDrawAllAddressListActivity extends BaseActivity implements With
         iv_title_right.setImageResource(R.mipmap.add_white);
 
         iv_title_right.setOnClickListener(v -> {
-            AddWithDrawAddressActivity.start(this, coinName, coinDetailName, 2);
+            AddWithDrawAddressActivity.start2(this, coinName, coinDetailName, 2);
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
 

@@ -189,7 +189,7 @@ public class FundsHeader extends FrameLayout implements SetSmallBalanceDialog.On
         String currentLange = LocaleManager.getInstance().getCurrentLanguage();
         // The converted value depends on the current language, which is read again on every
         // display.
-        tvTotalBtctousd.bindTextKeyWithArgs("valua", vo.getValua(currentLange));
+        tvTotalBtctousd.bindTextKey("valua", vo.getValua(currentLange));
     }
 
 

@@ -49,7 +49,7 @@ public class CertificationLv2CheckStatusActivity extends BaseActivity implements
      */
     @Override
     public int getLayoutId() {
-        isHasTitleBar = false;
+        immersive = false;
         return R.layout.activity_certification_lv2_check_status;
     }
 

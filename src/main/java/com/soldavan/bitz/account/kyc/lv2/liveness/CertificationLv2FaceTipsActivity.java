@@ -55,7 +55,7 @@ public class CertificationLv2FaceTipsActivity extends BaseActivity implements Bi
 
     @Override
     public int getLayoutId() {
-        isHasTitleBar = false;
+        immersive = false;
         return R.layout.activity_certification_lv2_face_tips;
     }
 

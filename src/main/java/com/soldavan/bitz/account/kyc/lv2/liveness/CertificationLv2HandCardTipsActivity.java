@@ -39,7 +39,7 @@ public class CertificationLv2HandCardTipsActivity extends BaseActivity implement
 
     @Override
     public int getLayoutId() {
-        isHasTitleBar = false;
+        immersive = false;
         return R.layout.activity_certification_lv2_handcard_tips;
     }
 

@@ -226,7 +226,7 @@ public class CertificationLv2TipsActivity extends BaseActivity implements CodePr
 
   @Override
   public void showAlert(String frontImgPath, String backImgPath) {
-    CertificationLv2HandCardTipsActivity.openPictureCaptureWithPhotos(this, frontImgPath, backImgPath);
+    CertificationLv2HandCardTipsActivity.openPictureCapture(this, frontImgPath, backImgPath);
   }
 
   @Override
@@ -240,7 +240,7 @@ public class CertificationLv2TipsActivity extends BaseActivity implements CodePr
       case 102:
         backImagePath = path;
         faceLivenessFlag = true;
-        CertificationLv2HandCardTipsActivity.openPictureCaptureWithPhotos(this, frontImagePath, backImagePath);
+        CertificationLv2HandCardTipsActivity.openPictureCapture(this, frontImagePath, backImagePath);
         break;
     }
   }

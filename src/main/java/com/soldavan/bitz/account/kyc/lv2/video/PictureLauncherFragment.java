@@ -55,8 +55,8 @@ public class PictureLauncherFragment extends BaseNFragment<IdCardBaseBinding> {
         super.initData();
         // Uses the activity-scoped view model, so PictureAct sees the same URLs.
         lv2vm = ViewModelProviders.of(getActivity()).get(LV2VM.class);
-        viewDatabinding.frontLabel.setTextByKey(isCN ? "kyc_takeNationalEmblem" : "kyc_takeTheFront");
-        viewDatabinding.backLabel.setTextByKey(isCN ? "kyc_takeThePortrait" : "kyc_takeTheCover");
+        viewDatabinding.frontLabel.bindTextKey(isCN ? "kyc_takeNationalEmblem" : "kyc_takeTheFront");
+        viewDatabinding.backLabel.bindTextKey(isCN ? "kyc_takeThePortrait" : "kyc_takeTheCover");
         viewDatabinding.frontImage.setImageResource(isCN ? R.drawable.ic_kyc_idcard_front : R.drawable.ic_kyc_passport_front);
         viewDatabinding.backImage.setImageResource(isCN ? R.drawable.ic_kyc_idcard_back : R.drawable.ic_kyc_passport_back);
         viewDatabinding.frontCard.setOnClickListener((v) -> {
@@ -83,12 +83,12 @@ public class PictureLauncherFragment extends BaseNFragment<IdCardBaseBinding> {
             String filename = data.getStringExtra("bitmapfilename");
             bundle.putString("token", UserSession.getInstance().getToken());
             if (requestCode == 101) {
-                viewDatabinding.frontLabel.setTextByKey("kyc_retake");
+                viewDatabinding.frontLabel.bindTextKey("kyc_retake");
                 // Clears the old URL before re-uploading so checkReady waits for the new one.
                 lv2vm.frontImageUrl = null;
                 bundle.putInt("requestCode", 101);
             } else {
-                viewDatabinding.backLabel.setTextByKey("kyc_retake");
+                viewDatabinding.backLabel.bindTextKey("kyc_retake");
                 lv2vm.backImageUrl = null;
                 bundle.putInt("requestCode", 102);
             }

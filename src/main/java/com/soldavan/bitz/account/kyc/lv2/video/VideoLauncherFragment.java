@@ -78,7 +78,7 @@ public class VideoLauncherFragment extends BaseNFragment {
                         @Override
                         public void onNext(Boolean aBoolean) {
                             if (aBoolean) {
-                                RecorderActivity.openCamera(VideoLauncherFragment.this, getArguments().getInt("type", 1));
+                                RecorderActivity.start(VideoLauncherFragment.this, getArguments().getInt("type", 1));
                             } else {
                                 // Denial, a permission error and having no camera all show the
                                 // same message.

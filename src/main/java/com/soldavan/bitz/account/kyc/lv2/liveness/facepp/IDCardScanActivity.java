@@ -109,9 +109,9 @@ public class IDCardScanActivity extends AppCompatActivity implements TextureView
         debugRectangle = findViewById(R.id.debugRectangle);
         titleText.setText(StringResolver.translate("kyc_faceTitle1"));
 
-        textureView.setOnClickListener(view -> cameraController.autoFocus());  // 点击聚焦
+        textureView.setOnClickListener(view -> cameraController.startAutoFocus());  // 点击聚焦
 
-        View.OnClickListener clickListener = view -> cameraController.autoFocus();  // 点击聚焦
+        View.OnClickListener clickListener = view -> cameraController.startAutoFocus();  // 点击聚焦
         newIndicator.setOnClickListener(clickListener);
         indicator.setOnClickListener(clickListener);
 
@@ -299,7 +299,7 @@ public class IDCardScanActivity extends AppCompatActivity implements TextureView
     public void onPause() {
         // The camera is closed on every pause, which is why onRestart reopens it and attaches the
         // preview callback again.
-        cameraController.closeCamera();
+        cameraController.releaseCamera();
         textureView.setVisibility(View.INVISIBLE);
         super.onPause();
     }
@@ -313,7 +313,7 @@ public class IDCardScanActivity extends AppCompatActivity implements TextureView
         if (camera != null) {
             // The same layout params go to the preview and to both indicators. This keeps the
             // indicator's fractional position on the same area the ROI is computed from.
-            RelativeLayout.LayoutParams params = cameraController.getLayoutParams(this);
+            RelativeLayout.LayoutParams params = cameraController.getPreviewLayoutParams(this);
             textureView.setLayoutParams(params);
             newIndicator.setLayoutParams(params);
             indicator.setLayoutParams(params);
@@ -336,7 +336,7 @@ public class IDCardScanActivity extends AppCompatActivity implements TextureView
     @Override
     public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
         Logger.debug("onSurfaceTextureDestroyed");
-        cameraController.closeCamera();
+        cameraController.releaseCamera();
         cameraOpened = false;
         // Returning false means the TextureView does not release the SurfaceTexture itself.
         return false;

@@ -340,7 +340,10 @@ public class RecorderActivity extends AppCompatActivity implements CameraPresent
         Bitmap bitmap = retriever.getFrameAtTime(0);
         previewIv.setVisibility(View.VISIBLE);
         previewIv.setImageBitmap(bitmap);
-        retriever.release();
+        try {
+            retriever.release();
+        } catch (java.io.IOException ignored) {
+        }
     }
 
     public final void showLoading() {
@@ -394,7 +397,7 @@ public class RecorderActivity extends AppCompatActivity implements CameraPresent
 
         SuperTextView noteTv = findViewById(R.id.note_tv);
         noteTv.setText(ClipboardUtil.formatColoredHtml("kyc_videoAuInFiveSeconds", this.getResources().getColor(R.color.red),
-                StringResolver.getString("idCard", new Object[0])));
+                StringResolver.translate("idCard", new Object[0])));
 
         progressBar = findViewById(R.id.progress);
         recorderLayout = findViewById(R.id.recorder_layout);

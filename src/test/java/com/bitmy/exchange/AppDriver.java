@@ -1,0 +1,147 @@
+package com.bitmy.exchange;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * Drives the app as its host would: starts the manifest's launcher activity, lets the main looper
+ * and the network threads run, and follows every activity the app starts.
+ */
+public final class AppDriver {
+
+    public final Application app = RuntimeEnvironment.getApplication();
+    public final List<ActivityController<? extends Activity>> started = new ArrayList<>();
+
+    /** The activity on top: the last one started that is not finished. */
+    public Activity top() {
+        for (int i = started.size() - 1; i >= 0; i--) {
+            Activity a = started.get(i).get();
+            if (!a.isFinishing() && !a.isDestroyed()) {
+                return a;
+            }
+        }
+        return null;
+    }
+
+    /** Starts the app from its launcher entry, as the home screen does. */
+    public Activity launch() {
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        return start(launch);
+    }
+
+    public Activity start(Intent intent) {
+        try {
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent).setup();
+            started.add(c);
+            return c.get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /**
+     * Runs the app for about the given time: main-looper tasks fall due as the clock moves, work on
+     * other threads runs in real time, and each activity the app starts is created and shown.
+     */
+    public void run(long millis) {
+        long steps = Math.max(1, millis / 50);
+        for (long i = 0; i < steps; i++) {
+            ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            followStarted();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        followStarted();
+    }
+
+    /** Runs until an activity of this class is on top, for at most the given time. */
+    public <T extends Activity> T runUntil(Class<T> cls, long maxMillis) {
+        long end = System.currentTimeMillis() + maxMillis;
+        while (System.currentTimeMillis() < end) {
+            run(100);
+            Activity top = top();
+            if (cls.isInstance(top)) {
+                return cls.cast(top);
+            }
+        }
+        throw new AssertionError("never reached " + cls.getSimpleName() + "; on top: " + top());
+    }
+
+    private void followStarted() {
+        Intent next;
+        while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+            if (next.getComponent() == null) {
+                next.setComponent(next.resolveActivity(app.getPackageManager()));
+            }
+            if (next.getComponent() != null) {
+                start(next);
+            }
+        }
+    }
+
+    /** The text of every shown TextView of the activity, in layout order. */
+    public static List<String> texts(Activity activity) {
+        List<String> out = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), out);
+        return out;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (v instanceof TextView) {
+            CharSequence t = ((TextView) v).getText();
+            if (t != null && t.toString().trim().length() > 0) {
+                out.add(t.toString().trim());
+            }
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                collect(g.getChildAt(i), out);
+            }
+        }
+    }
+
+    /** Draws the activity's window into target/screenshots/name.png. */
+    public static File screenshot(Activity activity, String name) throws IOException {
+        View root = activity.getWindow().getDecorView();
+        Bitmap bmp = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bmp));
+        File file = new File("target/screenshots/" + name + ".png");
+        file.getParentFile().mkdirs();
+        try (OutputStream os = new FileOutputStream(file)) {
+            bmp.compress(Bitmap.CompressFormat.PNG, 100, os);
+        }
+        return file;
+    }
+}

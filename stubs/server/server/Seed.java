@@ -1,0 +1,68 @@
+/*
+ * Part of the exchange server stand-in: the data a new install syncs from the server - the table
+ * versions, app settings, the language and error-text tables, coins, pairs and trade areas.
+ */
+package server;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+final class Seed {
+
+    private Seed() {
+    }
+
+    static Map<String, Object> row(Object... keyValues) {
+        Map<String, Object> row = new LinkedHashMap<>();
+        for (int i = 0; i < keyValues.length; i += 2) {
+            row.put((String) keyValues[i], keyValues[i + 1]);
+        }
+        return row;
+    }
+
+    static void fill(State s) {
+        State.Table settings = s.table("static_api_settings", "1");
+        settings.rows.add(row("s_api_settings_id", "1", "key", "android_version_company_bitmy", "value", "1.0", "explain", "latest version"));
+        settings.rows.add(row("s_api_settings_id", "2", "key", "android_download_company_bitmy", "value", "https://app.primary-host.example/download", "explain", "download page"));
+
+        State.Table lang = s.table("static_lang_client", "2");
+        String[][] texts = {
+                // key, en, zh, zh_HK, kr
+                {"home", "Home", "首页", "首頁", "홈"},
+                {"HomeTitle", "Markets", "行情", "行情", "시세"},
+                {"ChangeTitle", "Trade", "交易", "交易", "거래"},
+                {"AccountTitle", "Account", "我的", "我的", "내 계정"},
+                {"language", "Language", "语言", "語言", "언어"},
+                {"LoginTitle", "Log in", "登录", "登錄", "로그인"},
+                {"logout", "Log out", "退出登录", "退出登錄", "로그아웃"},
+        };
+        int id = 1;
+        for (String[] t : texts) {
+            lang.rows.add(row("s_lang_client_id", String.valueOf(id++), "lang_tag", t[0], "en", t[1], "zh", t[2], "zh_HK", t[3], "kr", t[4]));
+        }
+
+        State.Table errors = s.table("static_lang_error", "3");
+        errors.rows.add(row("s_lang_error_id", "1", "lang_tag", "-1", "en", "A required field is missing", "zh", "缺少必填项", "zh_HK", "缺少必填項"));
+
+        State.Table coins = s.table("coin", "4");
+        String[][] coinList = {{"1", "btc", "Bitcoin"}, {"2", "eth", "Ethereum"}, {"3", "usdt", "Tether"}, {"4", "ltc", "Litecoin"}, {"5", "eos", "EOS"}};
+        for (String[] c : coinList) {
+            coins.rows.add(row("id", c[0], "name", c[1], "display", c[2], "status", "1", "in_status", "1", "out_status", "1",
+                    "minout", "0.01", "maxout", "1000", "out_limit", "1000", "rate_out", "0.001", "mini_fee", "8", "order_by", c[0],
+                    "coin_url", "https://app.primary-host.example/coin/" + c[1] + ".png"));
+        }
+
+        State.Table pairs = s.table("coin_pair", "5");
+        String[][] pairList = {{"1", "btc", "usdt", "2", "4"}, {"2", "eth", "usdt", "2", "4"}, {"3", "ltc", "usdt", "2", "4"},
+                {"4", "eos", "usdt", "4", "2"}, {"5", "eth", "btc", "6", "3"}, {"6", "ltc", "btc", "6", "3"}};
+        for (String[] p : pairList) {
+            pairs.rows.add(row("id", p[0], "name", p[1] + "_" + p[2], "coin_from", p[1], "coin_to", p[2], "display", p[1].toUpperCase(),
+                    "display_to", p[2].toUpperCase(), "price_float", p[3], "number_float", p[4], "status", "1", "is_show", "1", "is_new", "0",
+                    "rate", "0.002", "rate_buy", "0.002", "min_trade", "0.0001", "max_trade", "10000", "order_by", p[0]));
+        }
+
+        State.Table areas = s.table("static_trade_area", "6");
+        areas.rows.add(row("name", "usdt", "status", 1, "order_by", "1"));
+        areas.rows.add(row("name", "btc", "status", 1, "order_by", "2"));
+    }
+}
