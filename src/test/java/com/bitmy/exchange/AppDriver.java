@@ -4,7 +4,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ServiceInfo;
+import android.os.IBinder;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -18,11 +22,14 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -33,6 +40,7 @@ public final class AppDriver {
 
     public final Application app = RuntimeEnvironment.getApplication();
     public final List<ActivityController<? extends Activity>> started = new ArrayList<>();
+    public final Map<String, ServiceController<? extends android.app.Service>> services = new HashMap<>();
 
     /** The activity on top: the last one started that is not finished. */
     public Activity top() {
@@ -47,6 +55,7 @@ public final class AppDriver {
 
     /** Starts the app from its launcher entry, as the home screen does. */
     public Activity launch() {
+        offerBoundServices();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         return start(launch);
     }
@@ -95,7 +104,46 @@ public final class AppDriver {
         throw new AssertionError("never reached " + cls.getSimpleName() + "; on top: " + top());
     }
 
+    /**
+     * The host creates a service when the app binds it: each service of the manifest that hands out
+     * a binder is created and its binder offered, so bindService connects to the real service.
+     */
+    private void offerBoundServices() {
+        try {
+            ServiceInfo[] infos = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_SERVICES).services;
+            for (ServiceInfo info : infos == null ? new ServiceInfo[0] : infos) {
+                Intent intent = new Intent().setClassName(app, info.name);
+                ServiceController<? extends android.app.Service> c = service(info.name, intent);
+                IBinder binder = c.get().onBind(intent);
+                if (binder != null) {
+                    shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, new ComponentName(app, info.name), binder);
+                }
+            }
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private ServiceController<? extends android.app.Service> service(String name, Intent intent) {
+        ServiceController<? extends android.app.Service> c = services.get(name);
+        if (c == null) {
+            try {
+                @SuppressWarnings("unchecked")
+                Class<? extends android.app.Service> cls = (Class<? extends android.app.Service>) Class.forName(name);
+                c = Robolectric.buildService(cls, intent).create();
+            } catch (ClassNotFoundException e) {
+                throw new AssertionError(e);
+            }
+            services.put(name, c);
+        }
+        return c;
+    }
+
     private void followStarted() {
+        Intent started;
+        while ((started = shadowOf(app).getNextStartedService()) != null) {
+            service(started.getComponent().getClassName(), started).withIntent(started).startCommand(0, 1);
+        }
         Intent next;
         while ((next = shadowOf(app).getNextStartedActivity()) != null) {
             if (next.getComponent() == null) {
