@@ -87,6 +87,7 @@ public final class ExchangeServer {
         socket = new MarketSocket(this);
         ApiSystem.register(this);
         ApiMarket.register(this);
+        ApiAccount.register(this);
     }
 
     public void route(String path, Route route) {

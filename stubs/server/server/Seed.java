@@ -24,6 +24,8 @@ final class Seed {
         State.Table settings = s.table("static_api_settings", "1");
         settings.rows.add(row("s_api_settings_id", "1", "key", "android_version_company_bitmy", "value", "1.0", "explain", "latest version"));
         settings.rows.add(row("s_api_settings_id", "2", "key", "android_download_company_bitmy", "value", "https://app.primary-host.example/download", "explain", "download page"));
+        settings.rows.add(row("s_api_settings_id", "3", "key", "defaultResourceURL", "value", ApiAccount.RESOURCE_URL, "explain", "where uploaded pictures are served"));
+        settings.rows.add(row("s_api_settings_id", "4", "key", "vip_big", "value", "500", "explain", "withdrawal limit (BTC) above which an account is a big VIP"));
 
         State.Table lang = s.table("static_lang_client", "2");
         String[][] texts = {
@@ -35,6 +37,9 @@ final class Seed {
                 {"language", "Language", "语言", "語言", "언어"},
                 {"LoginTitle", "Log in", "登录", "登錄", "로그인"},
                 {"logout", "Log out", "退出登录", "退出登錄", "로그아웃"},
+                {"newDeviceAuthSendEmailTip", "We sent an e-mail to %@. Open its link to allow this device.",
+                        "已向 %@ 发送邮件，请打开邮件中的链接授权此设备。", "已向 %@ 發送郵件，請打開郵件中的鏈接授權此設備。",
+                        "%@ 으로 메일을 보냈습니다. 메일의 링크를 열어 이 기기를 허용하세요."},
         };
         int id = 1;
         for (String[] t : texts) {
@@ -64,5 +69,20 @@ final class Seed {
         State.Table areas = s.table("static_trade_area", "6");
         areas.rows.add(row("name", "usdt", "status", 1, "order_by", "1"));
         areas.rows.add(row("name", "btc", "status", 1, "order_by", "2"));
+
+        State.Table countries = s.table("sms_country", "11");
+        String[][] countryList = {
+                // id, iso, iso3, phone code, en, zh, zh_HK, kr
+                {"1", "MY", "MYS", "60", "Malaysia", "马来西亚", "馬來西亞", "말레이시아"},
+                {"2", "CN", "CHN", "86", "China", "中国", "中國", "중국"},
+                {"3", "HK", "HKG", "852", "Hong Kong", "中国香港", "中國香港", "홍콩"},
+                {"4", "KR", "KOR", "82", "Korea", "韩国", "韓國", "한국"},
+                {"5", "SG", "SGP", "65", "Singapore", "新加坡", "新加坡", "싱가포르"},
+                {"6", "GB", "GBR", "44", "United Kingdom", "英国", "英國", "영국"},
+                {"7", "US", "USA", "1", "United States", "美国", "美國", "미국"},
+        };
+        for (String[] c : countryList) {
+            countries.rows.add(row("id", c[0], "iso", c[1], "iso3", c[2], "phonecode", c[3], "en", c[4], "zh", c[5], "zh_HK", c[6], "kr", c[7]));
+        }
     }
 }

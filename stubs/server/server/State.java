@@ -7,8 +7,10 @@ package server;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 
 public final class State {
@@ -25,6 +27,21 @@ public final class State {
         public String avatar;
         public String token;
         public final Map<String, String> settings = new LinkedHashMap<>();
+        /** How the account signed up: "1" e-mail, "2" mobile. */
+        public String signupType;
+        public long created;
+        /** The uid whose invite code was given at sign-up, or null. */
+        public String inviter;
+        /** The identity (KYC) level: 0 none, 1 primary, 2 advanced. */
+        public int level;
+        /** The Google Authenticator secret (base32) once bound, else null. */
+        public String googleSecret;
+        /** The second factors asked for at log-in. */
+        public boolean validateEmail;
+        public boolean validateMobile;
+        public boolean validateGoogle;
+        /** The devices (name/type) the account has logged in from and confirmed. */
+        public final Set<String> devices = new LinkedHashSet<>();
     }
 
     /** A static table: its rows and its version, which changes when its rows do. */

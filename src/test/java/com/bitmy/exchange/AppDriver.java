@@ -30,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -41,6 +42,11 @@ public final class AppDriver {
     public final Application app = RuntimeEnvironment.getApplication();
     public final List<ActivityController<? extends Activity>> started = new ArrayList<>();
     public final Map<String, ServiceController<? extends android.app.Service>> services = new HashMap<>();
+    /** Intents for activities outside the app (a gallery, a camera): a test answers them as the user would. */
+    public final List<Intent> outside = new ArrayList<>();
+    private final List<Activity> stopped = new ArrayList<>();
+    /** For each activity started for a result: the activity that asked, and the intent. */
+    private final Map<Activity, Object[]> resultTo = new HashMap<>();
 
     /** The activity on top: the last one started that is not finished. */
     public Activity top() {
@@ -60,15 +66,58 @@ public final class AppDriver {
         return start(launch);
     }
 
+    /** Starts the activity on top of the current one, which is paused and stopped as the host does. */
     public Activity start(Intent intent) {
         try {
             @SuppressWarnings("unchecked")
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            ActivityController<? extends Activity> below = controllerOf(top());
+            if (below != null) {
+                below.pause();
+            }
             ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent).setup();
             started.add(c);
+            if (below != null) {
+                below.stop();
+                stopped.add(below.get());
+            }
             return c.get();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
+        }
+    }
+
+    private ActivityController<? extends Activity> controllerOf(Activity activity) {
+        for (ActivityController<? extends Activity> c : started) {
+            if (c.get() == activity) {
+                return c;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * As the host does when activities finish: a result goes to the activity (or fragment) that
+     * asked for it, the finished ones are destroyed, and the one now on top is resumed.
+     */
+    private void closeFinished() {
+        for (ActivityController<? extends Activity> c : new ArrayList<>(started)) {
+            Activity a = c.get();
+            if (a.isFinishing() && !a.isDestroyed()) {
+                if (!stopped.contains(a)) {
+                    c.pause();
+                }
+                Object[] to = resultTo.remove(a);
+                if (to != null && !((Activity) to[0]).isFinishing() && !((Activity) to[0]).isDestroyed()) {
+                    shadowOf((Activity) to[0]).receiveResult((Intent) to[1], shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
+                }
+                c.close();
+                stopped.remove(a);
+            }
+        }
+        Activity top = top();
+        if (top != null && stopped.remove(top)) {
+            controllerOf(top).restart().resume();
         }
     }
 
@@ -146,13 +195,26 @@ public final class AppDriver {
         }
         Intent next;
         while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+            Activity from = null;
+            for (ActivityController<? extends Activity> c : this.started) {
+                if (!c.get().isDestroyed()) {
+                    from = c.get();
+                }
+            }
+            ShadowActivity.IntentForResult forResult = from == null ? null : shadowOf(from).getNextStartedActivityForResult();
             if (next.getComponent() == null) {
                 next.setComponent(next.resolveActivity(app.getPackageManager()));
             }
-            if (next.getComponent() != null) {
-                start(next);
+            if (next.getComponent() == null) {
+                outside.add(next);
+            } else {
+                Activity a = start(next);
+                if (forResult != null && forResult.requestCode >= 0) {
+                    resultTo.put(a, new Object[]{from, next});
+                }
             }
         }
+        closeFinished();
     }
 
     /** The text of every shown TextView of the activity, in layout order. */

@@ -22,6 +22,7 @@ import com.soldavan.android.common.data.remote.http.bean.LoginVo;
 import com.soldavan.android.common.widget.superView.SuperButton;
 import com.soldavan.android.common.widget.superView.SuperTextView;
 import com.soldavan.bitz.account.loginReg.presenter.LoginPresenter;
+import com.soldavan.bitz.account.newequip.activity.NewEquipmentActivity;
 import com.soldavan.bitz.account.other.activity.SelectAreaActivity;
 import com.soldavan.bitz.widget.EnhanceTabLayout;
 
@@ -368,9 +369,14 @@ public class LoginActivity extends BaseActivity implements View.OnFocusChangeLis
     public final void navigateAfterLogin(LoginVo loginVo) {
         // Stored so the verification screens can save the same login type after their own success.
         loginVo.setLoginType(loginType);
-        // Google-only, SMS-only and both are checked first. The email step is reached only when
-        // none of these matched.
-        if (loginVo.getGoogle() == 1 && loginVo.getMobile() == 0) {//谷歌双重认证
+        // A new device is authorised first (NewEquipmentActivity then takes the same steps). Then
+        // Google-only, SMS-only and both; the email step is reached only when none of these matched.
+        if ("1".equals(loginVo.getNew_device())) {//新设备授权
+            Intent intent = new Intent(this, NewEquipmentActivity.class);
+            intent.putExtra("loginVo", loginVo);
+            intent.putExtra("account", loginType == 0 ? mEtPhone.getText().toString() : mEmail.getText().toString());
+            startActivity(intent);
+        } else if (loginVo.getGoogle() == 1 && loginVo.getMobile() == 0) {//谷歌双重认证
             GoogleVerifyActivity.start(this, loginVo);
         } else if (loginVo.getGoogle() == 0 && loginVo.getMobile() == 1) {//短信双重认证
             MobileVerifyActivity.start(this, loginVo);
