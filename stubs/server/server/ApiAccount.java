@@ -148,7 +148,10 @@ final class ApiAccount {
         // The session.
         server.route("/account/tokenInfo", call -> userVo(session(codes, call)));
         server.route("/account/loginOut", call -> {
-            State.Account a = call.login();
+            State.Account a = call.account();
+            if (a == null) {
+                throw new ApiError(-101, "");
+            }
             codes.pending.remove(a.token);
             state.logout(a);
             return Seed.row();

@@ -138,6 +138,7 @@ public final class ExchangeServer {
     /** Forgets every account, order and message: the state of a fresh server. */
     public synchronized void reset() {
         state.clear();
+        AccountState.of(this).clear();
         socket.closeAll();
     }
 
@@ -261,10 +262,13 @@ public final class ExchangeServer {
             return server.state.accountByToken(request.getHeader("token"));
         }
 
-        /** The account of the session token; -101 (shown without a message) when logged out. */
+        /**
+         * The account of the session token; -101 (shown without a message) when logged out or when
+         * the log-in still owes a step (a second factor, a new device's confirmation).
+         */
         public State.Account login() throws ApiError {
             State.Account account = account();
-            if (account == null) {
+            if (account == null || AccountState.of(server).pending.containsKey(account.token)) {
                 throw new ApiError(-101, "");
             }
             return account;
