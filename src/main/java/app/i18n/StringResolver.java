@@ -90,7 +90,7 @@ public class StringResolver {
             return translateWith(markCode, languageVo, args);
 
         } else {
-            LanguageVo languageVo = BitZDataBase.getInstance().getLanguageDao().findByKey(markCode);
+            LanguageVo languageVo = BitZDataBase.getInstance().getLanguageDao().findByLangTag(markCode);
             if (languageVo != null) {
                 languageCache.put(markCode, languageVo);
                 return translateWith(markCode, languageVo, args);

@@ -54,7 +54,7 @@ public class ConfigCache {
     public void loadPairInfos(){
         pairInfos = new HashMap<>();
         Schedulers.io().scheduleDirect(() -> {
-            List<PairInfoVo> list = BitZDataBase.getInstance().getSettingDao().getAll();
+            List<PairInfoVo> list = BitZDataBase.getInstance().getSettingDao().findAll();
             for(PairInfoVo vo : list){
                 pairInfos.put(vo.getName(),vo);
             }

@@ -85,7 +85,7 @@ public class StaticDataSyncer implements Callbacks {
         } else {
             // A missing local version means the table was never synced, so it is always
             // downloaded.
-            String localVersion = BitZDataBase.getInstance().getSettingVersionQueryDao().getVersion(dto.getTable());
+            String localVersion = BitZDataBase.getInstance().getSettingVersionQueryDao().queryVersion(dto.getTable());
             if (localVersion != null && localVersion.equals(dto.getVersion())) {
                 // Emits one item so the merged stream still counts this table as done.
                 return Observable.just(0L);
@@ -123,7 +123,7 @@ public class StaticDataSyncer implements Callbacks {
     public final Observable<Long> loadLocalVersion(SettingVersion dto) {
         return Observable.just(dto)
                 .subscribeOn(Schedulers.io())
-                .map(dto1 -> BitZDataBase.getInstance().getSettingVersionQueryDao().insert(dto1));
+                .map(dto1 -> BitZDataBase.getInstance().getSettingVersionQueryDao().saveVersion(dto1));
     }
 
     /**
@@ -144,7 +144,7 @@ public class StaticDataSyncer implements Callbacks {
         return ApiServices.apiService.getStaticTable(initial_version)
                 .map(strList ->
                         GsonManager.getInstance().getGson().<List<LanguageVo>>fromJson(strList, new LanguageTypeToken(this).getType()))
-                .map(vos -> BitZDataBase.getInstance().getLanguageDao().insertAll(vos))
+                .map(vos -> BitZDataBase.getInstance().getLanguageDao().insertLanguages(vos))
                 .doOnNext(dtoList -> StringResolver.clearCache());
     }
 
@@ -162,7 +162,7 @@ public class StaticDataSyncer implements Callbacks {
 
     public final Observable<List<Long>> syncCoinPairs() {
         return ApiServices.apiService.getCoinPairs()
-                .map(settings -> BitZDataBase.getInstance().getSettingDao().insertAll(settings));
+                .map(settings -> BitZDataBase.getInstance().getSettingDao().insertPairInfos(settings));
     }
 
     /**
@@ -172,6 +172,6 @@ public class StaticDataSyncer implements Callbacks {
     public final Observable<List<Long>> syncFavorites() {
         return ApiServices.apiService.getTradeAreas()
                 .doOnNext(queuePairs -> queuePairs.add(0, new MarketPairQueue("favorites", 1, 0L)))
-                .map(queuePairs -> BitZDataBase.getInstance().getOtcConfigDao().insertAll(queuePairs));
+                .map(queuePairs -> BitZDataBase.getInstance().getOtcConfigDao().insertPairQueues(queuePairs));
     }
 }

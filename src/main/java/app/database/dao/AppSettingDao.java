@@ -17,13 +17,4 @@ public interface AppSettingDao {
     AppSettingVo getSettingByKey(String key);
 
     String getValueByKey(String key);
-
-    /**
-     * Same lookup as getSettingByKey, under the names callers use.
-     */
-    AppSettingVo findByKey(String key);
-
-    AppSettingVo getByKey(String key);
-
-    AppSettingVo getSetting(String key);
 }

@@ -129,19 +129,4 @@ public class AppSettingDaoImpl implements AppSettingDao {
       _statement.release();
     }
   }
-
-  @Override
-  public AppSettingVo findByKey(String key) {
-    return getSettingByKey(key);
-  }
-
-  @Override
-  public AppSettingVo getByKey(String key) {
-    return getSettingByKey(key);
-  }
-
-  @Override
-  public AppSettingVo getSetting(String key) {
-    return getSettingByKey(key);
-  }
 }

@@ -15,9 +15,4 @@ public interface ErrorDao {
      * Returns a single ErrorVo for the key, not a list.
      */
     ErrorVo getErrorByKey(String key);
-
-    /**
-     * Same lookup as getErrorByKey: the error code is the row's lang_tag.
-     */
-    ErrorVo findByCode(String code);
 }

@@ -135,9 +135,4 @@ public class ErrorDaoImpl implements ErrorDao {
       _statement.release();
     }
   }
-
-  @Override
-  public ErrorVo findByCode(String code) {
-    return getErrorByKey(code);
-  }
 }

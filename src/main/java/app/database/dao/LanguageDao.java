@@ -15,10 +15,4 @@ public interface LanguageDao {
   LanguageVo findByLangTag(String key);
 
   LiveData<LanguageVo> observeByLangTag(String key);
-
-  List<Long> insertAll(List<LanguageVo> languages);
-
-  LanguageVo findByKey(String key);
-
-  LiveData<LanguageVo> getLanguageByKey(String key);
 }

@@ -261,19 +261,4 @@ public class LanguageDaoImpl implements LanguageDao {
       }
     }.getLiveData();
   }
-
-  @Override
-  public List<Long> insertAll(List<LanguageVo> languages) {
-    return insertLanguages(languages);
-  }
-
-  @Override
-  public LanguageVo findByKey(String key) {
-    return findByLangTag(key);
-  }
-
-  @Override
-  public LiveData<LanguageVo> getLanguageByKey(String key) {
-    return observeByLangTag(key);
-  }
 }

@@ -15,12 +15,4 @@ public interface OnlyDao {
   List<OnlyVo> findAll();
 
   OnlyVo findByPairName(String key);
-
-  int delete(OnlyVo onlyVo);
-
-  Long insert(OnlyVo onlyVo);
-
-  List<OnlyVo> getAll();
-
-  OnlyVo findByName(String key);
 }

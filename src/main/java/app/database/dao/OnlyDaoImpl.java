@@ -139,24 +139,4 @@ public class OnlyDaoImpl implements OnlyDao {
       _statement.release();
     }
   }
-
-  @Override
-  public int delete(OnlyVo onlyVo) {
-    return deleteOnly(onlyVo);
-  }
-
-  @Override
-  public Long insert(OnlyVo onlyVo) {
-    return insertOnly(onlyVo);
-  }
-
-  @Override
-  public List<OnlyVo> getAll() {
-    return findAll();
-  }
-
-  @Override
-  public OnlyVo findByName(String key) {
-    return findByPairName(key);
-  }
 }

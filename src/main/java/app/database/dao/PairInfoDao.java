@@ -17,21 +17,4 @@ public interface PairInfoDao {
   List<PairInfoVo> findPairInfoList();
 
   List<PairInfoVo> findPairInfoSummary();
-
-  List<Long> insertAll(List<PairInfoVo> pairInfoVos);
-
-  List<PairInfoVo> getAll();
-
-  PairInfoVo getPairInfo(String name);
-
-  PairInfoVo queryPairInfo(String name);
-
-  PairInfoVo findPairInfo(String name);
-
-  PairInfoVo getPairInfoByName(String name);
-
-  /**
-   * The pairs marked is_show = '1', as findPairInfoSummary.
-   */
-  List<PairInfoVo> getShowPairs();
 }

@@ -702,39 +702,4 @@ public class PairInfoDao2 implements PairInfoDao{
       _statement.release();
     }
   }
-
-  @Override
-  public List<Long> insertAll(List<PairInfoVo> pairInfoVos) {
-    return insertPairInfos(pairInfoVos);
-  }
-
-  @Override
-  public List<PairInfoVo> getAll() {
-    return findAll();
-  }
-
-  @Override
-  public PairInfoVo getPairInfo(String name) {
-    return findByName(name);
-  }
-
-  @Override
-  public PairInfoVo queryPairInfo(String name) {
-    return findByName(name);
-  }
-
-  @Override
-  public PairInfoVo findPairInfo(String name) {
-    return findByName(name);
-  }
-
-  @Override
-  public PairInfoVo getPairInfoByName(String name) {
-    return findByName(name);
-  }
-
-  @Override
-  public List<PairInfoVo> getShowPairs() {
-    return findPairInfoSummary();
-  }
 }

@@ -11,15 +11,4 @@ public interface PairQueueDao {
   List<String> getActiveNames();
 
   List<Long> insertPairQueues(List<MarketPairQueue> pair_queues);
-
-  List<Long> insertAll(List<MarketPairQueue> pair_queues);
-
-  /**
-   * The same names as getActiveNames: status 1, ordered by order_by.
-   */
-  List<String> loadTabs();
-
-  List<String> queryAll();
-
-  List<String> getCoinNames();
 }

@@ -86,24 +86,4 @@ public class PairQueueDaoImpl implements PairQueueDao {
       _statement.release();
     }
   }
-
-  @Override
-  public List<Long> insertAll(List<MarketPairQueue> pairQueues) {
-    return insertPairQueues(pairQueues);
-  }
-
-  @Override
-  public List<String> loadTabs() {
-    return getActiveNames();
-  }
-
-  @Override
-  public List<String> queryAll() {
-    return getActiveNames();
-  }
-
-  @Override
-  public List<String> getCoinNames() {
-    return getActiveNames();
-  }
 }

@@ -17,14 +17,4 @@ public interface SettingVersionDao {
      * 查询版本表的版本号
      */
     String queryVersion(String key);
-
-    /**
-     * Same as queryVersion.
-     */
-    String getVersion(String table);
-
-    /**
-     * Same as saveVersion.
-     */
-    Long insert(SettingVersion settingVersion);
 }

@@ -89,14 +89,4 @@ public class SettingVersionDaoImpl implements SettingVersionDao {
       _sql.release();
     }
   }
-
-  @Override
-  public String getVersion(String tableName) {
-    return queryVersion(tableName);
-  }
-
-  @Override
-  public Long insert(SettingVersion settingVersion) {
-    return saveVersion(settingVersion);
-  }
 }

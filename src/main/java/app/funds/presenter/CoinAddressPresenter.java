@@ -20,7 +20,7 @@ public class CoinAddressPresenter extends ObserverGroup {
     }
 
     public void loadCoinAddress(String coinName, FragmentActivity activity){
-        String address = BitZDataBase.getInstance().getAppSettingDao().getSetting("special_coin_address").getValue();
+        String address = BitZDataBase.getInstance().getAppSettingDao().getSettingByKey("special_coin_address").getValue();
         // Reset on every call so a previous coin's result does not carry over.
         specialCoin = false;
         // 配置值可能是逗号分隔的多个币种

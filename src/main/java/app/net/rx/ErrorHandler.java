@@ -63,7 +63,7 @@ public class ErrorHandler {
         // Without a server message, the code is looked up as text in the local error table for the
         // current language.
         ErrorVo errorVo =
-            BitZDataBase.getInstance().getErrorDao().findByCode(String.valueOf(code));
+            BitZDataBase.getInstance().getErrorDao().getErrorByKey(String.valueOf(code));
         if (errorVo != null) {
           ToastUtil.showToastWithView(
               errorVo.getErrorMsg(LocaleManager.getInstance().getLanguage()));

@@ -100,7 +100,7 @@ public class FundsAdapter extends BaseExpandableListAdapter {
             }
             cHolder.transferLayout.setItem(R.mipmap.trans_white, "funfsToOTC");
             cHolder.pairLayout.loadPairs(items.get(groupPosition).getName());
-            String trasferKey = BitZDataBase.getInstance().getSettingVersionDao().findByName(items.get(groupPosition).getName());
+            String trasferKey = BitZDataBase.getInstance().getSettingVersionDao().getSCoinIdByCoinName(items.get(groupPosition).getName());
             cHolder.transferLayout.setVisibility(View.GONE);
             cHolder.depositLayout.setOnClickListener(v -> {
                 if(listener!=null){
@@ -202,7 +202,7 @@ public class FundsAdapter extends BaseExpandableListAdapter {
             gHolder.expandIcon.setImageResource(R.mipmap.arrow_bottom_grey);
         }
         gHolder.detailText.setText(items.get(groupPosition).getDisplay());
-        String coinurl = BitZDataBase.getInstance().getCoinDao().findUrlByName(items.get(groupPosition).getName());
+        String coinurl = BitZDataBase.getInstance().getCoinDao().getCoinUrlByName(items.get(groupPosition).getName());
         GlideImageLoader2.loadImage(context, coinurl, gHolder.coinIcon);
         //设置背景色
         if(groupPosition%2!=0){

@@ -48,11 +48,11 @@ public class OtcCoinAdapter extends IndexAdapter<OtcOpenCoinListVo> {
     @Override
     public void a(RecyclerView.ViewHolder holder, OtcOpenCoinListVo model) {
         OtcCoinAdapter.OtcCoinViewHolder cvh = (OtcCoinAdapter.OtcCoinViewHolder) holder;
-        OtcCoinListVo otcCoin = BitZDataBase.getInstance().getSettingVersionDao().findById(model.getS_otc_coin_id());
+        OtcCoinListVo otcCoin = BitZDataBase.getInstance().getSettingVersionDao().getOtcCoinListVoByOtcCoinId(model.getS_otc_coin_id());
 
         cvh.nameText.setText(otcCoin.getCoin_name().toUpperCase());
         cvh.detailText.setText(otcCoin.getDescribe());
-        String url = BitZDataBase.getInstance().getCoinDao().findUrlByName(otcCoin.getCoin_name().split("_")[0]);
+        String url = BitZDataBase.getInstance().getCoinDao().getCoinUrlByName(otcCoin.getCoin_name().split("_")[0]);
         GlideImageLoader2.loadImage(context, url, cvh.iconView);
     }
 

@@ -116,7 +116,7 @@ public class WithDrawAddressAdapter extends BaseExpandableListAdapter {
         holder.coinName.setText(coins.get(groupPosition).getCoin().toUpperCase());
 
         // The full name is read from the local database on each bind, on the calling thread.
-        String detailName = BitZDataBase.getInstance().getCoinDao().getCoinFullName(coins.get(groupPosition).getCoin());
+        String detailName = BitZDataBase.getInstance().getCoinDao().getDisplayByName(coins.get(groupPosition).getCoin());
         holder.coinDetailName.setText(detailName);
         return convertView;
     }
@@ -138,7 +138,7 @@ public class WithDrawAddressAdapter extends BaseExpandableListAdapter {
         }
         // Held as final so the click lambda reads this group's list.
         final List<WithDrawAddressVo> addresses = coinAddresses.get(coins.get(groupPosition).getCoin());
-        String logoUrl = BitZDataBase.getInstance().getCoinDao().getCoinLogo(addresses.get(childPosition).getCoin());
+        String logoUrl = BitZDataBase.getInstance().getCoinDao().getCoinUrlByName(addresses.get(childPosition).getCoin());
         ImageLoader2.loadCoinIcon(context,logoUrl,holder.logo);
         holder.note.setText(addresses.get(childPosition).getName());
         holder.address.setText(addresses.get(childPosition).getWallet());

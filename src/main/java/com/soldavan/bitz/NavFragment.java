@@ -213,7 +213,7 @@ public class NavFragment extends BaseFragment implements View.OnClickListener
             // This check runs before the reselect check. Without a default pair, tapping the
             // exchange tab only shows the toast and leaves the current tab selected, even if it is
             // the exchange tab.
-            if(BitZDataBase.getInstance().getAppSettingDao().findByKey("default_coin_pair") == null){
+            if(BitZDataBase.getInstance().getAppSettingDao().getSettingByKey("default_coin_pair") == null){
                 ToastUtil.show("networkError", new Object[0]);
                 return ;
             }

@@ -413,66 +413,6 @@ public class OtcCoinListDaoImpl implements OtcCoinListDao {
     }
   }
 
-  @Override
-  public String getCoinName(String s_otc_coin_id) {
-    return getCoinNameByOtcCoinId(s_otc_coin_id);
-  }
-
-  @Override
-  public String getCoinNameById(String s_otc_coin_id) {
-    return getCoinNameByOtcCoinId(s_otc_coin_id);
-  }
-
-  @Override
-  public String getNameById(String s_otc_coin_id) {
-    return getCoinNameByOtcCoinId(s_otc_coin_id);
-  }
-
-  @Override
-  public String findNameById(String s_otc_coin_id) {
-    return getCoinNameByOtcCoinId(s_otc_coin_id);
-  }
-
-  @Override
-  public String findCoinName(String s_otc_coin_id) {
-    return getCoinNameByOtcCoinId(s_otc_coin_id);
-  }
-
-  @Override
-  public String getCoinSymbol(String s_otc_coin_id) {
-    return getCoinNameByOtcCoinId(s_otc_coin_id);
-  }
-
-  @Override
-  public int getAccuracy(String s_otc_coin_id) {
-    return getAccuracyByOtcCoinId(s_otc_coin_id);
-  }
-
-  @Override
-  public OtcCoinListVo findById(String s_otc_coin_id) {
-    return getOtcCoinListVoByOtcCoinId(s_otc_coin_id);
-  }
-
-  @Override
-  public OtcCoinListVo findByCoinCode(String s_otc_coin_id) {
-    return getOtcCoinListVoByOtcCoinId(s_otc_coin_id);
-  }
-
-  @Override
-  public OtcCoinListVo getCoin(String s_otc_coin_id) {
-    return getOtcCoinListVoByOtcCoinId(s_otc_coin_id);
-  }
-
-  @Override
-  public OtcCoinListVo getCoinById(String s_otc_coin_id) {
-    return getOtcCoinListVoByOtcCoinId(s_otc_coin_id);
-  }
-
-  @Override
-  public OtcCoinListVo findByOtcCoinId(String s_otc_coin_id) {
-    return getOtcCoinListVoByOtcCoinId(s_otc_coin_id);
-  }
-
   /**
    * The row whose s_coin_id matches; null when none does.
    */
@@ -563,36 +503,6 @@ public class OtcCoinListDaoImpl implements OtcCoinListDao {
       _cursor.close();
       _sql.release();
     }
-  }
-
-  @Override
-  public OtcCoinListVo getOtcCoin(String sCoinId) {
-    return getOtcCoinListVoBySCoinId(sCoinId);
-  }
-
-  @Override
-  public OtcCoinListVo findOtcCoin(String sCoinId) {
-    return getOtcCoinListVoBySCoinId(sCoinId);
-  }
-
-  @Override
-  public String getCoinId(String coinName) {
-    return getSCoinIdByCoinName(coinName);
-  }
-
-  @Override
-  public String findByName(String coinName) {
-    return getSCoinIdByCoinName(coinName);
-  }
-
-  @Override
-  public String getCoinKey(String s_otc_coin_id) {
-    return getSCoinIdByOtcCoinId(s_otc_coin_id);
-  }
-
-  @Override
-  public String getOtcCoinId(String sCoinId) {
-    return getOtcCoinIdBySCoinId(sCoinId);
   }
 
   /**

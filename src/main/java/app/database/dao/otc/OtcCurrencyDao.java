@@ -18,23 +18,4 @@ public interface OtcCurrencyDao {
      * 获取一个ID对应的交易币缩写
      */
     String getAbbreviateById(String Id);
-
-    // 全查询，同 findAll
-    List<OtcCurrencynVo> getAll();
-
-    List<OtcCurrencynVo> queryAll();
-
-    List<OtcCurrencynVo> getCurrencyList();
-
-    // 根据ID查对象，同 findCurrencyById
-    OtcCurrencynVo getCurrency(String Id);
-
-    /**
-     * The currency's abbreviate (e.g. CNY), as getAbbreviateById.
-     */
-    String getCurrencyName(String Id);
-
-    String findCurrencyName(String Id);
-
-    String getCurrencyNameById(String Id);
 }

@@ -188,39 +188,4 @@ public class OtcCurrencyDaoImpl implements OtcCurrencyDao {
       _sql.release();
     }
   }
-
-  @Override
-  public List<OtcCurrencynVo> getAll() {
-    return findAll();
-  }
-
-  @Override
-  public List<OtcCurrencynVo> queryAll() {
-    return findAll();
-  }
-
-  @Override
-  public List<OtcCurrencynVo> getCurrencyList() {
-    return findAll();
-  }
-
-  @Override
-  public OtcCurrencynVo getCurrency(String Id) {
-    return findCurrencyById(Id);
-  }
-
-  @Override
-  public String getCurrencyName(String Id) {
-    return getAbbreviateById(Id);
-  }
-
-  @Override
-  public String findCurrencyName(String Id) {
-    return getAbbreviateById(Id);
-  }
-
-  @Override
-  public String getCurrencyNameById(String Id) {
-    return getAbbreviateById(Id);
-  }
 }

@@ -12,15 +12,4 @@ public interface OtcOpenCoinListDao {
      * 获取已开通的币
      */
     List<OtcOpenCoinListVo> findAllOpenCoins();
-
-    /**
-     * The same opened coins as findAllOpenCoins.
-     */
-    List<OtcOpenCoinListVo> findAll();
-
-    List<OtcOpenCoinListVo> getAll();
-
-    List<OtcOpenCoinListVo> queryAll();
-
-    List<OtcOpenCoinListVo> getOpenCoinList();
 }

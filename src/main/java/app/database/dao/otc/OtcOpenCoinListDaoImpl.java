@@ -200,24 +200,4 @@ public class OtcOpenCoinListDaoImpl implements OtcOpenCoinListDao {
             _statement.release();
         }
     }
-
-    @Override
-    public List<OtcOpenCoinListVo> findAll() {
-        return findAllOpenCoins();
-    }
-
-    @Override
-    public List<OtcOpenCoinListVo> getAll() {
-        return findAllOpenCoins();
-    }
-
-    @Override
-    public List<OtcOpenCoinListVo> queryAll() {
-        return findAllOpenCoins();
-    }
-
-    @Override
-    public List<OtcOpenCoinListVo> getOpenCoinList() {
-        return findAllOpenCoins();
-    }
 }

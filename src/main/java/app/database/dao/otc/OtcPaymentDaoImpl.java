@@ -181,39 +181,4 @@ public class OtcPaymentDaoImpl implements OtcPaymentDao {
             _statement.release();
         }
     }
-
-    @Override
-    public List<OtcPaymentVo> getAll() {
-        return loadAll();
-    }
-
-    @Override
-    public List<OtcPaymentVo> queryAll() {
-        return loadAll();
-    }
-
-    @Override
-    public OtcPaymentVo getPayment(String s_payment_id) {
-        return findById(s_payment_id);
-    }
-
-    @Override
-    public String query(String s_payment_id) {
-        return findNameById(s_payment_id);
-    }
-
-    @Override
-    public String queryPaymentName(String s_payment_id) {
-        return findNameById(s_payment_id);
-    }
-
-    @Override
-    public String getPaymentName(String s_payment_id) {
-        return findNameById(s_payment_id);
-    }
-
-    @Override
-    public String getPaymentTypeName(String s_payment_id) {
-        return findNameById(s_payment_id);
-    }
 }

@@ -10,6 +10,4 @@ import java.util.List;
 public interface OtcRegionDao {
 
     List<OtcRegionVo> loadAll();
-
-    List<OtcRegionVo> getAll();
 }

@@ -108,9 +108,4 @@ public class OtcRegionDaoImpl implements OtcRegionDao {
             _statement.release();
         }
     }
-
-    @Override
-    public List<OtcRegionVo> getAll() {
-        return loadAll();
-    }
 }

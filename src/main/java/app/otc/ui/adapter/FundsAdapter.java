@@ -140,7 +140,7 @@ public class FundsAdapter extends BaseExpandableListAdapter {
             groupHolder.expandIcon.setImageResource(R.mipmap.arrow_bottom_grey);
         }
         groupHolder.detailName.setText(groups.get(groupPosition).getDisplay());
-        final String coinIconUrl = BitZDataBase.getInstance().getCoinDao().getIconUrl(groups.get(groupPosition).getName());
+        final String coinIconUrl = BitZDataBase.getInstance().getCoinDao().getCoinUrlByName(groups.get(groupPosition).getName());
         GlideImageLoader2.loadImage(context, coinIconUrl,
                 groupHolder.coinIcon);
         // Rows alternate colours: even positions are white and odd positions are lightbg.
@@ -242,7 +242,7 @@ public class FundsAdapter extends BaseExpandableListAdapter {
             final String id = BitZDataBase
                     .getInstance()
                     .getSettingVersionDao()
-                    .getCoinId(key);
+                    .getSCoinIdByCoinName(key);
             if (id != null) {
                 childHolder.transferLayout.setVisibility(View.VISIBLE);
             } else {

@@ -61,7 +61,7 @@ public class ChooseCoinLayout extends FrameLayout {
 		tv_coinname.setText(coinname.toUpperCase());
 		tv_coindetailname.setText(coindetailname);
 
-		GlideImageLoader2.loadImage(context, BitZDataBase.getInstance().getCoinDao().findByName(coinname), iv_coinicon);
+		GlideImageLoader2.loadImage(context, BitZDataBase.getInstance().getCoinDao().getCoinUrlByName(coinname), iv_coinicon);
 
 	}
 	public void setChooseCoin(){

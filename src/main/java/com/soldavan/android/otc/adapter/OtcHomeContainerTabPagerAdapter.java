@@ -36,6 +36,6 @@ public class OtcHomeContainerTabPagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public CharSequence getPageTitle(int position) {
-        return BitZDataBase.getInstance().getSettingVersionDao().getCoinName(mCoins.get(position).getS_otc_coin_id()).toUpperCase();
+        return BitZDataBase.getInstance().getSettingVersionDao().getCoinNameByOtcCoinId(mCoins.get(position).getS_otc_coin_id()).toUpperCase();
     }
 }

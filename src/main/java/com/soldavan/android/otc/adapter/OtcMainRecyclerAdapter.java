@@ -23,11 +23,11 @@ public class OtcMainRecyclerAdapter extends BaseQuickAdapter<OtcOpenCoinListVo, 
     public void convert(final BaseViewHolder helper, OtcOpenCoinListVo item) {
         ImageView iconIv = helper.getView(R.id.iv_icon);
 
-        OtcCoinListVo coinVo = BitZDataBase.getInstance().getSettingVersionDao().getCoin(item.getS_otc_coin_id());
+        OtcCoinListVo coinVo = BitZDataBase.getInstance().getSettingVersionDao().getOtcCoinListVoByOtcCoinId(item.getS_otc_coin_id());
         // The asset key is the text before the first underscore in the coin name; a name without
         // an underscore is used whole.
         String coinAsset = coinVo.getCoin_name().split("_")[0];
-        String coinIcon = BitZDataBase.getInstance().getCoinDao().getIcon(coinAsset);
+        String coinIcon = BitZDataBase.getInstance().getCoinDao().getCoinUrlByName(coinAsset);
         GlideImageLoader2.loadImage(mContext, coinIcon, iconIv);
         // A price of exactly zero ends the bind after the icon, so name, price and click listeners
         // are not set for that row.

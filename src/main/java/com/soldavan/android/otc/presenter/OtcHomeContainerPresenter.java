@@ -110,8 +110,8 @@ public class OtcHomeContainerPresenter extends BasePresenter implements AssetPre
                 // Accuracy and currency name come from the local database and are set on each item
                 // before the view gets the result.
                 for (OtcAdVo.AdListBean adListBean : result.getAdList()) {
-                    int accuracy = BitZDataBase.getInstance().getSettingVersionDao().getAccuracy(adListBean.getS_otc_coin_id());
-                    String currencyName = BitZDataBase.getInstance().getPairInfoDao().getCurrencyName(adListBean.getS_currency_id());
+                    int accuracy = BitZDataBase.getInstance().getSettingVersionDao().getAccuracyByOtcCoinId(adListBean.getS_otc_coin_id());
+                    String currencyName = BitZDataBase.getInstance().getPairInfoDao().getAbbreviateById(adListBean.getS_currency_id());
                     adListBean.setAccuracy(accuracy);
                     adListBean.setCurrencyn(currencyName);
                 }

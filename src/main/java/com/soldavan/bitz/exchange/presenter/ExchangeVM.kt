@@ -34,7 +34,7 @@ class ExchangeVM : BaseViewModel() {
         override fun onDataChanged(data: List<MarketsDetailVo>) {
             // Before any pair is chosen, the stored default_coin_pair is the one to restore.
             val lastPair = when {
-                TextUtils.isEmpty(currentPair) -> BitZDataBase.getInstance().appSettingDao.findByKey("default_coin_pair").value
+                TextUtils.isEmpty(currentPair) -> BitZDataBase.getInstance().appSettingDao.getSettingByKey("default_coin_pair").value
                 else -> currentPair
             }
 
@@ -103,7 +103,7 @@ class ExchangeVM : BaseViewModel() {
             //切换币对重置websocket数据
             OrderDataResponse.getInstance().setCoinPair(newPairName)
             DepthDataResponse.getInstance().setCoinPair(newPairName)
-            pairInfo.postValue(BitZDataBase.getInstance().settingDao.findPairInfo(newPairName))
+            pairInfo.postValue(BitZDataBase.getInstance().settingDao.findByName(newPairName))
         }
         val valua = marketsDetailVo.valua.toBigDecimal()
         val nowPrice = marketsDetailVo.now_price.toBigDecimal()

@@ -232,7 +232,7 @@ class TradeVM : BaseViewModel() {
         }
 
         // Minimum and maximum amounts apply only when the pair is found in the local database.
-        val pairInfoVo = BitZDataBase.getDatabase().settingDao.getPairInfoByName(vo.name)
+        val pairInfoVo = BitZDataBase.getInstance().settingDao.findByName(vo.name)
         if (pairInfoVo != null) {
 
             // amountTxt cannot be null here because the check above already returned on empty.

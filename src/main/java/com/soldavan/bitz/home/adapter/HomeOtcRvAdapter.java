@@ -30,7 +30,7 @@ public class HomeOtcRvAdapter extends BaseQuickAdapter<OtcOpenCoinListVo, BaseVi
 	 * The holder parameter is named otcOpenCoinListVo, and otc is the row item.
 	 */
 	public final void renderItem(BaseViewHolder otcOpenCoinListVo,  OtcOpenCoinListVo otc) {
-		OtcCoinListVo otcCoinListVo = BitZDataBase.getInstance().getSettingVersionDao().findOtcCoin(otc.getS_coin_id());
+		OtcCoinListVo otcCoinListVo = BitZDataBase.getInstance().getSettingVersionDao().getOtcCoinListVoBySCoinId(otc.getS_coin_id());
 
 		// "zh" selects a CNY quote and any other language selects USD. language must be non-null.
 		if(language.equals("zh"))
@@ -42,7 +42,7 @@ public class HomeOtcRvAdapter extends BaseQuickAdapter<OtcOpenCoinListVo, BaseVi
 		ImageView iconView = otcOpenCoinListVo.getView(R.id.iv_coinicon);
 		// The icon is keyed by the coin name before the first underscore. A name without an
 		// underscore uses the whole name.
-		String url = BitZDataBase.getInstance().getCoinDao().getCoinIcon(otcCoinListVo.getCoin_name().split("_")[0]);
+		String url = BitZDataBase.getInstance().getCoinDao().getCoinUrlByName(otcCoinListVo.getCoin_name().split("_")[0]);
 		GlideImageLoader2.loadImage(mContext, url, iconView);
 	}
 }

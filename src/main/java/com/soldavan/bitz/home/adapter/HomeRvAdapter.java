@@ -76,7 +76,7 @@ public class HomeRvAdapter extends BaseQuickAdapter<MarketsDetailVo, BaseViewHol
 		}
 		// 图片一级缓存
 		ImageView iconView = baseViewHolder.getView(R.id.iv_coinicon);
-		String url = BitZDataBase.getInstance().getCoinDao().getCoinIcon(coins[0]);
+		String url = BitZDataBase.getInstance().getCoinDao().getCoinUrlByName(coins[0]);
 		GlideImageLoader2.loadImage(mContext, url, iconView);
 
 

@@ -498,15 +498,15 @@ public class KLineNewActivity extends BaseActivity implements TabLayout.OnTabSel
      * result and errors are ignored.
      */
     public final void toggleFavorite() {
-        OnlyVo vo = BitZDataBase.getInstance().getMarketPairDao().findByName(coinPair);
+        OnlyVo vo = BitZDataBase.getInstance().getMarketPairDao().findByPairName(coinPair);
         if (vo != null) {
             //取消收藏
-            BitZDataBase.getInstance().getMarketPairDao().delete(vo);
+            BitZDataBase.getInstance().getMarketPairDao().deleteOnly(vo);
             saveLikeFlag(marketDetail, false);
             mIvLike.setImageResource(R.mipmap.star_white_kong);
         } else {
             //添加收藏
-            BitZDataBase.getInstance().getMarketPairDao().insert(new OnlyVo(marketDetail.getName()));
+            BitZDataBase.getInstance().getMarketPairDao().insertOnly(new OnlyVo(marketDetail.getName()));
             saveLikeFlag(marketDetail, true);
             mIvLike.setImageResource(R.mipmap.star_select_big);
 
@@ -526,7 +526,7 @@ public class KLineNewActivity extends BaseActivity implements TabLayout.OnTabSel
     }
 
     public final void updateFavoriteIcon() {
-        if (BitZDataBase.getInstance().getMarketPairDao().findByName(coinPair) != null)
+        if (BitZDataBase.getInstance().getMarketPairDao().findByPairName(coinPair) != null)
             mIvLike.setImageResource(R.mipmap.star_select_big);
         else
             mIvLike.setImageResource(R.mipmap.star_white_kong);

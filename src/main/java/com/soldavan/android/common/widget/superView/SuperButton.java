@@ -92,7 +92,7 @@ public class SuperButton extends android.support.v7.widget.AppCompatButton
             this.formatArgs = formatArgs;
 
             if (!isInEditMode()) {//布局预览时不访问数据库
-                liveData = BitZDataBase.getInstance().getLanguageDao().getLanguageByKey(textKey);
+                liveData = BitZDataBase.getInstance().getLanguageDao().observeByLangTag(textKey);
                 liveData.observeForever(this);
             }
         } else {

@@ -93,7 +93,7 @@ public class SuperEditText extends android.support.v7.widget.AppCompatEditText
             this.formatArgs = formatArgs;
 
             if (!isInEditMode()) {//布局预览时不访问数据库
-                liveData = BitZDataBase.getInstance().getLanguageDao().getLanguageByKey(hintKey);
+                liveData = BitZDataBase.getInstance().getLanguageDao().observeByLangTag(hintKey);
                 liveData.observeForever(this);
             }
         } else {

@@ -91,7 +91,7 @@ public class SuperSearchView extends SearchView implements LanguageMarker, Obser
             this.formatArgs = formatArgs;
 
             if (!isInEditMode()) {//布局预览时不访问数据库
-                liveData = BitZDataBase.getInstance().getLanguageDao().getLanguageByKey(queryHintKey);
+                liveData = BitZDataBase.getInstance().getLanguageDao().observeByLangTag(queryHintKey);
                 liveData.observeForever(this);
             }
         } else {

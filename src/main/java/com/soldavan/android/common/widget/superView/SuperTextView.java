@@ -153,7 +153,7 @@ public class SuperTextView extends android.support.v7.widget.AppCompatTextView
             // database result arrives.
             this.setText(StringResolver.translate(this.textKey,formatArgs));
             if (!isInEditMode()) {//布局预览时不访问数据库
-                liveData = BitZDataBase.getInstance().getLanguageDao().getLanguageByKey(textKey);
+                liveData = BitZDataBase.getInstance().getLanguageDao().observeByLangTag(textKey);
                 liveData.observeForever(this);
             }
         } else {

@@ -69,7 +69,7 @@ public class OtcAddPaymentMethodActivity extends BaseActivity {
     @Override
     public void initWidget() {
 
-        BitZDataBase.getInstance().getAppSettingQueryDao().query(mPaymentId);
+        BitZDataBase.getInstance().getAppSettingQueryDao().findNameById(mPaymentId);
 
         fragmentManager = getSupportFragmentManager();
         setTitleFormatted("payment_account");

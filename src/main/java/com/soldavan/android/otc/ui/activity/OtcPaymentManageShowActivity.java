@@ -75,7 +75,7 @@ public class OtcPaymentManageShowActivity extends BaseActivity implements SelfPa
         setTitle("otc_paymentAccount");
         // Must run before initRecyclerView and before onResume's load, because
         // showSelfPaymentMethod iterates this list.
-        paymentList = BitZDataBase.getInstance().getAppSettingQueryDao().queryAll();
+        paymentList = BitZDataBase.getInstance().getAppSettingQueryDao().loadAll();
         initRecyclerView();
     }
 

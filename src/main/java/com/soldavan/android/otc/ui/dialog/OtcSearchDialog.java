@@ -150,14 +150,14 @@ public class OtcSearchDialog extends DialogFragment implements BaseQuickAdapter.
                 break;
             case 2:
                 //币种类型
-                List<OtcOpenCoinListVo> data = BitZDataBase.getInstance().getMarketsDetailDao().queryAll();
+                List<OtcOpenCoinListVo> data = BitZDataBase.getInstance().getMarketsDetailDao().findAllOpenCoins();
                 mCoinRecyclerAdapter = new OtcSearchCoinRecyclerAdapter(null);
                 mRlvOtcSearch.setAdapter(mCoinRecyclerAdapter);
                 mCoinRecyclerAdapter.setNewData(data);
                 mCoinRecyclerAdapter.setOnItemClickListener(this);
                 break;
             case 3:
-                List<OtcPaymentVo> paymentList = BitZDataBase.getInstance().getAppSettingQueryDao().queryAll();
+                List<OtcPaymentVo> paymentList = BitZDataBase.getInstance().getAppSettingQueryDao().loadAll();
                 mPaymentRecyclerAdapter = new OtcSearchPaymentRecyclerAdapter(null);
                 mRlvOtcSearch.setAdapter(mPaymentRecyclerAdapter);
                 // Names are replaced before setNewData, so the first bind already shows translated
@@ -185,7 +185,7 @@ public class OtcSearchDialog extends DialogFragment implements BaseQuickAdapter.
                 mPaymentRecyclerAdapter.setOnItemClickListener(this);
                 break;
             case 4:
-                List<OtcCurrencynVo> data2 = BitZDataBase.getInstance().getPairInfoDao().queryAll();
+                List<OtcCurrencynVo> data2 = BitZDataBase.getInstance().getPairInfoDao().findAll();
                 mCurrencyRecyclerAdapter = new OtcSearchCurrencyRecyclerAdapter(null);
                 mRlvOtcSearch.setAdapter(mCurrencyRecyclerAdapter);
                 mCurrencyRecyclerAdapter.setNewData(data2);

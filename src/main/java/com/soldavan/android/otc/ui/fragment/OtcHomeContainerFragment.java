@@ -257,10 +257,10 @@ public class OtcHomeContainerFragment extends BaseLazyFragment implements AssetV
         mTypeId = getArguments().getInt("typeId");
         OtcOpenCoinListVo otcCoinListBean = (OtcOpenCoinListVo) getArguments().getSerializable("coinListVo");
         mOtcCoinId = otcCoinListBean.getS_otc_coin_id();
-        mOtcCoinName = BitZDataBase.getInstance().getSettingVersionDao().getCoinById(mOtcCoinId).getCoin_name();
-        mAccuracy = BitZDataBase.getInstance().getSettingVersionDao().getAccuracy(mOtcCoinId);
+        mOtcCoinName = BitZDataBase.getInstance().getSettingVersionDao().getOtcCoinListVoByOtcCoinId(mOtcCoinId).getCoin_name();
+        mAccuracy = BitZDataBase.getInstance().getSettingVersionDao().getAccuracyByOtcCoinId(mOtcCoinId);
         // This upper-cased name replaces the one read two lines above.
-        mOtcCoinName = BitZDataBase.getInstance().getSettingVersionDao().getCoinName(mOtcCoinId).toUpperCase();
+        mOtcCoinName = BitZDataBase.getInstance().getSettingVersionDao().getCoinNameByOtcCoinId(mOtcCoinId).toUpperCase();
 
         initRecycler();
         // The parent must be an OtcFragment. Timer ticks, events and list callbacks all read the
@@ -300,7 +300,7 @@ public class OtcHomeContainerFragment extends BaseLazyFragment implements AssetV
             }
             case 100000048: {
                 mOtcFragment.mCurrencyId = (String) event.getValue();
-                mOtcFragment.mCurrencyName = BitZDataBase.getInstance().getCurrencyDao().getCurrencyName(mOtcFragment.mCurrencyId);
+                mOtcFragment.mCurrencyName = BitZDataBase.getInstance().getPairInfoDao().getAbbreviateById(mOtcFragment.mCurrencyId);
                 mIsFirst = true;
                 lazyLoadData();
                 break;

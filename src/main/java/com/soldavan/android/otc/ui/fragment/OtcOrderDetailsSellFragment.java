@@ -633,7 +633,7 @@ public class OtcOrderDetailsSellFragment extends BaseFragment implements OrderEv
         // before the new status branch runs.
         initOrderState();
         // The coin name is upper-cased for display in the price, amount and confirm texts.
-        mCoinName = BitZDataBase.getInstance().getCoinDao().getCoinNameById(otcOrderDetailsVo.getAdInfo().getS_otc_coin_id()).toUpperCase();
+        mCoinName = BitZDataBase.getInstance().getSettingVersionDao().getCoinNameByOtcCoinId(otcOrderDetailsVo.getAdInfo().getS_otc_coin_id()).toUpperCase();
         mAbbreviate = BitZDataBase.getInstance().getPairInfoDao().getAbbreviateById(otcOrderDetailsVo.getAdInfo().getS_currency_id());
         OtcOrderDetailsVo.OrderInfoBean orderInfoVo = otcOrderDetailsVo.getOrderInfo();
         mTvOtcOrderDetailOrderIdNum.setValue(orderInfoVo.getOrder_id());

@@ -74,7 +74,7 @@ public class OtcAdvManagerTitleMenuPopupWindow extends PopupWindow implements Ba
         coinList.setAdapter(adapter);
 
         // This database read runs on the thread that builds the window, once per instance.
-        List<OtcOpenCoinListVo> list = BitZDataBase.getInstance().getMarketsDetailDao().getOpenCoinList();
+        List<OtcOpenCoinListVo> list = BitZDataBase.getInstance().getMarketsDetailDao().findAllOpenCoins();
         adapter.setNewData(list);
     }
 
@@ -131,7 +131,7 @@ public class OtcAdvManagerTitleMenuPopupWindow extends PopupWindow implements Ba
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Look up the coin key by its id.
-        String key = BitZDataBase.getInstance().getSettingVersionDao().getCoinKey(this.adapter.getData().get(position).getS_otc_coin_id());
+        String key = BitZDataBase.getInstance().getSettingVersionDao().getSCoinIdByOtcCoinId(this.adapter.getData().get(position).getS_otc_coin_id());
 
         // Coin name in upper case.
         String coinNameUpperCase = BitZDataBase.getInstance().getSettingVersionDao().queryCoinName(key).toUpperCase();

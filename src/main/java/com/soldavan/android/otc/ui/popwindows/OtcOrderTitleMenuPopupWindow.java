@@ -69,7 +69,7 @@ public class OtcOrderTitleMenuPopupWindow extends PopupWindow implements BaseQui
 
         // Open coins are loaded once on the constructing thread; later database changes do not
         // show until a new window is built.
-        List<OtcOpenCoinListVo> list = BitZDataBase.getInstance().getMarketsDetailDao().getOpenCoinList();
+        List<OtcOpenCoinListVo> list = BitZDataBase.getInstance().getMarketsDetailDao().findAllOpenCoins();
         adapter.setNewData(list);
     }
 
@@ -125,7 +125,7 @@ public class OtcOrderTitleMenuPopupWindow extends PopupWindow implements BaseQui
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Look up the coin key by its id.
-        String key = BitZDataBase.getInstance().getSettingVersionDao().getCoinKey(this.adapter.getData().get(position).getS_otc_coin_id());
+        String key = BitZDataBase.getInstance().getSettingVersionDao().getSCoinIdByOtcCoinId(this.adapter.getData().get(position).getS_otc_coin_id());
 
         // Coin name in upper case.
         String coinNameUpperCase = BitZDataBase.getInstance().getSettingVersionDao().queryCoinName(key).toUpperCase();

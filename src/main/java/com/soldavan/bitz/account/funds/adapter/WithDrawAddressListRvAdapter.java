@@ -23,7 +23,7 @@ public class WithDrawAddressListRvAdapter extends BaseQuickAdapter<WithDrawAddre
 
         // The logo is looked up by the part of the coin before the first "_", so "eth_usdt" looks
         // up "eth". A coin without "_" is used whole.
-        String picUrl = BitZDataBase.getInstance().getCoinDao().getLogoUrl(item.getCoin().split("_")[0]);
+        String picUrl = BitZDataBase.getInstance().getCoinDao().getCoinUrlByName(item.getCoin().split("_")[0]);
         ImageLoader2.loadCoinIcon(mContext, picUrl, iv_logo);
         // Taps on ck_delete go to the adapter's child-click listener, not to the row click.
         helper.addOnClickListener(R.id.ck_delete)

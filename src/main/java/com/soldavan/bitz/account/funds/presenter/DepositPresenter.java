@@ -52,7 +52,7 @@ public class DepositPresenter extends BasePresenter implements DepositAddressBas
     public void loadAddress(String coin, FragmentActivity host) {
         // The setting holds one coin or a comma-separated list. Matching is exact and
         // case-sensitive: with "eos,xrp", "xrp" is special but "XRP" and "xr" are not.
-        String special_coins = BitZDataBase.getInstance().getAppSettingDao().getByKey("special_coin_address").getValue();
+        String special_coins = BitZDataBase.getInstance().getAppSettingDao().getSettingByKey("special_coin_address").getValue();
         if (special_coins.contains(",")) {
             String[] coins = special_coins.split(",");
             for (String x : coins) {

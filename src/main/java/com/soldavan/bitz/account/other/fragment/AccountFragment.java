@@ -286,7 +286,7 @@ public class AccountFragment extends BaseFragment implements AccountPresenter2 {
 
 
         //设置头像
-        AppSettingVo cdnUrl = BitZDataBase.getInstance().getAppSettingDao().findByKey("defaultResourceURL");
+        AppSettingVo cdnUrl = BitZDataBase.getInstance().getAppSettingDao().getSettingByKey("defaultResourceURL");
         // The avatar loads only when defaultResourceURL is stored and non-empty, else the head
         // image is left as it was. The base and avatar_url are joined with no separator added.
         if (cdnUrl != null) {

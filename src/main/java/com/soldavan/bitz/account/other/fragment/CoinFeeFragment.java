@@ -37,7 +37,7 @@ public class CoinFeeFragment extends BaseFragment  implements BalancePresenter{
 
     @Override
     public void initData() {
-        List<CoinTable> list = BitZDataBase.getInstance().getCoinDao().getAll();
+        List<CoinTable> list = BitZDataBase.getInstance().getCoinDao().getAllCoins();
         if (list!=null && list.size() >0){
             mData.addAll(list);
             mAdapter.notifyDataSetChanged();

@@ -447,7 +447,7 @@ public class PersonInfoActivity extends BaseActivity implements UserInfoPresente
                 // The avatar URL is joined to the stored "defaultResourceURL" value by plain
                 // concatenation, so one of the two parts must supply the separator. With no
                 // setting or an empty base, nothing loads and the previous image stays.
-                AppSettingVo setting = BitZDataBase.getInstance().getAppSettingDao().getByKey("defaultResourceURL");
+                AppSettingVo setting = BitZDataBase.getInstance().getAppSettingDao().getSettingByKey("defaultResourceURL");
                 if (setting != null) {
                     String baseUrl = setting.getValue();
                     if (!TextUtils.isEmpty(baseUrl)) {

@@ -42,7 +42,7 @@ public class MarketDataResponse extends RealtimeDataSource<List<MarketsDetailVo>
     public MarketDataResponse() {
        // showList is still null while init() runs.
        init();
-       showList  = BitZDataBase.getInstance().getSettingDao().getShowPairs();
+       showList  = BitZDataBase.getInstance().getSettingDao().findPairInfoSummary();
     }
 
     /**

@@ -71,39 +71,6 @@ public abstract class BitZDataBase extends RoomDatabase {
     public abstract PairQueueDao getOtcConfigDao();
     public abstract OtcOrderWarningDao getOtcConfigQueryDao();
 
-    // The same DAOs under the other names callers use.
-    public OnlyDao onlyDao() {
-        return getMarketPairDao();
-    }
-
-    public PairInfoDao pairInfoDao() {
-        return getSettingDao();
-    }
-
-    public OtcCoinListDao otcCoinDao() {
-        return getSettingVersionDao();
-    }
-
-    public OtcCoinListDao getOtcCoinDao() {
-        return getSettingVersionDao();
-    }
-
-    public OtcCurrencyDao currencyDao() {
-        return getPairInfoDao();
-    }
-
-    public OtcCurrencyDao getCurrencyDao() {
-        return getPairInfoDao();
-    }
-
-    public OtcPaymentDao paymentDao() {
-        return getAppSettingQueryDao();
-    }
-
-    public OtcOrderWarningDao otcOrderWarningDao() {
-        return getOtcConfigQueryDao();
-    }
-
 
     public static BitZDataBase instance;
 
@@ -140,10 +107,6 @@ public abstract class BitZDataBase extends RoomDatabase {
             }
         }
         return instance;
-    }
-
-    public static BitZDataBase getDatabase() {
-        return getInstance();
     }
 
     // Creates coinTable when moving from version 1 to 2. Column names, types and nullability must

@@ -77,7 +77,7 @@ public class DepositDetailActi extends BaseActivity implements ChargeDetailView 
         String coinDetailName = getIntent().getStringExtra("coinDetailName");
         // Icon URL comes from the local coin table. A null or empty result leaves the image view
         // unchanged.
-        String iconUrl = BitZDataBase.getInstance().getCoinDao().queryIconUrl(coinName);
+        String iconUrl = BitZDataBase.getInstance().getCoinDao().getCoinUrlByName(coinName);
         if (!TextUtils.isEmpty(iconUrl))
             GlideImageLoader2.loadImage(this,iconUrl,ivCoinicon);
         tvCoinname.setText(coinName.toUpperCase());
@@ -167,7 +167,7 @@ public class DepositDetailActi extends BaseActivity implements ChargeDetailView 
         Intent intent = new Intent(context, DepositDetailActi.class);
         intent.putExtra("exchange_id", txId);
         intent.putExtra("coinName", coinName);
-        CoinTable table = BitZDataBase.getInstance().getCoinDao().queryCoin(coinName);
+        CoinTable table = BitZDataBase.getInstance().getCoinDao().getCoinByName(coinName);
         if (table != null) {
             intent.putExtra("coinDetailName", table.getDisplay());
         }

@@ -119,7 +119,7 @@ public class WithDrawDetailActi extends BaseActivity implements ChargeDetailView
         // showChargeDetail, so a missing value throws.
         orderId=getIntent().getStringExtra("exchange_id");
         coinName=getIntent().getStringExtra("coinName");
-        String s = BitZDataBase.getInstance().getCoinDao().getIconUrl(coinName);
+        String s = BitZDataBase.getInstance().getCoinDao().getCoinUrlByName(coinName);
         // With no icon URL in the local coin table, the image view keeps its layout default.
         if (!TextUtils.isEmpty(s)) {
             Glide.with(this).load(s).into(ivCoinicon);

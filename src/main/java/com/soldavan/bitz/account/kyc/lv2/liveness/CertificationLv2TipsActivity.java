@@ -123,8 +123,8 @@ public class CertificationLv2TipsActivity extends BaseActivity implements CodePr
         .permission(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
         .onGranted(permissions -> {
           if (!isAbroad && BitZDataBase.getInstance().getAppSettingDao()
-              .findByKey("isOpenFacePP") != null && BitZDataBase.getInstance()
-              .getAppSettingDao().findByKey("isOpenFacePP").getValue().equals("1")) {
+              .getSettingByKey("isOpenFacePP") != null && BitZDataBase.getInstance()
+              .getAppSettingDao().getSettingByKey("isOpenFacePP").getValue().equals("1")) {
             presenter.submitTipsType(this, faceLivenessFlag);
           } else {
             com.soldavan.bitz.account.kyc.lv2.video.CertificationLv2ScanActivity.startForResult(this, 104);

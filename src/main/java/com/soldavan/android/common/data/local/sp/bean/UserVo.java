@@ -117,7 +117,7 @@ public class UserVo implements Serializable, Parcelable {
     public boolean getIsVipBig() {
         // Looks up the "vip_big" setting on every call, so each call goes to the database. The
         // setting's value must parse as a number or the comparison below throws.
-        String vip = BitZDataBase.getInstance().getAppSettingDao().getSetting("vip_big").getValue();
+        String vip = BitZDataBase.getInstance().getAppSettingDao().getSettingByKey("vip_big").getValue();
         // True only when level and status are both "2" and coin_limit is strictly above the
         // threshold. For example, coin_limit "5000" against vip "3000" gives true, and "3000"
         // against "3000" gives false. level and status must be non-null. coin_limit is parsed only
@@ -163,7 +163,7 @@ public class UserVo implements Serializable, Parcelable {
     public int getRealLevel() {
         // Same threshold lookup as getIsVipBig. It is done again inside getIsVipBig when that
         // branch is reached.
-        String vip = BitZDataBase.getInstance().getAppSettingDao().getSetting("vip_big").getValue();
+        String vip = BitZDataBase.getInstance().getAppSettingDao().getSettingByKey("vip_big").getValue();
         // Checked before level, so coin_limit above the threshold yields 3 whatever level and
         // status hold. For example, level "0", coin_limit "5000" and vip "3000" give 3. coin_limit
         // is parsed on every call, so a null or non-numeric value throws even for level "0".
