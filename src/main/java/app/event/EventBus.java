@@ -16,10 +16,6 @@ public class EventBus {
             .sendNoSubscriberEvent(false)
             .build();
 
-    public static EventBus getDefault() {
-        return instance;
-    }
-
     public static EventBus getInstance() {
         return instance;
     }
@@ -44,26 +40,5 @@ public class EventBus {
      */
     public void post(int code, Object... args) {
         bus.post(new EventMessage(code, args));
-    }
-
-    /**
-     * Posts code with no values, so the message's data is null.
-     */
-    public void postEmpty(int code) {
-        post(code);
-    }
-
-    /**
-     * Posts code with one value, which may itself be an array.
-     */
-    public void postData(int code, Object data) {
-        post(code, new Object[]{data});
-    }
-
-    /**
-     * Same as post.
-     */
-    public void send(int code, Object... args) {
-        post(code, args);
     }
 }

@@ -28,32 +28,4 @@ public class EventMessage {
     public Object[] getArgs() {
         return args;
     }
-
-    public int getEventType() {
-        return getCode();
-    }
-
-    public Object getValue() {
-        return getData();
-    }
-
-    public Object[] getParams() {
-        return getArgs();
-    }
-
-    public Object[] getValues() {
-        return getArgs();
-    }
-
-    public Object a() {
-        return getData();
-    }
-
-    public Object[] b() {
-        return getArgs();
-    }
-
-    public int c() {
-        return getCode();
-    }
 }

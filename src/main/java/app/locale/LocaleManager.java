@@ -46,10 +46,6 @@ public class LocaleManager {
         return preferences.getString("language", "en");
     }
 
-    public String getCurrentLanguage() {
-        return getLanguage();
-    }
-
     /**
      * Saves language and applies it.
      */

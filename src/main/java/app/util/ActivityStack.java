@@ -38,10 +38,6 @@ public class ActivityStack implements Application.ActivityLifecycleCallbacks {
         return activities.isEmpty() ? null : activities.get(activities.size() - 1);
     }
 
-    public Activity getTopActivity() {
-        return currentActivity();
-    }
-
     /**
      * A copy, so callers may finish activities while iterating.
      */
@@ -70,10 +66,6 @@ public class ActivityStack implements Application.ActivityLifecycleCallbacks {
         }
         activities.remove(activity);
         activities.add(activity);
-    }
-
-    public void onActivityShown(Activity activity) {
-        track(activity);
     }
 
     @Override

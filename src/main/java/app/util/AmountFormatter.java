@@ -27,20 +27,6 @@ public class AmountFormatter {
     }
 
     /**
-     * Same output as format(Double).
-     */
-    public static String formatString(double value) {
-        return format(value);
-    }
-
-    /**
-     * Same output as format(Double).
-     */
-    public static String formatAmount(Double value) {
-        return format(value);
-    }
-
-    /**
      * Two decimals, rounded half up, without grouping, so the text still parses as a number:
      * 2500.456 gives "2500.46".
      */
@@ -83,25 +69,6 @@ public class AmountFormatter {
             return 0;
         }
         return BigDecimal.valueOf(v1).divide(divisor, scale, BigDecimal.ROUND_HALF_UP).doubleValue();
-    }
-
-    /**
-     * The share v1 / v2, rounded half up to scale decimals. A zero divisor gives 0.
-     */
-    public static double ratio(double v1, double v2, int scale) {
-        return divide(v1, v2, scale);
-    }
-
-    public static double ratio(double v1, double v2) {
-        return divide(v1, v2);
-    }
-
-    /**
-     * value / base rounded half up to scale decimals, e.g. a price gap of 30 against a price of
-     * 100 at scale 2 gives 0.3. A zero base gives 0.
-     */
-    public static double roundTo(double value, double base, int scale) {
-        return divide(value, base, scale);
     }
 
 }

@@ -24,14 +24,6 @@ public class AppLifecycleHelper {
         activities.remove(activity);
     }
 
-    public static void addActivity(Activity activity) {
-        register(activity);
-    }
-
-    public static void removeActivity(Activity activity) {
-        unregister(activity);
-    }
-
     /**
      * Finishes every registered screen and empties the list.
      */
@@ -43,19 +35,5 @@ public class AppLifecycleHelper {
                 activity.finish();
             }
         }
-    }
-
-    /**
-     * Login has completed: the login screens are closed.
-     */
-    public static void notifyLogin() {
-        finishAll();
-    }
-
-    /**
-     * Ends the current flow: its screens are closed.
-     */
-    public static void reset() {
-        finishAll();
     }
 }

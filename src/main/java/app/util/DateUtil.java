@@ -85,27 +85,6 @@ public class DateUtil {
     }
 
     /**
-     * Same output as formatTimestamp(long).
-     */
-    public static String formatTime(long millis) {
-        return formatTimestamp(millis);
-    }
-
-    /**
-     * Same output as formatTimestamp(long).
-     */
-    public static String format(long millis) {
-        return formatTimestamp(millis);
-    }
-
-    /**
-     * Same output as formatTimestamp(long); the String overload above takes seconds instead.
-     */
-    public static String formatSecondsTimestamp(long millis) {
-        return formatTimestamp(millis);
-    }
-
-    /**
      * The day only, "yyyy-MM-dd".
      */
     public static String formatDate(Date date) {

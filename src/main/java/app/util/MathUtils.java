@@ -51,24 +51,11 @@ public class MathUtils {
     }
 
     /**
-     * The share v1 / v2 at scale decimals, as divide(Double, Double, int).
-     */
-    public static double ratioScaled(Double v1, Double v2, int scale) throws IllegalAccessException {
-        return divide(v1, v2, scale);
-    }
-
-    /**
-     * The value rounded half up to scale decimals, as plain text: (2, 6.456) gives "6.46".
-     */
-    public static String formatDecimal(int scale, double value) {
-        return BigDecimal.valueOf(value).setScale(scale, BigDecimal.ROUND_HALF_UP).toPlainString();
-    }
-
-    /**
-     * A price at the coin's accuracy (number of decimals), as formatDecimal.
+     * A price at the coin's accuracy (number of decimals), rounded half up, as plain text:
+     * (2, 6.456) gives "6.46".
      */
     public static String formatByAccuracy(int accuracy, double value) {
-        return formatDecimal(accuracy, value);
+        return BigDecimal.valueOf(value).setScale(accuracy, BigDecimal.ROUND_HALF_UP).toPlainString();
     }
 
     /**

@@ -25,20 +25,5 @@ public class Md5Utils {
         return "";
     }
 
-    /**
-     * The lower-case hex MD5 of the text, as md5. Passwords and trade passwords are sent to the
-     * server in this form.
-     */
-    public static String encrypt(String txt) {
-        return md5(txt);
-    }
-
-    /**
-     * Same as md5.
-     */
-    public static String stringToMd5(String txt) {
-        return md5(txt);
-    }
-
 
 }

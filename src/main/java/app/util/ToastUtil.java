@@ -87,33 +87,4 @@ public class ToastUtil {
         toast.show();
     }
 
-    /**
-     * Shows the text for a language key through the shared toast, as updateFormattedToast does. A
-     * key with no translation shows as given, so plain messages can be passed too.
-     */
-    public static void show(String key, Object... args) {
-        updateFormattedToast(key, args);
-    }
-
-    /**
-     * Same as show(String, Object...).
-     */
-    public static void showByKey(String key, Object... args) {
-        updateFormattedToast(key, args);
-    }
-
-    /**
-     * Same as show(String, Object...).
-     */
-    public static void showKey(String key, Object... args) {
-        updateFormattedToast(key, args);
-    }
-
-    /**
-     * Shows the text as given, without a key lookup, as showToastWithView does.
-     */
-    public static void showMessage(String message) {
-        showToastWithView(message);
-    }
-
 }

@@ -30,47 +30,24 @@ public class PwdValidator {
         return text != null && EMAIL.matcher(text).matches();
     }
 
-    public static boolean isValidEmail(String text) {
-        return isEmail(text);
-    }
-
     public static boolean containsNumber(String text) {
         return text != null && DIGIT.matcher(text).find();
-    }
-
-    public static boolean hasDigit(String text) {
-        return containsNumber(text);
     }
 
     public static boolean containsLetter(String text) {
         return text != null && LETTER.matcher(text).find();
     }
 
-    public static boolean hasLetter(String text) {
-        return containsLetter(text);
-    }
-
     public static boolean containsUpperCase(String text) {
         return text != null && UPPER_CASE.matcher(text).find();
     }
 
-    public static boolean hasUpperCase(String text) {
-        return containsUpperCase(text);
-    }
-
     /**
-     * True when the text is not empty and every character is allowed (PASSWORD_CHARS).
-     */
-    public static boolean hasOnlyValidSymbols(String text) {
-        return text != null && PASSWORD_CHARS.matcher(text).matches();
-    }
-
-    /**
-     * Despite the name, the result is that of hasOnlyValidSymbols: its callers show
-     * "pwdContainsInvalidSymbol" when this returns false.
+     * Despite the name, true when the text is not empty and every character is allowed
+     * (PASSWORD_CHARS): its callers show "pwdContainsInvalidSymbol" when this returns false.
      */
     public static boolean hasInvalidSymbol(String text) {
-        return hasOnlyValidSymbols(text);
+        return text != null && PASSWORD_CHARS.matcher(text).matches();
     }
 
 }

@@ -137,7 +137,7 @@ public abstract class RealtimeDataSource<T> {
      * url() runs during this constructor, so overrides must not read subclass fields.
      */
     public RealtimeDataSource() {
-        EventBus.getDefault().register(this);
+        EventBus.getInstance().register(this);
         wsManager = WebSocketManagerFactory.getInstance().getClient(url());
         ActivityTracker.register(ActivityTracker.INSTANCE, this);
     }

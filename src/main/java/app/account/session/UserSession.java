@@ -118,7 +118,7 @@ public class UserSession {
     for (LoginListener listener : listeners) {
       listener.onLogin(context, vo);
     }
-    EventBus.getInstance().postEmpty(100000047);
+    EventBus.getInstance().post(100000047);
   }
 
   public void addListener(LoginListener listener) {

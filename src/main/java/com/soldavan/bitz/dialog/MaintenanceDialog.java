@@ -95,8 +95,8 @@ public class MaintenanceDialog extends DialogFragment {
      */
     private void initData() {
         mTvMsg.setText(mTitle.replace("\"", ""));
-        mTvTime.setText(StringResolver.translate("otc_startTime") + DateUtil.format(Long.valueOf(mStart_time) * 1000) +
-                "\n" + StringResolver.translate("otc_endTime") + DateUtil.format(Long.valueOf(mEnd_time) * 1000));
+        mTvTime.setText(StringResolver.translate("otc_startTime") + DateUtil.formatTimestamp(Long.valueOf(mStart_time) * 1000) +
+                "\n" + StringResolver.translate("otc_endTime") + DateUtil.formatTimestamp(Long.valueOf(mEnd_time) * 1000));
     }
 
     /**

@@ -264,7 +264,7 @@ public class MarketsFragment extends BaseFragment implements TitleBar.OnIconClic
         // Re-applies favorite state each time the screen becomes visible.
         refreshOnly();
         refreshOtherOnly();
-        ActivityStack.getInstance().onActivityShown(getActivity());
+        ActivityStack.getInstance().track(getActivity());
     }
 
     @Override
@@ -273,7 +273,7 @@ public class MarketsFragment extends BaseFragment implements TitleBar.OnIconClic
         if (!hidden) {
             refreshOnly();
             refreshOtherOnly();
-            ActivityStack.getInstance().onActivityShown(getActivity());
+            ActivityStack.getInstance().track(getActivity());
         }
     }
 

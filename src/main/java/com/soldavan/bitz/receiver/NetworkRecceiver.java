@@ -18,7 +18,7 @@ public class NetworkRecceiver extends BroadcastReceiver {
             int wifiState = intent.getIntExtra(WifiManager.EXTRA_WIFI_STATE, 0);
             Logger.debug("wifiState:" + wifiState);
             if (wifiState == WifiManager.WIFI_STATE_DISABLED) {
-                EventBus.getDefault().post(100000061);
+                EventBus.getInstance().post(100000061);
             }
         }
         if (ConnectivityManager.CONNECTIVITY_ACTION.equals(intent.getAction())) {
@@ -26,10 +26,10 @@ public class NetworkRecceiver extends BroadcastReceiver {
             if (info != null) {
                 if (NetworkInfo.State.CONNECTED == info.getState() && info.isAvailable()) {
                     if (info.getType() == ConnectivityManager.TYPE_WIFI || info.getType() == ConnectivityManager.TYPE_MOBILE) {
-                        EventBus.getDefault().post(100000061);
+                        EventBus.getInstance().post(100000061);
                     }
                 } else {
-                    EventBus.getDefault().post(100000061);
+                    EventBus.getInstance().post(100000061);
                 }
             }
         }

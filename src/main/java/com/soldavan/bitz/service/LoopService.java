@@ -66,14 +66,14 @@ public class LoopService extends Service {
 
     @Override
     public void onCreate() {
-        EventBus.getDefault().register(this);
+        EventBus.getInstance().register(this);
         super.onCreate();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().unregister(this);
+        EventBus.getInstance().unregister(this);
     }
 
     @Subscribe
@@ -115,12 +115,12 @@ public class LoopService extends Service {
                             @Override
                             public void onError(Throwable e) {
                                 super.onError(e);
-                                EventBus.getDefault().send(100000054);
+                                EventBus.getInstance().post(100000054);
                             }
 
                             @Override
                             public void onResult(UserVo userVo) {
-                                EventBus.getDefault().send(100000054, userVo);
+                                EventBus.getInstance().post(100000054, userVo);
                             }
                         });
                 break;
@@ -164,7 +164,7 @@ public class LoopService extends Service {
 
                                 globalUnreadCount = unreadCount;
 
-                                EventBus.getDefault().send(100000042, unreadCount);
+                                EventBus.getInstance().post(100000042, unreadCount);
                             }
                         }
 
@@ -189,12 +189,12 @@ public class LoopService extends Service {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        EventBus.getDefault().post(100000059, null, 2);
+                        EventBus.getInstance().post(100000059, null, 2);
                     }
 
                     @Override
                     public void onResult(OtcVo vo) {
-                        EventBus.getDefault().post(100000059, vo, 1);
+                        EventBus.getInstance().post(100000059, vo, 1);
                     }
                 });
     }

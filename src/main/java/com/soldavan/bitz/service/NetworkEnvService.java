@@ -38,7 +38,7 @@ public class NetworkEnvService extends Service {
 
     public final void broadcastConnected() {
         if (connected)
-            EventBus.getDefault().send(19, true);
+            EventBus.getInstance().post(19, true);
     }
 
     @Override

@@ -105,8 +105,8 @@ public abstract class BaseNActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         //注册事件
-        if (!EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().register(this);
+        if (!EventBus.getInstance().isRegistered(this)) {
+            EventBus.getInstance().register(this);
         }
 
         if (isStatusBarTransparent()) {
@@ -154,7 +154,7 @@ public abstract class BaseNActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().unregister(this);
+        EventBus.getInstance().unregister(this);
         if (unbinder != null)
             unbinder.unbind();
     }

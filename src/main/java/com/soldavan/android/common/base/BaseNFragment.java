@@ -44,8 +44,8 @@ public abstract class BaseNFragment<T extends ViewDataBinding> extends Fragment 
     }
 
     public void initEvent() {
-        if (!EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().register(this);
+        if (!EventBus.getInstance().isRegistered(this)) {
+            EventBus.getInstance().register(this);
         }
     }
 
@@ -183,7 +183,7 @@ public abstract class BaseNFragment<T extends ViewDataBinding> extends Fragment 
         super.onDestroyView();
         if (unbinder != null)
             unbinder.unbind();
-        EventBus.getDefault().unregister(this);
+        EventBus.getInstance().unregister(this);
 
     }
 

@@ -53,7 +53,7 @@ public abstract class BasePresenter implements LifecycleObserver {
         public void onSubscribe(Disposable d) {
             if (showLoading) {
                 // 100000055: 显示/隐藏加载框
-                EventBus.getDefault().post(100000055, true);
+                EventBus.getInstance().post(100000055, true);
             }
 
             addDisposable(d);
@@ -67,7 +67,7 @@ public abstract class BasePresenter implements LifecycleObserver {
         @Override
         public final void onError(Throwable e) {
             if (showLoading) {
-                EventBus.getDefault().post(100000055, false);
+                EventBus.getInstance().post(100000055, false);
             }
             handleError(e);
         }
@@ -79,7 +79,7 @@ public abstract class BasePresenter implements LifecycleObserver {
         @Override
         public void onComplete() {
             if (showLoading) {
-                EventBus.getDefault().post(100000055, false);
+                EventBus.getInstance().post(100000055, false);
             }
         }
     }

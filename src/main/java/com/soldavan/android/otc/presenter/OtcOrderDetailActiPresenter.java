@@ -85,7 +85,7 @@ public class OtcOrderDetailActiPresenter extends BasePresenter implements OrderA
         // shown or parsed.
         RongIM.setOnReceiveMessageListener((message, left) -> {
             countMessage(message);
-            EventBus.getInstance().postData(3, message);
+            EventBus.getInstance().post(3, message);
             // Sender "-100" marks a system message. Any other message is shown to the user: text
             // as is, and anything else as an image placeholder.
             if (!message.getSenderUserId().equals("-100")) {

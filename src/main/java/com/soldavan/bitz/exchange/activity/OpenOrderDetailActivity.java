@@ -118,7 +118,7 @@ public class OpenOrderDetailActivity extends BaseToolBarActivity implements Orde
             itemOrderPercent.setMax(100);
             // Double.parseDouble throws NumberFormatException on non-numeric text and
             // NullPointerException on null, so both amounts must be present and numeric.
-            double number = AmountFormatter.ratio(Double.parseDouble(orderDetailVo.getNumberdeal()),
+            double number = AmountFormatter.divide(Double.parseDouble(orderDetailVo.getNumberdeal()),
                 Double.parseDouble(orderDetailVo.getNumber()), 2);
             double progress = number * 100;
             itemOrderPercent.setProgress((int) Math.round(progress));
@@ -151,7 +151,7 @@ public class OpenOrderDetailActivity extends BaseToolBarActivity implements Orde
             textEntrustTotalAmount.setText(orderDetailVo.getNumber());
             // This result is displayed in textEntrustAmount, formatted with the pair's price
             // precision.
-            double entrustAverage = AmountFormatter.ratio(
+            double entrustAverage = AmountFormatter.divide(
                 Double.parseDouble(orderDetailVo.getAverage_price()), Double.parseDouble(orderDetailVo.getNumberdeal()));
 
             String pairName = orderDetailVo.getCoin_from() + "_" + orderDetailVo.getCoin_to();

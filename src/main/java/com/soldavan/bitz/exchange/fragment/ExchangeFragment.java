@@ -142,7 +142,7 @@ public class ExchangeFragment extends BaseNFragment {
                     // once the current selection has finished.
                     if (!UserSession.getInstance().isLoggedIn()) {
                         // not logged in: request login and switch back to the previous tab
-                        EventBus.getDefault().post(100000057);
+                        EventBus.getInstance().post(100000057);
                         new Handler().postDelayed(()->{
                             mTabLayout.getTabAt(mCurrentTab).select();
                         },50);

@@ -138,7 +138,7 @@ class ExchangeVM : BaseViewModel() {
             // Values under 0.2 keep 4 decimals; larger ones use AmountFormatter.
             valua == 0.0 -> "0.00"
             valua < 0.2 -> NumberFormatUtil.formatDoubleObject(4, valua)
-            else -> AmountFormatter.formatString(valua)
+            else -> AmountFormatter.format(valua)
         }
     }
 }

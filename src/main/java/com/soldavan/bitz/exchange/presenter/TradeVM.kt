@@ -274,7 +274,7 @@ class TradeVM : BaseViewModel() {
         } else {
             AmountFormatter.difference(nowPrice, price)
         }
-        deviation = abs(AmountFormatter.roundTo(deviation, nowPrice, 2))
+        deviation = abs(AmountFormatter.divide(deviation, nowPrice, 2))
         // Deviation is taken as an absolute value. Above 0.2 it is posted for confirmation and the
         // order is held back.
         if (deviation > 0.2) {

@@ -174,7 +174,7 @@ public class HomeHeader extends FrameLayout implements TabLayout.OnTabSelectedLi
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // An empty list posts nothing. Event 100000060 carries the chosen coin's id.
         if (otcCoinList != null && otcCoinList.size() > 0) {
-            EventBus.getDefault().post(100000060, otcCoinList.get(position).getS_otc_coin_id());
+            EventBus.getInstance().post(100000060, otcCoinList.get(position).getS_otc_coin_id());
         }
     }
 

@@ -169,7 +169,7 @@ public class KLineHeaderFrag extends BaseFragment {
         } else if (number < 1) {
             return NumberFormatUtil.formatDoubleObject(4, number);
         } else {
-            return AmountFormatter.formatAmount(number);
+            return AmountFormatter.format(number);
         }
     }
 

@@ -518,14 +518,14 @@ public class OtcAdvPlaceOrderSellDialog extends BaseAdvPlaceDialog implements Or
         final Double maxMoney = Double.valueOf(mMaxAmount);
         if (TextUtils.isEmpty(currency)) {
 
-            ToastUtil.showByKey("otc_exchange_errortip1");
+            ToastUtil.updateFormattedToast("otc_exchange_errortip1");
 
             return false;
         }
         // At least one selected payment method is required.
         if (selfPaymentList.isEmpty()) {
 
-            ToastUtil.showByKey("otc_exchange_select_pay");
+            ToastUtil.updateFormattedToast("otc_exchange_select_pay");
 
             return false;
         }
@@ -535,11 +535,11 @@ public class OtcAdvPlaceOrderSellDialog extends BaseAdvPlaceDialog implements Or
             // The comparisons are strict, so amounts exactly at the min or max pass. Both limits
             // are shown with two decimals.
             if (dCurrency < minMoney) {
-                ToastUtil.showByKey("otc_exchange_amount_minV2", String.format("%.2f", minMoney));
+                ToastUtil.updateFormattedToast("otc_exchange_amount_minV2", String.format("%.2f", minMoney));
                 return false;
             }
             if (dCurrency > maxMoney) {
-                ToastUtil.showByKey("otc_exchange_amount_maxV2", String.format("%.2f", maxMoney));
+                ToastUtil.updateFormattedToast("otc_exchange_amount_maxV2", String.format("%.2f", maxMoney));
                 return false;
             }
         } else if (!TextUtils.isEmpty(coin)) {
@@ -547,7 +547,7 @@ public class OtcAdvPlaceOrderSellDialog extends BaseAdvPlaceDialog implements Or
             if (TextUtils.isEmpty(mOverNum)) {
                 Double dOverNum = Double.valueOf(mOverNum);
                 if (dCoin > dOverNum) {
-                    ToastUtil.showMessage(StringResolver.translate("maxAmountTip") + dOverNum);
+                    ToastUtil.showToastWithView(StringResolver.translate("maxAmountTip") + dOverNum);
                     return false;
                 }
             }
@@ -561,7 +561,7 @@ public class OtcAdvPlaceOrderSellDialog extends BaseAdvPlaceDialog implements Or
         //转订单详情界面
         OtcOrderDetailsActivity.start(getActivity(), otcAdvDealOrderToSellVo.getOrder_id());
         // The event is posted before dismiss, while the dialog is still attached.
-        EventBus.getDefault().post(10000025);
+        EventBus.getInstance().post(10000025);
         dismiss();
 
     }

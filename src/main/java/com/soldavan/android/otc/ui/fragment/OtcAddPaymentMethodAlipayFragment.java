@@ -280,8 +280,8 @@ public class OtcAddPaymentMethodAlipayFragment extends BaseFragment implements P
 
     @Override
     public void onEventComing(EventMessage eventMessage) {
-        if (eventMessage.getEventType() == 100000059) {
-            switch (Integer.class.cast(eventMessage.getParams()[1])) {
+        if (eventMessage.getCode() == 100000059) {
+            switch (Integer.class.cast(eventMessage.getArgs()[1])) {
                 case 1:
                     //上传成功
 

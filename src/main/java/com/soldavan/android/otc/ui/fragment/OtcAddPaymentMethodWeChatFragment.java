@@ -175,7 +175,7 @@ public class OtcAddPaymentMethodWeChatFragment extends BaseFragment implements P
         String name = mEdOtcAddPaymentName.getText().toString().trim();
         String account = mEdOtcAddPaymentAccount.getText().toString().trim();
         String pwd = mEdOtcAddPaymentPwd.getText().toString().trim();
-        String pay_pwd = Md5Utils.stringToMd5(pwd);
+        String pay_pwd = Md5Utils.md5(pwd);
 
         int id = view.getId();
         if (id == R.id.ck_ll_up) {

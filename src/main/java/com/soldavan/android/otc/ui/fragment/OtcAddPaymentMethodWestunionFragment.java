@@ -115,7 +115,7 @@ public class OtcAddPaymentMethodWestunionFragment extends BaseFragment implement
         String countries = mEdOtcAddPaymentCountries.getText().toString().trim();
         String city = mEdOtcAddPaymentCity.getText().toString().trim();
         String pwd = mEdOtcAddPaymentPwd.getText().toString().trim();
-        String pay_pwd = Md5Utils.stringToMd5(pwd);
+        String pay_pwd = Md5Utils.md5(pwd);
 
         if (view.getId() == R.id.bt_to_bind) {
 

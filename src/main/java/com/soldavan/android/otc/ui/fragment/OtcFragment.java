@@ -116,12 +116,12 @@ public class OtcFragment extends BaseFragment implements ReadStateView {
                 mRbBuy.setTextSize(18);
                 mRbSell.setTextSize(15);
                 mTypeId = 2;
-                EventBus.getDefault().post(100000046, mTypeId);
+                EventBus.getInstance().post(100000046, mTypeId);
             } else if (checkedId == R.id.rb_sell) {
                 mRbSell.setTextSize(18);
                 mRbBuy.setTextSize(15);
                 mTypeId = 1;
-                EventBus.getDefault().post(100000046, mTypeId);
+                EventBus.getInstance().post(100000046, mTypeId);
             }
             SensorsDataAutoTrackHelper.trackRadioGroup(group, checkedId);
         });
@@ -153,11 +153,11 @@ public class OtcFragment extends BaseFragment implements ReadStateView {
                 mTypeId = 2;
                 // The explicit post also fires when the button was already checked, because
                 // RadioGroup reports no change in that case.
-                EventBus.getDefault().post(100000046, mTypeId);
+                EventBus.getInstance().post(100000046, mTypeId);
             } else {
                 mRbSell.setChecked(true);
                 mTypeId = 1;
-                EventBus.getDefault().post(100000046, mTypeId);
+                EventBus.getInstance().post(100000046, mTypeId);
             }
         }
     }
@@ -187,7 +187,7 @@ public class OtcFragment extends BaseFragment implements ReadStateView {
                     break;
                 }
             }
-            EventBus.getDefault().post(100000046, mTypeId);
+            EventBus.getInstance().post(100000046, mTypeId);
         }
     }
 
@@ -301,7 +301,7 @@ public class OtcFragment extends BaseFragment implements ReadStateView {
                     break;
                 }
             }
-            EventBus.getDefault().post(100000046, mTypeId);
+            EventBus.getInstance().post(100000046, mTypeId);
         }
     }
 

@@ -292,21 +292,21 @@ public class OtcHomeContainerFragment extends BaseLazyFragment implements AssetV
                 // The event value must be a boxed Integer. Clearing the adapter stops rows of the
                 // old type from staying on screen; late responses for the old type are dropped in
                 // showListDataSuccess.
-                mTypeId = (int) event.getValue();
+                mTypeId = (int) event.getData();
                 mIsFirst = true;
                 mAdapter.setNewData(null);
                 lazyLoadData();
                 break;
             }
             case 100000048: {
-                mOtcFragment.mCurrencyId = (String) event.getValue();
+                mOtcFragment.mCurrencyId = (String) event.getData();
                 mOtcFragment.mCurrencyName = BitZDataBase.getInstance().getPairInfoDao().getAbbreviateById(mOtcFragment.mCurrencyId);
                 mIsFirst = true;
                 lazyLoadData();
                 break;
             }
             case 100000049: {
-                Object[] values = event.getValues();
+                Object[] values = event.getArgs();
                 // Values must be, in order: [0] trust String, [1] OtcCurrencynVo, [2] amount
                 // String, [3] List<String> of payment ids, [4] Boolean. Any other type fails the
                 // casts.
@@ -408,7 +408,7 @@ public class OtcHomeContainerFragment extends BaseLazyFragment implements AssetV
     @Override
     public void showCurrentAssets(OtcCurrentAssetVo vo) {
         double price = vo.getRate();
-        String orgPrice = MathUtils.formatDecimal(mAccuracy, price);
+        String orgPrice = MathUtils.formatByAccuracy(mAccuracy, price);
         // When tcur is empty the reference price label keeps its previous text.
         if (TextUtils.isEmpty(vo.getTcur())) {
             return;
@@ -626,7 +626,7 @@ public class OtcHomeContainerFragment extends BaseLazyFragment implements AssetV
                 break;
             case 1:
                 //账号被禁止交易
-                ToastUtil.showByKey("otc_ban_trade", new Object[0]);
+                ToastUtil.updateFormattedToast("otc_ban_trade", new Object[0]);
                 break;
             default:
                 break;
@@ -653,7 +653,7 @@ public class OtcHomeContainerFragment extends BaseLazyFragment implements AssetV
                 break;
             case 1:
                 //账号被禁止交易
-                ToastUtil.showByKey("otc_ban_trade", new Object[0]);
+                ToastUtil.updateFormattedToast("otc_ban_trade", new Object[0]);
                 break;
             case 3:
                 //有未处理的订单

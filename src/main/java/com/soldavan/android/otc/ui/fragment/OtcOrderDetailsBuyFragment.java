@@ -612,7 +612,7 @@ public class OtcOrderDetailsBuyFragment extends BaseFragment implements OrderEva
                         // Multiplying by ten and subtracting nine maps a ratio of 0.9..1.0 onto
                         // 0..1. For example, 0.95 gives 0.5 and 1.0 gives 1.0. A ratio at or below
                         // 0.9 is clamped to 0 below.
-                        double percentage2 = MathUtils.ratioScaled(Double.valueOf(user.getAppraise_good_value()), Double.valueOf(user.getAppraise_value()), 2) * 10 - 9;
+                        double percentage2 = MathUtils.divide(Double.valueOf(user.getAppraise_good_value()), Double.valueOf(user.getAppraise_value()), 2) * 10 - 9;
                         mPvPraise.setPercent(percentage2 > 0 ? percentage2 : 0);
                     } catch (IllegalAccessException e) {
                         e.printStackTrace();

@@ -297,7 +297,7 @@ public class OtcOrderDetailsSellFragment extends BaseFragment implements OrderEv
 
     @Override
     public void onEventComing(EventMessage eventMessage) {
-        int eventType = eventMessage.getEventType();
+        int eventType = eventMessage.getCode();
         // 收到这两类事件时重新加载订单详情
         switch (eventType) {
             case 10000023:
@@ -695,7 +695,7 @@ public class OtcOrderDetailsSellFragment extends BaseFragment implements OrderEv
                 mVbTvOtcOrderPaymentTime.setVisibility(View.VISIBLE);
                 mVbTvOtcOrderPaymentTime.setTitleKey("otc_cancle_time");
                 // updated_time is in seconds and is scaled to milliseconds for formatting.
-                mVbTvOtcOrderPaymentTime.setValue(DateUtil.formatTime(Long.valueOf(mOrderInfo.getUpdated_time()) * 1000));
+                mVbTvOtcOrderPaymentTime.setValue(DateUtil.formatTimestamp(Long.valueOf(mOrderInfo.getUpdated_time()) * 1000));
                 phoneFloatViewProxy.hide();
                 mOiOrderType.setTitleKey("trade_has_been_cancel");
                 mIvOrderType.setVisibility(View.GONE);
@@ -764,7 +764,7 @@ public class OtcOrderDetailsSellFragment extends BaseFragment implements OrderEv
                 }
                 mVbTvOtcOrderPaymentTime.setVisibility(View.VISIBLE);
                 mVbTvOtcOrderPaymentTime.setTitleKey("Complete_Time");
-                mVbTvOtcOrderPaymentTime.setValue(DateUtil.formatTime(Long.valueOf(mOrderInfo.getUpdated_time()) * 1000));
+                mVbTvOtcOrderPaymentTime.setValue(DateUtil.formatTimestamp(Long.valueOf(mOrderInfo.getUpdated_time()) * 1000));
                 mTvOtcOrderDetailPriceNum.setValueUnitColor(ContextCompat.getColor(getActivity(), R.color.black3a));
                 mTvOtcOrderDetailPriceNum.resetValueStyle();
                 mVbOiEvaluation.setVisibility(View.VISIBLE);
@@ -951,7 +951,7 @@ public class OtcOrderDetailsSellFragment extends BaseFragment implements OrderEv
                 mVbTvOtcOrderPaymentTime.setVisibility(View.VISIBLE);
                 mVbTvOtcOrderPaymentTime.setTitleKey("otc_cancle_time");
 
-                mVbTvOtcOrderPaymentTime.setValue(DateUtil.formatTime(Long.valueOf(mOrderInfo.getUpdated_time()) * 1000));
+                mVbTvOtcOrderPaymentTime.setValue(DateUtil.formatTimestamp(Long.valueOf(mOrderInfo.getUpdated_time()) * 1000));
 
                 mOiOrderType.setTitleKey("trade_has_been_cancel");
                 if (mOrderInfo.getCancel_type().equals("3")) {

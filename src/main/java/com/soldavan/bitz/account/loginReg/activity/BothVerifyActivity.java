@@ -114,7 +114,7 @@ public class BothVerifyActivity extends BaseActivity implements  TabLayout.OnTab
 
     @Override
     public void initData() {
-        AppLifecycleHelper.addActivity(this);
+        AppLifecycleHelper.register(this);
         // Must be read before any listener below can fire, since every submit path reads loginVo.
         loginVo = getIntent().getParcelableExtra("loginVo");
         mEnhanceTabLayout.addTabArrayName("array_verifytype");
@@ -156,7 +156,7 @@ public class BothVerifyActivity extends BaseActivity implements  TabLayout.OnTab
     public void onDestroy() {
         super.onDestroy();
         // Unregisters the activity so finishAll no longer targets it.
-        AppLifecycleHelper.removeActivity(this);
+        AppLifecycleHelper.unregister(this);
     }
 
     @Override

@@ -98,7 +98,7 @@ public class EmailVerifyActivity extends BaseActivity {
     @Override
     public void initData() {
         bindTitleClose();
-        AppLifecycleHelper.addActivity(this);
+        AppLifecycleHelper.register(this);
         loginVo = getIntent().getParcelableExtra("loginVo");
         mViEmail.setOnClickGetVerifyCodeListener(v -> sendEmailCode());
         mViEmail.setOnAutoSendCodeListener(v -> {
@@ -132,6 +132,6 @@ public class EmailVerifyActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        AppLifecycleHelper.removeActivity(this);
+        AppLifecycleHelper.unregister(this);
     }
 }

@@ -71,7 +71,7 @@ public class GoogleVerifyActivity extends BaseActivity {
                         UserSession.getInstance().onLoginSuccess(GoogleVerifyActivity.this, loginVo);
                         // Result 3 tells the caller that login has finished.
                         GoogleVerifyActivity.this.setResult(3);
-                        AppLifecycleHelper.notifyLogin();
+                        AppLifecycleHelper.finishAll();
                     }
                 });
     }

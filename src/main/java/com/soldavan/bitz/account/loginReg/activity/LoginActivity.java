@@ -94,8 +94,8 @@ public class LoginActivity extends BaseActivity implements View.OnFocusChangeLis
 
     public static void start(Context context, int launchMode) {
         // Avoids stacking a second login screen when one is already on top.
-        if (ActivityStack.getInstance().getTopActivity() != null
-                && ActivityStack.getInstance().getTopActivity() instanceof LoginActivity) {
+        if (ActivityStack.getInstance().currentActivity() != null
+                && ActivityStack.getInstance().currentActivity() instanceof LoginActivity) {
             Logger.error("getStackTop error");
             return;
         }
@@ -383,7 +383,7 @@ public class LoginActivity extends BaseActivity implements View.OnFocusChangeLis
             UserSession.getInstance().saveLoginType(loginType);
             UserSession.getInstance().saveAreaCode(loginVo.getAreacode());
             UserSession.getInstance().onLoginSuccess(LoginActivity.this, loginVo);
-            AppLifecycleHelper.notifyLogin();
+            AppLifecycleHelper.finishAll();
         }
     }
 }

@@ -73,7 +73,7 @@ public class MobileVerifyActivity extends BaseActivity {
                         UserSession.getInstance().saveAreaCode(loginVo.getAreacode());
                         UserSession.getInstance().onLoginSuccess(MobileVerifyActivity.this, loginVo);
                         MobileVerifyActivity.this.setResult(3);
-                        AppLifecycleHelper.notifyLogin();
+                        AppLifecycleHelper.finishAll();
                     }
                 });
     }

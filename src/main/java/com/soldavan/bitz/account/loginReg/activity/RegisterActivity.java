@@ -107,7 +107,7 @@ public class RegisterActivity extends BaseActivity implements ForgotPresenter {
                 vilEmail.showErrorKey("emailLimit");
                 return false;
             }
-            if (!PwdValidator.isValidEmail(email)) {
+            if (!PwdValidator.isEmail(email)) {
                 vilEmail.showErrorKey("emailFormatInvalid");
                 return false;
             }
@@ -139,7 +139,7 @@ public class RegisterActivity extends BaseActivity implements ForgotPresenter {
                 vilEmail.showErrorKey("emailLimit");
                 return false;
             }
-            if (!PwdValidator.isValidEmail(email)) {
+            if (!PwdValidator.isEmail(email)) {
                 vilEmail.showErrorKey("emailFormatInvalid");
                 return false;
             }

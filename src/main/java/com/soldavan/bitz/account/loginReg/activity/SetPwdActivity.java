@@ -76,7 +76,7 @@ public class SetPwdActivity extends BaseActivity implements NoticeListPresenter 
             verifyInputLayoutPwd.showErrorKey("pwdMustContainsLetter");
             return false;
         }
-        if (!PwdValidator.hasOnlyValidSymbols(pwd)) {
+        if (!PwdValidator.hasInvalidSymbol(pwd)) {
             verifyInputLayoutPwd.showErrorKey("pwdContainsInvalidSymbol");
             return false;
         }

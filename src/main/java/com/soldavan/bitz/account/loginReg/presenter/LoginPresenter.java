@@ -45,7 +45,7 @@ public class LoginPresenter extends BasePresenter implements RegisterView {
                 .subscribe(data -> {
                     view.showCode(data);
                     SensorsDataAutoTrackHelper.trackTabHost(data);
-                }, throwable -> ToastUtil.show(throwable.getMessage()));
+                }, throwable -> ToastUtil.updateFormattedToast(throwable.getMessage()));
 
     }
 
@@ -58,7 +58,7 @@ public class LoginPresenter extends BasePresenter implements RegisterView {
         paramMap.put("mobile", account);
         // The password enters the map only after EncryptUtil.encrypt; the plain value is never put
         // in.
-        paramMap.put("pwd", Md5Utils.encrypt(password));
+        paramMap.put("pwd", Md5Utils.md5(password));
         paramMap.put("sa_origin_id", SensorsDataAPI.sharedInstance().getAnonymousId());
         paramMap.put("challenge", challenge);
         paramMap.put("device_name", DeviceInfoUtil.getBrandBase64());
@@ -79,7 +79,7 @@ public class LoginPresenter extends BasePresenter implements RegisterView {
     public void loginWithCredentials(FragmentActivity activity, String key, String secret, String account) {
         // The secret, like the password above, is encrypted before sending; key and account go as
         // given.
-        ApiServices.service.loginDeep(key, Md5Utils.encrypt(secret)
+        ApiServices.service.loginDeep(key, Md5Utils.md5(secret)
                 , account, SensorsDataAPI.sharedInstance().getAnonymousId(), DeviceInfoUtil.getBrandBase64(), DeviceInfoUtil.getModelBase64(),
                 "login_100017_1")
                 .subscribe(new ProgressObserver<LoginVo>(this, activity) {

@@ -114,7 +114,7 @@ public class NewEquipmentActivity extends BaseActivity implements SettingsPresen
                  UserSession.getInstance().onLoginSuccess(this, loginVo);
          }
         // Runs after every branch, so this screen never stays open once navigation is decided.
-        AppLifecycleHelper.reset();
+        AppLifecycleHelper.finishAll();
         finish();
     }
 }

@@ -76,7 +76,7 @@ public class SelectAreaActivity extends BaseActivity implements BaseQuickAdapter
         });
         mRecycler.setLayoutManager(new LinearLayoutManager(this));
         mRecycler.setItemAnimator(new DefaultItemAnimator());
-        adapter =  new AreaRvAdapter(areaList, LocaleManager.getInstance().getCurrentLanguage());
+        adapter =  new AreaRvAdapter(areaList, LocaleManager.getInstance().getLanguage());
         mRecycler.setAdapter(adapter);
         adapter.setOnItemClickListener(this);
         etSearch.addTextChangedListener(this);

@@ -129,7 +129,7 @@ public final class StationMsgAdapter extends BaseQuickAdapter<Notice, BaseViewHo
         // 1500000000000. A non-numeric value throws, because convert has no catch.
         if (!TextUtils.isEmpty(notice.getCreate_time())) {
             helper.setText(R.id.tv_time, DateUtil
-                    .formatSecondsTimestamp(Long.parseLong(notice.getCreate_time()) * 1000));
+                    .formatTimestamp(Long.parseLong(notice.getCreate_time()) * 1000));
         } else {
             helper.setText(R.id.tv_time, "");
         }

@@ -148,7 +148,7 @@ public class BindEmailVerifyActivity extends BaseActivity implements MainPresent
                 return;
             }
             // The email must be all lowercase before a code is requested.
-            if (PwdValidator.hasUpperCase(email)) {
+            if (PwdValidator.containsUpperCase(email)) {
                 vilEmail.showErrorKey("emailNotAllowUpperCase");
                 return;
             }

@@ -74,7 +74,7 @@ public class FingerVerifActivity extends BaseToolBarActivity {
     public void initWidget() {
         // Registering the activity lets AppLifecycleHelper.finishAll close it. It is removed again
         // in onDestroy.
-        AppLifecycleHelper.addActivity(this);
+        AppLifecycleHelper.register(this);
 
         // A missing extra defaults to 0, which is unlock mode.
         status = getIntent().getIntExtra("status", 0);
@@ -240,7 +240,7 @@ public class FingerVerifActivity extends BaseToolBarActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        AppLifecycleHelper.removeActivity(this);
+        AppLifecycleHelper.unregister(this);
     }
 
     @Override

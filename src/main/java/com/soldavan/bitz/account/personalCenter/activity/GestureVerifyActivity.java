@@ -73,7 +73,7 @@ public class GestureVerifyActivity extends BaseActivity {
 
     @Override
     public void initWidget() {
-        AppLifecycleHelper.addActivity(this);
+        AppLifecycleHelper.register(this);
         status = getIntent().getIntExtra("status", 0);
         // Close mode shows the title and hides the forget button. Every other mode hides the title
         // bar.
@@ -214,6 +214,6 @@ public class GestureVerifyActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        AppLifecycleHelper.removeActivity(this);
+        AppLifecycleHelper.unregister(this);
     }
 }

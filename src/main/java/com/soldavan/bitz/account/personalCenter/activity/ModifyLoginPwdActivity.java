@@ -108,11 +108,11 @@ public class ModifyLoginPwdActivity extends BaseActivity implements OrderPresent
             return false;
         }
 
-        if (!PwdValidator.hasDigit(newPwd)) {
+        if (!PwdValidator.containsNumber(newPwd)) {
             vilNewPwd.showErrorKey("pwdMustContainsNumber");
             return false;
         }
-        if (!PwdValidator.hasLetter(newPwd)) {
+        if (!PwdValidator.containsLetter(newPwd)) {
             vilNewPwd.showErrorKey("pwdMustContainsLetter");
             return false;
         }

@@ -126,7 +126,7 @@ public class AddWithDrawAddressActivity extends BaseActivity implements Withdraw
                 String note = mEtNote.getText().toString().trim();
                 address = mEtAddress.getText().toString().trim();
                 String tradepwd = mEdTradepwd.getText().toString().trim();
-                String md5_tradePwd = Md5Utils.encrypt(tradepwd);
+                String md5_tradePwd = Md5Utils.md5(tradepwd);
                 if (validateInput(note, address, tradepwd)) {
                     presenter.addAddress(this, coinName, address, note, md5_tradePwd);
                 }
@@ -136,19 +136,19 @@ public class AddWithDrawAddressActivity extends BaseActivity implements Withdraw
 
     public final boolean validateInput(String note, String address, String tradePwd) {
         if (TextUtils.isEmpty(note)) {
-            ToastUtil.show("noteIsNil");
+            ToastUtil.updateFormattedToast("noteIsNil");
             return false;
         }
         if (TextUtils.isEmpty(address)) {
-            ToastUtil.show("addressISNil");
+            ToastUtil.updateFormattedToast("addressISNil");
             return false;
         }
         if (TextUtils.isEmpty(tradePwd)) {
-            ToastUtil.show("pleaseInputTradePwd");
+            ToastUtil.updateFormattedToast("pleaseInputTradePwd");
             return false;
         }
         if (TextUtils.isEmpty(coinName)) {
-            ToastUtil.show("fundsCoinUnSelectedTip");
+            ToastUtil.updateFormattedToast("fundsCoinUnSelectedTip");
             return false;
         }
         return true;

@@ -336,15 +336,15 @@ public class WithDrawActivity extends BaseActivity implements CoinView, TextWatc
 
     @Override
     public void onEventComing(EventMessage message) {
-        int code = message.c();
+        int code = message.getCode();
         if (code == 100000031) { //选择提币地址
-            address = (String) message.a();
-            addressName = (String) message.b()[1];
+            address = (String) message.getData();
+            addressName = (String) message.getArgs()[1];
             mTvWithdrawAddressName.setText(addressName);
             mTvWithdrawAddressNum.setText(address);
         } else if (code == 100000034) { //提币确认后跳转到邮箱验证
-            int orderNum = (int) message.a();
-            String email = (String) message.b()[1];
+            int orderNum = (int) message.getData();
+            String email = (String) message.getArgs()[1];
             WithDrawEmailConfirmActivity.start(this, String.valueOf(orderNum), mCoinName, email, mCoinDetailName);
             mEdMemo.setText("");
             mEdTradepwd.setText("");

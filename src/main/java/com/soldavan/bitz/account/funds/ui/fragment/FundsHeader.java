@@ -186,7 +186,7 @@ public class FundsHeader extends FrameLayout implements SetSmallBalanceDialog.On
         if (vo == null) return;
         tvBtc.setText("BTC");
         tvTotalBtc.setText(vo.getBtc_total());
-        String currentLange = LocaleManager.getInstance().getCurrentLanguage();
+        String currentLange = LocaleManager.getInstance().getLanguage();
         // The converted value depends on the current language, which is read again on every
         // display.
         tvTotalBtctousd.bindTextKey("valua", vo.getValua(currentLange));
