@@ -30,7 +30,6 @@ public class ApiServices {
     public static AppApi service;
     public static AppApi INSTANCE;
     public static AppApi api;
-    public static AppApi AccountApi;
     public static MarketApi bitmApi;
 
     static {
@@ -51,7 +50,6 @@ public class ApiServices {
         service = appApi;
         INSTANCE = appApi;
         api = appApi;
-        AccountApi = appApi;
         bitmApi = retrofit.create(MarketApi.class);
     }
 

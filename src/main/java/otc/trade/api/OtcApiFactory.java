@@ -7,19 +7,13 @@ import retrofit2.Retrofit;
 
 /**
  * The static block builds api once, when this class first initializes. SessionHolder.instance must
- * be assigned before that moment. INSTANCE, instance and clientApi are the same service as api.
+ * be assigned before that moment.
  */
 public class OtcApiFactory {
     public static OtcApi api;
-    public static OtcApi INSTANCE;
-    public static OtcApi instance;
-    public static OtcApi clientApi;
 
     static {
         api = new Builder().create().create(OtcApi.class);
-        INSTANCE = api;
-        instance = api;
-        clientApi = api;
     }
 
     public static class Builder {

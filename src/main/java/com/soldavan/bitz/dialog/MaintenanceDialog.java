@@ -122,7 +122,7 @@ public class MaintenanceDialog extends DialogFragment {
      */
     @OnClick(R.id.btn_ok)
     public void onViewClicked() {
-        ApiServices.AccountApi.getInitialVersionList()
+        ApiServices.apiService.getInitialVersionList()
                 .subscribe(new SimpleObserver<List<SettingVersion>>() {
                     @Override
                     public void onResult(List<SettingVersion> versions) {

@@ -102,7 +102,7 @@ public class OTCConversationFragment extends ConversationFragment {
     @Override
     public void getHistoryMessage(final Conversation.ConversationType conversationType, final String targetId, int i, int i1, ConversationFragment.LoadMessageDirection loadMessageDirection, final IHistoryDataResultCallback<List<Message>> iHistoryDataResultCallback) {
 
-        OtcApiFactory.clientApi.getMessageHistory(mOrderId, 2, 1, 100).subscribe(new DialogObserver<MyMsgListVo>(getActivity()) {
+        OtcApiFactory.api.getMessageHistory(mOrderId, 2, 1, 100).subscribe(new DialogObserver<MyMsgListVo>(getActivity()) {
             @Override
             public void onResult(MyMsgListVo myMsgListVo) {
 

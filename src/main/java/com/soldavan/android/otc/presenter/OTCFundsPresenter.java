@@ -42,7 +42,7 @@ public class OTCFundsPresenter extends BasePresenter implements FundsPresenter2 
         // Valuations are keyed by coin name. A balance with no matching key keeps whatever
         // cny/usd/btc it already had. For fresh entries from loadUserCoins, that means none. A
         // non-numeric price or amount throws NumberFormatException inside onResult.
-        OtcApiFactory.INSTANCE.getValuation()
+        OtcApiFactory.api.getValuation()
                 .subscribe(new PresenterObserver<Map<String, ValuationVo>>(this) {
                     @Override
                     public void onResult(Map<String, ValuationVo> valuationVoMap) {
@@ -77,7 +77,7 @@ public class OTCFundsPresenter extends BasePresenter implements FundsPresenter2 
     public final void loadUserCoins() {
         // Clears and rebuilds the list, then chains calculateValuation. The view is notified only
         // after valuation, not from here.
-        OtcApiFactory.INSTANCE.getOtcAssets()
+        OtcApiFactory.api.getOtcAssets()
                 .subscribe(new PresenterObserver<OTCFundsVo>(this) {
                     @Override
                     public void onError(Throwable e) {
@@ -124,7 +124,7 @@ public class OTCFundsPresenter extends BasePresenter implements FundsPresenter2 
      */
     @Override
     public void loadHeader() {
-        OtcApiFactory.INSTANCE.getOtcAppAssets()
+        OtcApiFactory.api.getOtcAppAssets()
                 .subscribe(new PresenterObserver<OtcValuaVo>(this) {
                     @Override
                     public void onResult(OtcValuaVo otcValuaVo) {

@@ -45,7 +45,7 @@ public class OTCIMPresenter extends BasePresenter implements OrderEvaluatePresen
 
     @Override
     public void loadOrderDetails(String id) {
-        OtcApiFactory.INSTANCE.getOrderInfo(id)
+        OtcApiFactory.api.getOrderInfo(id)
                 .subscribe(new PresenterObserver<OtcOrderDetailsVo>(this) {
                     @Override
                     public void onError(Throwable e) {

@@ -56,7 +56,7 @@ public class OtcAddPaymentMethodPresenter extends BasePresenter implements Payme
 
         // The eleven arguments are passed through in order, followed by a constant 1. There is no
         // onError override, so failures never reach the view here.
-        OtcApiFactory.INSTANCE.savePayment(arg1, arg2, arg3, arg4, arg5, arg6, arg7, arg8, arg9, arg10, arg11, 1)
+        OtcApiFactory.api.savePayment(arg1, arg2, arg3, arg4, arg5, arg6, arg7, arg8, arg9, arg10, arg11, 1)
                 .subscribe(new ProgressObserver<OtcVo>(this, activity) {
                     @Override
                     public void onResult(OtcVo otcVo) {
@@ -69,7 +69,7 @@ public class OtcAddPaymentMethodPresenter extends BasePresenter implements Payme
 
     @Override
     public void loadSelfPayments() {
-        OtcApiFactory.INSTANCE.getSelfPayment()
+        OtcApiFactory.api.getSelfPayment()
                 .subscribe(new PresenterObserver<List<OtcAdvDealVo.SelfPaymentBean>>(this) {
                     @Override
                     public void onError(Throwable e) {

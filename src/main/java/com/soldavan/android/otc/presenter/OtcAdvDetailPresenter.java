@@ -31,7 +31,7 @@ public class OtcAdvDetailPresenter extends BasePresenter implements OrderGenerat
 
     @Override
     public void loadAdvDetail(FragmentActivity activity, String id) {
-        OtcApiFactory.INSTANCE.getSafePrice(id)
+        OtcApiFactory.api.getSafePrice(id)
                 .subscribe(new PresenterObserver<OtcAdvDealVo>(this) {
                     @Override
                     public void onError(Throwable e) {
@@ -63,7 +63,7 @@ public class OtcAdvDetailPresenter extends BasePresenter implements OrderGenerat
     public void loadOverNum(OtcAdvDealVo otcAdvDealVo) {
         String otcCoinID =  otcAdvDealVo.getAdInfo().getS_otc_coin_id();
         String currencyID =  otcAdvDealVo.getAdInfo().getS_currency_id();
-        OtcApiFactory.INSTANCE.getOtcCoinAssets(currencyID,otcCoinID)
+        OtcApiFactory.api.getOtcCoinAssets(currencyID,otcCoinID)
                 .subscribe(new PresenterObserver<List<OtcSingleAssetVo>>(this) {
                     @Override
                     public void onError(Throwable e) {
@@ -87,7 +87,7 @@ public class OtcAdvDetailPresenter extends BasePresenter implements OrderGenerat
 
     @Override
     public void loadPaymentMethods(OtcAdvDealVo otcAdvDealVo) {
-        OtcApiFactory.INSTANCE.getSelfPayment()
+        OtcApiFactory.api.getSelfPayment()
                 .subscribe(new PresenterObserver<List<OtcAdvDealVo.SelfPaymentBean>>(this) {
                     @Override
                     public void onError(Throwable e) {
@@ -112,7 +112,7 @@ public class OtcAdvDetailPresenter extends BasePresenter implements OrderGenerat
                     String arg3, String arg4) {
         // The constant 1 goes in the fourth position and arg4 moves to fifth. The activity is not
         // passed to the observer, unlike the calls that use ProgressObserver.
-        OtcApiFactory.INSTANCE.buyOrder(arg1, arg2, arg3, 1, arg4)
+        OtcApiFactory.api.buyOrder(arg1, arg2, arg3, 1, arg4)
                 .subscribe(new PresenterObserver<OtcAdvDealOrderToBuyVo>(this) {
                     @Override
                     public void onError(Throwable e) {
@@ -135,7 +135,7 @@ public class OtcAdvDetailPresenter extends BasePresenter implements OrderGenerat
                                 String arg2, String arg3, String arg4, String arg5) {
 
         // The five arguments are passed through unchanged, in order.
-        OtcApiFactory.INSTANCE.sellOrder(arg1, arg2, arg3, arg4, arg5)
+        OtcApiFactory.api.sellOrder(arg1, arg2, arg3, arg4, arg5)
                 .subscribe(new PresenterObserver<OtcAdvDealOrderToSellVo>(this) {
                     @Override
                     public void onError(Throwable e) {

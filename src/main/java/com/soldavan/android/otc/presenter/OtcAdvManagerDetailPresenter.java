@@ -30,7 +30,7 @@ public class OtcAdvManagerDetailPresenter extends BasePresenter implements Order
     @Override
     public void loadOrderList(int page, String type, String push_up) {
         // Page size is fixed at 15, so paging assumes that many rows per page.
-        OtcApiFactory.INSTANCE.getOrderList(page, type, push_up, 15)
+        OtcApiFactory.api.getOrderList(page, type, push_up, 15)
                 .subscribe(new PresenterObserver<OtcOrderVo>(this) {
                     @Override
                     public void onError(Throwable e) {
@@ -53,7 +53,7 @@ public class OtcAdvManagerDetailPresenter extends BasePresenter implements Order
     public void cancelOrder(FragmentActivity activity,String id) {
 
         // Bound to the activity through ProgressObserver, unlike the list load.
-        OtcApiFactory.INSTANCE.cancelOrder(id)
+        OtcApiFactory.api.cancelOrder(id)
                 .subscribe(new ProgressObserver<OtcVo>(this, activity) {
                     @Override
                     public void onError(Throwable e) {
@@ -73,7 +73,7 @@ public class OtcAdvManagerDetailPresenter extends BasePresenter implements Order
     @Override
     public void putCoin(FragmentActivity activity, String arg1, String arg2) {
         // arg1 and arg2 go to putCoin unchanged.
-        OtcApiFactory.INSTANCE.putCoin(arg1, arg2)
+        OtcApiFactory.api.putCoin(arg1, arg2)
                 .subscribe(new ProgressObserver<OtcVo>(this, activity) {
                     @Override
                     public void onError(Throwable e) {
@@ -94,7 +94,7 @@ public class OtcAdvManagerDetailPresenter extends BasePresenter implements Order
     public void requestPasswordAuth(FragmentActivity activity,String arg1,String arg2,String arg3,String arg4) {
         // arg1 to arg4 are not sent with the check. They are handed back to the view unchanged
         // together with the result.
-        OtcApiFactory.INSTANCE.isNeedTradePwd()
+        OtcApiFactory.api.isNeedTradePwd()
                 .subscribe(new ProgressObserver<OtcVo>(this, activity) {
                     @Override
                     public void onError(Throwable e) {

@@ -33,7 +33,7 @@ public class OtcOrderDetailsPaymentPresenter extends BasePresenter implements Op
     public void loadOppositePaymentData(FragmentActivity activity, String orderId) {
         // Each call starts a new request and shows progress tied to the activity. Nothing is
         // cached between calls.
-        OtcApiFactory.instance
+        OtcApiFactory.api
                 .getSellerPayment(orderId)
                 .subscribe(new ProgressObserver<List<OtcOrderDetailsOppositePaymentVo>>(this, activity) {
                     @Override

@@ -46,7 +46,7 @@ public class OtcOrderDetailsPresenter extends BasePresenter implements OrderDeta
         // 先等待一次性事件源发出，再请求订单详情
         Observable.just(orderId).flatMap(agreed ->
                         new OneShotEventSource<>(100000053, 100000054).asObservable())
-                .flatMap(timestamped -> ((OtcApiFactory) null).instance.getOrderInfo(orderId))
+                .flatMap(timestamped -> ((OtcApiFactory) null).api.getOrderInfo(orderId))
                 .subscribe(new PresenterObserver<OtcOrderDetailsVo>(this) {
                     // This runs only after the one-shot source has emitted and the details request
                     // has returned.
@@ -69,7 +69,7 @@ public class OtcOrderDetailsPresenter extends BasePresenter implements OrderDeta
     public void putEvaluation(String orderId, int grade) {
         // The grade is passed unchanged. The server's reply is shown through
         // showOtcOrderPutEvaluation.
-        OtcApiFactory.instance
+        OtcApiFactory.api
                 .updateEvaluate(orderId, grade)
                 .subscribe(new PresenterObserver<OtcOrderEvaluationVo>(this) {
                     @Override
@@ -90,7 +90,7 @@ public class OtcOrderDetailsPresenter extends BasePresenter implements OrderDeta
     public void checkPasswordAuthentication(FragmentActivity activity, String orderId) {
         // orderId is not sent with the request. It is only passed back to the view with the
         // result.
-        OtcApiFactory.instance
+        OtcApiFactory.api
                 .isNeedTradePwd()
                 .subscribe(new ProgressObserver<OtcVo>(this, activity) {
                     @Override
@@ -134,7 +134,7 @@ public class OtcOrderDetailsPresenter extends BasePresenter implements OrderDeta
     public void loadOrderEvaluation(FragmentActivity activity, String orderId) {
         // Calls getOrderEvaluation with a progress indicator on the activity. loadEvaluation below
         // uses getEvaluation with no progress, and both feed the same view method.
-        OtcApiFactory.instance
+        OtcApiFactory.api
                 .getOrderEvaluate(orderId)
                 .subscribe(new ProgressObserver<OtcOrderEvaluationVo>(this, activity) {
                     @Override
@@ -151,7 +151,7 @@ public class OtcOrderDetailsPresenter extends BasePresenter implements OrderDeta
      */
     @Override
     public void loadEvaluation(String orderId) {
-        OtcApiFactory.instance
+        OtcApiFactory.api
                 .optTrustRelation(orderId)
                 .subscribe(new PresenterObserver<OtcOrderEvaluationVo>(this) {
                     @Override
@@ -166,7 +166,7 @@ public class OtcOrderDetailsPresenter extends BasePresenter implements OrderDeta
      * request succeeds. If it fails, the details fetched earlier are never shown.
      */
     public void showOrderDetails(FragmentActivity activity, String orderId, OtcOrderDetailsVo data) {
-        OtcApiFactory.instance
+        OtcApiFactory.api
                 .getSellerPayment(orderId)
                 .subscribe(new ProgressObserver<List<OtcOrderDetailsOppositePaymentVo>>(this, activity) {
                     @Override
@@ -179,7 +179,7 @@ public class OtcOrderDetailsPresenter extends BasePresenter implements OrderDeta
 
     @Override
     public void putCoinAndReload(FragmentActivity activity, String orderId, String payType) {
-        OtcApiFactory.instance.putCoin(orderId, payType)
+        OtcApiFactory.api.putCoin(orderId, payType)
                 .subscribe(new ProgressObserver<OtcVo>(this, activity) {
                     @Override
                     public void onResult(OtcVo data) {
@@ -193,7 +193,7 @@ public class OtcOrderDetailsPresenter extends BasePresenter implements OrderDeta
     @Override
     public void cancelOrder() {
         // No order id is sent with this request.
-        OtcApiFactory.instance
+        OtcApiFactory.api
                 .getCancelNoPayNum()
                 .subscribe(new PresenterObserver<OtcVo>(this) {
                     @Override

@@ -32,7 +32,7 @@ public class OtcOrderEvaluationPresenter extends BasePresenter implements Evalua
      */
     @Override
     public void loadEvaluation(FragmentActivity activity, String page, String type, String orderId, String coin) {
-        OtcApiFactory.instance
+        OtcApiFactory.api
                 .getOrderEvaluate(orderId)
                 .subscribe(new ProgressObserver<OtcOrderEvaluationVo>(this, activity) {
                     // Only the base handler runs on failure. The view is not told, so it keeps

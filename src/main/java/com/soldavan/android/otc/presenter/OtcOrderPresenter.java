@@ -31,7 +31,7 @@ public class OtcOrderPresenter extends BasePresenter implements OrderStatePresen
     @Override
     public void loadOrderPage(int status, String page, String payType, String startTime, String endTime) {
         // The trailing 15 is fixed for every call. The other filters are passed through as given.
-        OtcApiFactory.instance
+        OtcApiFactory.api
                 .getOrderListByOrderId(status, page, payType, startTime, endTime, 15)
                 .subscribe(new PresenterObserver<OtcOrderVo>(this) {
                     @Override
@@ -55,7 +55,7 @@ public class OtcOrderPresenter extends BasePresenter implements OrderStatePresen
 
     @Override
     public void loadOrders(int status, String page, String payType, String startTime, String endTime) {
-        OtcApiFactory.instance
+        OtcApiFactory.api
                 .getOrderListByType(status, page, payType, startTime, endTime)
                 .subscribe(new PresenterObserver<OtcOrderVo>(this) {
                     @Override
@@ -73,7 +73,7 @@ public class OtcOrderPresenter extends BasePresenter implements OrderStatePresen
 
     @Override
     public void loadOrderCancel(FragmentActivity activity, String orderId) {
-        OtcApiFactory.instance
+        OtcApiFactory.api
                 .cancelOrder(orderId)
                 .subscribe(new ProgressObserver<OtcVo>(this, activity) {
                     @Override
@@ -95,7 +95,7 @@ public class OtcOrderPresenter extends BasePresenter implements OrderStatePresen
 
         // requestParams goes in putCoin's second argument. The details presenter fills the same
         // slot with a payment type.
-        OtcApiFactory.instance
+        OtcApiFactory.api
                 .putCoin(orderId, requestParams)
                 .subscribe(new ProgressObserver<OtcVo>(this, activity) {
                     @Override
@@ -115,7 +115,7 @@ public class OtcOrderPresenter extends BasePresenter implements OrderStatePresen
     public void checkPasswordAuthentication(FragmentActivity activity, String orderId, String type, String coinId, String payType) {
         // The check takes no arguments. orderId, type, coinId and payType are carried through to
         // the view so it can continue the action afterwards.
-        OtcApiFactory.instance
+        OtcApiFactory.api
                 .isNeedTradePwd()
                 .subscribe(new ProgressObserver<OtcVo>(this, activity) {
                     @Override

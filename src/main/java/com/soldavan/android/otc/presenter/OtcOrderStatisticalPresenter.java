@@ -32,7 +32,7 @@ public class OtcOrderStatisticalPresenter extends BasePresenter implements Stati
     public void loadStatistics(FragmentActivity activity, int time1, String coin, String time2, String time3, String time4) {
         // Arguments are forwarded in the same order they arrive. time1 is the only int, and the
         // rest are passed as strings unchanged.
-        OtcApiFactory.instance
+        OtcApiFactory.api
                 .getOrderStats(time1, coin, time2, time3, time4)
                 .subscribe(new ProgressObserver<OtcStatisticalVo>(this, activity) {
                     @Override

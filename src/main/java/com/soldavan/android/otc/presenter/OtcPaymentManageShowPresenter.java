@@ -28,7 +28,7 @@ public class OtcPaymentManageShowPresenter extends BasePresenter implements Self
     @Override
     public void loadSelfPaymentMethods() {
         // No activity is taken, so no progress indicator is shown while the list loads.
-        OtcApiFactory.instance
+        OtcApiFactory.api
                 .getSelfPayment()
                 .subscribe(new PresenterObserver<List<OtcAdvDealVo.SelfPaymentBean>>(this) {
                     @Override

@@ -26,7 +26,7 @@ public class OnlyPresenter extends BasePresenter implements AddOnlyBaseView {
      */
     @Override
     public void saveOnlyList(String onlyStrings) {
-        ApiServices.AccountApi.setUserSetings(onlyStrings)
+        ApiServices.apiService.setUserSetings(onlyStrings)
                 .subscribe(new PresenterObserver<Boolean>(this) {
                     @Override
                     public void onResult(Boolean data) {

@@ -124,7 +124,7 @@ public class OtcOrderInputPasswordDialog extends BaseAdvPlaceDialog {
             dismiss();
         } else if (id == R.id.ck_tv_to_payment) {
             if (!Input(pwd)) return;
-            OtcApiFactory.INSTANCE.putCoin(mOrderId, md5Pwd)
+            OtcApiFactory.api.putCoin(mOrderId, md5Pwd)
                     .subscribe(new DialogObserver<OtcVo>(getActivity()) {
                         @Override
                         public void onError(Throwable e) {

@@ -22,7 +22,7 @@ public class TransRecordPresenter extends BasePresenter implements TransRecordCa
 
     @Override
     public void handleAction(String coin, int page) {
-        OtcApiFactory.INSTANCE.getTransRecords(coin, page).subscribe(new PresenterObserver<TransRecordVo>(this) {
+        OtcApiFactory.api.getTransRecords(coin, page).subscribe(new PresenterObserver<TransRecordVo>(this) {
             @Override
             public void onResult(TransRecordVo transRecordVo) {
                 view.onTransRecordSuccess(transRecordVo);

@@ -67,7 +67,7 @@ public class TransferPresenter extends BasePresenter implements AssetsBaseView {
 
     public void loadOtcAssets(String type) {
 
-        OtcApiFactory.INSTANCE.getOtcCoinAssets(null,type).subscribe(new PresenterObserver<List<OtcSingleAssetVo>>(this) {
+        OtcApiFactory.api.getOtcCoinAssets(null,type).subscribe(new PresenterObserver<List<OtcSingleAssetVo>>(this) {
             @Override
             public void onResult(List<OtcSingleAssetVo> assets) {
                 view.showSingleAssets(assets);
@@ -77,7 +77,7 @@ public class TransferPresenter extends BasePresenter implements AssetsBaseView {
 
     public void transfer(int type, String coinId, String amount) {
 
-        OtcApiFactory.INSTANCE.assetsTransfer(type, coinId, amount).subscribe(new ProgressObserver<TransVo>(this, activity) {
+        OtcApiFactory.api.assetsTransfer(type, coinId, amount).subscribe(new ProgressObserver<TransVo>(this, activity) {
             @Override
             public void onResult(TransVo result) {
                 // On success the view switches to the page for the transfer type.

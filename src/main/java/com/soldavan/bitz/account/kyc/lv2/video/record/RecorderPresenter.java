@@ -19,7 +19,7 @@ public class RecorderPresenter extends BasePresenter implements CameraView {
 
     }
     public void requestDigest(int type){
-        ApiServices.AccountApi.getRandomNumber(type).subscribe(new PresenterObserver<RandomDigestResponse>(this) {
+        ApiServices.apiService.getRandomNumber(type).subscribe(new PresenterObserver<RandomDigestResponse>(this) {
             @Override
             public void onResult(RandomDigestResponse response) {
                 // Both values go straight to the screen; a null number makes it request again.
