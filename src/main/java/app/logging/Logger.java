@@ -6,7 +6,7 @@ import app.logging.printer.LogPrinter;
 
 /**
  * Static logging to android.util.Log, printed as init's config says (a plain config until init
- * runs). log, debug and d write at DEBUG level, error at ERROR.
+ * runs). log writes at DEBUG level, error at ERROR.
  */
 public class Logger {
 
@@ -20,14 +20,6 @@ public class Logger {
     }
 
     public static void log(String message) {
-        printer.print(Log.DEBUG, message, config);
-    }
-
-    public static void debug(String message) {
-        printer.print(Log.DEBUG, message, config);
-    }
-
-    public static void d(String message) {
         printer.print(Log.DEBUG, message, config);
     }
 

@@ -16,7 +16,7 @@ public class NetworkRecceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) { // 网络状态变化通知
         if (WifiManager.WIFI_STATE_CHANGED_ACTION.equals(intent.getAction())) { // wifi
             int wifiState = intent.getIntExtra(WifiManager.EXTRA_WIFI_STATE, 0);
-            Logger.debug("wifiState:" + wifiState);
+            Logger.log("wifiState:" + wifiState);
             if (wifiState == WifiManager.WIFI_STATE_DISABLED) {
                 EventBus.getInstance().post(100000061);
             }

@@ -57,7 +57,7 @@ public abstract class BaseFragment extends Fragment
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        Logger.debug(getTag()+"---->onCreateView");
+        Logger.log(getTag()+"---->onCreateView");
         // attachToRoot is false because the fragment manager attaches the view itself.
         return inflater.inflate(getLayoutId(), container, false);
     }
@@ -70,7 +70,7 @@ public abstract class BaseFragment extends Fragment
     @Override
     @SensorsDataInstrumented
     public void onViewCreated( View view, Bundle savedInstanceState) {
-        Logger.debug(getTag()+"---->onViewCreated");
+        Logger.log(getTag()+"---->onViewCreated");
         super.onViewCreated(view, savedInstanceState);
         // Views are bound before extras are injected and before initWidget and initData run.
         ButterKnife.bind(this,view);
@@ -108,7 +108,7 @@ public abstract class BaseFragment extends Fragment
     public void onResume() {
 
         super.onResume();
-        Logger.debug(getTag() + "---->onResume");
+        Logger.log(getTag() + "---->onResume");
 
         SensorsDataAutoTrackHelper.trackFragmentResume(this);
     }

@@ -56,7 +56,7 @@ public class CustomizeMessage extends MessageContent {
             }
 
         } catch (JSONException e) {
-            Logger.d("CustomizeMessage : json解析异常");
+            Logger.log("CustomizeMessage : json解析异常");
         }
     }
 

@@ -231,7 +231,7 @@ public class OTCConversationFragment extends ConversationFragment {
         // Each selected image is sent separately. mListener keeps only the latest listener, so
         // every upload reply goes to the image attached last.
         for (Map.Entry<String, Integer> entry : imageList.entrySet()) {
-            Logger.d("---------- :" + entry.getKey().toString());
+            Logger.log("---------- :" + entry.getKey().toString());
             final Uri uri = Uri.parse(entry.getKey());
             ImageMessage imageMessage = ImageMessage.obtain(uri, uri);
 

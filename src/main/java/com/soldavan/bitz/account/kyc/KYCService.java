@@ -192,7 +192,7 @@ public class KYCService extends Service {
             @Override
             public void onNext(String res) {
                 // The response body is only logged; a success reply carries nothing but isSuccess.
-                Logger.debug(res);
+                Logger.log(res);
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("isSuccess", true);
                 KYCService.this.sendMessage(bundle, 2);

@@ -84,11 +84,4 @@ public class SortLinearlayout extends LinearLayout {
     public void markDefaultSort() {
         setArrow(true);
     }
-
-    /**
-     * The price column starts unsorted.
-     */
-    public void initPriceColumn() {
-        resetArrow();
-    }
 }

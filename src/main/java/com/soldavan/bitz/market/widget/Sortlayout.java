@@ -149,6 +149,6 @@ public class Sortlayout extends FrameLayout {
 
         //这里初始优先支持按成交量
         mSort_Volume.markDefaultSort();
-        mSort_Price.initPriceColumn();
+        mSort_Price.resetArrow();
     }
 }

@@ -335,7 +335,7 @@ public class IDCardScanActivity extends AppCompatActivity implements TextureView
 
     @Override
     public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
-        Logger.debug("onSurfaceTextureDestroyed");
+        Logger.log("onSurfaceTextureDestroyed");
         cameraController.releaseCamera();
         cameraOpened = false;
         // Returning false means the TextureView does not release the SurfaceTexture itself.
@@ -372,7 +372,7 @@ public class IDCardScanActivity extends AppCompatActivity implements TextureView
                     if (result.getBoolean("isSuccess")){
                         name = result.getString("name");
                         idCardNumber = result.getString("idCard");
-                        Logger.debug("name and idCard received");
+                        Logger.log("name and idCard received");
                         runOnUiThread(() -> showBackSide());
                     }else {
                         runOnUiThread(() -> resumePreview());
