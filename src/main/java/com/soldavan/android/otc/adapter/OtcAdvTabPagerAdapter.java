@@ -1,10 +1,9 @@
 package com.soldavan.android.otc.adapter;
 
-import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentPagerAdapter;
 
 import com.soldavan.android.common.base.BaseFragment;
+import com.soldavan.android.common.base.BaseFragmentPagerAdapter;
 import com.soldavan.android.otc.model.OtcAdvTitleVo1;
 
 import java.util.List;
@@ -13,24 +12,12 @@ import java.util.List;
  * Pages of the ad manager, one ad list per status; the tab title of page i is the (already
  * translated) type of titles.get(i).
  */
-public class OtcAdvTabPagerAdapter extends FragmentPagerAdapter {
-    public List<BaseFragment> mFragments;
+public class OtcAdvTabPagerAdapter extends BaseFragmentPagerAdapter {
     public List<OtcAdvTitleVo1> mTitles;
 
     public OtcAdvTabPagerAdapter(FragmentManager fm, List<BaseFragment> fragments, List<OtcAdvTitleVo1> titles) {
-        super(fm);
-        this.mFragments = fragments;
+        super(fm, fragments);
         this.mTitles = titles;
-    }
-
-    @Override
-    public Fragment getItem(int position) {
-        return mFragments.get(position);
-    }
-
-    @Override
-    public int getCount() {
-        return mFragments.size();
     }
 
     @Override

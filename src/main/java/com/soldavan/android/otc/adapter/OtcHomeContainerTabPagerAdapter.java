@@ -1,9 +1,8 @@
 package com.soldavan.android.otc.adapter;
 
-import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentPagerAdapter;
 
+import com.soldavan.android.common.base.BaseFragmentPagerAdapter;
 import com.soldavan.android.common.base.BaseLazyFragment;
 import com.soldavan.android.common.data.local.database.BitZDataBase;
 import com.soldavan.android.common.data.local.database.bean.otc.OtcOpenCoinListVo;
@@ -14,24 +13,12 @@ import java.util.List;
  * Pages of the OTC home, one ad list per open coin; the tab title of page i is the upper-cased
  * name of coins.get(i), read from the local database.
  */
-public class OtcHomeContainerTabPagerAdapter extends FragmentPagerAdapter {
-    public List<BaseLazyFragment> mFragments;
+public class OtcHomeContainerTabPagerAdapter extends BaseFragmentPagerAdapter {
     public List<OtcOpenCoinListVo> mCoins;
 
     public OtcHomeContainerTabPagerAdapter(FragmentManager fm, List<BaseLazyFragment> fragments, List<OtcOpenCoinListVo> coins) {
-        super(fm);
-        this.mFragments = fragments;
+        super(fm, fragments);
         this.mCoins = coins;
-    }
-
-    @Override
-    public Fragment getItem(int position) {
-        return mFragments.get(position);
-    }
-
-    @Override
-    public int getCount() {
-        return mFragments.size();
     }
 
     @Override

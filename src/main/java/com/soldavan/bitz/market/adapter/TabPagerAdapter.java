@@ -2,7 +2,8 @@ package com.soldavan.bitz.market.adapter;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentPagerAdapter;
+
+import com.soldavan.android.common.base.BaseFragmentPagerAdapter;
 
 import java.util.List;
 
@@ -10,24 +11,12 @@ import java.util.List;
  * Fragment pages with their tab titles; titles[i] is the title of page i, already translated by
  * the caller.
  */
-public class TabPagerAdapter extends FragmentPagerAdapter {
-    public List<Fragment> mFragments;
+public class TabPagerAdapter extends BaseFragmentPagerAdapter {
     public String[] mTitles;
 
     public TabPagerAdapter(FragmentManager fm, List<Fragment> fragments, String[] titles) {
-        super(fm);
-        this.mFragments = fragments;
+        super(fm, fragments);
         this.mTitles = titles;
-    }
-
-    @Override
-    public Fragment getItem(int position) {
-        return mFragments.get(position);
-    }
-
-    @Override
-    public int getCount() {
-        return mFragments.size();
     }
 
     @Override
