@@ -2,16 +2,6 @@ package com.soldavan.android.otc.ui.dialog;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.View;
-
-import butterknife.BindView;
-import butterknife.OnClick;
-
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
-import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
-import com.soldavan.android.common.widget.superView.SuperTextView;
-import com.soldavan.android.otc.R;
-import com.soldavan.android.otc.R2;
 
 import app.i18n.StringResolver;
 
@@ -20,16 +10,11 @@ import app.i18n.StringResolver;
  * identity check and the trade password, type 2 only the identity check, type 3 only the trade
  * password. Its button opens the personal center, where both are set up.
  */
-public class OtcWarningKycDialog extends BaseAdvPlaceDialog {
+public class OtcWarningKycDialog extends OtcWarningDialog {
 
     public static final int TYPE_KYC_AND_TRADE_PWD = 1;
     public static final int TYPE_KYC = 2;
     public static final int TYPE_TRADE_PWD = 3;
-
-    @BindView(R2.id.tv_content)
-    public SuperTextView mTvContent;
-    @BindView(R2.id.tv_know)
-    public SuperTextView mTvKnow;
 
     public int mType;
 
@@ -39,11 +24,6 @@ public class OtcWarningKycDialog extends BaseAdvPlaceDialog {
         OtcWarningKycDialog dialog = new OtcWarningKycDialog();
         dialog.setArguments(bundle);
         return dialog;
-    }
-
-    @Override
-    public int getLayout() {
-        return R.layout.dialog_otc_warning_kyc;
     }
 
     @Override
@@ -70,17 +50,12 @@ public class OtcWarningKycDialog extends BaseAdvPlaceDialog {
         }
     }
 
-    @OnClick({R2.id.rl_close, R2.id.tv_know})
-    @SensorsDataInstrumented
-    public void onClick(View view) {
-        if (view.getId() == R.id.tv_know && getActivity() != null) {
-            // The personal center holds both the identity check and the trade password; it is
-            // reached by its action, like the sell limit warning does.
-            Intent intent = new Intent();
-            intent.setAction("App.account.personalCenter.PersonInfoActivity");
-            getActivity().startActivity(intent);
-        }
-        dismiss();
-        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+    @Override
+    public void onKnow() {
+        // The personal center holds both the identity check and the trade password; it is
+        // reached by its action, like the sell limit warning does.
+        Intent intent = new Intent();
+        intent.setAction("App.account.personalCenter.PersonInfoActivity");
+        getActivity().startActivity(intent);
     }
 }

@@ -11,15 +11,16 @@ import com.soldavan.android.otc.R;
 
 /**
  * Binds the content text and the button, and routes the close area and the button to onClick().
+ * ButterKnife uses it for every subclass of OtcWarningDialog, as none has a binding of its own.
  */
-public class OtcUnBindPhoneDialog_ViewBinding implements Unbinder {
-  public OtcUnBindPhoneDialog target;
+public class OtcWarningDialog_ViewBinding implements Unbinder {
+  public OtcWarningDialog target;
 
   public View viewRlClose;
 
   public View viewTvKnow;
 
-  public OtcUnBindPhoneDialog_ViewBinding(final OtcUnBindPhoneDialog target, View source) {
+  public OtcWarningDialog_ViewBinding(final OtcWarningDialog target, View source) {
     this.target = target;
 
     View view;
@@ -45,7 +46,7 @@ public class OtcUnBindPhoneDialog_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
-    OtcUnBindPhoneDialog target = this.target;
+    OtcWarningDialog target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
