@@ -414,121 +414,20 @@ public class OtcCoinListDaoImpl implements OtcCoinListDao {
   }
 
   /**
-   * The row whose s_coin_id matches; null when none does.
+   * The row whose s_coin_id matches, reached through its s_otc_coin_id (each row has its own);
+   * null when none does.
    */
   @Override
   public OtcCoinListVo getOtcCoinListVoBySCoinId(String sCoinId) {
-    final RoomSQLiteQuery _sql = RoomSQLiteQuery.acquire("SELECT * FROM otccoinlist where s_coin_id= ?", 1);
-    int _argIndex = 1;
-    if (sCoinId == null) {
-      _sql.bindNull(_argIndex);
-    } else {
-      _sql.bindString(_argIndex, sCoinId);
-    }
-    final Cursor _cursor = __db.query(_sql);
-    try {
-      // Indexes are looked up once before any row is read. getColumnIndexOrThrow throws if the
-      // table lacks any of these columns.
-      final int _cursorIndexOfSCoinId = _cursor.getColumnIndexOrThrow("s_coin_id");
-      final int _cursorIndexOfCoinName = _cursor.getColumnIndexOrThrow("coin_name");
-      final int _cursorIndexOfAuthor = _cursor.getColumnIndexOrThrow("author");
-      final int _cursorIndexOfDescribe = _cursor.getColumnIndexOrThrow("describe");
-      final int _cursorIndexOfDisplay = _cursor.getColumnIndexOrThrow("display");
-      final int _cursorIndexOfStatus = _cursor.getColumnIndexOrThrow("status");
-      final int _cursorIndexOfUrl = _cursor.getColumnIndexOrThrow("url");
-      final int _cursorIndexOfBlockUrl = _cursor.getColumnIndexOrThrow("block_url");
-      final int _cursorIndexOfMinout = _cursor.getColumnIndexOrThrow("minout");
-      final int _cursorIndexOfMaxout = _cursor.getColumnIndexOrThrow("maxout");
-      final int _cursorIndexOfOrderBy = _cursor.getColumnIndexOrThrow("order_by");
-      final int _cursorIndexOfOutStatus = _cursor.getColumnIndexOrThrow("out_status");
-      final int _cursorIndexOfInStatus = _cursor.getColumnIndexOrThrow("in_status");
-      final int _cursorIndexOfReleaseTime = _cursor.getColumnIndexOrThrow("release_time");
-      final int _cursorIndexOfCreated = _cursor.getColumnIndexOrThrow("created");
-      final int _cursorIndexOfCoinUrl = _cursor.getColumnIndexOrThrow("coin_url");
-      final int _cursorIndexOfCoinUrlColor = _cursor.getColumnIndexOrThrow("coin_url_color");
-      final int _cursorIndexOfCoinAssetsUrl = _cursor.getColumnIndexOrThrow("coin_assets_url");
-      final int _cursorIndexOfSOtcCoinId = _cursor.getColumnIndexOrThrow("s_otc_coin_id");
-      final int _cursorIndexOfMinNumber = _cursor.getColumnIndexOrThrow("min_number");
-      final int _cursorIndexOfMinPremium = _cursor.getColumnIndexOrThrow("min_premium");
-      final int _cursorIndexOfMaxPremium = _cursor.getColumnIndexOrThrow("max_premium");
-      final int _cursorIndexOfFeeRate = _cursor.getColumnIndexOrThrow("fee_rate");
-      final int _cursorIndexOfWeight = _cursor.getColumnIndexOrThrow("weight");
-      final int _cursorIndexOfUpdated = _cursor.getColumnIndexOrThrow("updated");
-      final int _cursorIndexOfAccuracy = _cursor.getColumnIndexOrThrow("accuracy");
-      final int _cursorIndexOfCoinCurrentPrice = _cursor.getColumnIndexOrThrow("coin_current_price");
-      final int _cursorIndexOfIsSelector = _cursor.getColumnIndexOrThrow("isSelector");
-      final OtcCoinListVo _result;
-      // Only the first row becomes an object. With no match the method returns null, never an
-      // empty object.
-      if(_cursor.moveToFirst()) {
-        _result = new OtcCoinListVo();
-        _result.setS_coin_id(_cursor.getString(_cursorIndexOfSCoinId));
-        _result.setCoin_name(_cursor.getString(_cursorIndexOfCoinName));
-        _result.setAuthor(_cursor.getString(_cursorIndexOfAuthor));
-        _result.setDescribe(_cursor.getString(_cursorIndexOfDescribe));
-        _result.setDisplay(_cursor.getString(_cursorIndexOfDisplay));
-        _result.setStatus(_cursor.getString(_cursorIndexOfStatus));
-        _result.setUrl(_cursor.getString(_cursorIndexOfUrl));
-        _result.setBlock_url(_cursor.getString(_cursorIndexOfBlockUrl));
-        _result.setMinout(_cursor.getString(_cursorIndexOfMinout));
-        _result.setMaxout(_cursor.getString(_cursorIndexOfMaxout));
-        _result.setOrder_by(_cursor.getString(_cursorIndexOfOrderBy));
-        _result.setOut_status(_cursor.getString(_cursorIndexOfOutStatus));
-        _result.setIn_status(_cursor.getString(_cursorIndexOfInStatus));
-        _result.setRelease_time(_cursor.getString(_cursorIndexOfReleaseTime));
-        _result.setCreated(_cursor.getString(_cursorIndexOfCreated));
-        _result.setCoin_url(_cursor.getString(_cursorIndexOfCoinUrl));
-        _result.setCoin_url_color(_cursor.getString(_cursorIndexOfCoinUrlColor));
-        _result.setCoin_assets_url(_cursor.getString(_cursorIndexOfCoinAssetsUrl));
-        _result.setS_otc_coin_id(_cursor.getString(_cursorIndexOfSOtcCoinId));
-        _result.setMin_number(_cursor.getString(_cursorIndexOfMinNumber));
-        _result.setMin_premium(_cursor.getString(_cursorIndexOfMinPremium));
-        _result.setMax_premium(_cursor.getString(_cursorIndexOfMaxPremium));
-        _result.setFee_rate(_cursor.getString(_cursorIndexOfFeeRate));
-        _result.setWeight(_cursor.getString(_cursorIndexOfWeight));
-        _result.setUpdated(_cursor.getString(_cursorIndexOfUpdated));
-        // accuracy is read as int and coin_current_price as double, matching how they are bound on
-        // insert.
-        _result.setAccuracy(_cursor.getInt(_cursorIndexOfAccuracy));
-        _result.setCoin_current_price(_cursor.getDouble(_cursorIndexOfCoinCurrentPrice));
-        final int _tmp;
-        // Any nonzero stored value reads as true. For example, 1 gives true and 0 gives false.
-        _tmp = _cursor.getInt(_cursorIndexOfIsSelector);
-        _result.setSelector(_tmp != 0);
-      } else {
-        _result = null;
-      }
-      return _result;
-    } finally {
-      _cursor.close();
-      _sql.release();
-    }
+    return getOtcCoinListVoByOtcCoinId(getOtcCoinIdBySCoinId(sCoinId));
   }
 
   /**
-   * Returns null when no row has this s_coin_id.
+   * The coin_name of the row whose s_coin_id matches, reached as getOtcCoinListVoBySCoinId does;
+   * null when none does.
    */
   @Override
   public String queryCoinName(String sCoinId) {
-    final RoomSQLiteQuery _sql = RoomSQLiteQuery.acquire("SELECT coin_name FROM otccoinlist where s_coin_id= ?", 1);
-    int _argIndex = 1;
-    if (sCoinId == null) {
-      _sql.bindNull(_argIndex);
-    } else {
-      _sql.bindString(_argIndex, sCoinId);
-    }
-    final Cursor _cursor = __db.query(_sql);
-    try {
-      final String _result;
-      if(_cursor.moveToFirst()) {
-        _result = _cursor.getString(0);
-      } else {
-        _result = null;
-      }
-      return _result;
-    } finally {
-      _cursor.close();
-      _sql.release();
-    }
+    return getCoinNameByOtcCoinId(getOtcCoinIdBySCoinId(sCoinId));
   }
 }
