@@ -12,9 +12,18 @@ import org.json.JSONObject;
 
 public class LivenessLicenseManager implements ILicenseManager {
     private final Context context;
+    private final String api;
 
     public LivenessLicenseManager(Context context) {
+        this(context, "liveness");
+    }
+
+    /**
+     * For shared.face.license.LicenseData, the same refusing manager for another api.
+     */
+    protected LivenessLicenseManager(Context context, String api) {
         this.context = context.getApplicationContext() == null ? context : context.getApplicationContext();
+        this.api = api;
     }
 
     @Override
@@ -23,7 +32,7 @@ public class LivenessLicenseManager implements ILicenseManager {
         try {
             request.put("uuid", uuid);
             request.put("package", context.getPackageName());
-            request.put("api", "liveness");
+            request.put("api", api);
         } catch (JSONException e) {
             return null;
         }
