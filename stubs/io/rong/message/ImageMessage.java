@@ -103,10 +103,6 @@ public class ImageMessage extends MessageContent {
         this.localUri = localUri;
     }
 
-    public Uri getRemoteUri() {
-        return remoteUri;
-    }
-
     public void setRemoteUri(Uri remoteUri) {
         this.remoteUri = remoteUri;
     }

@@ -6,9 +6,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.util.AttributeSet;
-import android.util.TypedValue;
 import android.view.MotionEvent;
-import android.view.View;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -24,17 +22,11 @@ import app.chart.model.KlineCandle;
  * (candles, or a close-price line in time mode, with MA or Bollinger lines), a volume pane, and
  * optionally a KDJ or MACD pane; dates along the bottom. Dragging sideways scrolls back in time.
  */
-public class KLineView extends View {
+public class KLineView extends BaseChartView {
 
     private static final int SUB_NONE = 0, SUB_KDJ = 1, SUB_MACD = 2;
-    private static final int UP = 0xFF03C087, DOWN = 0xFFFF5442;
     private static final int[] LINE_COLORS = {0xFFF6DC93, 0xFF61D1C0, 0xFFCB92FE, 0xFF5F9EEB};
 
-    private final List<KlineCandle> candles = new ArrayList<>();
-    private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final Paint gridPaint = new Paint();
-    private String dateFormat = "HH:mm";
     private int digits = 2;
     private boolean maMode = true;
     private boolean timeMode;
@@ -45,26 +37,8 @@ public class KLineView extends View {
     private float lastTouchX;
     private float dragRemainder;
 
-    public KLineView(Context context) {
-        this(context, null);
-    }
-
     public KLineView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public KLineView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-        textPaint.setColor(0xFF8D96A8);
-        textPaint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 10, getResources().getDisplayMetrics()));
-        gridPaint.setColor(0xFFEEEEEE);
-        gridPaint.setStrokeWidth(1f);
-    }
-
-    /** Date pattern (SimpleDateFormat) of the time labels. */
-    public void setDateFormat(String dateFormat) {
-        this.dateFormat = dateFormat;
-        invalidate();
+        super(context, attrs);
     }
 
     /** Decimal places of the price labels. */
@@ -119,10 +93,6 @@ public class KLineView extends View {
     public void j() {
         subIndicator = SUB_NONE;
         invalidate();
-    }
-
-    private float dp(float v) {
-        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, v, getResources().getDisplayMetrics());
     }
 
     private float step() {
@@ -358,12 +328,6 @@ public class KLineView extends View {
         return step() * i + step() / 2f;
     }
 
-    private static float y(double value, double max, double min, float top, float bottom) {
-        if (max <= min) {
-            return (top + bottom) / 2f;
-        }
-        return (float) (bottom - (value - min) / (max - min) * (bottom - top));
-    }
 
     private static String format(double value, int decimals) {
         return String.format(Locale.US, "%." + Math.max(0, decimals) + "f", value);

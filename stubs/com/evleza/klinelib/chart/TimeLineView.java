@@ -6,11 +6,8 @@ import android.graphics.DashPathEffect;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.util.AttributeSet;
-import android.util.TypedValue;
-import android.view.View;
 
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
@@ -23,39 +20,15 @@ import app.chart.model.KlineCandle;
  * line and the average (VWAP) line over a fixed number of time slots, a dashed line at the last
  * close with the change in percent on the right, volume bars below and times along the bottom.
  */
-public class TimeLineView extends View {
+public class TimeLineView extends BaseChartView {
 
-    private static final int UP = 0xFF03C087, DOWN = 0xFFFF5442;
 
-    private final List<KlineCandle> candles = new ArrayList<>();
-    private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final Paint gridPaint = new Paint();
-    private String dateFormat = "HH:mm";
     /** Time slots across the chart (one candle each). */
     private int slotCount = 241;
     private double lastClose = Double.NaN;
 
-    public TimeLineView(Context context) {
-        this(context, null);
-    }
-
     public TimeLineView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public TimeLineView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-        textPaint.setColor(0xFF8D96A8);
-        textPaint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 10, getResources().getDisplayMetrics()));
-        gridPaint.setColor(0xFFEEEEEE);
-        gridPaint.setStrokeWidth(1f);
-    }
-
-    /** Date pattern (SimpleDateFormat) of the time labels. */
-    public void setDateFormat(String dateFormat) {
-        this.dateFormat = dateFormat;
-        invalidate();
+        super(context, attrs);
     }
 
     /** Time slots across the chart, kept between minCount and maxCount. */
@@ -77,10 +50,6 @@ public class TimeLineView extends View {
             candles.addAll(data);
         }
         invalidate();
-    }
-
-    private float dp(float v) {
-        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, v, getResources().getDisplayMetrics());
     }
 
     @Override
@@ -192,12 +161,5 @@ public class TimeLineView extends View {
 
     private float x(int i) {
         return getWidth() * i / (float) (slotCount - 1);
-    }
-
-    private static float y(double value, double max, double min, float top, float bottom) {
-        if (max <= min) {
-            return (top + bottom) / 2f;
-        }
-        return (float) (bottom - (value - min) / (max - min) * (bottom - top));
     }
 }
