@@ -3,8 +3,6 @@ package app.event;
 /**
  * What the bus delivers: the int code a subscriber switches on, and the values posted with it.
  * getData() is the first value (null when none was posted), getArgs() all of them in order.
- * getEventType, getValue/a, getParams/getValues/b and c are the same three under the other
- * names the callers use.
  */
 public class EventMessage {
 
