@@ -3,8 +3,6 @@ package app.event;
 /**
  * What the bus delivers: the int code a subscriber switches on, and the values posted with it.
  * getData() is the first value (null when none was posted), getArgs() all of them in order.
- * getEventType, getValue/a, getParams/getValues/b and c are the same three under the other
- * names the callers use.
  */
 public class EventMessage {
 
@@ -27,33 +25,5 @@ public class EventMessage {
 
     public Object[] getArgs() {
         return args;
-    }
-
-    public int getEventType() {
-        return getCode();
-    }
-
-    public Object getValue() {
-        return getData();
-    }
-
-    public Object[] getParams() {
-        return getArgs();
-    }
-
-    public Object[] getValues() {
-        return getArgs();
-    }
-
-    public Object a() {
-        return getData();
-    }
-
-    public Object[] b() {
-        return getArgs();
-    }
-
-    public int c() {
-        return getCode();
     }
 }

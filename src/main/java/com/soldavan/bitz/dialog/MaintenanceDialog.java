@@ -95,8 +95,8 @@ public class MaintenanceDialog extends DialogFragment {
      */
     private void initData() {
         mTvMsg.setText(mTitle.replace("\"", ""));
-        mTvTime.setText(StringResolver.translate("otc_startTime") + DateUtil.format(Long.valueOf(mStart_time) * 1000) +
-                "\n" + StringResolver.translate("otc_endTime") + DateUtil.format(Long.valueOf(mEnd_time) * 1000));
+        mTvTime.setText(StringResolver.translate("otc_startTime") + DateUtil.formatTimestamp(Long.valueOf(mStart_time) * 1000) +
+                "\n" + StringResolver.translate("otc_endTime") + DateUtil.formatTimestamp(Long.valueOf(mEnd_time) * 1000));
     }
 
     /**
@@ -122,7 +122,7 @@ public class MaintenanceDialog extends DialogFragment {
      */
     @OnClick(R.id.btn_ok)
     public void onViewClicked() {
-        ApiServices.AccountApi.getInitialVersionList()
+        ApiServices.apiService.getInitialVersionList()
                 .subscribe(new SimpleObserver<List<SettingVersion>>() {
                     @Override
                     public void onResult(List<SettingVersion> versions) {

@@ -102,7 +102,7 @@ public class OTCConversationFragment extends ConversationFragment {
     @Override
     public void getHistoryMessage(final Conversation.ConversationType conversationType, final String targetId, int i, int i1, ConversationFragment.LoadMessageDirection loadMessageDirection, final IHistoryDataResultCallback<List<Message>> iHistoryDataResultCallback) {
 
-        OtcApiFactory.clientApi.getMessageHistory(mOrderId, 2, 1, 100).subscribe(new DialogObserver<MyMsgListVo>(getActivity()) {
+        OtcApiFactory.api.getMessageHistory(mOrderId, 2, 1, 100).subscribe(new DialogObserver<MyMsgListVo>(getActivity()) {
             @Override
             public void onResult(MyMsgListVo myMsgListVo) {
 
@@ -231,7 +231,7 @@ public class OTCConversationFragment extends ConversationFragment {
         // Each selected image is sent separately. mListener keeps only the latest listener, so
         // every upload reply goes to the image attached last.
         for (Map.Entry<String, Integer> entry : imageList.entrySet()) {
-            Logger.d("---------- :" + entry.getKey().toString());
+            Logger.log("---------- :" + entry.getKey().toString());
             final Uri uri = Uri.parse(entry.getKey());
             ImageMessage imageMessage = ImageMessage.obtain(uri, uri);
 

@@ -232,7 +232,7 @@ class TradeVM : BaseViewModel() {
         }
 
         // Minimum and maximum amounts apply only when the pair is found in the local database.
-        val pairInfoVo = BitZDataBase.getDatabase().settingDao.getPairInfoByName(vo.name)
+        val pairInfoVo = BitZDataBase.getInstance().settingDao.findByName(vo.name)
         if (pairInfoVo != null) {
 
             // amountTxt cannot be null here because the check above already returned on empty.
@@ -274,7 +274,7 @@ class TradeVM : BaseViewModel() {
         } else {
             AmountFormatter.difference(nowPrice, price)
         }
-        deviation = abs(AmountFormatter.roundTo(deviation, nowPrice, 2))
+        deviation = abs(AmountFormatter.divide(deviation, nowPrice, 2))
         // Deviation is taken as an absolute value. Above 0.2 it is posted for confirmation and the
         // order is held back.
         if (deviation > 0.2) {

@@ -72,7 +72,7 @@ public class OtcOrderInputPasswordDialog extends BaseAdvPlaceDialog {
 
     @Override
     public void initWidget() {
-        String defaultPaymentMethod = BitZDataBase.getInstance().paymentDao().getPaymentName(mPaymentId);
+        String defaultPaymentMethod = BitZDataBase.getInstance().getAppSettingQueryDao().findNameById(mPaymentId);
         // Replace the stored payment method name with its localized title
         switch (defaultPaymentMethod) {
             case "\u5fae\u4fe1": {
@@ -124,7 +124,7 @@ public class OtcOrderInputPasswordDialog extends BaseAdvPlaceDialog {
             dismiss();
         } else if (id == R.id.ck_tv_to_payment) {
             if (!Input(pwd)) return;
-            OtcApiFactory.INSTANCE.putCoin(mOrderId, md5Pwd)
+            OtcApiFactory.api.putCoin(mOrderId, md5Pwd)
                     .subscribe(new DialogObserver<OtcVo>(getActivity()) {
                         @Override
                         public void onError(Throwable e) {
