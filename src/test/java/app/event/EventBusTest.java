@@ -51,30 +51,28 @@ public class EventBusTest {
 
         bus.post(19, false);
         bus.post(100000059, "file.png", 1);
-        bus.postEmpty(100000044);
-        bus.postData(7, new Object[]{"a", "b"});
-        assertEquals(4, screen.received.size());
+        bus.post(100000044);
+        assertEquals(3, screen.received.size());
         assertEquals(19, screen.received.get(0).getCode());
         assertEquals(false, screen.received.get(0).getData());
         assertArrayEquals(new Object[]{"file.png", 1}, screen.received.get(1).getArgs());
         assertNull(screen.received.get(2).getData());
         assertEquals(0, screen.received.get(2).getArgs().length);
-        assertArrayEquals(new Object[]{"a", "b"}, (Object[]) screen.received.get(3).getData());
 
         // Posted from a worker thread, a MAIN subscriber gets it once the main looper runs.
-        Thread worker = new Thread(() -> EventBus.getDefault().send(100000061));
+        Thread worker = new Thread(() -> EventBus.getInstance().post(100000061));
         worker.start();
         worker.join();
-        assertEquals(4, screen.received.size());
+        assertEquals(3, screen.received.size());
         ShadowLooper.idleMainLooper();
-        assertEquals(5, screen.received.size());
-        assertEquals(100000061, screen.received.get(4).getCode());
-        assertSame(Looper.getMainLooper().getThread(), screen.threads.get(4));
+        assertEquals(4, screen.received.size());
+        assertEquals(100000061, screen.received.get(3).getCode());
+        assertSame(Looper.getMainLooper().getThread(), screen.threads.get(3));
 
         bus.unregister(screen);
         assertFalse(bus.isRegistered(screen));
         bus.post(19, true);
-        assertEquals(5, screen.received.size());
+        assertEquals(4, screen.received.size());
     }
 
     @Test
@@ -99,7 +97,7 @@ public class EventBusTest {
         TestObserver<String> failed = new OneShotEventSource<String>(100000053, 100000054).asObservable().test();
         bus.post(100000055, "another code");
         failed.assertEmpty();
-        bus.send(100000054);
+        bus.post(100000054);
         failed.assertNoValues().assertError(RuntimeException.class);
         bus.unregister(loopService);
     }

@@ -34,7 +34,7 @@ public class StringResolverTest {
 
     private static void sync(LanguageVo... rows) {
         // What StaticDataSyncer.syncLanguages does with the rows the server sends.
-        BitZDataBase.getInstance().getLanguageDao().insertAll(Arrays.asList(rows));
+        BitZDataBase.getInstance().getLanguageDao().insertLanguages(Arrays.asList(rows));
         StringResolver.clearCache();
     }
 
@@ -70,7 +70,7 @@ public class StringResolverTest {
         sync(row("btn_buy", "Buy", "\u4e70\u5165", null, null));
         assertEquals("Buy", StringResolver.translate("btn_buy"));
 
-        BitZDataBase.getInstance().getLanguageDao().insertAll(Arrays.asList(row("btn_buy", "Buy now", null, null, null)));
+        BitZDataBase.getInstance().getLanguageDao().insertLanguages(Arrays.asList(row("btn_buy", "Buy now", null, null, null)));
         assertEquals("Buy", StringResolver.translate("btn_buy"));
         StringResolver.clearCache();
         assertEquals("Buy now", StringResolver.translate("btn_buy"));

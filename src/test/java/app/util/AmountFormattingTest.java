@@ -57,7 +57,7 @@ public class AmountFormattingTest {
         assertEquals("0", MathUtils.divide("1", "0", 2));
         assertEquals(0.95, MathUtils.divide(19.0, 20.0, 2), 0);
         assertEquals(0.0, MathUtils.divide(1.0, 0.0, 2), 0);
-        assertEquals("6.46", MathUtils.formatDecimal(2, 6.455));
+        assertEquals("6.46", MathUtils.formatByAccuracy(2, 6.455));
         try {
             MathUtils.divide(1.0, 3.0, -1);
             fail("a negative scale is refused");

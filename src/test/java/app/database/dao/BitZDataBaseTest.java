@@ -63,13 +63,13 @@ public class BitZDataBaseTest {
         coin.name = "btc";
         db.getCoinDao().insertAll(Collections.singletonList(coin));
         assertSameColumns(coin, db.getCoinDao().getCoinByName("btc"));
-        assertEquals(coin.coin_url, db.getCoinDao().getCoinIcon("btc"));
-        assertEquals(coin.display, db.getCoinDao().getCoinFullName("btc"));
+        assertEquals(coin.coin_url, db.getCoinDao().getCoinUrlByName("btc"));
+        assertEquals(coin.display, db.getCoinDao().getDisplayByName("btc"));
 
         PairInfoVo pair = filled(PairInfoVo.class, "eth_btc");
         pair.name = "eth_btc";
-        db.getSettingDao().insertAll(Collections.singletonList(pair));
-        assertSameColumns(pair, db.getSettingDao().getPairInfo("eth_btc"));
+        db.getSettingDao().insertPairInfos(Collections.singletonList(pair));
+        assertSameColumns(pair, db.getSettingDao().findByName("eth_btc"));
 
         AppSettingVo setting = filled(AppSettingVo.class, "default_coin_pair");
         setting.key = "default_coin_pair";
@@ -80,32 +80,32 @@ public class BitZDataBaseTest {
         ErrorVo error = filled(ErrorVo.class, "-200001");
         error.lang_tag = "-200001";
         db.getErrorDao().insertAll(Collections.singletonList(error));
-        assertSameColumns(error, db.getErrorDao().findByCode("-200001"));
+        assertSameColumns(error, db.getErrorDao().getErrorByKey("-200001"));
 
         LanguageVo text = filled(LanguageVo.class, "tab_home");
         text.lang_tag = "tab_home";
-        db.getLanguageDao().insertAll(Collections.singletonList(text));
-        assertSameColumns(text, db.getLanguageDao().findByKey("tab_home"));
+        db.getLanguageDao().insertLanguages(Collections.singletonList(text));
+        assertSameColumns(text, db.getLanguageDao().findByLangTag("tab_home"));
 
         // Keys nothing was stored under give null, which the callers test for.
         assertNull(db.getCoinDao().getCoinByName("nope"));
-        assertNull(db.getCoinDao().getCoinIcon("nope"));
-        assertNull(db.getSettingDao().getPairInfo("nope_btc"));
+        assertNull(db.getCoinDao().getCoinUrlByName("nope"));
+        assertNull(db.getSettingDao().findByName("nope_btc"));
         assertNull(db.getAppSettingDao().getSettingByKey("nope"));
-        assertNull(db.getErrorDao().findByCode("-1"));
-        assertNull(db.getLanguageDao().findByKey("nope"));
+        assertNull(db.getErrorDao().getErrorByKey("-1"));
+        assertNull(db.getLanguageDao().findByLangTag("nope"));
     }
 
     @Test
     public void aTableVersionIsKeptOncePerTableAndASecondSyncReplacesIt() {
         SettingVersionDao versions = BitZDataBase.getInstance().getSettingVersionQueryDao();
-        assertNull(versions.getVersion("coin"));
+        assertNull(versions.queryVersion("coin"));
 
-        versions.insert(version("7", "coin", "1"));
-        versions.insert(version("8", "coin_pair", "4"));
-        versions.insert(version("9", "coin", "2"));
-        assertEquals("2", versions.getVersion("coin"));
-        assertEquals("4", versions.getVersion("coin_pair"));
+        versions.saveVersion(version("7", "coin", "1"));
+        versions.saveVersion(version("8", "coin_pair", "4"));
+        versions.saveVersion(version("9", "coin", "2"));
+        assertEquals("2", versions.queryVersion("coin"));
+        assertEquals("4", versions.queryVersion("coin_pair"));
     }
 
     private static SettingVersion version(String id, String table, String number) {
@@ -125,8 +125,8 @@ public class BitZDataBaseTest {
                 new MarketPairQueue("usdt", 1, 20), new MarketPairQueue("eth", 0, 5),
                 new MarketPairQueue("btc", 1, 10)));
         areas.add(0, new MarketPairQueue("favorites", 1, 0L));
-        db.getOtcConfigDao().insertAll(areas);
-        assertEquals(Arrays.asList("favorites", "btc", "usdt"), db.getOtcConfigDao().loadTabs());
+        db.getOtcConfigDao().insertPairQueues(areas);
+        assertEquals(Arrays.asList("favorites", "btc", "usdt"), db.getOtcConfigDao().getActiveNames());
 
         // Pairs: the ticker shows is_show '1', the new-coin list is_new '1'.
         List<PairInfoVo> pairs = new ArrayList<>();
@@ -137,8 +137,8 @@ public class BitZDataBaseTest {
             vo.is_new = p[2];
             pairs.add(vo);
         }
-        db.getSettingDao().insertAll(pairs);
-        assertEquals(Arrays.asList("a_btc", "c_btc"), pairNames(db.getSettingDao().getShowPairs()));
+        db.getSettingDao().insertPairInfos(pairs);
+        assertEquals(Arrays.asList("a_btc", "c_btc"), pairNames(db.getSettingDao().findPairInfoSummary()));
         assertEquals(Arrays.asList("b_btc", "c_btc"), pairNames(db.getSettingDao().findPairInfoList()));
 
         // Favorites (ExchangeVM's star): one row per pair, gone once deleted.
@@ -146,13 +146,13 @@ public class BitZDataBaseTest {
         favorites.insertOnly(new OnlyVo("eth_btc"));
         favorites.insertOnly(new OnlyVo("eth_btc"));
         favorites.insertOnly(new OnlyVo("ltc_btc"));
-        assertEquals(2, favorites.getAll().size());
+        assertEquals(2, favorites.findAll().size());
         assertEquals(1, favorites.deleteOnly(favorites.findByPairName("eth_btc")));
         assertNull(favorites.findByPairName("eth_btc"));
-        assertEquals("ltc_btc", favorites.getAll().get(0).getPairName());
+        assertEquals("ltc_btc", favorites.findAll().get(0).getPairName());
 
         // The OTC order warning is shown once per order.
-        OtcOrderWarningDao warnings = db.otcOrderWarningDao();
+        OtcOrderWarningDao warnings = db.getOtcConfigQueryDao();
         assertEquals(0, warnings.countByOrderId("o-1"));
         warnings.insert(new OtcOrderWarningVo("o-1"));
         warnings.insert(new OtcOrderWarningVo("o-1"));

@@ -250,19 +250,19 @@ public class AccountRulesTest {
         assertFalse(PwdValidator.containsNumber("abcd"));
         assertTrue(PwdValidator.containsLetter("123z"));
         assertFalse(PwdValidator.containsLetter("1234"));
-        assertTrue(PwdValidator.hasOnlyValidSymbols("a1!\"#$%&'()*+,-./:;<=>?@[\\]^_`{|}~"));
-        assertFalse(PwdValidator.hasOnlyValidSymbols("abc 123"));
-        assertFalse(PwdValidator.hasOnlyValidSymbols("abc123é"));
-        assertFalse(PwdValidator.hasOnlyValidSymbols(""));
-        assertFalse(PwdValidator.hasOnlyValidSymbols(null));
+        assertTrue(PwdValidator.hasInvalidSymbol("a1!\"#$%&'()*+,-./:;<=>?@[\\]^_`{|}~"));
+        assertFalse(PwdValidator.hasInvalidSymbol("abc 123"));
+        assertFalse(PwdValidator.hasInvalidSymbol("abc123é"));
+        assertFalse(PwdValidator.hasInvalidSymbol(""));
+        assertFalse(PwdValidator.hasInvalidSymbol(null));
     }
 
     @Test
     public void passwordsAreSentAsLowerCaseHexMd5OfTheirUtf8Bytes() throws Exception {
-        assertEquals("e99a18c428cb38d5f260853678922e03", Md5Utils.encrypt("abc123"));
-        assertEquals(md5("pässwörd1"), Md5Utils.encrypt("pässwörd1"));
-        assertEquals("d41d8cd98f00b204e9800998ecf8427e", Md5Utils.encrypt(""));
-        assertEquals("", Md5Utils.encrypt(null));
+        assertEquals("e99a18c428cb38d5f260853678922e03", Md5Utils.md5("abc123"));
+        assertEquals(md5("pässwörd1"), Md5Utils.md5("pässwörd1"));
+        assertEquals("d41d8cd98f00b204e9800998ecf8427e", Md5Utils.md5(""));
+        assertEquals("", Md5Utils.md5(null));
     }
 
     @Test
