@@ -65,6 +65,9 @@ public final class ExchangeServer {
     public final Gson gson = new GsonBuilder().serializeNulls().create();
     public final State state = new State();
     public final MarketSocket socket;
+    public final Market market;
+    public final Content content;
+    public final Inbox inbox = new Inbox();
     private final Map<String, Route> routes = new ConcurrentHashMap<>();
     private final MockWebServer web = new MockWebServer();
     private final HeldCertificate certificate;
@@ -85,8 +88,13 @@ public final class ExchangeServer {
         }
         certificate = cert.build();
         socket = new MarketSocket(this);
+        market = new Market(this);
+        content = new Content();
         ApiSystem.register(this);
         ApiMarket.register(this);
+        ApiNews.register(this);
+        ApiMessage.register(this);
+        ApiSession.register(this);
     }
 
     public void route(String path, Route route) {
@@ -138,6 +146,9 @@ public final class ExchangeServer {
     public synchronized void reset() {
         state.clear();
         socket.closeAll();
+        market.reset();
+        content.reset();
+        inbox.clear();
     }
 
     private MockResponse answer(RecordedRequest request) {

@@ -107,6 +107,15 @@ public final class MarketSocket {
         }
     }
 
+    /** Sends one change of a pair's stream (merged into what the subscriber holds) to its subscribers. */
+    public void publish(String type, String symbol, JsonElement change) {
+        for (Subscription sub : subscriptions) {
+            if (sub.type.equals(type) && symbol.equals(sub.symbol)) {
+                send(sub, 0, change);
+            }
+        }
+    }
+
     private void send(Subscription sub, int msgId) {
         Source source = sources.get(sub.type);
         if (source == null) {
@@ -116,6 +125,10 @@ public final class MarketSocket {
         synchronized (server) {
             data = source.snapshot(sub.symbol, sub.resolution);
         }
+        send(sub, msgId, data);
+    }
+
+    private void send(Subscription sub, int msgId, JsonElement data) {
         JsonObject params = new JsonObject();
         params.addProperty("type", sub.type);
         params.addProperty("symbol", sub.symbol);

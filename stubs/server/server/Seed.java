@@ -4,6 +4,8 @@
  */
 package server;
 
+import java.math.BigDecimal;
+import java.math.MathContext;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -35,6 +37,10 @@ final class Seed {
                 {"language", "Language", "语言", "語言", "언어"},
                 {"LoginTitle", "Log in", "登录", "登錄", "로그인"},
                 {"logout", "Log out", "退出登录", "退出登錄", "로그아웃"},
+                {"home_newCoins", "New listings", "新币上线", "新幣上線", "신규 상장"},
+                {"home_gainers", "Top gainers", "涨幅榜", "漲幅榜", "상승률 상위"},
+                {"home_losers", "Top losers", "跌幅榜", "跌幅榜", "하락률 상위"},
+                {"marketusdcny", "≈ $%@", "≈ ¥%@", "≈ ¥%@", "≈ $%@"},
         };
         int id = 1;
         for (String[] t : texts) {
@@ -53,16 +59,50 @@ final class Seed {
         }
 
         State.Table pairs = s.table("coin_pair", "5");
-        String[][] pairList = {{"1", "btc", "usdt", "2", "4"}, {"2", "eth", "usdt", "2", "4"}, {"3", "ltc", "usdt", "2", "4"},
-                {"4", "eos", "usdt", "4", "2"}, {"5", "eth", "btc", "6", "3"}, {"6", "ltc", "btc", "6", "3"}};
+        // id, coin, quote, price decimals, amount decimals, newly listed
+        String[][] pairList = {{"1", "btc", "usdt", "2", "4", "0"}, {"2", "eth", "usdt", "2", "4", "0"}, {"3", "ltc", "usdt", "2", "4", "0"},
+                {"4", "eos", "usdt", "4", "2", "1"}, {"5", "eth", "btc", "6", "3", "0"}, {"6", "ltc", "btc", "6", "3", "1"}};
         for (String[] p : pairList) {
             pairs.rows.add(row("id", p[0], "name", p[1] + "_" + p[2], "coin_from", p[1], "coin_to", p[2], "display", p[1].toUpperCase(),
-                    "display_to", p[2].toUpperCase(), "price_float", p[3], "number_float", p[4], "status", "1", "is_show", "1", "is_new", "0",
+                    "display_to", p[2].toUpperCase(), "price_float", p[3], "number_float", p[4], "status", "1", "is_show", "1", "is_new", p[5],
                     "rate", "0.002", "rate_buy", "0.002", "min_trade", "0.0001", "max_trade", "10000", "order_by", p[0]));
         }
 
         State.Table areas = s.table("static_trade_area", "6");
         areas.rows.add(row("name", "usdt", "status", 1, "order_by", "1"));
         areas.rows.add(row("name", "btc", "status", 1, "order_by", "2"));
+    }
+
+    /**
+     * The market's history when the server starts: per pair 24 trades, one an hour over the last
+     * day, going from the price a day ago to the last price, and six resting orders a side around
+     * the last price. The volumes make ltc's two markets thin (under 10 BTC a day).
+     */
+    static void market(Market m, long now) {
+        // pair, price a day ago, last price, amount traded in the day
+        String[][] history = {{"btc_usdt", "60000", "61500", "12"}, {"eth_usdt", "3000", "2910", "260"},
+                {"ltc_usdt", "80", "82", "50"}, {"eos_usdt", "0.8", "0.76", "1000000"},
+                {"eth_btc", "0.05", "0.0473", "300"}, {"ltc_btc", "0.0013", "0.00133", "100"}};
+        BigDecimal[] shares = {new BigDecimal("0.6"), new BigDecimal("1.0"), new BigDecimal("1.4")};
+        for (String[] h : history) {
+            BigDecimal open = new BigDecimal(h[1]);
+            BigDecimal last = new BigDecimal(h[2]);
+            BigDecimal perTrade = new BigDecimal(h[3]).divide(new BigDecimal(24), MathContext.DECIMAL64);
+            for (int i = 0; i < 24; i++) {
+                // A straight path with a small zigzag; the last trade is the last price.
+                BigDecimal price = open.add(last.subtract(open).multiply(new BigDecimal(i)).divide(new BigDecimal(23), MathContext.DECIMAL64));
+                if (i < 23) {
+                    price = price.multiply(BigDecimal.ONE.add(new BigDecimal(i % 2 == 0 ? "0.003" : "-0.003")));
+                }
+                long time = now - Market.DAY + Market.HOUR / 2 + i * Market.HOUR;
+                m.record(h[0], i % 2 == 0 ? "buy" : "sell", price, perTrade.multiply(shares[i % 3]), time);
+            }
+            for (int k = 1; k <= 6; k++) {
+                BigDecimal step = last.multiply(new BigDecimal("0.001")).multiply(new BigDecimal(k));
+                BigDecimal amount = perTrade.multiply(new BigDecimal(k)).divide(new BigDecimal(4), MathContext.DECIMAL64);
+                m.addOrder(h[0], "buy", last.subtract(step), amount, null);
+                m.addOrder(h[0], "sell", last.add(step), amount, null);
+            }
+        }
     }
 }

@@ -61,9 +61,10 @@ public class EventBus {
     }
 
     /**
-     * Same as post.
+     * Posts code with the given values as a state: it is also kept and delivered to sticky
+     * subscribers that register later (the base screens' handlers), until the next send.
      */
     public void send(int code, Object... args) {
-        post(code, args);
+        bus.postSticky(new EventMessage(code, args));
     }
 }

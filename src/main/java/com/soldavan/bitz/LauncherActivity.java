@@ -26,6 +26,8 @@ public class LauncherActivity extends BaseActivity {
 
     public static void startWithJpush(Context context, String json) {
         Intent intent = new Intent(context, LauncherActivity.class);
+        // Started from the push receiver, which is not an Activity.
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("jpushJson", json);
         context.startActivity(intent);
     }

@@ -1,5 +1,6 @@
 package com.soldavan.bitz;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
@@ -138,9 +139,8 @@ public class WebViewActivity extends BaseActivity
 
     public static void start(Context context, int type, String url) {
         Intent intent = new Intent(context, WebViewActivity.class);
-        // FLAG_ACTIVITY_NEW_TASK is needed when context is not an Activity. Only type 1 adds it,
-        // so the other types expect an Activity context.
-        if (type == 1) {
+        // FLAG_ACTIVITY_NEW_TASK is needed when context is not an Activity (a push receiver's).
+        if (type == 1 || !(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         intent.putExtra("type", type);

@@ -25,6 +25,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -55,12 +56,14 @@ public final class AppDriver {
 
     /** Starts the app from its launcher entry, as the home screen does. */
     public Activity launch() {
-        offerBoundServices();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         return start(launch);
     }
 
     public Activity start(Intent intent) {
+        if (services.isEmpty()) {
+            offerBoundServices();
+        }
         try {
             @SuppressWarnings("unchecked")
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
@@ -153,6 +156,31 @@ public final class AppDriver {
                 start(next);
             }
         }
+    }
+
+    /** Runs until the condition holds, for at most the given time. */
+    public void runUntil(String what, BooleanSupplier done, long maxMillis) {
+        long end = System.currentTimeMillis() + maxMillis;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("never happened: " + what + "; on top: " + top());
+            }
+            run(100);
+        }
+    }
+
+    /** Ends the run as the host does when the app's task goes: its activities and services are destroyed. */
+    public void close() {
+        for (int i = started.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> c = started.get(i);
+            if (!c.get().isDestroyed()) {
+                c.pause().stop().destroy();
+            }
+        }
+        for (ServiceController<? extends android.app.Service> c : services.values()) {
+            c.destroy();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The text of every shown TextView of the activity, in layout order. */

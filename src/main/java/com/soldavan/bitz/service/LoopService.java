@@ -74,6 +74,7 @@ public class LoopService extends Service {
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        cancelSubscriptions();
     }
 
     @Subscribe

@@ -46,6 +46,17 @@ public class MarketDataResponse extends RealtimeDataSource<List<MarketsDetailVo>
     }
 
     /**
+     * On a first launch the pairs may be synced after this source was made: they are read again
+     * and the tickers fetched once more.
+     */
+    @Override
+    public void databaseComplete() {
+        showList.clear();
+        showList.addAll(BitZDataBase.getInstance().getSettingDao().getShowPairs());
+        initHttp();
+    }
+
+    /**
      * Maps every bean. The listener receives all pairs before the filtered list of shown pairs is
      * returned.
      */
