@@ -41,4 +41,12 @@ public class EventBus {
     public void post(int code, Object... args) {
         bus.post(new EventMessage(code, args));
     }
+
+    /**
+     * Posts code with the given values as a state: it is also kept and delivered to sticky
+     * subscribers that register later (the base screens' handlers), until the next send.
+     */
+    public void send(int code, Object... args) {
+        bus.postSticky(new EventMessage(code, args));
+    }
 }

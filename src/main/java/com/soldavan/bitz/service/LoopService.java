@@ -74,6 +74,7 @@ public class LoopService extends Service {
     public void onDestroy() {
         super.onDestroy();
         EventBus.getInstance().unregister(this);
+        cancelSubscriptions();
     }
 
     @Subscribe
@@ -115,12 +116,12 @@ public class LoopService extends Service {
                             @Override
                             public void onError(Throwable e) {
                                 super.onError(e);
-                                EventBus.getInstance().post(100000054);
+                                EventBus.getInstance().send(100000054);
                             }
 
                             @Override
                             public void onResult(UserVo userVo) {
-                                EventBus.getInstance().post(100000054, userVo);
+                                EventBus.getInstance().send(100000054, userVo);
                             }
                         });
                 break;
@@ -164,7 +165,7 @@ public class LoopService extends Service {
 
                                 globalUnreadCount = unreadCount;
 
-                                EventBus.getInstance().post(100000042, unreadCount);
+                                EventBus.getInstance().send(100000042, unreadCount);
                             }
                         }
 
