@@ -88,6 +88,8 @@ public final class ExchangeServer {
         ApiSystem.register(this);
         ApiMarket.register(this);
         ApiAccount.register(this);
+        ApiKyc.register(this);
+        ApiMessages.register(this);
     }
 
     public void route(String path, Route route) {
@@ -257,9 +259,10 @@ public final class ExchangeServer {
             }
         }
 
-        /** The account whose session token the call carries, or null. */
+        /** The account whose session token the call carries (as a header, or a form field), or null. */
         public State.Account account() {
-            return server.state.accountByToken(request.getHeader("token"));
+            String token = request.getHeader("token");
+            return server.state.accountByToken(token != null ? token : form.get("token"));
         }
 
         /**
