@@ -26,6 +26,7 @@ final class Seed {
         settings.rows.add(row("s_api_settings_id", "2", "key", "android_download_company_bitmy", "value", "https://app.primary-host.example/download", "explain", "download page"));
         settings.rows.add(row("s_api_settings_id", "3", "key", "defaultResourceURL", "value", ApiAccount.RESOURCE_URL, "explain", "where uploaded pictures are served"));
         settings.rows.add(row("s_api_settings_id", "4", "key", "vip_big", "value", "500", "explain", "withdrawal limit (BTC) above which an account is a big VIP"));
+        settings.rows.add(row("s_api_settings_id", "5", "key", "isOpenFacePP", "value", "1", "explain", "level-2 verification in China by ID-card and face scan"));
 
         State.Table lang = s.table("static_lang_client", "2");
         String[][] texts = {
@@ -40,6 +41,8 @@ final class Seed {
                 {"newDeviceAuthSendEmailTip", "We sent an e-mail to %@. Open its link to allow this device.",
                         "已向 %@ 发送邮件，请打开邮件中的链接授权此设备。", "已向 %@ 發送郵件，請打開郵件中的鏈接授權此設備。",
                         "%@ 으로 메일을 보냈습니다. 메일의 링크를 열어 이 기기를 허용하세요."},
+                {"rule_url_bitm", "https://app.primary-host.example/terms/en", "https://app.primary-host.example/terms/zh",
+                        "https://app.primary-host.example/terms/zh_HK", "https://app.primary-host.example/terms/ko"},
         };
         int id = 1;
         for (String[] t : texts) {

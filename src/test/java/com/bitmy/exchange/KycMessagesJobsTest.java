@@ -7,6 +7,7 @@ import static com.bitmy.exchange.AccountJobsTest.server;
 import static com.bitmy.exchange.AccountJobsTest.text;
 import static com.bitmy.exchange.AccountJobsTest.withText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -24,27 +25,42 @@ import com.soldavan.bitz.NMainActivity;
 import com.soldavan.bitz.account.kyc.IdentityActivity;
 import com.soldavan.bitz.account.kyc.lv1.CertificationLv1Activity;
 import com.soldavan.bitz.account.kyc.lv2.SelectWayActivity;
+import com.soldavan.bitz.account.kyc.lv2.liveness.CertificationLv2TipsActivity;
+import com.soldavan.bitz.account.kyc.lv2.liveness.facepp.IDCardScanActivity;
 import com.soldavan.bitz.account.kyc.lv2.liveness.CertificationLv2CheckStatusActivity;
 import com.soldavan.bitz.account.kyc.lv2.video.CertificationLv2ScanActivity;
 import com.soldavan.bitz.account.kyc.lv2.video.PictureAct;
 import com.soldavan.bitz.account.kyc.lv2.video.VideoLauncherFragment;
 import com.soldavan.bitz.account.kyc.lv2.video.record.RecorderActivity;
+import com.soldavan.bitz.WebViewActivity;
+import com.soldavan.bitz.account.other.activity.AboutActivity;
+import com.soldavan.bitz.account.other.activity.FeeActivity;
 import com.soldavan.bitz.account.other.activity.SelectAreaActivity;
+import com.soldavan.bitz.account.other.activity.StationMsgActivity;
+import com.soldavan.bitz.account.other.activity.VersionActivity;
+import com.soldavan.bitz.account.other.fragment.CoinFeeFragment;
+import com.soldavan.bitz.account.other.fragment.DealFeeFragment;
+import com.soldavan.bitz.model.Notice;
 import com.soldavan.bitz.account.personalCenter.activity.PersonInfoActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowCamcorderProfile;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
 
 import server.AccountState;
 import server.KycState;
+import server.Messages;
 import server.State;
 
 /**
@@ -222,5 +238,195 @@ public class KycMessagesJobsTest {
         assertNotNull(files.uploads.get(app.photo));
         assertNotNull(files.uploads.get(app.backPhoto));
         assertEquals("video reading " + digits, new String(files.uploads.get(app.video)));
+        // From the status screen back to the overview, which shows level 2 in review.
+        status.findViewById(R.id.btn_back).performClick();
+        IdentityActivity overview = driver.runUntil(IdentityActivity.class, 3000);
+        driver.run(1000);
+        assertTrue(overview != identity);
+        assertEquals("kyc_inReview", text(overview, R.id.tv_lv2_btn));
+    }
+
+    @Test
+    public void kycLevel2WithIdCardScanStopsAtTheFaceLicence() throws Exception {
+        State.Account acc = verifiedLevel1("123460003", "CN", "1", "11010519491231002X", "Wang Xiaoming");
+        loggedInBefore(acc);
+        cameraPhone();
+        IdentityActivity identity = openIdentity();
+        identity.findViewById(R.id.tv_lv2_btn).performClick();
+        SelectWayActivity way = driver.runUntil(SelectWayActivity.class, 3000);
+        driver.run(500);
+        // In China the ID-card and face scan is offered too.
+        way.findViewById(R.id.bt_select_liveness).performClick();
+        CertificationLv2TipsActivity tips = driver.runUntil(CertificationLv2TipsActivity.class, 3000);
+        tips.findViewById(R.id.btn_scan).performClick();
+        IDCardScanActivity scan = driver.runUntil(IDCardScanActivity.class, 3000);
+        driver.run(1000);
+
+        // The server was told the way; the ID-card scanner then finds no licence in force and
+        // says so, and nothing is scanned or sent.
+        assertEquals(java.util.List.of(1), kyc.of(acc).ways);
+        android.app.AlertDialog refusal = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(refusal.isShowing());
+        assertTrue(org.robolectric.Shadows.shadowOf(refusal).getTitle().toString().endsWith("license invalid"));
+        assertEquals(null, kyc.of(acc).scanFront);
+        assertEquals(KycState.NONE, kyc.of(acc).status);
+        // Its button closes the scanner: the user is back on the tips.
+        refusal.getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
+        driver.run(500);
+        assertTrue(scan.isFinishing());
+        assertEquals(tips, driver.top());
+    }
+
+    @Test
+    public void kycReviewStatusAndRetry() throws Exception {
+        State.Account acc = verifiedLevel1("123460004", "MY", "2", "P2222222", "Tan Mei Ling");
+        synchronized (server) {
+            // Photos and video sent in an earlier run of the app.
+            kyc.of(acc).status = KycState.IN_REVIEW;
+        }
+        loggedInBefore(acc);
+        cameraPhone();
+        IdentityActivity identity = openIdentity();
+        assertEquals("kyc_inReview", text(identity, R.id.tv_lv2_btn));
+        // While in review the row can't be tapped.
+        assertFalse(identity.findViewById(R.id.tv_lv2_btn).isClickable());
+        assertFalse(identity.findViewById(R.id.rl_lv2).isClickable());
+
+        // The reviewer returns the application; the user looks again.
+        kyc.reject(acc, "The photo is blurred");
+        identity.onBackPressed();
+        driver.run(500);
+        ((PersonInfoActivity) driver.top()).findViewById(R.id.all_verify).performClick();
+        identity = driver.runUntil(IdentityActivity.class, 3000);
+        driver.run(1000);
+        assertEquals("kyc_authAgain", text(identity, R.id.tv_lv2_btn));
+        assertEquals(View.VISIBLE, identity.findViewById(R.id.ll_lv2_error).getVisibility());
+        assertEquals("kyc_failReasonThe photo is blurred", text(identity, R.id.tv_lv2_error));
+
+        // Retry: the photo and video way opens again.
+        identity.findViewById(R.id.tv_lv2_btn).performClick();
+        SelectWayActivity way = driver.runUntil(SelectWayActivity.class, 3000);
+        way.findViewById(R.id.bt_select_video).performClick();
+        driver.runUntil(PictureAct.class, 3000);
+        assertEquals(KycState.RETURNED, kyc.of(acc).status);
+    }
+
+    /** The rows the message list shows, top to bottom. */
+    static List<Notice> shown(StationMsgActivity inbox) {
+        return inbox.mAdapter.getData();
+    }
+
+    @Test
+    public void readInAppMessagesAndJumpToTheNamedItem() throws Exception {
+        State.Account acc = verifiedLevel1("123460005", "MY", "2", "M1111111", "Siti Rahman");
+        synchronized (server) {
+            kyc.of(acc).status = KycState.IN_REVIEW;
+        }
+        // The KYC result reaches the user as a message; a deposit (no job here makes one) too.
+        kyc.reject(acc, "The video is too dark");
+        Messages messages = Messages.of(server);
+        Messages.Notice deposit = messages.send(acc, "coin_in", "Your deposit of 0.5 BTC has arrived.",
+                "{\"recharge_id\":\"77\",\"coin\":\"BTC\"}");
+        loggedInBefore(acc);
+        NMainActivity main = openAccountTab(driver);
+        driver.run(1000);
+        // The unread count on the Account tab.
+        assertEquals("2", text(main, R.id.tv_dot));
+        main.findViewById(R.id.rl_chatlist).performClick();
+        StationMsgActivity inbox = driver.runUntil(StationMsgActivity.class, 3000);
+        driver.run(1500);
+        List<String> contents = new ArrayList<>();
+        for (Notice n : shown(inbox)) {
+            contents.add(n.getContent());
+        }
+        assertEquals(List.of("Your deposit of 0.5 BTC has arrived.",
+                "Your advanced identity verification was not approved: The video is too dark"), contents);
+
+        // The KYC message names the verification: its detail opens the overview, and it is read.
+        RecyclerView list = inbox.findViewById(R.id.recyclerView);
+        View row = (View) withText(list, contents.get(1)).getParent();
+        row.findViewById(R.id.tv_detail).performClick();
+        IdentityActivity identity = driver.runUntil(IdentityActivity.class, 3000);
+        driver.run(1000);
+        assertEquals("kyc_authAgain", text(identity, R.id.tv_lv2_btn));
+        Messages.Notice kycNotice = messages.of(acc).get(messages.of(acc).size() - 2);
+        assertTrue(kycNotice.read);
+        identity.onBackPressed();
+        driver.run(500);
+        assertEquals(inbox, driver.top());
+
+        // One more read by tapping it, then all of them at once.
+        row = (View) withText(list, deposit.content).getParent();
+        row.performClick();
+        driver.run(1000);
+        assertTrue(deposit.read);
+        assertEquals("2", shown(inbox).get(shown(inbox).size() - 1).is_read());
+        inbox.findViewById(R.id.tv_color_right).performClick();
+        driver.run(1500);
+        assertEquals(0, messages.unread(acc));
+        for (Notice n : shown(inbox)) {
+            assertEquals("2", n.is_read());
+        }
+    }
+
+    /** The server publishes a setting (its table's version changes, so the app syncs it). */
+    static void publish(String key, String value) {
+        synchronized (server) {
+            Map<String, Object> row = server.state.row("static_api_settings", "key", key);
+            row.put("value", value);
+            server.state.tables.get("static_api_settings").version++;
+        }
+    }
+
+    @Test
+    public void aboutFeesVersionAndTerms() throws Exception {
+        publish("android_version_company_bitmy", "1.1");
+        State.Account acc = account("60", "123460006", null, "abc12345");
+        loggedInBefore(acc);
+        NMainActivity main = openAccountTab(driver);
+        main.findViewById(R.id.al_about).performClick();
+        AboutActivity about = driver.runUntil(AboutActivity.class, 3000);
+
+        // The fee schedule: withdrawal fees per coin and trading fees per pair, from the synced tables.
+        about.findViewById(R.id.ll_fee).performClick();
+        FeeActivity fee = driver.runUntil(FeeActivity.class, 3000);
+        driver.run(1000);
+        CoinFeeFragment coinFees = fee.coinFeeFragment;
+        DealFeeFragment dealFees = fee.dealFeeFragment;
+        assertEquals(5, coinFees.mAdapter.getData().size());
+        assertNotNull(withText(coinFees.recyclerFee, "8 BTC"));
+        assertEquals(6, dealFees.mAdapter.getData().size());
+        ((EditText) fee.findViewById(R.id.eidt_rate_search)).setText("ETH");
+        driver.run(500);
+        assertEquals(List.of("eth"), names(coinFees.mAdapter.getData()));
+        assertEquals(List.of("eth_usdt", "eth_btc"), names(dealFees.mAdapter.getData()));
+        fee.onBackPressed();
+        driver.run(500);
+
+        // The version: a newer one is published, with its download.
+        about.findViewById(R.id.ll_version).performClick();
+        VersionActivity version = driver.runUntil(VersionActivity.class, 3000);
+        driver.run(1500);
+        assertEquals(View.VISIBLE, version.findViewById(R.id.btn_update).getVisibility());
+        assertEquals("1.1", text(version, R.id.tv_newVersione));
+        assertEquals("https://app.primary-host.example/download", version.downloadUrl);
+        version.onBackPressed();
+        driver.run(500);
+
+        // The terms of use: the page the language table names.
+        about.findViewById(R.id.ll_trems_use).performClick();
+        WebViewActivity terms = driver.runUntil(WebViewActivity.class, 3000);
+        assertEquals("https://app.primary-host.example/terms/en",
+                org.robolectric.Shadows.shadowOf(terms.mWebView).getLastLoadedUrl());
+    }
+
+    static List<String> names(List<?> rows) {
+        List<String> out = new ArrayList<>();
+        for (Object r : rows) {
+            out.add(r instanceof com.soldavan.android.common.data.local.database.bean.CoinTable
+                    ? ((com.soldavan.android.common.data.local.database.bean.CoinTable) r).getName()
+                    : ((com.soldavan.android.common.data.local.database.bean.PairInfoVo) r).getName());
+        }
+        return out;
     }
 }
