@@ -41,6 +41,9 @@ final class Seed {
                 {"newDeviceAuthSendEmailTip", "We sent an e-mail to %@. Open its link to allow this device.",
                         "已向 %@ 发送邮件，请打开邮件中的链接授权此设备。", "已向 %@ 發送郵件，請打開郵件中的鏈接授權此設備。",
                         "%@ 으로 메일을 보냈습니다. 메일의 링크를 열어 이 기기를 허용하세요."},
+                {"kyc_lv2RecognitionReason", "We will check that you are %@: hold the phone in front of your face.",
+                        "我们将核实您是否为%@本人，请将手机正对面部。", "我們將核實您是否為%@本人，請將手機正對面部。",
+                        "%@ 본인인지 확인합니다. 휴대폰을 얼굴 정면에 두세요."},
                 {"rule_url_bitm", "https://app.primary-host.example/terms/en", "https://app.primary-host.example/terms/zh",
                         "https://app.primary-host.example/terms/zh_HK", "https://app.primary-host.example/terms/ko"},
         };

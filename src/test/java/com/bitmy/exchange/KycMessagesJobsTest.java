@@ -82,7 +82,7 @@ public class KycMessagesJobsTest {
     final AppDriver driver = new AppDriver();
 
     /** Account tab -> profile -> identity verification. */
-    IdentityActivity openIdentity() {
+    static IdentityActivity openIdentity(AppDriver driver) {
         NMainActivity main = openAccountTab(driver);
         main.findViewById(R.id.al_personInfo).performClick();
         PersonInfoActivity info = driver.runUntil(PersonInfoActivity.class, 3000);
@@ -111,7 +111,7 @@ public class KycMessagesJobsTest {
      * 480p recording profile, the public folders (Pictures...) on its external storage, and the
      * permissions granted.
      */
-    void cameraPhone() {
+    static void cameraPhone(AppDriver driver) {
         ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
         Camera.CameraInfo back = new Camera.CameraInfo();
         back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
@@ -137,7 +137,7 @@ public class KycMessagesJobsTest {
     }
 
     /** Takes the photo on the card camera screen (its shutter button). */
-    void shoot(CertificationLv2ScanActivity scan) {
+    static void shoot(AppDriver driver, CertificationLv2ScanActivity scan) {
         CardCameraView camera = scan.findViewById(R.id.jCameraView);
         camera.getChildAt(camera.getChildCount() - 1).performClick();
         driver.run(1500);
@@ -147,7 +147,7 @@ public class KycMessagesJobsTest {
     public void kycLevel1NameCountryAndDocument() throws Exception {
         State.Account acc = account("60", "123460001", null, "abc12345");
         loggedInBefore(acc);
-        IdentityActivity identity = openIdentity();
+        IdentityActivity identity = openIdentity(driver);
         assertEquals("kyc_startAuth", text(identity, R.id.tv_lv1_btn));
         identity.findViewById(R.id.tv_lv1_btn).performClick();
         CertificationLv1Activity lv1 = driver.runUntil(CertificationLv1Activity.class, 3000);
@@ -188,8 +188,8 @@ public class KycMessagesJobsTest {
     public void kycLevel2WithIdPhotosAndVideo() throws Exception {
         State.Account acc = verifiedLevel1("123460002", "MY", "2", "K7654321", "Lee Wei");
         loggedInBefore(acc);
-        cameraPhone();
-        IdentityActivity identity = openIdentity();
+        cameraPhone(driver);
+        IdentityActivity identity = openIdentity(driver);
         identity.findViewById(R.id.tv_lv2_btn).performClick();
         SelectWayActivity way = driver.runUntil(SelectWayActivity.class, 3000);
         driver.run(500);
@@ -201,11 +201,11 @@ public class KycMessagesJobsTest {
 
         // The two sides of the passport, each photographed and uploaded.
         picture.findViewById(R.id.bt_select_front).performClick();
-        shoot(driver.runUntil(CertificationLv2ScanActivity.class, 3000));
+        shoot(driver, driver.runUntil(CertificationLv2ScanActivity.class, 3000));
         driver.run(1500);
         assertEquals(picture, driver.top());
         picture.findViewById(R.id.bt_select_back).performClick();
-        shoot(driver.runUntil(CertificationLv2ScanActivity.class, 3000));
+        shoot(driver, driver.runUntil(CertificationLv2ScanActivity.class, 3000));
         driver.run(1500);
         assertTrue(picture.findViewById(R.id.confirm).isEnabled());
         picture.findViewById(R.id.confirm).performClick();
@@ -250,8 +250,8 @@ public class KycMessagesJobsTest {
     public void kycLevel2WithIdCardScanStopsAtTheFaceLicence() throws Exception {
         State.Account acc = verifiedLevel1("123460003", "CN", "1", "11010519491231002X", "Wang Xiaoming");
         loggedInBefore(acc);
-        cameraPhone();
-        IdentityActivity identity = openIdentity();
+        cameraPhone(driver);
+        IdentityActivity identity = openIdentity(driver);
         identity.findViewById(R.id.tv_lv2_btn).performClick();
         SelectWayActivity way = driver.runUntil(SelectWayActivity.class, 3000);
         driver.run(500);
@@ -285,8 +285,8 @@ public class KycMessagesJobsTest {
             kyc.of(acc).status = KycState.IN_REVIEW;
         }
         loggedInBefore(acc);
-        cameraPhone();
-        IdentityActivity identity = openIdentity();
+        cameraPhone(driver);
+        IdentityActivity identity = openIdentity(driver);
         assertEquals("kyc_inReview", text(identity, R.id.tv_lv2_btn));
         // While in review the row can't be tapped.
         assertFalse(identity.findViewById(R.id.tv_lv2_btn).isClickable());
