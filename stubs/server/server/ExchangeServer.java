@@ -67,7 +67,6 @@ public final class ExchangeServer {
     public final MarketSocket socket;
     public final Market market;
     public final Content content;
-    public final Inbox inbox = new Inbox();
     private final Map<String, Route> routes = new ConcurrentHashMap<>();
     private final MockWebServer web = new MockWebServer();
     private final HeldCertificate certificate;
@@ -94,7 +93,8 @@ public final class ExchangeServer {
         ApiMarket.register(this);
         ApiAccount.register(this);
         ApiNews.register(this);
-        ApiMessage.register(this);
+        ApiKyc.register(this);
+        ApiMessages.register(this);
     }
 
     public void route(String path, Route route) {
@@ -149,7 +149,6 @@ public final class ExchangeServer {
         socket.closeAll();
         market.reset();
         content.reset();
-        inbox.clear();
     }
 
     private MockResponse answer(RecordedRequest request) {
@@ -267,9 +266,10 @@ public final class ExchangeServer {
             }
         }
 
-        /** The account whose session token the call carries, or null. */
+        /** The account whose session token the call carries (as a header, or a form field), or null. */
         public State.Account account() {
-            return server.state.accountByToken(request.getHeader("token"));
+            String token = request.getHeader("token");
+            return server.state.accountByToken(token != null ? token : form.get("token"));
         }
 
         /**

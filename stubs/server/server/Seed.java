@@ -28,6 +28,7 @@ final class Seed {
         settings.rows.add(row("s_api_settings_id", "2", "key", "android_download_company_bitmy", "value", "https://app.primary-host.example/download", "explain", "download page"));
         settings.rows.add(row("s_api_settings_id", "3", "key", "defaultResourceURL", "value", ApiAccount.RESOURCE_URL, "explain", "where uploaded pictures are served"));
         settings.rows.add(row("s_api_settings_id", "4", "key", "vip_big", "value", "500", "explain", "withdrawal limit (BTC) above which an account is a big VIP"));
+        settings.rows.add(row("s_api_settings_id", "5", "key", "isOpenFacePP", "value", "1", "explain", "level-2 verification in China by ID-card and face scan"));
 
         State.Table lang = s.table("static_lang_client", "2");
         String[][] texts = {
@@ -46,6 +47,11 @@ final class Seed {
                 {"home_gainers", "Top gainers", "涨幅榜", "漲幅榜", "상승률 상위"},
                 {"home_losers", "Top losers", "跌幅榜", "跌幅榜", "하락률 상위"},
                 {"marketusdcny", "≈ $%@", "≈ ¥%@", "≈ ¥%@", "≈ $%@"},
+                {"kyc_lv2RecognitionReason", "We will check that you are %@: hold the phone in front of your face.",
+                        "我们将核实您是否为%@本人，请将手机正对面部。", "我們將核實您是否為%@本人，請將手機正對面部。",
+                        "%@ 본인인지 확인합니다. 휴대폰을 얼굴 정면에 두세요."},
+                {"rule_url_bitm", "https://app.primary-host.example/terms/en", "https://app.primary-host.example/terms/zh",
+                        "https://app.primary-host.example/terms/zh_HK", "https://app.primary-host.example/terms/ko"},
         };
         int id = 1;
         for (String[] t : texts) {

@@ -81,6 +81,7 @@ import org.robolectric.shadows.ShadowFingerprintManager;
 import server.Content;
 import server.ExchangeServer;
 import server.Market;
+import server.Messages;
 import server.State;
 
 /**
@@ -171,21 +172,21 @@ public class StartupJobsTest {
     public void whileLoggedInTheMainScreenPollsTheMessagesAndBadgesTheAccountTab() {
         State.Account account = logIn();
         synchronized (server) {
-            server.inbox.send(account, "coin_in", "Your deposit of 1 BTC has arrived", "BTC,1");
-            server.inbox.send(account, "distribute", "A distribution was paid", "");
+            Messages.of(server).send(account, "coin_in", "Your deposit of 1 BTC has arrived", "BTC,1");
+            Messages.of(server).send(account, "distribute", "A distribution was paid", "");
         }
 
         NMainActivity main = launchMain();
         RedDotRadioButton accountTab = main.tabButtons.get(main.tabButtons.size() - 1);
         driver.runUntil("the unread badge", () -> accountTab.redDotVisible, 5_000);
-        assertEquals(server.inbox.unread(account), LoopService.globalUnreadCount);
+        assertEquals(Messages.of(server).unread(account), LoopService.globalUnreadCount);
     }
 
     @Test
     public void loggingOutTakesTheBadgeOffAndStopsThePolling() {
         State.Account account = logIn();
         synchronized (server) {
-            server.inbox.send(account, "coin_in", "Your deposit of 1 BTC has arrived", "BTC,1");
+            Messages.of(server).send(account, "coin_in", "Your deposit of 1 BTC has arrived", "BTC,1");
         }
         NMainActivity main = launchMain();
         RedDotRadioButton accountTab = main.tabButtons.get(main.tabButtons.size() - 1);
