@@ -88,6 +88,7 @@ public final class ExchangeServer {
         ApiSystem.register(this);
         ApiMarket.register(this);
         ApiAccount.register(this);
+        ApiSecurity.register(this);
     }
 
     public void route(String path, Route route) {

@@ -1,5 +1,6 @@
 package com.soldavan.bitz;
 
+import android.content.Context;
 import android.content.res.Configuration;
 
 import cn.jpush.android.api.JPushInterface;
@@ -8,6 +9,8 @@ import com.geetest.deepknow.DPAPI;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.soldavan.android.common.BaseApplication;
+import com.soldavan.android.common.data.remote.http.bean.LoginVo;
+import com.soldavan.bitz.account.other.activity.StartQuickLoginActivity;
 import com.soldavan.bitz.account.personalCenter.activity.FingerVerifActivity;
 import com.soldavan.bitz.account.personalCenter.activity.GestureVerifyActivity;
 
@@ -17,6 +20,9 @@ import app.logging.printer.LogPrinter;
 import app.channel.ChannelHelper;
 import app.util.ActivityStack;
 import app.account.setup.AppInitializer;
+import app.account.session.AppConfig;
+import app.account.session.LoginListener;
+import app.account.session.UserSession;
 import app.ui.ProcessUtils;
 import app.locale.LocaleManager;
 
@@ -61,6 +67,19 @@ public class BitZApplication extends BaseApplication {
             initCrashReport();
             // init application
             AppInitializer.init(this);
+            // After a log-in, offer fingerprint or gesture unlock when neither is on for the user.
+            UserSession.getInstance().addListener(new LoginListener() {
+                @Override
+                public void onLogin(Context context, LoginVo vo) {
+                    if (!AppConfig.getInstance().isFinger(vo.getUid()) && !AppConfig.getInstance().isGesture(vo.getUid())) {
+                        StartQuickLoginActivity.start(context);
+                    }
+                }
+
+                @Override
+                public void logout() {
+                }
+            });
 
             initSensorsAnalytics();
 

@@ -32,6 +32,7 @@ import com.soldavan.bitz.account.loginReg.activity.SetPwdActivity;
 import com.soldavan.bitz.account.other.activity.LanguageSettingActivity;
 import com.soldavan.bitz.account.other.activity.SelectAreaActivity;
 import com.soldavan.bitz.account.other.activity.SettingActivity;
+import com.soldavan.bitz.account.other.activity.StartQuickLoginActivity;
 import com.soldavan.bitz.account.personalCenter.activity.PersonInfoActivity;
 import com.soldavan.bitz.widget.EnhanceTabLayout;
 import com.soldavan.bitz.widget.VerifyInputLayout;
@@ -120,6 +121,12 @@ public class AccountJobsTest {
         return driver.runUntil(LoginActivity.class, 3000);
     }
 
+    /** After a log-in the app offers quick login; the user leaves it for later. */
+    static NMainActivity afterLogIn(AppDriver driver) {
+        driver.runUntil(StartQuickLoginActivity.class, 5000).findViewById(R.id.tv_laterset).performClick();
+        return driver.runUntil(NMainActivity.class, 3000);
+    }
+
     static void type(Activity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);
     }
@@ -175,7 +182,7 @@ public class AccountJobsTest {
         String code = mail.lastCode(AccountState.phone("60", "123450001"));
         assertNotNull(code);
         input(verify, R.id.verifyInput_sms).getEtTextView().setText(code);
-        NMainActivity main = driver.runUntil(NMainActivity.class, 5000);
+        NMainActivity main = afterLogIn(driver);
         driver.run(1000);
         assertTrue(login.isFinishing());
         assertEquals(acc.token, UserSession.getInstance().getToken());
@@ -196,7 +203,7 @@ public class AccountJobsTest {
         GoogleVerifyActivity verify = driver.runUntil(GoogleVerifyActivity.class, 5000);
         // The user reads the code their authenticator shows for the account's secret.
         input(verify, R.id.verifyInput_google).getEtTextView().setText(AccountState.totp(acc.googleSecret, System.currentTimeMillis()));
-        NMainActivity main = driver.runUntil(NMainActivity.class, 5000);
+        NMainActivity main = afterLogIn(driver);
         driver.run(1000);
         assertEquals(acc.token, UserSession.getInstance().getToken());
         assertEquals(1, UserSession.getInstance().getLoginType());

@@ -1,6 +1,7 @@
 package com.bitmy.exchange;
 
 import static com.bitmy.exchange.AccountJobsTest.account;
+import static com.bitmy.exchange.AccountJobsTest.afterLogIn;
 import static com.bitmy.exchange.AccountJobsTest.input;
 import static com.bitmy.exchange.AccountJobsTest.loggedInBefore;
 import static com.bitmy.exchange.AccountJobsTest.mail;
@@ -98,7 +99,7 @@ public class AccountRulesTest {
         input(both, R.id.verifyInput_sms).getTvGetCodeView().performClick();
         driver.run(1000);
         input(both, R.id.verifyInput_sms).getEtTextView().setText(mail.lastCode(AccountState.phone("60", "123460001")));
-        driver.runUntil(NMainActivity.class, 5000);
+        afterLogIn(driver);
         assertEquals(acc.token, UserSession.getInstance().getToken());
     }
 
@@ -119,7 +120,7 @@ public class AccountRulesTest {
         assertFalse(verify.isFinishing());
         assertEquals("", UserSession.getInstance().getToken());
         input(verify, R.id.verifyInput_email).getEtTextView().setText(sent);
-        driver.runUntil(NMainActivity.class, 5000);
+        afterLogIn(driver);
         assertEquals(acc.token, UserSession.getInstance().getToken());
     }
 
@@ -145,7 +146,7 @@ public class AccountRulesTest {
         MobileVerifyActivity verify = driver.runUntil(MobileVerifyActivity.class, 8000);
         driver.run(1000);
         input(verify, R.id.verifyInput_sms).getEtTextView().setText(mail.lastCode(AccountState.phone("60", "123460003")));
-        driver.runUntil(NMainActivity.class, 5000);
+        afterLogIn(driver);
         assertEquals(acc.token, UserSession.getInstance().getToken());
         assertTrue(acc.devices.size() == 2);
     }
@@ -271,7 +272,7 @@ public class AccountRulesTest {
         AppConfig config = AppConfig.getInstance();
         assertFalse(session.isLoggedIn());
         assertTrue(config.isNeedQuickLogin());
-        session.onLoginSuccess(driver.app, new LoginVo("100900", "tok123"));
+        session.onLoginSuccess(driver.launch(), new LoginVo("100900", "tok123"));
         assertTrue(session.isLoggedIn());
         // Another run of the app reads the same session.
         UserSession again = new UserSession(PreferenceManager.getDefaultSharedPreferences(driver.app));
