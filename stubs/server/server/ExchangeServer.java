@@ -95,6 +95,7 @@ public final class ExchangeServer {
         ApiNews.register(this);
         ApiKyc.register(this);
         ApiMessages.register(this);
+        ApiSecurity.register(this);
     }
 
     public void route(String path, Route route) {
