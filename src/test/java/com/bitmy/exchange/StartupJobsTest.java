@@ -31,7 +31,6 @@ import com.soldavan.android.common.data.local.database.BitZDataBase;
 import com.soldavan.android.common.data.local.database.bean.CoinTable;
 import com.soldavan.android.common.data.local.database.bean.MarketsDetailVo;
 import com.soldavan.android.common.data.local.database.bean.PairInfoVo;
-import com.soldavan.android.common.data.remote.http.bean.LoginVo;
 import com.soldavan.android.common.widget.superView.RedDotRadioButton;
 import com.soldavan.bitz.LauncherActivity;
 import com.soldavan.bitz.NMainActivity;
@@ -424,13 +423,15 @@ public class StartupJobsTest {
     /** A registered user logged in as the login screens do it: a session on the server, kept by UserSession. */
     private State.Account logIn() {
         State.Account account;
-        String token;
         synchronized (server) {
             account = server.state.newAccount();
             account.email = "user" + account.uid + "@mail.example";
-            token = server.state.login(account);
         }
-        UserSession.getInstance().onLoginSuccess(driver.app, new LoginVo(account.uid, token));
+        synchronized (server) {
+            server.state.login(account);
+        }
+        UserSession.getInstance().saveUid(account.uid);
+        UserSession.getInstance().saveToken(account.token);
         return account;
     }
 
