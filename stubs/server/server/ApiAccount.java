@@ -16,6 +16,8 @@ final class ApiAccount {
 
     /** Where uploaded pictures are served from; the app's "defaultResourceURL" setting names it. */
     static final String RESOURCE_URL = "https://app.primary-host.example/";
+    /** The 24-hour withdrawal allowance (BTC) of each identity level. */
+    static final String[] COIN_LIMITS = {"2", "20", "100"};
 
     private ApiAccount() {
     }
@@ -332,11 +334,10 @@ final class ApiAccount {
 
     /** The account as /account/tokenInfo tells it (UserVo). */
     static Map<String, Object> userVo(State.Account a) {
-        String[] limits = {"2", "20", "100"};
         return Seed.row("uid", a.uid, "email", a.email, "mobile", a.mobile, "areacode", a.areacode,
                 "nick_name", a.nickname, "avatar_url", a.avatar, "signup_type", a.signupType,
                 "level", String.valueOf(a.level), "status", String.valueOf(a.level),
-                "coin_limit", limits[Math.max(0, Math.min(2, a.level))],
+                "coin_limit", COIN_LIMITS[Math.max(0, Math.min(2, a.level))],
                 "created", String.valueOf(a.created), "tradepwd", flag(a.tradePassword != null),
                 "bind_email", flag(a.email != null), "bind_mobile", flag(a.mobile != null),
                 "bind_google", flag(a.googleSecret != null), "activate_email", flag(a.email != null),

@@ -88,6 +88,7 @@ public final class ExchangeServer {
         ApiSystem.register(this);
         ApiMarket.register(this);
         ApiAccount.register(this);
+        ApiFunds.register(this);
     }
 
     public void route(String path, Route route) {
@@ -139,6 +140,7 @@ public final class ExchangeServer {
     public synchronized void reset() {
         state.clear();
         AccountState.of(this).clear();
+        Funds.of(this).clear();
         socket.closeAll();
     }
 

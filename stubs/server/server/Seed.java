@@ -26,6 +26,10 @@ final class Seed {
         settings.rows.add(row("s_api_settings_id", "2", "key", "android_download_company_bitmy", "value", "https://app.primary-host.example/download", "explain", "download page"));
         settings.rows.add(row("s_api_settings_id", "3", "key", "defaultResourceURL", "value", ApiAccount.RESOURCE_URL, "explain", "where uploaded pictures are served"));
         settings.rows.add(row("s_api_settings_id", "4", "key", "vip_big", "value", "500", "explain", "withdrawal limit (BTC) above which an account is a big VIP"));
+        settings.rows.add(row("s_api_settings_id", "5", "key", "special_coin_address", "value", "eos", "explain", "coins deposited to one address with the uid as memo"));
+        settings.rows.add(row("s_api_settings_id", "6", "key", "withdrawNumberMustIntegerCoin", "value", "", "explain", "coin whose withdrawal amount must be whole (none)"));
+        settings.rows.add(row("s_api_settings_id", "7", "key", "defualt_btcNetWorkFee", "value", "0.0005", "explain", "network fee of a BTC withdrawal unless another is chosen"));
+        settings.rows.add(row("s_api_settings_id", "8", "key", "withdrawValueLimit", "value", "100", "explain", "withdrawals worth more (BTC) are reviewed by hand"));
 
         State.Table lang = s.table("static_lang_client", "2");
         String[][] texts = {
@@ -37,6 +41,7 @@ final class Seed {
                 {"language", "Language", "语言", "語言", "언어"},
                 {"LoginTitle", "Log in", "登录", "登錄", "로그인"},
                 {"logout", "Log out", "退出登录", "退出登錄", "로그아웃"},
+                {"valua", "≈ $%@", "≈ ¥%@", "≈ ¥%@", "≈ ₩%@"},
                 {"newDeviceAuthSendEmailTip", "We sent an e-mail to %@. Open its link to allow this device.",
                         "已向 %@ 发送邮件，请打开邮件中的链接授权此设备。", "已向 %@ 發送郵件，請打開郵件中的鏈接授權此設備。",
                         "%@ 으로 메일을 보냈습니다. 메일의 링크를 열어 이 기기를 허용하세요."},
@@ -50,10 +55,14 @@ final class Seed {
         errors.rows.add(row("s_lang_error_id", "1", "lang_tag", "-1", "en", "A required field is missing", "zh", "缺少必填项", "zh_HK", "缺少必填項"));
 
         State.Table coins = s.table("coin", "4");
-        String[][] coinList = {{"1", "btc", "Bitcoin"}, {"2", "eth", "Ethereum"}, {"3", "usdt", "Tether"}, {"4", "ltc", "Litecoin"}, {"5", "eos", "EOS"}};
+        // Status, deposits and withdrawals "0": open. minout / maxout: one withdrawal's range; out_limit:
+        // what may leave in 24 hours; mini_fee: the withdrawal fee, in the coin.
+        String[][] coinList = {{"1", "btc", "Bitcoin", "0.002", "100", "200", "0.0005"}, {"2", "eth", "Ethereum", "0.02", "2000", "4000", "0.005"},
+                {"3", "usdt", "Tether", "10", "500000", "1000000", "2"}, {"4", "ltc", "Litecoin", "0.1", "5000", "10000", "0.001"},
+                {"5", "eos", "EOS", "1", "100000", "200000", "0.1"}};
         for (String[] c : coinList) {
-            coins.rows.add(row("id", c[0], "name", c[1], "display", c[2], "status", "1", "in_status", "1", "out_status", "1",
-                    "minout", "0.01", "maxout", "1000", "out_limit", "1000", "rate_out", "0.001", "mini_fee", "8", "order_by", c[0],
+            coins.rows.add(row("id", c[0], "name", c[1], "display", c[2], "status", "0", "in_status", "0", "out_status", "0",
+                    "minout", c[3], "maxout", c[4], "out_limit", c[5], "rate_out", "0.001", "mini_fee", c[6], "order_by", c[0],
                     "coin_url", "https://app.primary-host.example/coin/" + c[1] + ".png"));
         }
 
@@ -66,9 +75,11 @@ final class Seed {
                     "rate", "0.002", "rate_buy", "0.002", "min_trade", "0.0001", "max_trade", "10000", "order_by", p[0]));
         }
 
+        // Trade areas are named in capitals: the market list files pairs under their quote coin upper-cased,
+        // and the funds list puts these coins first, leaving out a coin whose upper-cased name is an area.
         State.Table areas = s.table("static_trade_area", "6");
-        areas.rows.add(row("name", "usdt", "status", 1, "order_by", "1"));
-        areas.rows.add(row("name", "btc", "status", 1, "order_by", "2"));
+        areas.rows.add(row("name", "USDT", "status", 1, "order_by", "1"));
+        areas.rows.add(row("name", "BTC", "status", 1, "order_by", "2"));
 
         State.Table countries = s.table("sms_country", "11");
         String[][] countryList = {

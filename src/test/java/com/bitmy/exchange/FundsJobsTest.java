@@ -1,0 +1,152 @@
+package com.bitmy.exchange;
+
+import static com.bitmy.exchange.AccountJobsTest.account;
+import static com.bitmy.exchange.AccountJobsTest.loggedInBefore;
+import static com.bitmy.exchange.AccountJobsTest.md5;
+import static com.bitmy.exchange.AccountJobsTest.openAccountTab;
+import static com.bitmy.exchange.AccountJobsTest.server;
+import static com.bitmy.exchange.AccountJobsTest.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ExpandableListView;
+import android.widget.TextView;
+
+import com.soldavan.bitz.NMainActivity;
+import com.soldavan.bitz.account.funds.ui.activity.FundsActivity;
+import com.soldavan.bitz.account.funds.ui.fragment.FundsFragment;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import server.Funds;
+import server.State;
+
+/**
+ * The funds jobs, each from the program's start (the Account tab of NMainActivity: the exchange
+ * account row opens FundsActivity, "exchange_manage" opens CoinManageActivity) against the
+ * server stand-in, whose state plays the chain (deposits), the operator (paying withdrawals out,
+ * distributions) and what the user did before (balances). A tall screen shows every coin's row.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1400dp")
+public class FundsJobsTest {
+
+    static Funds funds;
+
+    @BeforeClass
+    public static void startServer() {
+        AccountJobsTest.startServer();
+        funds = Funds.of(server);
+    }
+
+    final AppDriver driver = new AppDriver();
+
+    static BigDecimal bd(String v) {
+        return new BigDecimal(v);
+    }
+
+    /** An account that may withdraw: e-mail and phone bound, SMS check on, level 1, trade password "trade123". */
+    static State.Account withdrawer(String mobile, String email) throws Exception {
+        State.Account a = account("60", mobile, email, "abc12345");
+        synchronized (server) {
+            a.level = 1;
+            a.tradePassword = md5("trade123");
+            a.validateMobile = true;
+        }
+        return a;
+    }
+
+    /** Starts the program logged in to the account and opens its exchange funds from the Account tab. */
+    static FundsFragment openFunds(AppDriver driver, State.Account a) {
+        loggedInBefore(a);
+        NMainActivity main = openAccountTab(driver);
+        driver.run(500);
+        main.findViewById(R.id.ll_coin).performClick();
+        FundsActivity activity = driver.runUntil(FundsActivity.class, 5000);
+        driver.run(1500);
+        return (FundsFragment) activity.fragments.get(0);
+    }
+
+    /** The coins the list shows, top to bottom. */
+    static List<String> shownCoins(ExpandableListView list) {
+        List<String> coins = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView name = list.getChildAt(i).findViewById(R.id.tv_coinname);
+            if (name != null && list.getChildAt(i).getVisibility() == View.VISIBLE) {
+                coins.add(name.getText().toString());
+            }
+        }
+        return coins;
+    }
+
+    /** Taps a coin's row, which opens its balances and actions below it. */
+    static View expand(AppDriver driver, ExpandableListView list, String coin) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            TextView name = row.findViewById(R.id.tv_coinname);
+            if (name != null && coin.equals(name.getText().toString())) {
+                int position = list.getFirstVisiblePosition() + i;
+                list.performItemClick(row, position, list.getItemIdAtPosition(position));
+                driver.run(300);
+                View below = list.getChildAt(i + 1);
+                assertNotNull("the balances of " + coin + " opened", below.findViewById(R.id.ll_deposit));
+                return below;
+            }
+        }
+        throw new AssertionError(coin + " is not shown: " + shownCoins(list));
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void viewBalancesWithTheirBtcValueAndHideSmallOnes() throws Exception {
+        State.Account acc = withdrawer("129000001", "fay@example.org");
+        synchronized (server) {
+            funds.exchange.credit(acc.uid, "btc", bd("1.5"));
+            funds.exchange.freeze(acc.uid, "btc", bd("0.25"));
+            funds.exchange.credit(acc.uid, "eth", bd("3"));
+            funds.exchange.credit(acc.uid, "usdt", bd("50"));
+        }
+        FundsFragment ff = openFunds(driver, acc);
+        // 1.5 BTC + 3 ETH at 0.05 + 50 USDT at 0.000016.
+        assertEquals("1.65080000", text(ff.mHeader, R.id.tv_total_btc));
+        assertEquals("≈ $103,175.00", text(ff.mHeader, R.id.tv_total_btctousd));
+        // The trade areas' coins first, then by BTC value.
+        assertEquals(List.of("USDT", "BTC", "ETH", "LTC", "EOS"), shownCoins(ff.mExpandLv));
+        View btc = expand(driver, ff.mExpandLv, "BTC");
+        assertEquals("1.25000000", text(btc, R.id.tv_avaiablebalance));
+        assertEquals("0.25000000", text(btc, R.id.tv_frozenbalance));
+        assertEquals("1.50000000", text(btc, R.id.tv_btcvalue));
+
+        // Small balances hidden: below 0.001 BTC by default, then below a chosen 0.1 BTC.
+        ff.mHeader.findViewById(R.id.ll_hideshowsmallbalance).performClick();
+        driver.run(300);
+        assertEquals(List.of("BTC", "ETH"), shownCoins(ff.mExpandLv));
+        ff.mHeader.findViewById(R.id.tv_setting).performClick();
+        driver.run(300);
+        Dialog setting = ShadowDialog.getLatestDialog();
+        ((EditText) setting.findViewById(R.id.et_smallnum)).setText("0.2");
+        setting.findViewById(R.id.btn_sure).performClick();
+        driver.run(300);
+        assertEquals(List.of("BTC"), shownCoins(ff.mExpandLv));
+        synchronized (server) {
+            assertEquals(bd("1.25"), funds.exchange.available(acc.uid, "btc"));
+        }
+    }
+}
