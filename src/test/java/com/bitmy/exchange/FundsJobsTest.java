@@ -10,7 +10,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.support.v7.widget.RecyclerView;
+import android.widget.ImageView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -18,7 +23,14 @@ import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import com.soldavan.bitz.NMainActivity;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+import com.soldavan.bitz.account.funds.ui.activity.ChargeRecordActivity;
 import com.soldavan.bitz.account.funds.ui.activity.FundsActivity;
+import com.soldavan.bitz.account.funds.ui.activity.RechargeActivity;
+import com.soldavan.bitz.account.funds.ui.activity.SelectCoinActivity;
 import com.soldavan.bitz.account.funds.ui.fragment.FundsFragment;
 
 import java.math.BigDecimal;
@@ -102,12 +114,81 @@ public class FundsJobsTest {
                 int position = list.getFirstVisiblePosition() + i;
                 list.performItemClick(row, position, list.getItemIdAtPosition(position));
                 driver.run(300);
-                View below = list.getChildAt(i + 1);
-                assertNotNull("the balances of " + coin + " opened", below.findViewById(R.id.ll_deposit));
-                return below;
+                for (int j = 0; j < list.getChildCount() - 1; j++) {
+                    TextView shown = list.getChildAt(j).findViewById(R.id.tv_coinname);
+                    if (shown != null && coin.equals(shown.getText().toString())) {
+                        View below = list.getChildAt(j + 1);
+                        assertNotNull("the balances of " + coin + " opened", below.findViewById(R.id.ll_deposit));
+                        return below;
+                    }
+                }
             }
         }
         throw new AssertionError(coin + " is not shown: " + shownCoins(list));
+    }
+
+    /** Taps the row of a RecyclerView (anywhere under root) that shows this text. */
+    static void tapRow(View root, String text) {
+        View v = AccountJobsTest.withText(root, text);
+        assertNotNull("a row shows " + text, v);
+        while (!(v.getParent() instanceof RecyclerView)) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+    }
+
+    /** The rows of the RecyclerView under root: the texts of each, joined by spaces. */
+    static List<String> rows(View root) {
+        RecyclerView list = find(root, RecyclerView.class);
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            List<String> texts = new ArrayList<>();
+            collect(list.getChildAt(i), texts);
+            out.add(String.join(" ", texts));
+        }
+        return out;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            out.add(((TextView) v).getText().toString());
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collect(((ViewGroup) v).getChildAt(i), out);
+            }
+        }
+    }
+
+    static <T extends View> T find(View root, Class<T> cls) {
+        if (cls.isInstance(root) && root.getVisibility() == View.VISIBLE && root.isShown()) {
+            return cls.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), cls);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The text of the QR code an ImageView shows. */
+    static String qr(ImageView view) throws Exception {
+        Bitmap bmp = ((BitmapDrawable) view.getDrawable()).getBitmap();
+        int[] pixels = new int[bmp.getWidth() * bmp.getHeight()];
+        bmp.getPixels(pixels, 0, bmp.getWidth(), 0, 0, bmp.getWidth(), bmp.getHeight());
+        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(bmp.getWidth(), bmp.getHeight(), pixels)))).getText();
+    }
+
+    static String date(long seconds) {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(seconds * 1000));
     }
 
     static String text(View root, int id) {
@@ -147,6 +228,57 @@ public class FundsJobsTest {
         assertEquals(List.of("BTC"), shownCoins(ff.mExpandLv));
         synchronized (server) {
             assertEquals(bd("1.25"), funds.exchange.available(acc.uid, "btc"));
+        }
+    }
+
+    @Test
+    public void depositShowsAddressMemoAndQrAndTheChainsDepositIsCredited() throws Exception {
+        State.Account acc = withdrawer("129000002", "gus@example.org");
+        FundsFragment ff = openFunds(driver, acc);
+        expand(driver, ff.mExpandLv, "BTC").findViewById(R.id.ll_deposit).performClick();
+        RechargeActivity recharge = driver.runUntil(RechargeActivity.class, 3000);
+        driver.run(1000);
+        String btcAddress;
+        synchronized (server) {
+            btcAddress = funds.depositAddress(acc.uid, "btc");
+        }
+        assertEquals(View.VISIBLE, recharge.findViewById(R.id.normal_layout).getVisibility());
+        assertEquals(btcAddress, text(recharge.getWindow().getDecorView(), R.id.normal_address_tv));
+        assertEquals(btcAddress, qr(recharge.findViewById(R.id.normal_qrcode_iv)));
+
+        // Another coin from the picker: EOS goes to the exchange's one address with the uid as memo.
+        recharge.findViewById(R.id.choosecoin).performClick();
+        SelectCoinActivity picker = driver.runUntil(SelectCoinActivity.class, 3000);
+        driver.run(1000);
+        tapRow(picker.getWindow().getDecorView(), "EOS");
+        driver.run(1500);
+        assertEquals(recharge, driver.top());
+        View screen = recharge.getWindow().getDecorView();
+        assertEquals(View.VISIBLE, recharge.findViewById(R.id.special_layout).getVisibility());
+        String eosAddress = text(screen, R.id.special_address_tv);
+        assertEquals(acc.uid, text(screen, R.id.special_memo_tv));
+        assertEquals(eosAddress, qr(recharge.findViewById(R.id.special_qrcode_iv)));
+
+        // The chain: 12 EOS to that address and memo, first confirming, then credited.
+        Funds.Record deposit;
+        synchronized (server) {
+            deposit = funds.receive("eos", eosAddress, acc.uid, bd("12"));
+        }
+        recharge.findViewById(R.id.tv_title_right).performClick();
+        ChargeRecordActivity records = driver.runUntil(ChargeRecordActivity.class, 3000);
+        driver.run(1500);
+        assertEquals(List.of("12.00000000 fund_in_status_3 " + date(deposit.created)), rows(records.getWindow().getDecorView()));
+        synchronized (server) {
+            funds.confirmDeposit(deposit);
+        }
+        records.finish();
+        recharge.finish();
+        driver.run(1500);
+        assertEquals(List.of("USDT", "BTC", "EOS", "ETH", "LTC"), shownCoins(ff.mExpandLv));
+        View eos = expand(driver, ff.mExpandLv, "EOS");
+        assertEquals("12.00000000", text(eos, R.id.tv_avaiablebalance));
+        synchronized (server) {
+            assertEquals(bd("12"), funds.exchange.available(acc.uid, "eos"));
         }
     }
 }

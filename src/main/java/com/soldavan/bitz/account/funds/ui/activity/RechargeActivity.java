@@ -138,6 +138,16 @@ public class RechargeActivity extends BaseActivity implements CoinAddressView {
         presenter.disposeAll();
     }
 
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // The coin picked in SelectCoinActivity (request 45, result 16) replaces the shown one.
+        if (requestCode == 45 && resultCode == 16) {
+            coinName = data.getStringExtra("coinName");
+            coinDetailName = data.getStringExtra("coinDetailName");
+            initData();
+        }
+    }
+
     @OnClick({R.id.tv_title_right,
             R.id.normal_address_copy_tv, R.id.normal_qrcode_iv, R.id.normal_save_layout,
             R.id.special_address_copy_tv, R.id.special_qrcode_iv, R.id.special_save_layout,
