@@ -5,12 +5,16 @@ import static com.bitmy.exchange.AccountJobsTest.loggedInBefore;
 import static com.bitmy.exchange.AccountJobsTest.md5;
 import static com.bitmy.exchange.AccountJobsTest.openAccountTab;
 import static com.bitmy.exchange.AccountJobsTest.server;
-import static com.bitmy.exchange.AccountJobsTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -30,9 +34,18 @@ import com.google.zxing.qrcode.QRCodeReader;
 import com.soldavan.bitz.account.funds.ui.activity.ChargeRecordActivity;
 import com.soldavan.bitz.account.funds.ui.activity.FundsActivity;
 import com.soldavan.bitz.account.funds.ui.activity.RechargeActivity;
+import com.soldavan.bitz.account.funds.ui.activity.AddWithDrawAddressActivity;
+import com.soldavan.bitz.account.funds.ui.activity.ScActivity;
 import com.soldavan.bitz.account.funds.ui.activity.SelectCoinActivity;
+import com.soldavan.bitz.account.funds.ui.activity.WithDrawActivity;
+import com.soldavan.bitz.account.funds.ui.activity.WithDrawAddressListActivity;
+import com.soldavan.bitz.account.funds.ui.activity.WithDrawEmailConfirmActivity;
+import com.soldavan.bitz.account.funds.ui.dialog.OutCoinCheckDialog;
+import com.luck.picture.lib.PictureSelectorActivity;
 import com.soldavan.bitz.account.funds.ui.fragment.FundsFragment;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
@@ -44,6 +57,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.util.QrCodeUtils;
+import server.AccountState;
 import server.Funds;
 import server.State;
 
@@ -191,6 +206,10 @@ public class FundsJobsTest {
         return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(seconds * 1000));
     }
 
+    static String text(Activity a, int id) {
+        return text(a.getWindow().getDecorView(), id);
+    }
+
     static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
@@ -279,6 +298,86 @@ public class FundsJobsTest {
         assertEquals("12.00000000", text(eos, R.id.tv_avaiablebalance));
         synchronized (server) {
             assertEquals(bd("12"), funds.exchange.available(acc.uid, "eos"));
+        }
+    }
+
+    /** A picture file holding the QR code of a text, as a wallet app shows an address. */
+    static File qrPicture(String text) throws Exception {
+        File file = File.createTempFile("address", ".png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            QrCodeUtils.createQrCode(text, 300, 300).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    /** Types into an EditText of the activity. */
+    static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    @Test
+    public void withdrawToAScannedAddressWithTradePasswordAndSmsCode() throws Exception {
+        State.Account acc = withdrawer("129000003", "hal@example.org");
+        synchronized (server) {
+            funds.exchange.credit(acc.uid, "btc", bd("1.5"));
+        }
+        shadowOf(driver.app).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        FundsFragment ff = openFunds(driver, acc);
+        expand(driver, ff.mExpandLv, "BTC").findViewById(R.id.ll_withdraw).performClick();
+        WithDrawActivity withdraw = driver.runUntil(WithDrawActivity.class, 3000);
+        driver.run(1500);
+
+        // The address: added to the book by scanning a picture of its QR code, then chosen.
+        withdraw.findViewById(R.id.ck_rl_selectcoinaddress).performClick();
+        WithDrawAddressListActivity book = driver.runUntil(WithDrawAddressListActivity.class, 3000);
+        driver.run(500);
+        book.findViewById(R.id.iv_title_right).performClick();
+        AddWithDrawAddressActivity add = driver.runUntil(AddWithDrawAddressActivity.class, 3000);
+        add.findViewById(R.id.ck_besom).performClick();
+        ScActivity scan = driver.runUntil(ScActivity.class, 3000);
+        scan.findViewById(R.id.tv_title_right).performClick();
+        PictureSelectorActivity album = driver.runUntil(PictureSelectorActivity.class, 3000);
+        String wallet = "bc1qw508d6qejxtdg4y5r3zarvary0c5xw7kv8f3t4";
+        Intent gallery = driver.outside.remove(driver.outside.size() - 1);
+        shadowOf(album).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(qrPicture(wallet))));
+        driver.run(1500);
+        assertEquals(add, driver.top());
+        assertEquals(wallet, ((EditText) add.findViewById(R.id.et_address)).getText().toString());
+        type(add, R.id.et_note, "cold wallet");
+        type(add, R.id.ed_tradepwd, "trade123");
+        add.findViewById(R.id.ck_btn_add).performClick();
+        driver.run(1500);
+        assertEquals(book, driver.top());
+        tapRow(book.getWindow().getDecorView(), "cold wallet");
+        driver.run(500);
+        assertEquals(withdraw, driver.top());
+        assertEquals(wallet, text(withdraw, R.id.tv_withdraw_address_num));
+
+        // 0.5 BTC less the 0.0005 fee and the 0.0005 network fee arrive.
+        type(withdraw, R.id.ed_whitdraw_number, "0.5");
+        assertEquals("0.499 BTC", text(withdraw, R.id.tv_recive_nubmer));
+        type(withdraw, R.id.ed_tradepwd, "trade123");
+        withdraw.findViewById(R.id.btn_withdraw).performClick();
+        driver.run(1500);
+        OutCoinCheckDialog check = (OutCoinCheckDialog) withdraw.getSupportFragmentManager().findFragmentByTag("deleteAddressDialog");
+        assertNotNull("the code is asked for", check);
+        check.mEtSmsCode.getTvGetCodeView().performClick();
+        driver.run(1000);
+        String code = AccountJobsTest.mail.lastCode(AccountState.phone("60", "129000003"));
+        check.mEtSmsCode.getEtTextView().setText(code);
+        WithDrawEmailConfirmActivity confirm = driver.runUntil(WithDrawEmailConfirmActivity.class, 3000);
+
+        // Frozen until the e-mail is confirmed and the withdrawal paid out.
+        synchronized (server) {
+            assertEquals(bd("1.0"), funds.exchange.available(acc.uid, "btc"));
+            assertEquals(bd("0.5"), funds.exchange.frozen(acc.uid, "btc"));
+            Funds.Record r = funds.records.get(funds.records.size() - 1);
+            assertEquals(List.of("btc", wallet, "cold wallet", "0.5", Funds.WITHDRAW_MAIL_PENDING),
+                    List.of(r.coin, r.wallet, r.name, r.number.toPlainString(), r.status));
+            assertEquals(r.link, AccountJobsTest.mail.lastCode(AccountState.mail("hal@example.org")));
+            // The confirmation screen is about this withdrawal and the account's address.
+            assertEquals(List.of(r.id, "hal@example.org"), List.of(confirm.orderId, confirm.email));
         }
     }
 }
