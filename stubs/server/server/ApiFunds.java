@@ -179,9 +179,7 @@ final class ApiFunds {
                     throw new ApiError(-33, "This address is already in the list");
                 }
             }
-            Funds.Address ad = new Funds.Address(funds.nextId(), a.uid, coin, name, wallet);
-            funds.addresses.add(ad);
-            return Seed.row("id", ad.id);
+            return Seed.row("id", funds.addAddress(a.uid, coin, name, wallet).id);
         });
         server.route("/APP/UserSettings/delAddressNoPwd", call -> {
             State.Account a = call.login();

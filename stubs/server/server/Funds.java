@@ -322,6 +322,13 @@ public final class Funds {
         r.updated = now();
     }
 
+    /** Adds an entry to the user's withdrawal address book. */
+    public Address addAddress(String uid, String coin, String name, String wallet) {
+        Address a = new Address(nextId(), uid, coin, name, wallet);
+        addresses.add(a);
+        return a;
+    }
+
     /** An airdrop or dividend credited to the user's exchange account. */
     public Distribution distribute(String uid, String coin, BigDecimal number, String bak) {
         Distribution d = new Distribution(uid, coin, number, bak);

@@ -38,6 +38,8 @@ import com.soldavan.bitz.account.funds.ui.activity.AddWithDrawAddressActivity;
 import com.soldavan.bitz.account.funds.ui.activity.ScActivity;
 import com.soldavan.bitz.account.funds.ui.activity.SelectCoinActivity;
 import com.soldavan.bitz.account.funds.ui.activity.WithDrawActivity;
+import com.soldavan.bitz.account.funds.ui.activity.WithDrawAllAddressListActivity;
+import com.soldavan.bitz.account.other.activity.CoinManageActivity;
 import com.soldavan.bitz.account.funds.ui.activity.WithDrawAddressListActivity;
 import com.soldavan.bitz.account.funds.ui.activity.WithDrawEmailConfirmActivity;
 import com.soldavan.bitz.account.funds.ui.dialog.OutCoinCheckDialog;
@@ -378,6 +380,79 @@ public class FundsJobsTest {
             assertEquals(r.link, AccountJobsTest.mail.lastCode(AccountState.mail("hal@example.org")));
             // The confirmation screen is about this withdrawal and the account's address.
             assertEquals(List.of(r.id, "hal@example.org"), List.of(confirm.orderId, confirm.email));
+        }
+    }
+
+    /** Starts the program logged in to the account and opens "exchange_manage" from the Account tab. */
+    static CoinManageActivity openCoinManage(AppDriver driver, State.Account a) {
+        loggedInBefore(a);
+        NMainActivity main = openAccountTab(driver);
+        driver.run(500);
+        main.findViewById(R.id.al_intra_field).performClick();
+        return driver.runUntil(CoinManageActivity.class, 3000);
+    }
+
+    /** The texts of each shown row of a list, joined by spaces. */
+    static List<String> listRows(ViewGroup list) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            List<String> texts = new ArrayList<>();
+            collect(list.getChildAt(i), texts);
+            out.add(String.join(" ", texts));
+        }
+        return out;
+    }
+
+    @Test
+    public void manageWithdrawalAddressesListAddDelete() throws Exception {
+        State.Account acc = withdrawer("129000004", "ivy@example.org");
+        synchronized (server) {
+            funds.addAddress(acc.uid, "eth", "hot", "0x52908400098527886e0f7030069857d2e4169ee7");
+            funds.addAddress(acc.uid, "btc", "cold", "bc1qar0srrr7xfkvy5l643lydnw9re59gtzzwf5mdq");
+        }
+        CoinManageActivity manage = openCoinManage(driver, acc);
+        manage.findViewById(R.id.ll_mention_money_address).performClick();
+        WithDrawAllAddressListActivity book = driver.runUntil(WithDrawAllAddressListActivity.class, 3000);
+        driver.run(1000);
+        ExpandableListView list = book.findViewById(R.id.expandlv);
+        // Grouped by coin, the trade areas' coins first.
+        assertEquals(List.of("BTC Bitcoin", "cold bc1qar0srrr7xfkvy5l643lydnw9re59gtzzwf5mdq delete",
+                "ETH Ethereum", "hot 0x52908400098527886e0f7030069857d2e4169ee7 delete"), listRows(list));
+
+        // Add an LTC address: the coin from the picker, then name, address and trade password.
+        book.findViewById(R.id.iv_title_right).performClick();
+        AddWithDrawAddressActivity add = driver.runUntil(AddWithDrawAddressActivity.class, 3000);
+        add.findViewById(R.id.ck_cc_choosecoin).performClick();
+        SelectCoinActivity picker = driver.runUntil(SelectCoinActivity.class, 3000);
+        driver.run(1000);
+        tapRow(picker.getWindow().getDecorView(), "LTC");
+        driver.run(500);
+        type(add, R.id.et_note, "savings");
+        type(add, R.id.et_address, "ltc1qg82tt8fme5k6p0y9kmvfrm6djt0qm8rzelw6y6");
+        type(add, R.id.ed_tradepwd, "trade123");
+        add.findViewById(R.id.ck_btn_add).performClick();
+        driver.run(1500);
+        assertEquals(book, driver.top());
+        assertTrue(listRows(list).contains("savings ltc1qg82tt8fme5k6p0y9kmvfrm6djt0qm8rzelw6y6 delete"));
+
+        // Delete the ETH one after confirming.
+        View hot = AccountJobsTest.withText(list, "hot");
+        ((View) hot.getParent().getParent()).findViewById(R.id.ck_delete).performClick();
+        driver.run(500);
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertEquals("0x52908400098527886e0f7030069857d2e4169ee7", ((TextView) confirm.findViewById(R.id.tv_address)).getText().toString());
+        confirm.findViewById(R.id.ck_tv_delete).performClick();
+        driver.run(1500);
+        assertEquals(List.of("BTC Bitcoin", "cold bc1qar0srrr7xfkvy5l643lydnw9re59gtzzwf5mdq delete",
+                "LTC Litecoin", "savings ltc1qg82tt8fme5k6p0y9kmvfrm6djt0qm8rzelw6y6 delete"), listRows(list));
+        synchronized (server) {
+            List<String> book2 = new ArrayList<>();
+            for (Funds.Address a : funds.addresses) {
+                if (a.uid.equals(acc.uid)) {
+                    book2.add(a.coin + " " + a.name);
+                }
+            }
+            assertEquals(List.of("btc cold", "ltc savings"), book2);
         }
     }
 }
