@@ -126,9 +126,7 @@ final class ApiFunds {
             } else {
                 throw new ApiError(-30, "Enter the verification code");
             }
-            funds.exchange.freeze(a.uid, r.coin, r.number);
-            funds.records.add(r);
-            r.link = codes.send(AccountState.mail(a.email), Funds.WITHDRAW_MAIL);
+            funds.startWithdrawal(r, a.email);
             return Seed.row("coin", r.coin, "eid", Integer.parseInt(r.id), "id", Integer.parseInt(r.id),
                     "email", a.email, "network_fee", r.networkFee.toPlainString());
         });

@@ -322,6 +322,27 @@ public final class Funds {
         r.updated = now();
     }
 
+    /**
+     * Makes a checked withdrawal: its amount is frozen and the confirmation e-mail (whose code is
+     * the link to open) goes to the address.
+     */
+    public Record startWithdrawal(Record r, String email) throws ExchangeServer.ApiError {
+        exchange.freeze(r.uid, r.coin, r.number);
+        records.add(r);
+        r.link = AccountState.of(server).send(AccountState.mail(email), WITHDRAW_MAIL);
+        return r;
+    }
+
+    /** A withdrawal the user made earlier (the fee is the coin table's), waiting for its e-mail confirmation. */
+    public Record withdrawal(String uid, String coin, BigDecimal number, String wallet) throws ExchangeServer.ApiError {
+        Record r = new Record(nextId(), uid, coin, false);
+        r.number = number;
+        r.wallet = wallet;
+        r.fee = new BigDecimal(String.valueOf(server.state.row("coin", "name", coin).get("mini_fee")));
+        r.status = WITHDRAW_MAIL_PENDING;
+        return startWithdrawal(r, server.state.accounts.get(uid).email);
+    }
+
     /** Adds an entry to the user's withdrawal address book. */
     public Address addAddress(String uid, String coin, String name, String wallet) {
         Address a = new Address(nextId(), uid, coin, name, wallet);

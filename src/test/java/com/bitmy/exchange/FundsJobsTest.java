@@ -18,6 +18,7 @@ import android.net.Uri;
 import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ImageView;
 import android.view.View;
@@ -32,6 +33,8 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.soldavan.bitz.account.funds.ui.activity.ChargeRecordActivity;
+import com.soldavan.bitz.account.funds.ui.activity.DepositDetailActi;
+import com.soldavan.bitz.account.funds.ui.activity.WithDrawDetailActi;
 import com.soldavan.bitz.account.funds.ui.activity.FundsActivity;
 import com.soldavan.bitz.account.funds.ui.activity.RechargeActivity;
 import com.soldavan.bitz.account.funds.ui.activity.AddWithDrawAddressActivity;
@@ -83,6 +86,10 @@ public class FundsJobsTest {
     }
 
     final AppDriver driver = new AppDriver();
+
+    static void assertAmount(String expected, BigDecimal actual) {
+        assertEquals(expected + " <> " + actual, 0, new BigDecimal(expected).compareTo(actual));
+    }
 
     static BigDecimal bd(String v) {
         return new BigDecimal(v);
@@ -248,7 +255,7 @@ public class FundsJobsTest {
         driver.run(300);
         assertEquals(List.of("BTC"), shownCoins(ff.mExpandLv));
         synchronized (server) {
-            assertEquals(bd("1.25"), funds.exchange.available(acc.uid, "btc"));
+            assertAmount("1.25", funds.exchange.available(acc.uid, "btc"));
         }
     }
 
@@ -288,7 +295,7 @@ public class FundsJobsTest {
         recharge.findViewById(R.id.tv_title_right).performClick();
         ChargeRecordActivity records = driver.runUntil(ChargeRecordActivity.class, 3000);
         driver.run(1500);
-        assertEquals(List.of("12.00000000 fund_in_status_3 " + date(deposit.created)), rows(records.getWindow().getDecorView()));
+        assertEquals(List.of("12.00000000 " + date(deposit.created) + " fund_in_status_3"), rows(records.getWindow().getDecorView()));
         synchronized (server) {
             funds.confirmDeposit(deposit);
         }
@@ -299,7 +306,7 @@ public class FundsJobsTest {
         View eos = expand(driver, ff.mExpandLv, "EOS");
         assertEquals("12.00000000", text(eos, R.id.tv_avaiablebalance));
         synchronized (server) {
-            assertEquals(bd("12"), funds.exchange.available(acc.uid, "eos"));
+            assertAmount("12", funds.exchange.available(acc.uid, "eos"));
         }
     }
 
@@ -372,8 +379,8 @@ public class FundsJobsTest {
 
         // Frozen until the e-mail is confirmed and the withdrawal paid out.
         synchronized (server) {
-            assertEquals(bd("1.0"), funds.exchange.available(acc.uid, "btc"));
-            assertEquals(bd("0.5"), funds.exchange.frozen(acc.uid, "btc"));
+            assertAmount("1.0", funds.exchange.available(acc.uid, "btc"));
+            assertAmount("0.5", funds.exchange.frozen(acc.uid, "btc"));
             Funds.Record r = funds.records.get(funds.records.size() - 1);
             assertEquals(List.of("btc", wallet, "cold wallet", "0.5", Funds.WITHDRAW_MAIL_PENDING),
                     List.of(r.coin, r.wallet, r.name, r.number.toPlainString(), r.status));
@@ -454,5 +461,67 @@ public class FundsJobsTest {
             }
             assertEquals(List.of("btc cold", "ltc savings"), book2);
         }
+    }
+
+    /** Taps a tab of a TabLayout. */
+    static void tapTab(TabLayout tabs, int position) {
+        ((ViewGroup) tabs.getChildAt(0)).getChildAt(position).performClick();
+    }
+
+    @Test
+    public void recordsAndDetailsCancelAWithdrawalAndResendItsEmail() throws Exception {
+        State.Account acc = withdrawer("129000005", "joe@example.org");
+        Funds.Record withdrawal;
+        Funds.Record deposit;
+        synchronized (server) {
+            deposit = funds.receive("btc", funds.depositAddress(acc.uid, "btc"), null, bd("2"));
+            funds.confirmDeposit(deposit);
+            withdrawal = funds.withdrawal(acc.uid, "btc", bd("0.3"), "bc1qar0srrr7xfkvy5l643lydnw9re59gtzzwf5mdq");
+        }
+        String firstLink = withdrawal.link;
+        CoinManageActivity manage = openCoinManage(driver, acc);
+        manage.findViewById(R.id.ll_mention_money_record).performClick();
+        ChargeRecordActivity records = driver.runUntil(ChargeRecordActivity.class, 3000);
+        driver.run(1500);
+        View withdrawals = records.recordFragment.getView();
+        assertEquals(List.of("0.30000000 " + date(withdrawal.created) + " funds_status1"), rows(withdrawals));
+
+        tapRow(withdrawals, "0.30000000");
+        WithDrawDetailActi detail = driver.runUntil(WithDrawDetailActi.class, 3000);
+        driver.run(1000);
+        assertEquals(List.of("0.30000000", "funds_status1", "sendEmailAgain", "cancelWithdrawal"),
+                List.of(text(detail, R.id.tv_num), text(detail, R.id.tv_status), text(detail, R.id.btn_one), text(detail, R.id.btn_two)));
+        // The confirmation e-mail again: a new link.
+        detail.findViewById(R.id.btn_one).performClick();
+        driver.run(1000);
+        synchronized (server) {
+            assertTrue(!firstLink.equals(withdrawal.link));
+            assertEquals(withdrawal.link, AccountJobsTest.mail.lastCode(AccountState.mail("joe@example.org")));
+        }
+        // Cancelled: the frozen amount is available again.
+        detail.findViewById(R.id.btn_two).performClick();
+        driver.run(1500);
+        assertEquals("Order_Canceled", text(detail, R.id.tv_status));
+        assertEquals(View.GONE, detail.findViewById(R.id.ll_bottom_button).getVisibility());
+        synchronized (server) {
+            assertEquals(Funds.WITHDRAW_CANCELLED, withdrawal.status);
+            assertAmount("2", funds.exchange.available(acc.uid, "btc"));
+            assertEquals(0, funds.exchange.frozen(acc.uid, "btc").signum());
+        }
+        detail.finish();
+        driver.run(1500);
+        assertEquals(List.of("0.30000000 " + date(withdrawal.created) + " funds_status5"), rows(withdrawals));
+
+        // The deposit and its detail.
+        tapTab(records.mTabLayout, 0);
+        driver.run(500);
+        View deposits = records.chargeFragment.getView();
+        assertEquals(List.of("2.00000000 " + date(deposit.created) + " funds_status4"), rows(deposits));
+        tapRow(deposits, "2.00000000");
+        DepositDetailActi depositDetail = driver.runUntil(DepositDetailActi.class, 3000);
+        driver.run(1000);
+        assertEquals(List.of("2.00000000", "funds_status4", "3/3", deposit.txid),
+                List.of(text(depositDetail, R.id.tv_num), text(depositDetail, R.id.tv_status),
+                        text(depositDetail, R.id.tv_surenum), text(depositDetail, R.id.tv_txid)));
     }
 }
