@@ -43,6 +43,7 @@ import com.soldavan.bitz.account.funds.ui.activity.SelectCoinActivity;
 import com.soldavan.bitz.account.funds.ui.activity.WithDrawActivity;
 import com.soldavan.bitz.account.funds.ui.activity.WithDrawAllAddressListActivity;
 import com.soldavan.bitz.account.other.activity.CoinManageActivity;
+import com.soldavan.bitz.account.other.activity.DistriHisActivity;
 import com.soldavan.bitz.account.funds.ui.activity.WithDrawAddressListActivity;
 import com.soldavan.bitz.account.funds.ui.activity.WithDrawEmailConfirmActivity;
 import com.soldavan.bitz.account.funds.ui.dialog.OutCoinCheckDialog;
@@ -523,5 +524,35 @@ public class FundsJobsTest {
         assertEquals(List.of("2.00000000", "funds_status4", "3/3", deposit.txid),
                 List.of(text(depositDetail, R.id.tv_num), text(depositDetail, R.id.tv_status),
                         text(depositDetail, R.id.tv_surenum), text(depositDetail, R.id.tv_txid)));
+    }
+
+    @Test
+    public void distributionRecordsAllAndOfOneCoin() throws Exception {
+        State.Account acc = withdrawer("129000006", "kai@example.org");
+        Funds.Distribution airdrop;
+        Funds.Distribution dividend;
+        synchronized (server) {
+            airdrop = funds.distribute(acc.uid, "eos", bd("12.5"), "EOS airdrop");
+            dividend = funds.distribute(acc.uid, "usdt", bd("3"), "Dividend");
+        }
+        CoinManageActivity manage = openCoinManage(driver, acc);
+        manage.findViewById(R.id.ll_mention_distribution_records).performClick();
+        DistriHisActivity history = driver.runUntil(DistriHisActivity.class, 3000);
+        driver.run(1500);
+        String airdropTime = new java.text.SimpleDateFormat("yyyy/MM/dd HH:mm:ss").format(new java.util.Date(airdrop.created * 1000));
+        String dividendTime = new java.text.SimpleDateFormat("yyyy/MM/dd HH:mm:ss").format(new java.util.Date(dividend.created * 1000));
+        assertEquals(List.of("3.00000000 USDT Dividend " + dividendTime, "12.50000000 EOS EOS airdrop " + airdropTime),
+                rows(history.mRecyclerView));
+
+        // Only EOS, from the search drawer.
+        history.findViewById(R.id.fl_title_search).performClick();
+        driver.run(500);
+        ((EditText) history.mSearchLayout.findViewById(R.id.et_coin)).setText("EOS");
+        history.mSearchLayout.findViewById(R.id.btn_search).performClick();
+        driver.run(1500);
+        assertEquals(List.of("12.50000000 EOS EOS airdrop " + airdropTime), rows(history.mRecyclerView));
+        synchronized (server) {
+            assertAmount("12.5", funds.exchange.available(acc.uid, "eos"));
+        }
     }
 }
