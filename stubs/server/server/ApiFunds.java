@@ -256,18 +256,7 @@ final class ApiFunds {
             }
             String coin = String.valueOf(coinById(state, id).get("name"));
             BigDecimal num = amount(call.need("num"));
-            int type = call.intOf("type", 0);
-            if (type == Funds.OTC_TO_EXCHANGE) {
-                funds.otc.debit(a.uid, coin, num);
-                funds.exchange.credit(a.uid, coin, num);
-            } else if (type == Funds.EXCHANGE_TO_OTC) {
-                funds.exchange.debit(a.uid, coin, num);
-                funds.otc.credit(a.uid, coin, num);
-            } else {
-                throw new ApiError(-1, "type is missing");
-            }
-            Funds.Transfer t = new Funds.Transfer(funds.nextId(), a.uid, coin, id, type, num);
-            funds.transfers.add(t);
+            Funds.Transfer t = funds.transfer(a.uid, coin, id, call.intOf("type", 0), num);
             Wallet.Balance b = funds.otc.balance(a.uid, coin);
             return Seed.row("s_coin_id", id, "u_role_id", a.uid, "order_no", "T" + t.id, "over_num", coin(b.available),
                     "lock_num", coin(b.frozen), "create_time", String.valueOf(t.created), "update_time", String.valueOf(t.created));

@@ -343,6 +343,25 @@ public final class Funds {
         return startWithdrawal(r, server.state.accounts.get(uid).email);
     }
 
+    /**
+     * Moves an amount of a coin between the user's OTC and exchange accounts (type OTC_TO_EXCHANGE
+     * or EXCHANGE_TO_OTC); refused when the source account does not cover it.
+     */
+    public Transfer transfer(String uid, String coin, String coinId, int type, BigDecimal num) throws ExchangeServer.ApiError {
+        if (type == OTC_TO_EXCHANGE) {
+            otc.debit(uid, coin, num);
+            exchange.credit(uid, coin, num);
+        } else if (type == EXCHANGE_TO_OTC) {
+            exchange.debit(uid, coin, num);
+            otc.credit(uid, coin, num);
+        } else {
+            throw new ExchangeServer.ApiError(-1, "type is missing");
+        }
+        Transfer t = new Transfer(nextId(), uid, coin, coinId, type, num);
+        transfers.add(t);
+        return t;
+    }
+
     /** Adds an entry to the user's withdrawal address book. */
     public Address addAddress(String uid, String coin, String name, String wallet) {
         Address a = new Address(nextId(), uid, coin, name, wallet);

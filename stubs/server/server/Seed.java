@@ -66,6 +66,16 @@ final class Seed {
                     "coin_url", "https://app.primary-host.example/coin/" + c[1] + ".png"));
         }
 
+        // The coins that have an OTC account (OtcCoinListVo): s_coin_id is the coin's id in the coin table.
+        // The app keeps no copy yet: nothing in it syncs the OTC tables (see the README).
+        State.Table otcCoins = s.table("otc_coin", "12");
+        String[][] otcList = {{"1", "btc", "Bitcoin", "8"}, {"2", "eth", "Ethereum", "8"}, {"3", "usdt", "Tether", "4"}};
+        for (String[] c : otcList) {
+            otcCoins.rows.add(row("s_otc_coin_id", c[0], "s_coin_id", String.valueOf(s.row("coin", "name", c[1]).get("id")),
+                    "coin_name", c[1], "describe", c[2], "display", c[1].toUpperCase(), "accuracy", Integer.parseInt(c[3]),
+                    "status", "1", "in_status", "1", "out_status", "1", "min_number", "0.001", "fee_rate", "0.001", "weight", c[0]));
+        }
+
         State.Table pairs = s.table("coin_pair", "5");
         String[][] pairList = {{"1", "btc", "usdt", "2", "4"}, {"2", "eth", "usdt", "2", "4"}, {"3", "ltc", "usdt", "2", "4"},
                 {"4", "eos", "usdt", "4", "2"}, {"5", "eth", "btc", "6", "3"}, {"6", "ltc", "btc", "6", "3"}};

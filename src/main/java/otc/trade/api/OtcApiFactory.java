@@ -1,13 +1,12 @@
 package otc.trade.api;
 
 import app.net.api2.ApiServices;
-import otc.trade.session.SessionHolder;
 
 import retrofit2.Retrofit;
 
 /**
- * The static block builds api once, when this class first initializes. SessionHolder.instance must
- * be assigned before that moment. INSTANCE, instance and clientApi are the same service as api.
+ * The static block builds api once, when this class first initializes, on the API host ApiServices
+ * uses at that moment. INSTANCE, instance and clientApi are the same service as api.
  */
 public class OtcApiFactory {
     public static OtcApi api;
@@ -32,7 +31,7 @@ public class OtcApiFactory {
         public final Retrofit create() {
 
             return ApiServices.newBuilder()
-                    .baseUrl(SessionHolder.getInstance().getToken())
+                    .baseUrl(ApiServices.baseUrl())
                     .build();
         }
     }

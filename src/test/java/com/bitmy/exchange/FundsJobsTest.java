@@ -40,6 +40,9 @@ import com.soldavan.bitz.account.funds.ui.activity.RechargeActivity;
 import com.soldavan.bitz.account.funds.ui.activity.AddWithDrawAddressActivity;
 import com.soldavan.bitz.account.funds.ui.activity.ScActivity;
 import com.soldavan.bitz.account.funds.ui.activity.SelectCoinActivity;
+import com.soldavan.bitz.account.funds.ui.activity.SelectOtcCoinActivity;
+import com.soldavan.bitz.account.funds.ui.activity.TransRecordActivity;
+import com.soldavan.bitz.account.funds.ui.activity.TransferActivity;
 import com.soldavan.bitz.account.funds.ui.activity.WithDrawActivity;
 import com.soldavan.bitz.account.funds.ui.activity.WithDrawAllAddressListActivity;
 import com.soldavan.bitz.account.other.activity.CoinManageActivity;
@@ -554,5 +557,71 @@ public class FundsJobsTest {
         synchronized (server) {
             assertAmount("12.5", funds.exchange.available(acc.uid, "eos"));
         }
+    }
+
+    /**
+     * Starts the program logged in to the account and sends, from the main screen, the implicit
+     * intent that the OTC funds page (OTCFundsFragment / OTCFundsHeader) sends: that page needs the
+     * OTC coin table, which nothing in the app fills yet, so it is not hosted (see the README).
+     */
+    static <T extends Activity> T openAsOtcFundsDoes(AppDriver driver, State.Account a, Intent intent, Class<T> cls) {
+        loggedInBefore(a);
+        NMainActivity main = openAccountTab(driver);
+        main.startActivity(intent);
+        T screen = driver.runUntil(cls, 3000);
+        driver.run(1500);
+        return screen;
+    }
+
+    @Test
+    public void transferBetweenTheOtcAndExchangeAccounts() throws Exception {
+        State.Account acc = withdrawer("129000007", "lea@example.org");
+        synchronized (server) {
+            funds.exchange.credit(acc.uid, "usdt", bd("100"));
+            funds.otc.credit(acc.uid, "usdt", bd("20"));
+        }
+        Intent intent = new Intent(driver.app.getPackageName() + ".funds.ui.activity.TransferActivity")
+                .putExtra("coinName", "usdt").putExtra("coinId", "3").putExtra("transType", 1);
+        TransferActivity transfer = openAsOtcFundsDoes(driver, acc, intent, TransferActivity.class);
+        // From the OTC account (20) to the exchange account (100); turned round, the other way.
+        assertEquals(List.of("20.00000000", "100.00000000"), List.of(text(transfer, R.id.tv_value1), text(transfer, R.id.tv_value2)));
+        transfer.findViewById(R.id.fl_trans).performClick();
+        driver.run(200);
+        assertEquals(List.of("exchangefunds", "OTCfunds"), List.of(text(transfer, R.id.tv_name1), text(transfer, R.id.tv_name2)));
+        assertEquals(List.of("100.00000000", "20.00000000"), List.of(text(transfer, R.id.tv_value1), text(transfer, R.id.tv_value2)));
+        type(transfer, R.id.et_num, "30");
+        transfer.findViewById(R.id.btn_confirm).performClick();
+        driver.run(1500);
+        assertEquals(List.of("70.00000000", "50.00000000"), List.of(text(transfer, R.id.tv_value1), text(transfer, R.id.tv_value2)));
+        synchronized (server) {
+            assertAmount("70", funds.exchange.available(acc.uid, "usdt"));
+            assertAmount("50", funds.otc.available(acc.uid, "usdt"));
+            Funds.Transfer t = funds.transfers.get(funds.transfers.size() - 1);
+            assertEquals(List.of("usdt", "3", String.valueOf(Funds.EXCHANGE_TO_OTC)), List.of(t.coin, t.coinId, String.valueOf(t.type)));
+        }
+    }
+
+    @Test
+    public void transferRecordsInAndOut() throws Exception {
+        State.Account acc = withdrawer("129000008", "max@example.org");
+        Funds.Transfer out1;
+        Funds.Transfer in;
+        Funds.Transfer out2;
+        synchronized (server) {
+            funds.exchange.credit(acc.uid, "usdt", bd("100"));
+            funds.exchange.credit(acc.uid, "btc", bd("1"));
+            out1 = funds.transfer(acc.uid, "usdt", "3", Funds.EXCHANGE_TO_OTC, bd("30"));
+            in = funds.transfer(acc.uid, "usdt", "3", Funds.OTC_TO_EXCHANGE, bd("5"));
+            out2 = funds.transfer(acc.uid, "btc", "1", Funds.EXCHANGE_TO_OTC, bd("0.1"));
+        }
+        Intent intent = new Intent(driver.app.getPackageName() + ".funds.ui.activity.TransRecordActivity");
+        TransRecordActivity records = openAsOtcFundsDoes(driver, acc, intent, TransRecordActivity.class);
+        assertEquals(List.of("5.00000000 USDT " + date(in.created)), rows(records.inFragment.getView()));
+        assertEquals(List.of("0.10000000 BTC " + date(out2.created), "30.00000000 USDT " + date(out1.created)),
+                rows(records.outFragment.getView()));
+        // The coin filter lists the OTC coins of the app's OTC tables, which nothing fills yet.
+        records.findViewById(R.id.choosecoin).performClick();
+        SelectOtcCoinActivity picker = driver.runUntil(SelectOtcCoinActivity.class, 3000);
+        assertEquals(View.INVISIBLE, picker.indexableLayout.getVisibility());
     }
 }
