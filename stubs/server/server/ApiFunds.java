@@ -280,8 +280,8 @@ final class ApiFunds {
 
     /**
      * The checks of a withdrawal (trade password, coin open for withdrawals, the coin table's
-     * minimum, maximum, fee and 24-hour limit, the account's 24-hour BTC allowance, the balance);
-     * returns the withdrawal it describes, not yet made.
+     * minimum, maximum and fee, the balance, the coin's 24-hour limit, the account's 24-hour BTC
+     * allowance); returns the withdrawal it describes, not yet made.
      */
     static Funds.Record checkWithdrawal(State state, Funds funds, Call call, State.Account a) throws ApiError {
         tradePassword(a, call.get("tradepwd"));
@@ -308,14 +308,14 @@ final class ApiFunds {
         if (number.compareTo(fee.add(networkFee)) <= 0) {
             throw new ApiError(-25, "The amount does not cover the fees");
         }
+        if (funds.exchange.available(a.uid, coin).compareTo(number) < 0) {
+            throw new ApiError(-20, "Insufficient balance");
+        }
         if (funds.withdrawnToday(a.uid, coin).add(number).compareTo(new BigDecimal(String.valueOf(row.get("out_limit")))) > 0) {
             throw new ApiError(-26, "Over the 24-hour withdrawal limit of " + coin.toUpperCase());
         }
         if (funds.withdrawnToday(a.uid).add(funds.btcValue(coin, number)).compareTo(quota(a)) > 0) {
             throw new ApiError(-27, "Over the account's 24-hour withdrawal allowance");
-        }
-        if (funds.exchange.available(a.uid, coin).compareTo(number) < 0) {
-            throw new ApiError(-20, "Insufficient balance");
         }
         Funds.Record r = new Funds.Record(funds.nextId(), a.uid, coin, false);
         r.number = number;

@@ -1,0 +1,266 @@
+package com.bitmy.exchange;
+
+import static com.bitmy.exchange.AccountJobsTest.server;
+import static com.bitmy.exchange.AccountRulesTest.showNextError;
+import static com.bitmy.exchange.AccountRulesTest.toast;
+import static com.bitmy.exchange.FundsJobsTest.assertAmount;
+import static com.bitmy.exchange.FundsJobsTest.bd;
+import static com.bitmy.exchange.FundsJobsTest.expand;
+import static com.bitmy.exchange.FundsJobsTest.funds;
+import static com.bitmy.exchange.FundsJobsTest.openAsOtcFundsDoes;
+import static com.bitmy.exchange.FundsJobsTest.openFunds;
+import static com.bitmy.exchange.FundsJobsTest.shownCoins;
+import static com.bitmy.exchange.FundsJobsTest.tapRow;
+import static com.bitmy.exchange.FundsJobsTest.text;
+import static com.bitmy.exchange.FundsJobsTest.type;
+import static com.bitmy.exchange.FundsJobsTest.withdrawer;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.soldavan.bitz.account.funds.ui.activity.AddWithDrawAddressActivity;
+import com.soldavan.bitz.account.funds.ui.activity.FundsActivity;
+import com.soldavan.bitz.account.funds.ui.activity.TransferActivity;
+import com.soldavan.bitz.account.funds.ui.activity.WithDrawActivity;
+import com.soldavan.bitz.account.funds.ui.activity.WithDrawAddressListActivity;
+import com.soldavan.bitz.account.funds.ui.dialog.OutCoinCheckDialog;
+import com.soldavan.bitz.account.funds.ui.fragment.FundsFragment;
+
+import java.util.List;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import server.AccountState;
+import server.Funds;
+import server.State;
+
+/**
+ * The rules the funds jobs rest on: what a withdrawal needs of the account and what is refused
+ * (amount range, fees, trade password, balance, the 24-hour allowance, the second factor's code),
+ * the amount that arrives, small-balance hiding with search, and transfers above the balance.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1400dp")
+public class FundsRulesTest {
+
+    @BeforeClass
+    public static void startServer() {
+        FundsJobsTest.startServer();
+    }
+
+    final AppDriver driver = new AppDriver();
+
+    /** The withdrawal screen of BTC, from the funds list. */
+    WithDrawActivity openBtcWithdrawal(State.Account acc) {
+        FundsFragment ff = openFunds(driver, acc);
+        expand(driver, ff.mExpandLv, "BTC").findViewById(R.id.ll_withdraw).performClick();
+        WithDrawActivity withdraw = driver.runUntil(WithDrawActivity.class, 3000);
+        driver.run(1500);
+        return withdraw;
+    }
+
+    /** Taps withdraw with this amount and trade password. */
+    void submit(WithDrawActivity withdraw, String amount, String tradePassword) {
+        type(withdraw, R.id.ed_whitdraw_number, amount);
+        type(withdraw, R.id.ed_tradepwd, tradePassword);
+        showNextError();
+        withdraw.findViewById(R.id.btn_withdraw).performClick();
+        driver.run(1500);
+    }
+
+    OutCoinCheckDialog codeDialog(WithDrawActivity withdraw) {
+        return (OutCoinCheckDialog) withdraw.getSupportFragmentManager().findFragmentByTag("deleteAddressDialog");
+    }
+
+    @Test
+    public void withdrawalAmountsFeesAndRefusals() throws Exception {
+        State.Account acc = withdrawer("129100001", "ned@example.org");
+        synchronized (server) {
+            funds.exchange.credit(acc.uid, "btc", bd("21"));
+            // Withdrawn earlier today: 19.8 of the 20 BTC a level-1 account may withdraw in 24 hours.
+            funds.withdrawal(acc.uid, "btc", bd("19.8"), "bc1qar0srrr7xfkvy5l643lydnw9re59gtzzwf5mdq");
+        }
+        WithDrawActivity withdraw = openBtcWithdrawal(acc);
+
+        // An address is added to the book only with the right trade password.
+        withdraw.findViewById(R.id.ck_rl_selectcoinaddress).performClick();
+        WithDrawAddressListActivity book = driver.runUntil(WithDrawAddressListActivity.class, 3000);
+        book.findViewById(R.id.iv_title_right).performClick();
+        AddWithDrawAddressActivity add = driver.runUntil(AddWithDrawAddressActivity.class, 3000);
+        type(add, R.id.et_note, "cold");
+        type(add, R.id.et_address, "bc1qw508d6qejxtdg4y5r3zarvary0c5xw7kv8f3t4");
+        type(add, R.id.ed_tradepwd, "trade124");
+        showNextError();
+        add.findViewById(R.id.ck_btn_add).performClick();
+        driver.run(1500);
+        assertEquals("Wrong trade password", toast());
+        assertEquals(add, driver.top());
+        type(add, R.id.ed_tradepwd, "trade123");
+        add.findViewById(R.id.ck_btn_add).performClick();
+        driver.run(1500);
+        tapRow(book.getWindow().getDecorView(), "cold");
+        driver.run(500);
+
+        // What arrives: the amount less the 0.0005 fee and the 0.0005 network fee; nothing when
+        // the amount is above the balance (1.2) or does not cover the fees; "all" takes the balance.
+        type(withdraw, R.id.ed_whitdraw_number, "2");
+        assertEquals("0 BTC", text(withdraw, R.id.tv_recive_nubmer));
+        type(withdraw, R.id.ed_whitdraw_number, "0.0008");
+        assertEquals("0 BTC", text(withdraw, R.id.tv_recive_nubmer));
+        withdraw.findViewById(R.id.ck_tv_all).performClick();
+        driver.run(200);
+        assertEquals("1.2", ((EditText) withdraw.findViewById(R.id.ed_whitdraw_number)).getText().toString());
+        assertEquals("1.199 BTC", text(withdraw, R.id.tv_recive_nubmer));
+
+        // Refused on the screen: below the coin's minimum of 0.002; by the server: the trade
+        // password, more than the balance, more than the day's allowance.
+        submit(withdraw, "0.001", "trade123");
+        assertEquals("withdrawalWarningForNumber", toast());
+        submit(withdraw, "0.5", "trade124");
+        assertEquals("Wrong trade password", toast());
+        submit(withdraw, "1.5", "trade123");
+        assertEquals("Insufficient balance", toast());
+        submit(withdraw, "0.5", "trade123");
+        assertEquals("Over the account's 24-hour withdrawal allowance", toast());
+        assertNull(codeDialog(withdraw));
+
+        // Within all of them the code is asked for; a wrong one is refused and the dialog stays.
+        submit(withdraw, "0.1", "trade123");
+        OutCoinCheckDialog check = codeDialog(withdraw);
+        assertNotNull(check);
+        check.mEtSmsCode.getTvGetCodeView().performClick();
+        driver.run(1000);
+        String code = AccountJobsTest.mail.lastCode(AccountState.phone("60", "129100001"));
+        showNextError();
+        check.mEtSmsCode.getEtTextView().setText(code.equals("000000") ? "111111" : "000000");
+        driver.run(1500);
+        assertEquals("Wrong verification code", toast());
+        assertTrue(check.isAdded());
+        synchronized (server) {
+            assertAmount("1.2", funds.exchange.available(acc.uid, "btc"));
+            assertAmount("19.8", funds.exchange.frozen(acc.uid, "btc"));
+        }
+    }
+
+    @Test
+    public void withdrawalNeedsTheAccountsSecurityAndAllowance() throws Exception {
+        State.Account acc = AccountJobsTest.account("60", "129100002", "ora@example.org", "abc12345");
+        synchronized (server) {
+            funds.exchange.credit(acc.uid, "btc", bd("30"));
+        }
+        // E-mail bound, but no second factor, no verified identity, no trade password.
+        FundsFragment ff = openFunds(driver, acc);
+        expand(driver, ff.mExpandLv, "BTC").findViewById(R.id.ll_withdraw).performClick();
+        driver.run(500);
+        Dialog tip = ShadowDialog.getLatestDialog();
+        assertEquals(View.GONE, tip.findViewById(R.id.tv_msg1).getVisibility());
+        assertEquals(List.of("1.open2fa", "2. account_id", "3.account_tradepwd_set"),
+                List.of(text(tip.getWindow().getDecorView(), R.id.tv_msg2), text(tip.getWindow().getDecorView(), R.id.tv_msg3),
+                        text(tip.getWindow().getDecorView(), R.id.tv_msg4)));
+        assertTrue(driver.top() instanceof FundsActivity);
+
+        // All set, but today's allowance (20 BTC at level 1) used up.
+        synchronized (server) {
+            acc.validateMobile = true;
+            acc.level = 1;
+            acc.tradePassword = AccountJobsTest.md5("trade123");
+            funds.withdrawal(acc.uid, "btc", bd("20"), "bc1qar0srrr7xfkvy5l643lydnw9re59gtzzwf5mdq");
+        }
+        tip.findViewById(R.id.btn_ok).performClick();
+        driver.top().finish();
+        driver.run(1500);
+        FundsFragment again = openFundsAgain();
+        expand(driver, again.mExpandLv, "BTC").findViewById(R.id.ll_withdraw).performClick();
+        driver.run(500);
+        assertEquals("outOfWithdraw24hLimit", toast());
+        assertTrue(driver.top() instanceof FundsActivity);
+    }
+
+    /** Opens the exchange funds again from the Account tab on top. */
+    FundsFragment openFundsAgain() {
+        driver.top().findViewById(R.id.ll_coin).performClick();
+        FundsActivity activity = driver.runUntil(FundsActivity.class, 5000);
+        driver.run(1500);
+        return (FundsFragment) activity.fragments.get(0);
+    }
+
+    @Test
+    public void smallBalancesThresholdZeroOrEqualAndSearch() throws Exception {
+        State.Account acc = withdrawer("129100003", "pia@example.org");
+        synchronized (server) {
+            funds.exchange.credit(acc.uid, "btc", bd("1"));
+            funds.exchange.credit(acc.uid, "eth", bd("1"));
+            funds.exchange.credit(acc.uid, "ltc", bd("0.001"));
+        }
+        FundsFragment ff = openFunds(driver, acc);
+        View header = ff.mHeader;
+        header.findViewById(R.id.tv_setting).performClick();
+        driver.run(300);
+        Dialog setting = ShadowDialog.getLatestDialog();
+        ((EditText) setting.findViewById(R.id.et_smallnum)).setText("0");
+        setting.findViewById(R.id.btn_sure).performClick();
+        driver.run(300);
+        header.findViewById(R.id.ll_hideshowsmallbalance).performClick();
+        driver.run(300);
+        // Threshold 0 hides only empty balances.
+        assertEquals(List.of("BTC", "ETH", "LTC"), shownCoins(ff.mExpandLv));
+        // A balance worth exactly the threshold (1 ETH = 0.05 BTC) stays.
+        header.findViewById(R.id.tv_setting).performClick();
+        driver.run(300);
+        setting = ShadowDialog.getLatestDialog();
+        ((EditText) setting.findViewById(R.id.et_smallnum)).setText("0.05");
+        setting.findViewById(R.id.btn_sure).performClick();
+        driver.run(300);
+        assertEquals(List.of("BTC", "ETH"), shownCoins(ff.mExpandLv));
+        // A search looks among the shown coins; shown again, among all.
+        ((EditText) header.findViewById(R.id.et_searchcoin)).setText("E");
+        driver.run(300);
+        assertEquals(List.of("ETH"), shownCoins(ff.mExpandLv));
+        header.findViewById(R.id.ll_hideshowsmallbalance).performClick();
+        driver.run(300);
+        assertEquals(List.of("ETH", "EOS"), shownCoins(ff.mExpandLv));
+    }
+
+    @Test
+    public void transferAboveTheSourceBalanceOrOfNothingIsRefused() throws Exception {
+        State.Account acc = withdrawer("129100004", "quin@example.org");
+        synchronized (server) {
+            funds.otc.credit(acc.uid, "usdt", bd("20"));
+        }
+        Intent intent = new Intent(driver.app.getPackageName() + ".funds.ui.activity.TransferActivity")
+                .putExtra("coinName", "usdt").putExtra("coinId", "3").putExtra("transType", 1);
+        TransferActivity transfer = openAsOtcFundsDoes(driver, acc, intent, TransferActivity.class);
+        type(transfer, R.id.et_num, "25");
+        transfer.findViewById(R.id.btn_confirm).performClick();
+        driver.run(300);
+        assertEquals("saleMoreTip", toast());
+        type(transfer, R.id.et_num, "0");
+        transfer.findViewById(R.id.btn_confirm).performClick();
+        driver.run(300);
+        assertEquals("otc_inputTheTransferNumber", toast());
+        // Spent elsewhere meanwhile: the server refuses what the screen still shows.
+        synchronized (server) {
+            funds.otc.debit(acc.uid, "usdt", bd("15"));
+        }
+        type(transfer, R.id.et_num, "10");
+        showNextError();
+        transfer.findViewById(R.id.btn_confirm).performClick();
+        driver.run(1500);
+        assertEquals("Insufficient balance", toast());
+        synchronized (server) {
+            assertAmount("5", funds.otc.available(acc.uid, "usdt"));
+            assertAmount("0", funds.exchange.available(acc.uid, "usdt"));
+        }
+    }
+}
