@@ -67,6 +67,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.util.QrCodeUtils;
+import app.util2.ClickThrottle;
 import server.AccountState;
 import server.Funds;
 import server.State;
@@ -153,6 +154,14 @@ public class FundsJobsTest {
             }
         }
         throw new AssertionError(coin + " is not shown: " + shownCoins(list));
+    }
+
+    /**
+     * The record lists ignore a tap within a second (wall clock) of the previous one; the test's
+     * clock runs faster than a user taps, so a tap meant as a later one forgets the earlier.
+     */
+    static void aWhileLater() {
+        ClickThrottle.lastTime = 0;
     }
 
     /** Taps the row of a RecyclerView (anywhere under root) that shows this text. */
@@ -521,6 +530,7 @@ public class FundsJobsTest {
         driver.run(500);
         View deposits = records.chargeFragment.getView();
         assertEquals(List.of("2.00000000 " + date(deposit.created) + " funds_status4"), rows(deposits));
+        aWhileLater();
         tapRow(deposits, "2.00000000");
         DepositDetailActi depositDetail = driver.runUntil(DepositDetailActi.class, 3000);
         driver.run(1000);
