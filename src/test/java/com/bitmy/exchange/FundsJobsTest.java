@@ -267,6 +267,11 @@ public class FundsJobsTest {
         setting.findViewById(R.id.btn_sure).performClick();
         driver.run(300);
         assertEquals(List.of("BTC"), shownCoins(ff.mExpandLv));
+        // The eye masks every amount.
+        ff.getActivity().findViewById(R.id.iv_showhidebalance).performClick();
+        driver.run(300);
+        assertEquals(List.of("******", "****"), List.of(text(ff.mHeader, R.id.tv_total_btc), text(ff.mHeader, R.id.tv_total_btctousd)));
+        assertEquals("******", text(ff.mExpandLv.getChildAt(1), R.id.tv_num));
         synchronized (server) {
             assertAmount("1.25", funds.exchange.available(acc.uid, "btc"));
         }
@@ -496,6 +501,8 @@ public class FundsJobsTest {
         manage.findViewById(R.id.ll_mention_money_record).performClick();
         ChargeRecordActivity records = driver.runUntil(ChargeRecordActivity.class, 3000);
         driver.run(1500);
+        assertEquals(List.of("fundsCoinInRecord", "fundsCoinOutRecord"),
+                List.of(records.mTabLayout.getTabAt(0).getText().toString(), records.mTabLayout.getTabAt(1).getText().toString()));
         View withdrawals = records.recordFragment.getView();
         assertEquals(List.of("0.30000000 " + date(withdrawal.created) + " funds_status1"), rows(withdrawals));
 
