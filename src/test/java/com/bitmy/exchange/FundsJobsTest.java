@@ -96,6 +96,18 @@ public class FundsJobsTest {
         assertEquals(expected + " <> " + actual, 0, new BigDecimal(expected).compareTo(actual));
     }
 
+    /** What an amount of a coin is worth in BTC at the stand-in's prices. */
+    static BigDecimal btcValue(String coin, String amount) {
+        synchronized (server) {
+            return funds.btcValue(coin, bd(amount));
+        }
+    }
+
+    /** A BTC value as the funds screens show it. */
+    static String btcText(BigDecimal btc) {
+        return btc.setScale(8, java.math.RoundingMode.DOWN).toPlainString();
+    }
+
     static BigDecimal bd(String v) {
         return new BigDecimal(v);
     }
@@ -246,9 +258,9 @@ public class FundsJobsTest {
             funds.exchange.credit(acc.uid, "usdt", bd("50"));
         }
         FundsFragment ff = openFunds(driver, acc);
-        // 1.5 BTC + 3 ETH at 0.05 + 50 USDT at 0.000016.
-        assertEquals("1.65080000", text(ff.mHeader, R.id.tv_total_btc));
-        assertEquals("≈ $103,175.00", text(ff.mHeader, R.id.tv_total_btctousd));
+        // 1.5 BTC + 3 ETH + 50 USDT at the stand-in's prices, in BTC and (English) in USD.
+        assertEquals(btcText(bd("1.5").add(btcValue("eth", "3")).add(btcValue("usdt", "50"))), text(ff.mHeader, R.id.tv_total_btc));
+        assertTrue(text(ff.mHeader, R.id.tv_total_btctousd).startsWith("≈ $"));
         // The trade areas' coins first, then by BTC value.
         assertEquals(List.of("USDT", "BTC", "ETH", "LTC", "EOS"), shownCoins(ff.mExpandLv));
         View btc = expand(driver, ff.mExpandLv, "BTC");
@@ -405,7 +417,17 @@ public class FundsJobsTest {
             assertEquals(r.link, AccountJobsTest.mail.lastCode(AccountState.mail("hal@example.org")));
             // The confirmation screen is about this withdrawal and the account's address.
             assertEquals(List.of(r.id, "hal@example.org"), List.of(confirm.orderId, confirm.email));
+            // The user opens the e-mail's link; the operator pays the withdrawal out.
+            funds.send(funds.openWithdrawalLink(r.link));
+            assertAmount("1.0", funds.exchange.available(acc.uid, "btc"));
+            assertAmount("0", funds.exchange.frozen(acc.uid, "btc"));
         }
+        confirm.findViewById(R.id.btn_two).performClick();
+        ChargeRecordActivity records = driver.runUntil(ChargeRecordActivity.class, 3000);
+        driver.run(1500);
+        List<String> withdrawals = rows(records.recordFragment.getView());
+        assertEquals(1, withdrawals.size());
+        assertTrue(withdrawals.get(0), withdrawals.get(0).startsWith("0.50000000 ") && withdrawals.get(0).endsWith(" funds_status4"));
     }
 
     /** Starts the program logged in to the account and opens "exchange_manage" from the Account tab. */

@@ -5,6 +5,8 @@ import static com.bitmy.exchange.AccountRulesTest.showNextError;
 import static com.bitmy.exchange.AccountRulesTest.toast;
 import static com.bitmy.exchange.FundsJobsTest.assertAmount;
 import static com.bitmy.exchange.FundsJobsTest.bd;
+import static com.bitmy.exchange.FundsJobsTest.btcText;
+import static com.bitmy.exchange.FundsJobsTest.btcValue;
 import static com.bitmy.exchange.FundsJobsTest.expand;
 import static com.bitmy.exchange.FundsJobsTest.funds;
 import static com.bitmy.exchange.FundsJobsTest.openAsOtcFundsDoes;
@@ -215,11 +217,11 @@ public class FundsRulesTest {
         driver.run(300);
         // Threshold 0 hides only empty balances.
         assertEquals(List.of("BTC", "ETH", "LTC"), shownCoins(ff.mExpandLv));
-        // A balance worth exactly the threshold (1 ETH = 0.05 BTC) stays.
+        // A balance worth exactly the threshold (here 1 ETH) stays.
         header.findViewById(R.id.tv_setting).performClick();
         driver.run(300);
         setting = ShadowDialog.getLatestDialog();
-        ((EditText) setting.findViewById(R.id.et_smallnum)).setText("0.05");
+        ((EditText) setting.findViewById(R.id.et_smallnum)).setText(btcText(btcValue("eth", "1")));
         setting.findViewById(R.id.btn_sure).performClick();
         driver.run(300);
         assertEquals(List.of("BTC", "ETH"), shownCoins(ff.mExpandLv));
