@@ -96,6 +96,7 @@ public final class ExchangeServer {
         ApiKyc.register(this);
         ApiMessages.register(this);
         ApiSecurity.register(this);
+        ApiFunds.register(this);
     }
 
     public void route(String path, Route route) {
@@ -147,6 +148,7 @@ public final class ExchangeServer {
     public synchronized void reset() {
         state.clear();
         AccountState.of(this).clear();
+        Funds.of(this).clear();
         socket.closeAll();
         market.reset();
         content.reset();

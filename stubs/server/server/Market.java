@@ -37,6 +37,7 @@ public final class Market {
         FIAT_PER_USDT.put("usd", new BigDecimal("1"));
         FIAT_PER_USDT.put("cny", new BigDecimal("7.2"));
         FIAT_PER_USDT.put("krw", new BigDecimal("1380"));
+        FIAT_PER_USDT.put("jpy", new BigDecimal("150"));
     }
 
     /** A resting order: its remaining amount falls as it is filled; owner is the account's uid or null. */
