@@ -95,6 +95,7 @@ public final class ExchangeServer {
         ApiAccount.register(this);
         ApiNews.register(this);
         ApiMessage.register(this);
+        ApiUserSettings.register(this);
     }
 
     public void route(String path, Route route) {

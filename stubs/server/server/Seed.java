@@ -28,6 +28,7 @@ final class Seed {
         settings.rows.add(row("s_api_settings_id", "2", "key", "android_download_company_bitmy", "value", "https://app.primary-host.example/download", "explain", "download page"));
         settings.rows.add(row("s_api_settings_id", "3", "key", "defaultResourceURL", "value", ApiAccount.RESOURCE_URL, "explain", "where uploaded pictures are served"));
         settings.rows.add(row("s_api_settings_id", "4", "key", "vip_big", "value", "500", "explain", "withdrawal limit (BTC) above which an account is a big VIP"));
+        settings.rows.add(row("s_api_settings_id", "5", "key", "default_coin_pair", "value", "btc_usdt", "explain", "the pair the Exchange tab opens on"));
 
         State.Table lang = s.table("static_lang_client", "2");
         String[][] texts = {
@@ -46,6 +47,7 @@ final class Seed {
                 {"home_gainers", "Top gainers", "涨幅榜", "漲幅榜", "상승률 상위"},
                 {"home_losers", "Top losers", "跌幅榜", "跌幅榜", "하락률 상위"},
                 {"marketusdcny", "≈ $%@", "≈ ¥%@", "≈ ¥%@", "≈ $%@"},
+                {"klineusdcny", "$%@", "¥%@", "¥%@", "$%@"},
         };
         int id = 1;
         for (String[] t : texts) {
@@ -73,9 +75,10 @@ final class Seed {
                     "rate", "0.002", "rate_buy", "0.002", "min_trade", "0.0001", "max_trade", "10000", "order_by", p[0]));
         }
 
+        // The quote currencies the market list has a tab for, named as the app upper-cases a pair's quote.
         State.Table areas = s.table("static_trade_area", "6");
-        areas.rows.add(row("name", "usdt", "status", 1, "order_by", "1"));
-        areas.rows.add(row("name", "btc", "status", 1, "order_by", "2"));
+        areas.rows.add(row("name", "USDT", "status", 1, "order_by", "1"));
+        areas.rows.add(row("name", "BTC", "status", 1, "order_by", "2"));
 
         State.Table countries = s.table("sms_country", "11");
         String[][] countryList = {

@@ -1,8 +1,8 @@
 package com.soldavan.bitz.model;
 
 /**
- * A stored user setting. info is its text value (the favourites setting holds a comma-separated
- * list of pairs).
+ * A stored user setting. info is its text value (the favourites setting holds the pairs, each
+ * followed by "-": "eth_btc-ltc_btc-").
  */
 public class InfoVo {
 

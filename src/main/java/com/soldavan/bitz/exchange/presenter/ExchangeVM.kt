@@ -46,7 +46,7 @@ class ExchangeVM : BaseViewModel() {
             }
         }
     }
-    val exchangeNames = StringResolver.translateAll("array_exchange")
+    val exchangeNames = StringResolver.translateArray("array_exchange")
 
     init {
         // Registered for the VM's lifetime; destroy removes it so the singleton stops calling

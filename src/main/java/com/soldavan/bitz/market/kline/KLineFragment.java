@@ -9,6 +9,7 @@ import com.evleza.klinelib.chart.KLineView;
 import com.soldavan.android.common.base.BaseFragment;
 import com.soldavan.bitz.CommonManager;
 
+import app.chart.math.Indicators;
 import app.chart.model.KlineCandle;
 
 import java.util.ArrayList;
@@ -50,7 +51,7 @@ public class KLineFragment extends BaseFragment {
             kline.setDateFormat("HH:mm");
         }
 
-        kline.a(mData, isMinute, isUpOverFlow, isDownOverFLow, canLoadMoreLeft, digits);
+        kline.a(Indicators.computeDefault(mData), isMinute, isUpOverFlow, isDownOverFLow, canLoadMoreLeft, digits);
         kline.f();
     }
 

@@ -28,6 +28,7 @@ import com.soldavan.bitz.market.widget.PopChooseHour;
 import com.soldavan.bitz.market.widget.PopChooseMinute;
 import com.soldavan.bitz.model.NewstDealVo;
 
+import app.chart.math.Indicators;
 import app.chart.model.KlineCandle;
 import websocket.data.RealtimeDataSource;
 import app.util.NumberFormatUtil;
@@ -197,7 +198,7 @@ public class FullScreenChartActivity extends BaseActivity implements PopChooseMi
         } else {
             kline.setDateFormat("HH:mm");
         }
-        kline.a(newCandles, lastCandleUpdate, maMode, timeMode, hideMainIndicator,digits);
+        kline.a(Indicators.computeDefault(newCandles), lastCandleUpdate, maMode, timeMode, hideMainIndicator,digits);
         kline.f();
     }
 
