@@ -23,7 +23,9 @@ import com.soldavan.bitz.CommonManager;
 import com.soldavan.bitz.NMainActivity;
 import com.soldavan.bitz.data.remote.ws.DepthDataResponse;
 import com.soldavan.bitz.exchange.activity.SelectPairActivity;
+import com.soldavan.bitz.exchange.fragment.DealDepthFragment;
 import com.soldavan.bitz.exchange.fragment.ExchangeFragment;
+import com.soldavan.bitz.exchange.fragment.TradeFragment;
 import com.soldavan.bitz.exchange.presenter.ExchangeVM;
 import com.soldavan.bitz.market.MarketsFragment;
 import com.soldavan.bitz.market.favorites.OnlyFragment;
@@ -378,6 +380,46 @@ public class MarketsJobsTest {
                 && exchange.mTabLayout.getSelectedTabPosition() == 1, 5_000);
     }
 
+    @Test
+    public void theTradeTabShowsThePairsOrderBookWhosePopsChooseDecimalsAndSidesAndWhoseRowsFillThePrice() {
+        NMainActivity main = launchMain();
+        int tab = main.tabManager.getTabIndex("exchange");
+        main.tabButtons.get(tab).performClick();
+        driver.run(500);
+        ExchangeFragment exchange = (ExchangeFragment) main.getFragment(tab);
+        TradeFragment trade = (TradeFragment) exchange.mBuySellNewFragment.getChildFragmentManager().getFragments().get(0);
+        DealDepthFragment book = (DealDepthFragment) trade.getChildFragmentManager().findFragmentByTag("DealDepthFragment");
+        JsonObject depth = server.market.depth("btc_usdt");
+        JsonArray bids = depth.getAsJsonArray("bids");
+        JsonArray asks = depth.getAsJsonArray("asks");
+        Market.Ticker t = server.market.ticker("btc_usdt");
+        driver.runUntil("the book", () -> book.llBuyContainer.getChildCount() > 0
+                && level(bids.get(0)).equals(AppDriver.texts(book.llBuyContainer.getChildAt(0)))
+                && t.price(t.last).equals(book.mTvCurrentPrice.getText().toString()), 5_000);
+        // The asks above the price, the best one nearest to it.
+        int rows = book.llSaleContainer.getChildCount();
+        assertEquals(level(asks.get(asks.size() - 1)), AppDriver.texts(book.llSaleContainer.getChildAt(rows - 1)));
+        // The order form reads the newest price the book shows.
+        assertEquals(t.price(t.last), trade.tvCurrentPrice.getText().toString());
+
+        // One decimal less: the levels merge, bids rounded down.
+        tap(book.tv_nowPointDeep);
+        tap(AppDriver.shownView(R.id.tv_point2));
+        BigDecimal best = new BigDecimal(bids.get(0).getAsJsonArray().get(0).getAsString()).setScale(1, RoundingMode.DOWN);
+        driver.runUntil("one decimal", () -> AppDriver.texts(book.llBuyContainer.getChildAt(0)).get(0).equals(best.toPlainString()), 5_000);
+
+        // Only the bids.
+        tap(book.mTvShowType);
+        tap(AppDriver.shownView(R.id.showBuy));
+        assertEquals(View.GONE, book.llSaleContainer.getVisibility());
+        assertEquals(View.VISIBLE, book.llBuyContainer.getVisibility());
+
+        // A bid's price goes into the order form.
+        tap(book.llBuyContainer.getChildAt(1));
+        String price = AppDriver.texts(book.llBuyContainer.getChildAt(1)).get(0);
+        driver.runUntil("the price in the form", () -> price.equals(trade.price_layout.getPrice()), 5_000);
+    }
+
     // ---- helpers -------------------------------------------------------------------------------
 
     /** A tap, and the main looper run on as after a user's tap (ButterKnife takes one tap per frame). */
@@ -474,6 +516,11 @@ public class MarketsJobsTest {
             }
         }
         return names;
+    }
+
+    /** An order book level as a row shows it: price, amount. */
+    private static List<String> level(JsonElement level) {
+        return List.of(level.getAsJsonArray().get(0).getAsString(), level.getAsJsonArray().get(1).getAsString());
     }
 
     /**

@@ -105,7 +105,7 @@ public class DepthListView extends LinearLayout {
 
 	/**
 	 * Needs priceLayouts to hold at least itemCount rows, which syncChildViews provides after the
-	 * first layout pass. An empty list resets every row.
+	 * first layout pass. An empty list resets every row (none before that pass).
 	 */
 	public void updateDepth(List<Pair<String, String>> list, double bgWidth) {
 
@@ -114,8 +114,8 @@ public class DepthListView extends LinearLayout {
 				for (int i = 0; i < itemCount; i++) {
 					priceLayouts.get(i).reset();
 				}
-				return;
 			}
+			return;
 		}
 		// Type 1 aligns the list to the bottom rows. With 5 rows and 3 entries, rows 2 to 4 take
 		// entries 0 to 2, and rows 0 and 1 are reset.
