@@ -97,6 +97,7 @@ public final class ExchangeServer {
         ApiMessages.register(this);
         ApiSecurity.register(this);
         ApiFunds.register(this);
+        ApiUserSettings.register(this);
     }
 
     public void route(String path, Route route) {

@@ -33,6 +33,7 @@ final class Seed {
         settings.rows.add(row("s_api_settings_id", "7", "key", "withdrawNumberMustIntegerCoin", "value", "", "explain", "coin whose withdrawal amount must be whole (none)"));
         settings.rows.add(row("s_api_settings_id", "8", "key", "defualt_btcNetWorkFee", "value", "0.0005", "explain", "network fee of a BTC withdrawal unless another is chosen"));
         settings.rows.add(row("s_api_settings_id", "9", "key", "withdrawValueLimit", "value", "100", "explain", "withdrawals worth more (BTC) are reviewed by hand"));
+        settings.rows.add(row("s_api_settings_id", "10", "key", "default_coin_pair", "value", "btc_usdt", "explain", "the pair the Exchange tab opens on"));
 
         State.Table lang = s.table("static_lang_client", "2");
         String[][] texts = {
@@ -57,6 +58,7 @@ final class Seed {
                         "%@ 본인인지 확인합니다. 휴대폰을 얼굴 정면에 두세요."},
                 {"rule_url_bitm", "https://app.primary-host.example/terms/en", "https://app.primary-host.example/terms/zh",
                         "https://app.primary-host.example/terms/zh_HK", "https://app.primary-host.example/terms/ko"},
+                {"klineusdcny", "$%@", "¥%@", "¥%@", "$%@"},
         };
         int id = 1;
         for (String[] t : texts) {
