@@ -394,7 +394,7 @@ public class KycMessagesJobsTest {
         CoinFeeFragment coinFees = fee.coinFeeFragment;
         DealFeeFragment dealFees = fee.dealFeeFragment;
         assertEquals(5, coinFees.mAdapter.getData().size());
-        assertNotNull(withText(coinFees.recyclerFee, "8 BTC"));
+        assertNotNull(withText(coinFees.recyclerFee, server.state.row("coin", "name", "btc").get("mini_fee") + " BTC"));
         assertEquals(6, dealFees.mAdapter.getData().size());
         ((EditText) fee.findViewById(R.id.eidt_rate_search)).setText("ETH");
         driver.run(500);

@@ -18,7 +18,6 @@ import com.google.gson.JsonObject;
 import com.soldavan.android.common.data.local.database.BitZDataBase;
 import com.soldavan.android.common.data.local.database.bean.MarketsDetailVo;
 import com.soldavan.android.common.data.local.database.bean.OnlyVo;
-import com.soldavan.android.common.data.remote.http.bean.LoginVo;
 import com.soldavan.bitz.CommonManager;
 import com.soldavan.bitz.NMainActivity;
 import com.soldavan.bitz.data.remote.ws.DepthDataResponse;
@@ -482,7 +481,8 @@ public class MarketsJobsTest {
             account.settings.put("favorites", favourites);
             token = server.state.login(account);
         }
-        UserSession.getInstance().onLoginSuccess(driver.app, new LoginVo(account.uid, token));
+        UserSession.getInstance().saveUid(account.uid);
+        UserSession.getInstance().saveToken(token);
         return account;
     }
 

@@ -314,7 +314,7 @@ public class StartupJobsTest {
                 banners.add((String) b.get("img"));
             }
         }
-        assertEquals(banners, home.mHeader.bannerImages);
+        driver.runUntil("the banners", () -> banners.equals(home.mHeader.bannerImages), 5_000);
         assertEquals(server.content.news.get(0).get("title"), ((TextView) home.mHeader.mTvContent.getCurrentView()).getText().toString());
 
         RecyclerView rows = home.mNewestCoinFrag.mRecycler;
