@@ -80,15 +80,43 @@ final class Seed {
                     "coin_url", "https://app.primary-host.example/coin/" + c[1] + ".png"));
         }
 
-        // The coins that have an OTC account (OtcCoinListVo): s_coin_id is the coin's id in the coin table.
-        // The app keeps no copy yet: nothing in it syncs the OTC tables (see the README).
+        // The coins that have an OTC account (OtcCoinListVo): s_coin_id is the coin's id in the coin table;
+        // accuracy is the number of decimals an OTC amount of the coin has, fee_rate what the platform
+        // takes of the ad's side, min_number the smallest order; min/max_premium bound an ad's premium.
         State.Table otcCoins = s.table("otc_coin", "12");
         String[][] otcList = {{"1", "btc", "Bitcoin", "8"}, {"2", "eth", "Ethereum", "8"}, {"3", "usdt", "Tether", "4"}};
         for (String[] c : otcList) {
-            otcCoins.rows.add(row("s_otc_coin_id", c[0], "s_coin_id", String.valueOf(s.row("coin", "name", c[1]).get("id")),
+            Map<String, Object> coin = s.row("coin", "name", c[1]);
+            otcCoins.rows.add(row("s_otc_coin_id", c[0], "s_coin_id", String.valueOf(coin.get("id")),
                     "coin_name", c[1], "describe", c[2], "display", c[1].toUpperCase(), "accuracy", Integer.parseInt(c[3]),
-                    "status", "1", "in_status", "1", "out_status", "1", "min_number", "0.001", "fee_rate", "0.001", "weight", c[0]));
+                    "status", "1", "in_status", "1", "out_status", "1", "min_number", "0.001", "fee_rate", "0.001",
+                    "min_premium", "-20", "max_premium", "20", "weight", c[0], "coin_url", coin.get("coin_url")));
         }
+        // The fiat currencies OTC ads are priced in (OtcCurrencynVo): the OTC screens default to "1" USD,
+        // or "2" CNY in Chinese.
+        State.Table currencies = s.table("otc_currency", "13");
+        String[][] currencyList = {{"1", "US Dollar", "USD", "usd"}, {"2", "Chinese Yuan", "CNY", "cny"}, {"3", "Korean Won", "KRW", "krw"}};
+        for (String[] c : currencyList) {
+            currencies.rows.add(row("s_currency_id", c[0], "name", c[1], "abbreviate", c[2], "logic_name", c[3]));
+        }
+        // The ways an OTC buyer pays (OtcPaymentVo): the ids are the app's form numbers (1 Alipay ...
+        // 7 PayPal) and the names the ones the app matches on for their titles; params names the
+        // fields of a receiving account of that kind.
+        State.Table payments = s.table("otc_payment", "14");
+        String[][] paymentList = {{"1", "支付宝", "name,account,qr_code_url"}, {"2", "微信", "name,account,qr_code_url"},
+                {"3", "银行转账", "name,bank,subbranch,account"}, {"4", "西联汇款", "name,surname,country,city"},
+                {"5", "MoneyGram", "name,surname,identity_no"}, {"6", "Neteller", "name,account,country"}, {"7", "PayPal", "name,account"}};
+        for (String[] p : paymentList) {
+            payments.rows.add(row("s_payment_id", p[0], "name", p[1], "params", p[2]));
+        }
+        // The regions an OTC user trades in (OtcRegionVo), and the terms an OTC order's payment may take
+        // (OtcTermVo, cost_time in hours).
+        State.Table regions = s.table("otc_region", "15");
+        regions.rows.add(row("s_region_id", "1", "name", "Asia", "icon", "", "explain", "", "language", "en"));
+        regions.rows.add(row("s_region_id", "2", "name", "Europe", "icon", "", "explain", "", "language", "en"));
+        State.Table terms = s.table("otc_term", "16");
+        terms.rows.add(row("s_term_id", "1", "cost_time", "1", "status", "1"));
+        terms.rows.add(row("s_term_id", "2", "cost_time", "24", "status", "1"));
 
         State.Table pairs = s.table("coin_pair", "5");
         // id, coin, quote, price decimals, amount decimals, newly listed

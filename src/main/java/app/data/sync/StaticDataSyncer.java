@@ -6,6 +6,13 @@ import com.soldavan.android.common.data.local.database.bean.ErrorVo;
 import com.soldavan.android.common.data.local.database.bean.LanguageVo;
 import com.soldavan.android.common.data.local.database.bean.MarketPairQueue;
 import com.soldavan.android.common.data.local.database.bean.SettingVersion;
+import com.soldavan.android.common.data.local.database.bean.otc.OtcCoinListVo;
+import com.soldavan.android.common.data.local.database.bean.otc.OtcCurrencynVo;
+import com.soldavan.android.common.data.local.database.bean.otc.OtcOpenCoinListVo;
+import com.soldavan.android.common.data.local.database.bean.otc.OtcPaymentVo;
+import com.soldavan.android.common.data.local.database.bean.otc.OtcRegionVo;
+import com.soldavan.android.common.data.local.database.bean.otc.OtcTermVo;
+import com.google.gson.reflect.TypeToken;
 
 import app.event.EventBus;
 import app.i18n.StringResolver;
@@ -106,6 +113,21 @@ public class StaticDataSyncer implements Callbacks {
                 case "static_trade_area":
                     loadData = syncFavorites();
                     break;
+                case "otc_coin":
+                    loadData = syncOtcCoins(dto.getInitial_version_id());
+                    break;
+                case "otc_currency":
+                    loadData = syncOtcCurrencies(dto.getInitial_version_id());
+                    break;
+                case "otc_payment":
+                    loadData = syncOtcPayments(dto.getInitial_version_id());
+                    break;
+                case "otc_region":
+                    loadData = syncOtcRegions(dto.getInitial_version_id());
+                    break;
+                case "otc_term":
+                    loadData = syncOtcTerms(dto.getInitial_version_id());
+                    break;
                 // Unknown tables are ignored and their version is not stored, so they are checked
                 // again on every run.
                 default:
@@ -173,5 +195,46 @@ public class StaticDataSyncer implements Callbacks {
         return ApiServices.apiService.getTradeAreas()
                 .doOnNext(queuePairs -> queuePairs.add(0, new MarketPairQueue("favorites", 1, 0L)))
                 .map(queuePairs -> BitZDataBase.getInstance().getOtcConfigDao().insertPairQueues(queuePairs));
+    }
+
+    /**
+     * The OTC coin table fills both the coin list (lookups by id and name) and the list of open
+     * coins (the pickers).
+     */
+    public final Observable<List<Long>> syncOtcCoins(String initial_version) {
+        return ApiServices.apiService.getStaticTable(initial_version)
+                .doOnNext(strList -> BitZDataBase.getInstance().getMarketsDetailDao().insertAll(
+                        GsonManager.getInstance().getGson().<List<OtcOpenCoinListVo>>fromJson(strList, new TypeToken<List<OtcOpenCoinListVo>>() {}.getType())))
+                .map(strList ->
+                        GsonManager.getInstance().getGson().<List<OtcCoinListVo>>fromJson(strList, new TypeToken<List<OtcCoinListVo>>() {}.getType()))
+                .map(vos -> BitZDataBase.getInstance().getSettingVersionDao().insertAll(vos));
+    }
+
+    public final Observable<List<Long>> syncOtcCurrencies(String initial_version) {
+        return ApiServices.apiService.getStaticTable(initial_version)
+                .map(strList ->
+                        GsonManager.getInstance().getGson().<List<OtcCurrencynVo>>fromJson(strList, new TypeToken<List<OtcCurrencynVo>>() {}.getType()))
+                .map(vos -> BitZDataBase.getInstance().getPairInfoDao().insertAll(vos));
+    }
+
+    public final Observable<List<Long>> syncOtcPayments(String initial_version) {
+        return ApiServices.apiService.getStaticTable(initial_version)
+                .map(strList ->
+                        GsonManager.getInstance().getGson().<List<OtcPaymentVo>>fromJson(strList, new TypeToken<List<OtcPaymentVo>>() {}.getType()))
+                .map(vos -> BitZDataBase.getInstance().getAppSettingQueryDao().insertAll(vos));
+    }
+
+    public final Observable<List<Long>> syncOtcRegions(String initial_version) {
+        return ApiServices.apiService.getStaticTable(initial_version)
+                .map(strList ->
+                        GsonManager.getInstance().getGson().<List<OtcRegionVo>>fromJson(strList, new TypeToken<List<OtcRegionVo>>() {}.getType()))
+                .map(vos -> BitZDataBase.getInstance().getErrorQueryDao().insertAll(vos));
+    }
+
+    public final Observable<List<Long>> syncOtcTerms(String initial_version) {
+        return ApiServices.apiService.getStaticTable(initial_version)
+                .map(strList ->
+                        GsonManager.getInstance().getGson().<List<OtcTermVo>>fromJson(strList, new TypeToken<List<OtcTermVo>>() {}.getType()))
+                .map(vos -> BitZDataBase.getInstance().getLanguageQueryDao().insertAll(vos));
     }
 }

@@ -2,6 +2,8 @@ package app.database.dao.otc;
 
 import com.soldavan.android.common.data.local.database.bean.otc.OtcCoinListVo;
 
+import java.util.List;
+
 /**
  * Lookups on otccoinlist by OTC coin ID, coin ID or coin name. Each returns at most one row's
  * value.
@@ -46,4 +48,6 @@ public interface OtcCoinListDao {
      * CoinName of an SCoinId.
      */
     String queryCoinName(String sCoinId);
+
+    List<Long> insertAll(List<OtcCoinListVo> list);
 }

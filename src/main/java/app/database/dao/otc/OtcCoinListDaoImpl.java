@@ -9,6 +9,8 @@ import android.database.Cursor;
 
 import com.soldavan.android.common.data.local.database.bean.otc.OtcCoinListVo;
 
+import java.util.List;
+
 /**
  * Read-only lookups on otccoinlist. Every query reads only the first matching row and returns
  * null, or 0 for accuracy, when nothing matches.
@@ -16,9 +18,11 @@ import com.soldavan.android.common.data.local.database.bean.otc.OtcCoinListVo;
 public class OtcCoinListDaoImpl implements OtcCoinListDao {
   public final RoomDatabase __db;
 
+  public final EntityInsertionAdapter __insertionAdapterOfOtcCoinListVo;
+
   public OtcCoinListDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    new EntityInsertionAdapter<OtcCoinListVo>(__db) {
+    this.__insertionAdapterOfOtcCoinListVo = new EntityInsertionAdapter<OtcCoinListVo>(__db) {
       @Override
       public String createQuery() {
         // The 28 placeholders follow the column list in order, and bind() must fill positions 1 to
@@ -429,5 +433,17 @@ public class OtcCoinListDaoImpl implements OtcCoinListDao {
   @Override
   public String queryCoinName(String sCoinId) {
     return getCoinNameByOtcCoinId(getOtcCoinIdBySCoinId(sCoinId));
+  }
+
+  @Override
+  public List<Long> insertAll(List<OtcCoinListVo> list) {
+    __db.beginTransaction();
+    try {
+      List<Long> _result = __insertionAdapterOfOtcCoinListVo.insertAndReturnIdsList(list);
+      __db.setTransactionSuccessful();
+      return _result;
+    } finally {
+      __db.endTransaction();
+    }
   }
 }

@@ -18,4 +18,6 @@ public interface OtcCurrencyDao {
      * 获取一个ID对应的交易币缩写
      */
     String getAbbreviateById(String Id);
+
+    List<Long> insertAll(List<OtcCurrencynVo> list);
 }

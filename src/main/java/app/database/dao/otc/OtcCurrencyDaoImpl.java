@@ -20,9 +20,11 @@ import java.util.List;
 public class OtcCurrencyDaoImpl implements OtcCurrencyDao {
   public final RoomDatabase __db;
 
+  public final EntityInsertionAdapter __insertionAdapterOfOtcCurrencynVo;
+
   public OtcCurrencyDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    new EntityInsertionAdapter<OtcCurrencynVo>(__db) {
+    this.__insertionAdapterOfOtcCurrencynVo = new EntityInsertionAdapter<OtcCurrencynVo>(__db) {
       @Override
       public String createQuery() {
         // A row with an existing key is replaced whole, including its isSelector flag.
@@ -186,6 +188,18 @@ public class OtcCurrencyDaoImpl implements OtcCurrencyDao {
     } finally {
       _cursor.close();
       _sql.release();
+    }
+  }
+
+  @Override
+  public List<Long> insertAll(List<OtcCurrencynVo> list) {
+    __db.beginTransaction();
+    try {
+      List<Long> _result = __insertionAdapterOfOtcCurrencynVo.insertAndReturnIdsList(list);
+      __db.setTransactionSuccessful();
+      return _result;
+    } finally {
+      __db.endTransaction();
     }
   }
 }

@@ -12,4 +12,6 @@ public interface OtcOpenCoinListDao {
      * 获取已开通的币
      */
     List<OtcOpenCoinListVo> findAllOpenCoins();
+
+    List<Long> insertAll(List<OtcOpenCoinListVo> list);
 }

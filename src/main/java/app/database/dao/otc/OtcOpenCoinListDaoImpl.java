@@ -19,9 +19,11 @@ import java.util.List;
 public class OtcOpenCoinListDaoImpl implements OtcOpenCoinListDao {
     public final RoomDatabase __db;
 
+    public final EntityInsertionAdapter __insertionAdapterOfOtcOpenCoinListVo;
+
     public OtcOpenCoinListDaoImpl(RoomDatabase __db) {
         this.__db = __db;
-        new EntityInsertionAdapter<OtcOpenCoinListVo>(__db) {
+        this.__insertionAdapterOfOtcOpenCoinListVo = new EntityInsertionAdapter<OtcOpenCoinListVo>(__db) {
             @Override
             public String createQuery() {
                 return "INSERT OR REPLACE INTO `otcopencoinlist`(`s_otc_coin_id`,`s_coin_id`,`display`,`min_number`,`min_premium`,`max_premium`,`fee_rate`,`status`,`weight`,`created`,`updated`,`accuracy`,`coin_current_price`,`isSelector`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
@@ -198,6 +200,18 @@ public class OtcOpenCoinListDaoImpl implements OtcOpenCoinListDao {
             // release the statement may be reused by another query and must not be touched.
             _cursor.close();
             _statement.release();
+        }
+    }
+
+    @Override
+    public List<Long> insertAll(List<OtcOpenCoinListVo> list) {
+        __db.beginTransaction();
+        try {
+            List<Long> _result = __insertionAdapterOfOtcOpenCoinListVo.insertAndReturnIdsList(list);
+            __db.setTransactionSuccessful();
+            return _result;
+        } finally {
+            __db.endTransaction();
         }
     }
 }

@@ -14,4 +14,6 @@ public interface OtcPaymentDao {
     OtcPaymentVo findById(String s_payment_id);
 
     String findNameById(String s_payment_id);
+
+    List<Long> insertAll(List<OtcPaymentVo> list);
 }

@@ -19,9 +19,11 @@ import java.util.List;
 public class OtcPaymentDaoImpl implements OtcPaymentDao {
     public final RoomDatabase __db;
 
+    public final EntityInsertionAdapter __insertionAdapterOfOtcPaymentVo;
+
     public OtcPaymentDaoImpl(RoomDatabase __db) {
         this.__db = __db;
-        new EntityInsertionAdapter<OtcPaymentVo>(__db) {
+        this.__insertionAdapterOfOtcPaymentVo = new EntityInsertionAdapter<OtcPaymentVo>(__db) {
             @Override
             public String createQuery() {
                 return "INSERT OR REPLACE INTO `otcpayment`(`s_payment_id`,`name`,`params`,`isExisting`) VALUES (?,?,?,?)";
@@ -179,6 +181,18 @@ public class OtcPaymentDaoImpl implements OtcPaymentDao {
             // early null result.
             _cursor.close();
             _statement.release();
+        }
+    }
+
+    @Override
+    public List<Long> insertAll(List<OtcPaymentVo> list) {
+        __db.beginTransaction();
+        try {
+            List<Long> _result = __insertionAdapterOfOtcPaymentVo.insertAndReturnIdsList(list);
+            __db.setTransactionSuccessful();
+            return _result;
+        } finally {
+            __db.endTransaction();
         }
     }
 }

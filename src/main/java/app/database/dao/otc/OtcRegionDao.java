@@ -10,4 +10,6 @@ import java.util.List;
 public interface OtcRegionDao {
 
     List<OtcRegionVo> loadAll();
+
+    List<Long> insertAll(List<OtcRegionVo> list);
 }

@@ -19,9 +19,11 @@ import java.util.List;
 public class OtcRegionDaoImpl implements OtcRegionDao {
     public final RoomDatabase __db;
 
+    public final EntityInsertionAdapter __insertionAdapterOfOtcRegionVo;
+
     public OtcRegionDaoImpl(RoomDatabase __db) {
         this.__db = __db;
-        new EntityInsertionAdapter<OtcRegionVo>(__db) {
+        this.__insertionAdapterOfOtcRegionVo = new EntityInsertionAdapter<OtcRegionVo>(__db) {
             @Override
             public String createQuery() {
                 return "INSERT OR REPLACE INTO `otcregion`(`s_region_id`,`name`,`icon`,`explain`,`language`) VALUES (?,?,?,?,?)";
@@ -106,6 +108,18 @@ public class OtcRegionDaoImpl implements OtcRegionDao {
         } finally {
             _cursor.close();
             _statement.release();
+        }
+    }
+
+    @Override
+    public List<Long> insertAll(List<OtcRegionVo> list) {
+        __db.beginTransaction();
+        try {
+            List<Long> _result = __insertionAdapterOfOtcRegionVo.insertAndReturnIdsList(list);
+            __db.setTransactionSuccessful();
+            return _result;
+        } finally {
+            __db.endTransaction();
         }
     }
 }

@@ -9,6 +9,8 @@ import android.database.Cursor;
 
 import com.soldavan.android.common.data.local.database.bean.otc.OtcTermVo;
 
+import java.util.List;
+
 /**
  * Reads the otcterm table. Each lookup releases its pooled statement and closes its cursor in
  * finally.
@@ -16,9 +18,11 @@ import com.soldavan.android.common.data.local.database.bean.otc.OtcTermVo;
 public class OtcTermDaoImpl implements OtcTermDao {
     public final RoomDatabase __db;
 
+    public final EntityInsertionAdapter __insertionAdapterOfOtcTermVo;
+
     public OtcTermDaoImpl(RoomDatabase __db) {
         this.__db = __db;
-        new EntityInsertionAdapter<OtcTermVo>(__db) {
+        this.__insertionAdapterOfOtcTermVo = new EntityInsertionAdapter<OtcTermVo>(__db) {
             @Override
             public String createQuery() {
                 return "INSERT OR REPLACE INTO `otcterm`(`s_term_id`,`cost_time`,`status`) VALUES (?,?,?)";
@@ -99,6 +103,18 @@ public class OtcTermDaoImpl implements OtcTermDao {
             // Cleanup runs whether mapping succeeds or throws.
             _cursor.close();
             _statement.release();
+        }
+    }
+
+    @Override
+    public List<Long> insertAll(List<OtcTermVo> list) {
+        __db.beginTransaction();
+        try {
+            List<Long> _result = __insertionAdapterOfOtcTermVo.insertAndReturnIdsList(list);
+            __db.setTransactionSuccessful();
+            return _result;
+        } finally {
+            __db.endTransaction();
         }
     }
 }

@@ -132,10 +132,11 @@ public class OtcOrderDetailsPresenter extends BasePresenter implements OrderDeta
      */
     @Override
     public void loadOrderEvaluation(FragmentActivity activity, String orderId) {
-        // Calls getOrderEvaluation with a progress indicator on the activity. loadEvaluation below
-        // uses getEvaluation with no progress, and both feed the same view method.
+        // Turns trust in the order's other party on or off, with a progress indicator on the
+        // activity; the reply is the evaluation with the new trust. loadEvaluation below reads the
+        // evaluation with no progress, and both feed the same view method.
         OtcApiFactory.api
-                .getOrderEvaluate(orderId)
+                .optTrustRelation(orderId)
                 .subscribe(new ProgressObserver<OtcOrderEvaluationVo>(this, activity) {
                     @Override
                     public void onResult(OtcOrderEvaluationVo data) {
@@ -152,7 +153,7 @@ public class OtcOrderDetailsPresenter extends BasePresenter implements OrderDeta
     @Override
     public void loadEvaluation(String orderId) {
         OtcApiFactory.api
-                .optTrustRelation(orderId)
+                .getOrderEvaluate(orderId)
                 .subscribe(new PresenterObserver<OtcOrderEvaluationVo>(this) {
                     @Override
                     public void onResult(OtcOrderEvaluationVo data) {

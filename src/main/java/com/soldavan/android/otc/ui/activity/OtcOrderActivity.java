@@ -226,7 +226,7 @@ public class OtcOrderActivity extends BaseActivity implements OrderActionView, S
         String orderStatus = orderAdapter.getData().get(position).getStatus();
         String orderOption = orderAdapter.getData().get(position).getType();
         String money = orderAdapter.getData().get(position).getAmount_money();
-        String currencyName = BitZDataBase.getInstance().getSettingVersionDao().getCoinNameByOtcCoinId(orderAdapter.getData().get(position).getS_currency_id());
+        String currencyName = BitZDataBase.getInstance().getPairInfoDao().getAbbreviateById(orderAdapter.getData().get(position).getS_currency_id());
         String paymentId = orderAdapter.getData().get(position).getU_payment_id();
 
         // The left button acts only when status is "1" and type is "1", and it opens the order

@@ -94,7 +94,9 @@ public class OtcPaymentManageActivity extends BaseActivity {
     }
 
     public final void showOrderState(OtcOrderStateVo otcOrderStateVo) {
-
+        // The badge on the order row counts the orders waiting for the user; none hides it.
+        mTvHomeOrderRedDot.setVisibility(otcOrderStateVo.getCount() > 0 ? View.VISIBLE : View.INVISIBLE);
+        mTvHomeOrderRedDot.setText(String.valueOf(otcOrderStateVo.getCount()));
     }
 
     /**

@@ -15,6 +15,7 @@ import butterknife.BindView;
 import com.bitmy.exchange.R;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.soldavan.android.common.base.BaseActivity;
+import com.soldavan.android.otc.ui.fragment.OTCFundsFragment;
 import com.soldavan.bitz.account.funds.ui.fragment.FundsFragment;
 import com.soldavan.bitz.market.adapter.TabPagerAdapter;
 
@@ -25,7 +26,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Funds screen that hosts a single FundsFragment in a ViewPager, with the tab strip hidden.
+ * Funds screen that hosts the exchange account's FundsFragment (page 0) and the OTC account's
+ * OTCFundsFragment (page 1) in a ViewPager, with the tab strip hidden; the "status" extra picks the
+ * page it opens on.
  */
 public class FundsActivity extends BaseActivity {
 
@@ -62,7 +65,6 @@ public class FundsActivity extends BaseActivity {
     public void initWidget() {
         mBranchTitle.setVisibility(View.VISIBLE);
         mTabLayout.setVisibility(View.GONE);
-        getIntent().getIntExtra("status", 0);
         // Back closes the screen and reports the click to the analytics helper.
         mBack.setOnClickListener(v -> {
             finish();
@@ -70,9 +72,12 @@ public class FundsActivity extends BaseActivity {
         });
         FundsFragment fragment = FundsFragment.newInstance();
         fragments.add(fragment);
+        OTCFundsFragment otcFragment = OTCFundsFragment.newInstance();
+        fragments.add(otcFragment);
         mViewPager.setAdapter(new TabPagerAdapter(getSupportFragmentManager(), fragments, StringResolver.translateArray("array_funds")));
         mViewPager.setOffscreenPageLimit(2);
         mTabLayout.setupWithViewPager(mViewPager);
+        mViewPager.setCurrentItem(getIntent().getIntExtra("status", 0));
         if (AppConfig.getInstance().isShowHideBal()) {
             mIvHideShow.setImageResource(R.mipmap.eye_hide_white);
             hideBalance = false;
@@ -93,6 +98,7 @@ public class FundsActivity extends BaseActivity {
                 AppConfig.getInstance().setShowHideBal(false);
             }
             fragment.dealShowHide(hideBalance);
+            otcFragment.dealShowHide(hideBalance);
         });
     }
 
