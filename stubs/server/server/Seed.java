@@ -1,6 +1,7 @@
 /*
  * Part of the exchange server stand-in: the data a new install syncs from the server - the table
- * versions, app settings, the language and error-text tables, coins, pairs and trade areas.
+ * versions, app settings, the language and error-text tables, coins, pairs and trade areas, and the
+ * OTC tables (coins, currencies, payment methods, regions, payment terms).
  */
 package server;
 

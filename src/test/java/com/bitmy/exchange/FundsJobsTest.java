@@ -600,8 +600,8 @@ public class FundsJobsTest {
 
     /**
      * Starts the program logged in to the account and sends, from the main screen, the implicit
-     * intent that the OTC funds page (OTCFundsFragment / OTCFundsHeader) sends: that page needs the
-     * OTC coin table, which nothing in the app fills yet, so it is not hosted (see the README).
+     * intent that the OTC funds page (OTCFundsFragment / OTCFundsHeader) sends (OtcJobsTest opens
+     * that page itself).
      */
     static <T extends Activity> T openAsOtcFundsDoes(AppDriver driver, State.Account a, Intent intent, Class<T> cls) {
         loggedInBefore(a);
@@ -658,9 +658,9 @@ public class FundsJobsTest {
         assertEquals(List.of("5.00000000 USDT " + date(in.created)), rows(records.inFragment.getView()));
         assertEquals(List.of("0.10000000 BTC " + date(out2.created), "30.00000000 USDT " + date(out1.created)),
                 rows(records.outFragment.getView()));
-        // The coin filter lists the OTC coins of the app's OTC tables, which nothing fills yet.
+        // The coin filter lists the OTC coins of the app's OTC tables.
         records.findViewById(R.id.choosecoin).performClick();
         SelectOtcCoinActivity picker = driver.runUntil(SelectOtcCoinActivity.class, 3000);
-        assertEquals(View.INVISIBLE, picker.indexableLayout.getVisibility());
+        assertEquals(View.VISIBLE, picker.indexableLayout.getVisibility());
     }
 }

@@ -7,7 +7,6 @@ import static com.bitmy.exchange.AccountJobsTest.openAccountTab;
 import static com.bitmy.exchange.AccountJobsTest.server;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,14 +19,12 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
-import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
-import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ExpandableListView;
 import android.widget.NumberPicker;
-import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.luck.picture.lib.PictureSelectorActivity;
@@ -652,5 +649,36 @@ public class OtcJobsTest {
         OTCFundsFragment otcFunds = (OTCFundsFragment) page.fragments.get(1);
         List<String> shown = AppDriver.texts(otcFunds.getView());
         assertTrue(shown.toString(), shown.contains("USDT") && shown.contains("250.00000000"));
+
+        // The coin's transfer action opens the transfer from the OTC account.
+        ExpandableListView list = otcFunds.mExpandLv;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView name = list.getChildAt(i).findViewById(R.id.tv_coinname);
+            if (name != null && "USDT".equals(name.getText().toString())) {
+                int position = list.getFirstVisiblePosition() + i;
+                list.performItemClick(list.getChildAt(i), position, list.getItemIdAtPosition(position));
+            }
+        }
+        driver.run(300);
+        find(list, R.id.ll_transfer).performClick();
+        TransferActivity transfer = driver.runUntil(TransferActivity.class, 3000);
+        driver.run(1500);
+        assertEquals("250.00000000", ((TextView) transfer.findViewById(R.id.tv_value1)).getText().toString());
+    }
+
+    /** The first shown view with this id under root. */
+    static View find(View root, int id) {
+        if (root.getId() == id && root.isShown()) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View v = find(((ViewGroup) root).getChildAt(i), id);
+                if (v != null) {
+                    return v;
+                }
+            }
+        }
+        return null;
     }
 }

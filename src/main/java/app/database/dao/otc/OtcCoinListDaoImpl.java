@@ -12,8 +12,8 @@ import com.soldavan.android.common.data.local.database.bean.otc.OtcCoinListVo;
 import java.util.List;
 
 /**
- * Read-only lookups on otccoinlist. Every query reads only the first matching row and returns
- * null, or 0 for accuracy, when nothing matches.
+ * Lookups on otccoinlist, which insertAll fills when the table is synced. Every query reads only
+ * the first matching row and returns null, or 0 for accuracy, when nothing matches.
  */
 public class OtcCoinListDaoImpl implements OtcCoinListDao {
   public final RoomDatabase __db;

@@ -14,8 +14,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Read-only queries on otccurrencyn. Lookups by ID return the first match, or null when none
- * matches.
+ * Queries on otccurrencyn, which insertAll fills when the table is synced. Lookups by ID return
+ * the first match, or null when none matches.
  */
 public class OtcCurrencyDaoImpl implements OtcCurrencyDao {
   public final RoomDatabase __db;

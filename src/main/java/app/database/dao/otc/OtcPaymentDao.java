@@ -5,7 +5,7 @@ import com.soldavan.android.common.data.local.database.bean.otc.OtcPaymentVo;
 import java.util.List;
 
 /**
- * Read-only queries on the otcpayment table, keyed by s_payment_id.
+ * Queries on the otcpayment table, keyed by s_payment_id; insertAll fills it when it is synced.
  */
 public interface OtcPaymentDao {
 
