@@ -98,6 +98,7 @@ public final class ExchangeServer {
         ApiSecurity.register(this);
         ApiFunds.register(this);
         ApiUserSettings.register(this);
+        ApiTrade.register(this);
     }
 
     public void route(String path, Route route) {
@@ -150,6 +151,7 @@ public final class ExchangeServer {
         state.clear();
         AccountState.of(this).clear();
         Funds.of(this).clear();
+        Trading.of(this).clear();
         socket.closeAll();
         market.reset();
         content.reset();

@@ -104,6 +104,8 @@ public final class Market {
 
     private final ExchangeServer server;
     public final Map<String, Book> books = new LinkedHashMap<>();
+    /** Told of every trade made now (the trading part triggers its plan orders on them). */
+    public final List<java.util.function.Consumer<Trade>> tradeListeners = new ArrayList<>();
     private long nextOrderId;
     private long nextTradeId;
 
@@ -192,6 +194,9 @@ public final class Market {
             server.socket.publish("order", pair);
             server.socket.publish("kline", pair);
             server.socket.publish("market", pair);
+            for (java.util.function.Consumer<Trade> listener : tradeListeners) {
+                listener.accept(trade);
+            }
             return trade;
         }
     }

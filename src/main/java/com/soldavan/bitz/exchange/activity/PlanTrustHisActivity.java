@@ -113,8 +113,8 @@ public class PlanTrustHisActivity extends BaseActivity implements PlanTrustView,
         this.startDate = endDate;
         this.endDate = coinFrom;
         this.status = coinTo;
-        // Integer.valueOf throws NumberFormatException if status is not an integer string.
-        this.type = Integer.valueOf(status);
+        // No condition chosen (null) asks for every status, as the first load does with 0.
+        this.type = status == null ? 0 : Integer.valueOf(status);
         mDrawerLayout.closeDrawer(mSearchLayout);
 
         presenter.loadPlanTrusts(endDate, coinFrom, coinTo, type, this);
@@ -167,8 +167,9 @@ public class PlanTrustHisActivity extends BaseActivity implements PlanTrustView,
                         }
                     }
                     // One refresh after all market entries are processed, and only when both lists
-                    // are non-empty.
-                    adapter.notifyDataSetChanged();
+                    // are non-empty. The market data arrives on the socket's thread; the list is
+                    // redrawn on the main thread.
+                    runOnUiThread(adapter::notifyDataSetChanged);
                 }
             }
         });

@@ -220,7 +220,9 @@ public class OpenTrustFragment extends BaseFragment
 
   @OnClick({R.id.text_bit_kind, R.id.btn_cancelall, R.id.fl_stopLimit, R.id.fl_history_entrust})
   public void onViewClicked(View view) {
-    if (ClickDebouncer.isRapidClick()) {
+    // Cancel-all is guarded by the presenter's own check, which a check here would make reject
+    // the same tap.
+    if (view.getId() != R.id.btn_cancelall && ClickDebouncer.isRapidClick()) {
       return;
     }
     switch (view.getId()) {

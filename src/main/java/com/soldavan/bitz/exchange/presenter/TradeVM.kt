@@ -225,8 +225,9 @@ class TradeVM : BaseViewModel() {
             }
         }
 
-        // quoteBalance is checked on both sides.
-        if (quoteBalance.toDouble() == 0.0) {
+        // The balance of the coin the order spends: baseBalance (the quote coin) for a buy,
+        // quoteBalance (the base coin) for a sell, as TradeFundsFragment fills them.
+        if ((if (side == 0) baseBalance else quoteBalance).toDouble() == 0.0) {
             ToastUtil.showFormattedToast("saleMoreTip")
             return false
         }
@@ -248,14 +249,15 @@ class TradeVM : BaseViewModel() {
             }
         }
 
-        // Only limit orders can pass with confirmation on. Other types post their parameters and
-        // return false, so the caller must submit again with confirmDeviation false.
-        if (isConfirmDeviation) {
+        // Only limit and market orders can pass with confirmation on (a market order has no
+        // price to confirm). Stop-limit orders post their parameters and return false, so the
+        // caller must submit again with confirmDeviation false.
+        if (isConfirmDeviation && orderType != 1) {
             if (orderType == 0) {
 
                 return checkDeviation(side, priceTxt!!, nowPriceTxt!!)
             }
-            // other order types hand their parameters over for confirmation
+            // stop-limit orders hand their parameters over for confirmation
             val comparison = BigDecimal(stopPriceTxt!!).compareTo(BigDecimal(nowPriceTxt!!)).toString()
             // The order is side, then the compareTo result ("-1", "0" or "1") of stop against
             // current price, then stop price, then price.
