@@ -59,6 +59,7 @@ public class TradingJobsTest {
     static Funds funds;
     static Trading trading;
     final AppDriver driver = new AppDriver();
+    final TradeTab tab = new TradeTab(driver);
 
     NMainActivity main;
     ExchangeFragment exchange;
@@ -459,46 +460,98 @@ public class TradingJobsTest {
 
     /** Starts the program logged in to the account and opens the Exchange tab, ready to trade. */
     void openTrade(State.Account a) {
-        loggedInBefore(a);
-        driver.launch();
-        main = driver.runUntil(NMainActivity.class, 10_000);
-        int tab = main.tabManager.getTabIndex("exchange");
-        main.tabButtons.get(tab).performClick();
-        driver.run(300);
-        exchange = (ExchangeFragment) main.getFragment(tab);
-        trade = (TradeFragment) exchange.mBuySellNewFragment.getChildFragmentManager().getFragments().get(0);
-        balances = (TradeFundsFragment) trade.getChildFragmentManager().findFragmentByTag("TradeFundsFragment");
-        book = (DealDepthFragment) trade.getChildFragmentManager().findFragmentByTag("DealDepthFragment");
-        String bid;
-        String last;
-        synchronized (server) {
-            bid = server.market.depth("btc_usdt").getAsJsonArray("bids").get(0).getAsJsonArray().get(0).getAsString();
-            last = server.market.ticker("btc_usdt").price(server.market.book("btc_usdt").last());
-        }
-        driver.runUntil("the order form", () -> !"0".equals(trade.price_layout.getPrice())
-                && trade.tradeVM.getCoinInfo().getValue() != null && last.equals(text(book.mTvCurrentPrice))
-                && book.llBuyContainer.getChildCount() > 0 && bid.equals(AppDriver.texts(book.llBuyContainer.getChildAt(0)).get(0)), 10_000);
+        tab.open(a);
+        main = tab.main;
+        exchange = tab.exchange;
+        trade = tab.trade;
+        balances = tab.balances;
+        book = tab.book;
     }
 
-    /** Picks limit, market or stop-limit in the form's mode pop. */
     void chooseMode(int mode) {
-        tap(trade.btSelectDealMode);
-        tap(AppDriver.shownView(mode));
-        driver.run(100);
+        tab.chooseMode(mode);
     }
 
-    /** A tap, and the main looper run on as after a user's tap (ButterKnife takes one tap per frame). */
     void tap(View view) {
-        assertNotNull(view);
-        // The user's taps are further apart than the app's guard against double taps.
-        ClickDebouncer.lastClickTime = 0;
-        view.performClick();
-        driver.run(50);
+        tab.tap(view);
     }
 
     void type(TextView field, String text) {
-        field.setText(text);
-        driver.run(50);
+        tab.type(field, text);
+    }
+
+    View row(RecyclerView list, int position) {
+        return tab.row(list, position);
+    }
+
+    /** The Exchange tab of the program the driver runs, and what a user does there. */
+    static final class TradeTab {
+        final AppDriver driver;
+        NMainActivity main;
+        ExchangeFragment exchange;
+        TradeFragment trade;
+        TradeFundsFragment balances;
+        DealDepthFragment book;
+
+        TradeTab(AppDriver driver) {
+            this.driver = driver;
+        }
+
+        /**
+         * Starts the program (logged in to the account, unless null) and opens the Exchange tab,
+         * once its book is the stand-in's and (logged in) the balances have come.
+         */
+        void open(State.Account a) {
+            if (a != null) {
+                loggedInBefore(a);
+            }
+            driver.launch();
+            main = driver.runUntil(NMainActivity.class, 10_000);
+            int tab = main.tabManager.getTabIndex("exchange");
+            main.tabButtons.get(tab).performClick();
+            driver.run(300);
+            exchange = (ExchangeFragment) main.getFragment(tab);
+            trade = (TradeFragment) exchange.mBuySellNewFragment.getChildFragmentManager().getFragments().get(0);
+            balances = (TradeFundsFragment) trade.getChildFragmentManager().findFragmentByTag("TradeFundsFragment");
+            book = (DealDepthFragment) trade.getChildFragmentManager().findFragmentByTag("DealDepthFragment");
+            String bid;
+            String last;
+            synchronized (server) {
+                bid = server.market.depth("btc_usdt").getAsJsonArray("bids").get(0).getAsJsonArray().get(0).getAsString();
+                last = server.market.ticker("btc_usdt").price(server.market.book("btc_usdt").last());
+            }
+            driver.runUntil("the order form", () -> !"0".equals(trade.price_layout.getPrice())
+                    && (a == null || trade.tradeVM.getCoinInfo().getValue() != null) && last.equals(text(book.mTvCurrentPrice))
+                    && book.llBuyContainer.getChildCount() > 0 && bid.equals(AppDriver.texts(book.llBuyContainer.getChildAt(0)).get(0)), 10_000);
+        }
+
+        /** Picks limit, market or stop-limit in the form's mode pop. */
+        void chooseMode(int mode) {
+            tap(trade.btSelectDealMode);
+            tap(AppDriver.shownView(mode));
+            driver.run(100);
+        }
+
+        /** A tap, and the main looper run on as after a user's tap (ButterKnife takes one tap per frame). */
+        void tap(View view) {
+            assertNotNull(view);
+            // The user's taps are further apart than the app's guard against double taps.
+            ClickDebouncer.lastClickTime = 0;
+            view.performClick();
+            driver.run(50);
+        }
+
+        void type(TextView field, String text) {
+            field.setText(text);
+            driver.run(50);
+        }
+
+        /** The bound row of the list's item at this position (laid out as the list shows it). */
+        View row(RecyclerView list, int position) {
+            list.scrollToPosition(position);
+            driver.runUntil("row " + position, () -> list.findViewHolderForAdapterPosition(position) != null, 2_000);
+            return list.findViewHolderForAdapterPosition(position).itemView;
+        }
     }
 
     static String text(View view) {
@@ -514,12 +567,6 @@ public class TradingJobsTest {
         return out;
     }
 
-    /** The bound row of the list's item at this position (laid out as the list shows it). */
-    View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        driver.runUntil("row " + position, () -> list.findViewHolderForAdapterPosition(position) != null, 2_000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
 
     static BigDecimal bd(String v) {
         return new BigDecimal(v);

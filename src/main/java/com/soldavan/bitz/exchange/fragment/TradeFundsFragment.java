@@ -180,9 +180,13 @@ public class TradeFundsFragment extends BaseNFragment {
         // them. Market and position each call bindName with the other's current value. Whichever
         // arrives first is stopped by the null guard, and the second call completes the binding.
         exchangeVM = ViewModelProviders.of(getActivity()).get(ExchangeVM.class);
-        exchangeVM.getSelectedMarket().observe(this, marketsDetailVo -> bindName(exchangeVM.getPositionData().getValue(), marketsDetailVo));
-        exchangeVM.getPositionData().observe(this, entrustType -> bindName(entrustType, exchangeVM.getSelectedMarket().getValue()));
         tradeVM = ViewModelProviders.of(getActivity()).get(TradeVM.class);
+        exchangeVM.getSelectedMarket().observe(this, marketsDetailVo -> bindName(exchangeVM.getPositionData().getValue(), marketsDetailVo));
+        exchangeVM.getPositionData().observe(this, entrustType -> {
+            bindName(entrustType, exchangeVM.getSelectedMarket().getValue());
+            // The rows swap with the side, so their values are bound again from the last balances.
+            bindData(entrustType, tradeVM.getCoinInfo().getValue());
+        });
         tradeVM.getCoinInfo().observe(this, coinVo -> bindData(exchangeVM.getPositionData().getValue(), coinVo));
     }
 
