@@ -383,6 +383,14 @@ public class TradingJobsTest {
         driver.runUntil("the cancelled plan", () -> "已撤销".equals(text(row(plans.mRecyclerView, 1).findViewById(R.id.tv_status))), 5_000);
         assertEquals(View.INVISIBLE, row(plans.mRecyclerView, 1).findViewById(R.id.btn_cancel).getVisibility());
 
+        // The newest price follows the market: another user buys 0.1 at the best ask.
+        assertEquals("61500.00", text(row(plans.mRecyclerView, 0).findViewById(R.id.pi_newstPrice).findViewById(R.id.tv_number)));
+        State.Account other = trader("123460013", "usdt", "10000");
+        synchronized (server) {
+            trading.placeMarket(other.uid, "btc_usdt", "buy", bd("0.1"));
+        }
+        driver.runUntil("the new price", () -> "61561.50".equals(text(row(plans.mRecyclerView, 0).findViewById(R.id.pi_newstPrice).findViewById(R.id.tv_number))), 5_000);
+
         // Only the sells (any status).
         tap(plans.fl_title_search);
         tap(plans.mSearchLayout.findViewById(R.id.radio_btn_sell));
