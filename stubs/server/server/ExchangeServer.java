@@ -99,6 +99,7 @@ public final class ExchangeServer {
         ApiFunds.register(this);
         ApiUserSettings.register(this);
         ApiOtc.register(this);
+        ApiTrade.register(this);
     }
 
     public void route(String path, Route route) {
@@ -152,6 +153,7 @@ public final class ExchangeServer {
         AccountState.of(this).clear();
         Funds.of(this).clear();
         OtcState.of(this).clear();
+        Trading.of(this).clear();
         socket.closeAll();
         market.reset();
         content.reset();
