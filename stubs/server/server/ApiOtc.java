@@ -407,7 +407,7 @@ final class ApiOtc {
     }
 
     /** What one party of an order shows the other: name, real name, orders and their times, evaluations, trust. */
-    private static Map<String, Object> dealInfo(ExchangeServer server, OtcState otc, String uid, String otcCoinId) {
+    static Map<String, Object> dealInfo(ExchangeServer server, OtcState otc, String uid, String otcCoinId) {
         State.Account a = server.state.accounts.get(uid);
         int trades = 0;
         int trading = 0;

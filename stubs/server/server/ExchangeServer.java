@@ -99,6 +99,7 @@ public final class ExchangeServer {
         ApiFunds.register(this);
         ApiUserSettings.register(this);
         ApiOtc.register(this);
+        ApiOtcMarket.register(this);
         ApiTrade.register(this);
     }
 

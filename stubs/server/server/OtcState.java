@@ -228,6 +228,11 @@ public final class OtcState {
     /** "uid>peer": uid trusts peer. */
     public final Set<String> trust = new LinkedHashSet<>();
     public final List<ChatMessage> chat = new ArrayList<>();
+    /** The OTC service agreement every user accepts once before trading in the OTC market. */
+    public String agreement = "OTC service agreement\n1. Pay the seller within the payment time of the order.\n"
+            + "2. The seller releases the coins once the money has arrived.";
+    /** The users who accepted the agreement. */
+    public final Set<String> agreed = new LinkedHashSet<>();
     private final ExchangeServer server;
     private final SecureRandom random = new SecureRandom();
     private int nextId = 1;
@@ -248,6 +253,7 @@ public final class OtcState {
         evaluations.clear();
         trust.clear();
         chat.clear();
+        agreed.clear();
         nextId = 1;
     }
 

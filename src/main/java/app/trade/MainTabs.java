@@ -3,6 +3,7 @@ package app.trade;
 import android.support.v4.app.Fragment;
 
 import com.bitmy.exchange.R;
+import com.soldavan.android.otc.ui.fragment.OtcFragment;
 import com.soldavan.bitz.account.other.fragment.AccountFragment;
 import com.soldavan.bitz.exchange.fragment.ExchangeFragment;
 import com.soldavan.bitz.home.frag.HomeFragment;
@@ -39,9 +40,10 @@ public class MainTabs {
     public List<Tab> tabs = Arrays.asList(new Tab("home", R.drawable.home_home_selector),
             new Tab("HomeTitle", R.drawable.home_markets_selector),
             new Tab("ChangeTitle", R.drawable.home_exchange_selector),
+            new Tab("OTC", R.drawable.home_otc_selector),
             new Tab("AccountTitle", R.drawable.home_account_selector));
 
-    public List<String> tabNames = Arrays.asList("home", "market", "exchange", "account");
+    public List<String> tabNames = Arrays.asList("home", "market", "exchange", "otc", "account");
 
     public List<Tab> getTabs() {
         return tabs;
@@ -64,6 +66,9 @@ public class MainTabs {
                 fragment = new ExchangeFragment();
                 break;
             case 3:
+                fragment = new OtcFragment();
+                break;
+            case 4:
                 fragment = new AccountFragment();
                 break;
             default:
