@@ -12,6 +12,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.RadioGroup;
 
+import com.soldavan.android.otc.adapter.FilterPaymentAdapter;
 import com.soldavan.android.otc.ui.activity.OtcOrderDetailsActivity;
 import com.soldavan.android.otc.ui.dialog.OtcAdvPlaceOrderBuyDialog;
 import com.soldavan.android.otc.ui.fragment.OtcFragment;
@@ -94,24 +95,71 @@ public class OtcMarketJobsTest {
         driver.run(1000);
     }
 
+    static void tapPayment(OtcFragment otcTab, String paymentId) {
+        FilterPaymentAdapter payments = otcTab.filterPop.paymentAdapter;
+        for (int i = 0; i < payments.list.size(); i++) {
+            if (payments.list.get(i).getS_payment_id().equals(paymentId)) {
+                ((FilterPaymentAdapter.PaymentViewHolder) otcTab.filterPop.rcvPayment.findViewHolderForAdapterPosition(i)).nameText.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no payment " + paymentId);
+    }
+
     // ---- job 55: buy from an ad ------------------------------------------------------------------
 
     @Test
     public void buyFromASellAdOpensTheNewOrder() throws Exception {
         State.Account seller = trader("121000001");
         State.Account buyer = trader("121000002");
-        OtcState.Ad ad = OtcJobsTest.sellAd(seller);
+        OtcState.Ad usdAd = OtcJobsTest.sellAd(seller);
+        OtcState.Ad ad;
+        synchronized (server) {
+            // A second ad of the seller, in yuan, 1000 - 50000 CNY an order.
+            funds.otc.credit(seller.uid, "btc", bd("1"));
+            ad = otc.placeAd(seller.uid, OtcState.AD_SELL, "btc", "2", 0, "0", "0.5", "1000", "50000", "3");
+        }
 
         OtcFragment otcTab = openOtcTab(driver, buyer);
         acceptAgreement(driver, otcTab);
         assertTrue(otc.agreed.contains(buyer.uid));
-        OtcHomeContainerFragment page = coinPage(driver, otcTab, ad, 1);
+        // The coin's page lists the ads in the user's currency (USD) with the coin's rate in it.
+        OtcHomeContainerFragment page = coinPage(driver, otcTab, usdAd, 1);
+        assertEquals(usdAd.id, page.mAdapter.getData().get(0).getU_ad_id());
+        String rate;
+        synchronized (server) {
+            rate = otc.rate("btc", "usd").setScale(8, java.math.RoundingMode.HALF_UP).stripTrailingZeros().toPlainString();
+        }
+        assertTrue(page.mCkTvOtcReferencePrice.getText().toString(), page.mCkTvOtcReferencePrice.getText().toString().endsWith(" USD"));
+
+        // The currency pop: yuan.
+        page.mCkTvOtcReferencePrice.performClick();
+        driver.run(300);
+        RadioGroup currencies = page.selectCoinPop.radioGroup;
+        currencies.findViewWithTag("2").performClick();
+        driver.runUntil("the yuan ad", () -> page.mAdapter.getData().size() == 1
+                && ad.id.equals(page.mAdapter.getData().get(0).getU_ad_id()), 5_000);
+        List<String> row = AppDriver.texts(page.mRlvOtcHomeList.getChildAt(0));
+        assertTrue(row.toString(), row.contains(seller.nickname));
+
+        // The filter pop: an amount below the ad's least order, paid by bank, leaves nothing; an
+        // amount within it, paid by bank or Alipay, the ad.
+        otcTab.getView().findViewById(R.id.ck_iv_filtrate).performClick();
+        driver.run(300);
+        otcTab.filterPop.etInput.setText("5");
+        otcTab.filterPop.etInput.setText("500");
+        tapPayment(otcTab, "3");
+        driver.runUntil("no ad for 500 CNY", () -> page.mAdapter.getData().isEmpty(), 5_000);
+        otcTab.filterPop.etInput.setText("2000");
+        tapPayment(otcTab, "1");
+        driver.runUntil("the ad for 2000 CNY", () -> page.mAdapter.getData().size() == 1, 5_000);
+        assertEquals(List.of("1", "3"), otcTab.filterPop.paymentAdapter.getSelectedPayments());
+        otcTab.filterPop.dismiss();
+        driver.run(300);
         String price;
         synchronized (server) {
             price = otc.price(ad).toPlainString();
         }
-        List<String> row = AppDriver.texts(page.mRlvOtcHomeList.getChildAt(0));
-        assertTrue(row.toString(), row.contains(seller.nickname));
 
         page.mRlvOtcHomeList.getChildAt(0).performClick();
         driver.run(1500);
@@ -119,10 +167,10 @@ public class OtcMarketJobsTest {
         assertNotNull(buy);
         driver.runUntil("the ad's price", () -> price.equals(buy.mCurrentPrice), 5_000);
         buy.mEdOtcDetailCurrency.requestFocus();
-        buy.mEdOtcDetailCurrency.setText("500");
+        buy.mEdOtcDetailCurrency.setText("2000");
         driver.run(200);
         String coins = buy.mEdOtcDetailCoin.getText().toString();
-        assertEquals(bd("500").divide(bd(price), 8, java.math.RoundingMode.DOWN).toPlainString(), coins);
+        assertEquals(bd("2000").divide(bd(price), 8, java.math.RoundingMode.DOWN).toPlainString(), coins);
         buy.mBtToOk.performClick();
         OtcOrderDetailsActivity details = driver.runUntil(OtcOrderDetailsActivity.class, 5_000);
         driver.run(2000);
@@ -132,9 +180,9 @@ public class OtcMarketJobsTest {
             o = otc.orders.get(otc.orders.size() - 1);
         }
         assertEquals(o.id, details.mOrderId);
-        assertEquals(List.of(buyer.uid, seller.uid, OtcState.UNPAID), List.of(o.buyer(), o.seller(), o.status));
+        assertEquals(List.of(ad.id, buyer.uid, seller.uid, OtcState.UNPAID), List.of(o.ad.id, o.buyer(), o.seller(), o.status));
         assertAmount(coins, o.number);
-        assertAmount("1", ad.left.add(o.number));
+        assertAmount("0.5", ad.left.add(o.number));
         List<String> shown = AppDriver.texts(details);
         assertTrue(shown.toString(), shown.contains("otc_wait_buyer_payment"));
     }
