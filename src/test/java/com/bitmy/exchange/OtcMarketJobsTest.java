@@ -15,6 +15,7 @@ import android.widget.RadioGroup;
 import com.soldavan.android.otc.adapter.FilterPaymentAdapter;
 import com.soldavan.android.otc.ui.activity.OtcOrderDetailsActivity;
 import com.soldavan.android.otc.ui.dialog.OtcAdvPlaceOrderBuyDialog;
+import com.soldavan.android.otc.ui.dialog.OtcAdvPlaceOrderSellDialog;
 import com.soldavan.android.otc.ui.fragment.OtcFragment;
 import com.soldavan.android.otc.ui.fragment.OtcHomeContainerFragment;
 import com.soldavan.bitz.NMainActivity;
@@ -185,5 +186,63 @@ public class OtcMarketJobsTest {
         assertAmount("0.5", ad.left.add(o.number));
         List<String> shown = AppDriver.texts(details);
         assertTrue(shown.toString(), shown.contains("otc_wait_buyer_payment"));
+    }
+
+    // ---- job 56: sell to an ad -------------------------------------------------------------------
+
+    /** A trader with a bank receiving account and this much of the coin in the OTC account. */
+    static State.Account sellerWith(String mobile, String coin, String amount) throws Exception {
+        State.Account a = trader(mobile);
+        synchronized (server) {
+            funds.otc.credit(a.uid, coin, bd(amount));
+            OtcState.Payment p = otc.savePayment(a.uid, "3");
+            p.name = "Sue Seller";
+            p.bank = "Second Bank";
+            p.account = "6222000033334444";
+        }
+        return a;
+    }
+
+    @Test
+    public void sellAllOfTheBalanceToABuyAd() throws Exception {
+        State.Account advertiser = trader("121000003");
+        State.Account seller = sellerWith("121000004", "eth", "0.1");
+        OtcState.Ad ad;
+        synchronized (server) {
+            ad = otc.placeAd(advertiser.uid, OtcState.AD_BUY, "eth", "1", 0, "0", "2", "100", "100000", "3");
+        }
+
+        OtcFragment otcTab = openOtcTab(driver, seller);
+        acceptAgreement(driver, otcTab);
+        otcTab.mRbSell.performClick();
+        driver.run(500);
+        OtcHomeContainerFragment page = coinPage(driver, otcTab, ad, 1);
+        page.mRlvOtcHomeList.getChildAt(0).performClick();
+        driver.runUntil("the sell dialog", () -> page.getChildFragmentManager().findFragmentByTag("sellDilaog") != null, 5_000);
+        OtcAdvPlaceOrderSellDialog sell = (OtcAdvPlaceOrderSellDialog) page.getChildFragmentManager().findFragmentByTag("sellDilaog");
+        assertNotNull(sell);
+        driver.runUntil("the ad's price", () -> sell.mCurrentPrice != null, 5_000);
+        // The user's bank account, which the ad takes, is chosen; "all" is the whole balance here.
+        assertTrue(sell.mSelfPaymentAdapter.getData().get(0).isSelected());
+        sell.mTvOtcAdvDetailAll.performClick();
+        assertEquals("0.10000000", sell.mEdOtcDetailCoin.getText().toString());
+        assertEquals(bd(sell.mCurrentPrice).multiply(bd("0.1")).setScale(2, java.math.RoundingMode.HALF_UP).toPlainString(),
+                sell.mEdOtcDetailCurrency.getText().toString());
+        driver.run(100);
+        sell.mBtToOk.performClick();
+        OtcOrderDetailsActivity details = driver.runUntil(OtcOrderDetailsActivity.class, 5_000);
+        driver.run(2000);
+
+        OtcState.Order o;
+        synchronized (server) {
+            o = otc.orders.get(otc.orders.size() - 1);
+        }
+        assertEquals(o.id, details.mOrderId);
+        assertEquals(List.of(ad.id, OtcState.ORDER_SELL, seller.uid, advertiser.uid), List.of(o.ad.id, o.type, o.seller(), o.buyer()));
+        assertAmount("0.1", o.number);
+        // The coins sold are held until the buyer pays and the seller releases them.
+        assertAmount("0", funds.otc.available(seller.uid, "eth"));
+        assertAmount("0.1", funds.otc.frozen(seller.uid, "eth"));
+        assertTrue(AppDriver.texts(details).toString(), details.sellFragment != null);
     }
 }
