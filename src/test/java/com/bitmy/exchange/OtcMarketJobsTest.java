@@ -18,8 +18,12 @@ import com.soldavan.android.otc.ui.dialog.OtcAdvPlaceOrderBuyDialog;
 import com.soldavan.android.otc.ui.dialog.OtcAdvPlaceOrderSellDialog;
 import com.soldavan.android.otc.ui.fragment.OtcFragment;
 import com.soldavan.android.otc.ui.fragment.OtcHomeContainerFragment;
+import com.soldavan.android.otc.ui.fragment.OTCFundsFragment;
 import com.soldavan.bitz.NMainActivity;
+import com.soldavan.bitz.account.funds.ui.activity.FundsActivity;
+import com.soldavan.bitz.account.funds.ui.activity.TransRecordActivity;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 import org.junit.After;
@@ -244,5 +248,32 @@ public class OtcMarketJobsTest {
         assertAmount("0", funds.otc.available(seller.uid, "eth"));
         assertAmount("0.1", funds.otc.frozen(seller.uid, "eth"));
         assertTrue(AppDriver.texts(details).toString(), details.sellFragment != null);
+    }
+
+    // ---- job 57: the OTC account's balances, their worth and the transfer records ----------------
+
+    @Test
+    public void otcBalancesShowTheirWorthAndTheTransferRecords() throws Exception {
+        State.Account a = trader("121000005");
+        Funds.Transfer t;
+        BigDecimal worth;
+        synchronized (server) {
+            funds.exchange.credit(a.uid, "usdt", bd("300"));
+            t = funds.transfer(a.uid, "usdt", "3", Funds.EXCHANGE_TO_OTC, bd("250"));
+            worth = funds.btcValue("usdt", bd("250")).setScale(8, java.math.RoundingMode.DOWN);
+        }
+        loggedInBefore(a);
+        NMainActivity main = AccountJobsTest.openAccountTab(driver);
+        main.findViewById(R.id.ll_otc).performClick();
+        FundsActivity page = driver.runUntil(FundsActivity.class, 5000);
+        driver.run(2000);
+        OTCFundsFragment otcFunds = (OTCFundsFragment) page.fragments.get(1);
+        assertEquals(0, worth.compareTo(bd(otcFunds.mHeader.tvTotalBtc.getText().toString())));
+        assertEquals("BTC", otcFunds.mHeader.tvBtc.getText().toString());
+
+        otcFunds.mHeader.transRecord.performClick();
+        TransRecordActivity records = driver.runUntil(TransRecordActivity.class, 3000);
+        driver.run(1500);
+        assertEquals(List.of("250.00000000 USDT " + FundsJobsTest.date(t.created)), FundsJobsTest.rows(records.outFragment.getView()));
     }
 }
