@@ -333,7 +333,7 @@ public class AccountJobsTest {
         for (int i = 0; i < tabs.getChildCount(); i++) {
             titles.add(((RadioButton) tabs.getChildAt(i)).getText().toString());
         }
-        assertEquals(List.of("首页", "行情", "交易", "我的"), titles);
+        assertEquals(List.of("首页", "行情", "交易", "OTC", "我的"), titles);
     }
 
     @Test

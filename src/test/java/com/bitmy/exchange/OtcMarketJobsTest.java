@@ -10,7 +10,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.ExpandableListView;
 import android.widget.RadioGroup;
+import android.widget.TextView;
 
 import com.soldavan.android.otc.adapter.FilterPaymentAdapter;
 import com.soldavan.android.otc.ui.activity.OtcOrderDetailsActivity;
@@ -275,5 +277,42 @@ public class OtcMarketJobsTest {
         TransRecordActivity records = driver.runUntil(TransRecordActivity.class, 3000);
         driver.run(1500);
         assertEquals(List.of("250.00000000 USDT " + FundsJobsTest.date(t.created)), FundsJobsTest.rows(records.outFragment.getView()));
+    }
+
+    // ---- the OTC account's buy and sell actions open the OTC tab on the coin (result 47) ---------
+
+    @Test
+    public void theOtcAccountsSellActionOpensTheOtcTabOnTheCoinsSellSide() throws Exception {
+        State.Account a = trader("121000006");
+        synchronized (server) {
+            funds.otc.credit(a.uid, "usdt", bd("40"));
+        }
+        loggedInBefore(a);
+        NMainActivity main = AccountJobsTest.openAccountTab(driver);
+        main.findViewById(R.id.ll_otc).performClick();
+        FundsActivity page = driver.runUntil(FundsActivity.class, 5000);
+        driver.run(2000);
+        OTCFundsFragment otcFunds = (OTCFundsFragment) page.fragments.get(1);
+        ExpandableListView list = otcFunds.mExpandLv;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView name = list.getChildAt(i).findViewById(R.id.tv_coinname);
+            if (name != null && "USDT".equals(name.getText().toString())) {
+                int position = list.getFirstVisiblePosition() + i;
+                list.performItemClick(list.getChildAt(i), position, list.getItemIdAtPosition(position));
+            }
+        }
+        driver.run(300);
+        OtcJobsTest.find(list, R.id.ll_sell).performClick();
+        driver.run(1500);
+
+        assertTrue(page.isFinishing());
+        int otcIndex = main.tabManager.getTabIndex("otc");
+        assertTrue(main.tabButtons.get(otcIndex).isChecked());
+        OtcFragment otcTab = (OtcFragment) main.getFragment(otcIndex);
+        assertTrue(otcTab.isVisible());
+        assertTrue(otcTab.mRbSell.isChecked());
+        assertEquals("3", otcTab.mOtcOpenCoinListVoList.get(otcTab.mMarketsViewpager.getCurrentItem()).getS_otc_coin_id());
+        OtcHomeContainerFragment usdt = (OtcHomeContainerFragment) otcTab.mFragmentList.get(otcTab.mMarketsViewpager.getCurrentItem());
+        assertEquals(1, usdt.mTypeId);
     }
 }

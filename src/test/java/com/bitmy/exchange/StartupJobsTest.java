@@ -131,7 +131,7 @@ public class StartupJobsTest {
         for (int i = 0; i < tabs.getChildCount(); i++) {
             titles.add(((RadioButton) tabs.getChildAt(i)).getText().toString());
         }
-        assertEquals(List.of("Home", "Markets", "Trade", "Account"), titles);
+        assertEquals(List.of("Home", "Markets", "Trade", "OTC", "Account"), titles);
         assertTrue(Arrays.asList(ServerUrls.hosts).contains(ServerUrlStore.getInstance().getServerUrl()));
 
         BitZDataBase db = BitZDataBase.getInstance();

@@ -1,5 +1,6 @@
 package com.soldavan.bitz.account.funds.ui.activity;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
@@ -56,7 +57,8 @@ public class FundsActivity extends BaseActivity {
     public static void start(Context context, int index) {
         Intent intent = new Intent(context, FundsActivity.class);
         intent.putExtra("status", index);
-        context.startActivity(intent);
+        // The OTC page's buy and sell actions hand a coin and side back to the main screen (47).
+        ((Activity) context).startActivityForResult(intent, 47);
     }
 
     public List<Fragment> fragments = new ArrayList<>();
