@@ -166,7 +166,7 @@ public class OtcHomeContainerPresenter extends BasePresenter implements AssetPre
     }
 
     /**
-     * Sell pre-check. For "2" the extra is 1, 2 or 3, and "3" means the OTC asset list is empty.
+     * Sell pre-check. For "2" the extra is 1, 2 or 3, and "3" means the user has no receiving account.
      * There is no unpaid-cancellation check. Results go to ToSellObserver.
      */
     public void checkSell(String currencyId, int position) {
@@ -200,9 +200,9 @@ public class OtcHomeContainerPresenter extends BasePresenter implements AssetPre
                     }
                     throw new BuyError("2", 3);
                 })
-                .flatMap(unused -> OtcApiFactory.api.getOtcAssets())
+                .flatMap(unused -> OtcApiFactory.api.getSelfPayment())
                 .flatMap(otcAssets -> {
-                    // A null asset list is not treated as empty and proceeds to
+                    // A null payment list is not treated as empty and proceeds to
                     // checkAvailableDeal.
                     if (otcAssets != null && otcAssets.size() == 0) {
                         return Observable.error(new BuyError("3"));
