@@ -35,6 +35,7 @@ final class ApiOtcMarket {
             String currency = call.get("s_currency_id");
             String region = call.get("s_region_id");
             boolean trusted = "1".equals(call.get("is_trust"));
+            // What the user means to trade: money when buying, coins when selling.
             String money = call.get("buy_number");
             List<String> payments = ids(call.get("s_payment_id"));
             List<OtcState.Ad> found = new ArrayList<>();
@@ -43,7 +44,7 @@ final class ApiOtcMarket {
                         || (currency != null && !currency.isEmpty() && !ad.currencyId.equals(currency))
                         || (region != null && !region.isEmpty() && !"1".equals(region))
                         || (trusted && (a == null || !otc.trusts(a.uid, ad.uid)))
-                        || (money != null && !money.trim().isEmpty() && !within(ad, money))
+                        || (money != null && !money.trim().isEmpty() && !within(otc, ad, money))
                         || (!payments.isEmpty() && payments.stream().noneMatch(ad.payments::contains))) {
                     continue;
                 }
@@ -134,9 +135,13 @@ final class ApiOtcMarket {
         return out;
     }
 
-    private static boolean within(OtcState.Ad ad, String money) {
+    /** Whether the ad takes an order of this much: money when the user buys, coins (at the ad's price) when the user sells. */
+    private static boolean within(OtcState otc, OtcState.Ad ad, String amount) {
         try {
-            BigDecimal m = new BigDecimal(money.trim());
+            BigDecimal m = new BigDecimal(amount.trim());
+            if (OtcState.AD_BUY.equals(ad.type)) {
+                m = m.multiply(price(otc, ad));
+            }
             return m.compareTo(ad.minAmount) >= 0 && m.compareTo(ad.maxAmount) <= 0;
         } catch (NumberFormatException e) {
             return true;
