@@ -13,6 +13,7 @@ import static com.bitmy.exchange.OtcJobsTest.sellAd;
 import static com.bitmy.exchange.OtcJobsTest.trader;
 import static com.bitmy.exchange.OtcJobsTest.wheels;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -29,6 +30,7 @@ import com.soldavan.android.otc.ui.activity.OtcOrderDetailsActivity;
 import com.soldavan.android.otc.ui.activity.OtcOrderStatisticalActivity;
 import com.soldavan.android.otc.ui.dialog.OtcMoreCancleDialog;
 import com.soldavan.android.otc.ui.dialog.OtcOrderInputPasswordDialog;
+import com.soldavan.android.otc.ui.dialog.OtcSetPaymentMethodDialog;
 import com.soldavan.android.otc.ui.dialog.OtcUnProcessedOrderDialog;
 import com.soldavan.android.otc.ui.dialog.OtcWarningKycDialog;
 import com.soldavan.android.otc.ui.fragment.OtcAdvManagerFragment;
@@ -228,6 +230,20 @@ public class OtcRulesTest {
         long timer = tooMany.getArguments().getLong("timer");
         assertTrue(String.valueOf(timer), timer > OtcState.DAY - 60 && timer <= OtcState.DAY);
         assertEquals(OtcState.AD_HIDDEN, buyAd.status);
+    }
+
+    @Test
+    public void aHiddenSellAdOfAnAdvertiserWithoutAReceivingAccountAsksForOne() throws Exception {
+        State.Account advertiser = trader("130000010");
+        OtcState.Ad ad = sellAd(advertiser);
+        synchronized (server) {
+            otc.setAdStatus(advertiser.uid, ad.id, OtcState.AD_HIDDEN);
+            otc.payments.removeAll(otc.paymentsOf(advertiser.uid));
+        }
+        OtcAdvManagerFragment hidden = hiddenAds(advertiser);
+
+        assertNotNull(show(hidden, OtcSetPaymentMethodDialog.class));
+        assertEquals(OtcState.AD_HIDDEN, ad.status);
     }
 
     // ---- releasing coins ------------------------------------------------------------------------

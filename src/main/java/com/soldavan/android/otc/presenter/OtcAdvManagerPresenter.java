@@ -128,8 +128,8 @@ public class OtcAdvManagerPresenter extends BasePresenter implements AdManagePre
 
     /**
      * Sell pre-check. Codes "0", "1" and "4" mean the same as in checkBuy. For "2" a trade
-     * password is also required, and 1, 2 or 3 is passed as an extra. "3" means the OTC asset list
-     * is empty. There is no unpaid-cancellation check.
+     * password is also required, and 1, 2 or 3 is passed as an extra. "3" means the user has no
+     * receiving account. There is no unpaid-cancellation check.
      */
     public void checkSell(String coin, int position) {
         Observable.just(coin)
@@ -162,9 +162,9 @@ public class OtcAdvManagerPresenter extends BasePresenter implements AdManagePre
                     }
                     throw new BuyError("2", 3);
                 })
-                .flatMap(unused -> OtcApiFactory.api.getOtcAssets())
+                .flatMap(unused -> OtcApiFactory.api.getSelfPayment())
                 .flatMap(otcAssets -> {
-                    // Only a non-null empty list blocks; a null list goes on to
+                    // Only a non-null empty payment list blocks; a null list goes on to
                     // checkAvailableDeal.
                     if (otcAssets != null && otcAssets.size() == 0) {
                         return Observable.error(new BuyError("3"));
