@@ -7,7 +7,6 @@ import static com.bitmy.exchange.OtcJobsTest.bd;
 import static com.bitmy.exchange.OtcJobsTest.trader;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.ExpandableListView;
@@ -102,6 +101,22 @@ public class OtcMarketJobsTest {
         driver.run(1000);
     }
 
+    static OtcAdvPlaceOrderBuyDialog openBuy(AppDriver driver, OtcHomeContainerFragment page) {
+        page.mRlvOtcHomeList.getChildAt(0).performClick();
+        driver.runUntil("the buy dialog", () -> page.getChildFragmentManager().findFragmentByTag("buyDialog") != null, 5_000);
+        OtcAdvPlaceOrderBuyDialog buy = (OtcAdvPlaceOrderBuyDialog) page.getChildFragmentManager().findFragmentByTag("buyDialog");
+        driver.runUntil("the ad's price", () -> buy.mCurrentPrice != null, 5_000);
+        return buy;
+    }
+
+    static OtcAdvPlaceOrderSellDialog openSell(AppDriver driver, OtcHomeContainerFragment page) {
+        page.mRlvOtcHomeList.getChildAt(0).performClick();
+        driver.runUntil("the sell dialog", () -> page.getChildFragmentManager().findFragmentByTag("sellDilaog") != null, 5_000);
+        OtcAdvPlaceOrderSellDialog sell = (OtcAdvPlaceOrderSellDialog) page.getChildFragmentManager().findFragmentByTag("sellDilaog");
+        driver.runUntil("the ad's price", () -> sell.mCurrentPrice != null, 5_000);
+        return sell;
+    }
+
     static void tapPayment(OtcFragment otcTab, String paymentId) {
         FilterPaymentAdapter payments = otcTab.filterPop.paymentAdapter;
         for (int i = 0; i < payments.list.size(); i++) {
@@ -168,10 +183,7 @@ public class OtcMarketJobsTest {
             price = otc.price(ad).toPlainString();
         }
 
-        page.mRlvOtcHomeList.getChildAt(0).performClick();
-        driver.run(1500);
-        OtcAdvPlaceOrderBuyDialog buy = (OtcAdvPlaceOrderBuyDialog) page.getChildFragmentManager().findFragmentByTag("buyDialog");
-        assertNotNull(buy);
+        OtcAdvPlaceOrderBuyDialog buy = openBuy(driver, page);
         driver.runUntil("the ad's price", () -> price.equals(buy.mCurrentPrice), 5_000);
         buy.mEdOtcDetailCurrency.requestFocus();
         buy.mEdOtcDetailCurrency.setText("2000");
@@ -223,11 +235,7 @@ public class OtcMarketJobsTest {
         otcTab.mRbSell.performClick();
         driver.run(500);
         OtcHomeContainerFragment page = coinPage(driver, otcTab, ad, 1);
-        page.mRlvOtcHomeList.getChildAt(0).performClick();
-        driver.runUntil("the sell dialog", () -> page.getChildFragmentManager().findFragmentByTag("sellDilaog") != null, 5_000);
-        OtcAdvPlaceOrderSellDialog sell = (OtcAdvPlaceOrderSellDialog) page.getChildFragmentManager().findFragmentByTag("sellDilaog");
-        assertNotNull(sell);
-        driver.runUntil("the ad's price", () -> sell.mCurrentPrice != null, 5_000);
+        OtcAdvPlaceOrderSellDialog sell = openSell(driver, page);
         // The user's bank account, which the ad takes, is chosen; "all" is the whole balance here.
         assertTrue(sell.mSelfPaymentAdapter.getData().get(0).isSelected());
         sell.mTvOtcAdvDetailAll.performClick();

@@ -7,11 +7,12 @@ import static com.bitmy.exchange.OtcJobsTest.bd;
 import static com.bitmy.exchange.OtcJobsTest.trader;
 import static com.bitmy.exchange.OtcMarketJobsTest.acceptAgreement;
 import static com.bitmy.exchange.OtcMarketJobsTest.coinPage;
+import static com.bitmy.exchange.OtcMarketJobsTest.openBuy;
+import static com.bitmy.exchange.OtcMarketJobsTest.openSell;
 import static com.bitmy.exchange.OtcMarketJobsTest.openOtcTab;
 import static com.bitmy.exchange.OtcMarketJobsTest.sellerWith;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -65,14 +66,6 @@ public class OtcMarketRulesTest {
     public void closeApp() {
         driver.close();
         app.event.EventBus.getInstance().bus.removeAllStickyEvents();
-    }
-
-    static OtcAdvPlaceOrderBuyDialog openBuy(AppDriver driver, OtcHomeContainerFragment page) {
-        page.mRlvOtcHomeList.getChildAt(0).performClick();
-        driver.runUntil("the buy dialog", () -> page.getChildFragmentManager().findFragmentByTag("buyDialog") != null, 5_000);
-        OtcAdvPlaceOrderBuyDialog buy = (OtcAdvPlaceOrderBuyDialog) page.getChildFragmentManager().findFragmentByTag("buyDialog");
-        driver.runUntil("the ad's price", () -> buy.mCurrentPrice != null, 5_000);
-        return buy;
     }
 
     static void pay(AppDriver driver, OtcAdvPlaceOrderBuyDialog buy, String money) {
@@ -146,10 +139,7 @@ public class OtcMarketRulesTest {
         otcTab.mRbSell.performClick();
         driver.run(500);
         OtcHomeContainerFragment page = coinPage(driver, otcTab, ad, 1);
-        page.mRlvOtcHomeList.getChildAt(0).performClick();
-        driver.runUntil("the sell dialog", () -> page.getChildFragmentManager().findFragmentByTag("sellDilaog") != null, 5_000);
-        OtcAdvPlaceOrderSellDialog sell = (OtcAdvPlaceOrderSellDialog) page.getChildFragmentManager().findFragmentByTag("sellDilaog");
-        driver.runUntil("the ad's price", () -> sell.mCurrentPrice != null, 5_000);
+        OtcAdvPlaceOrderSellDialog sell = openSell(driver, page);
 
         // Within the ad's limits but more than the 50 USDT the seller has.
         sell.mEdOtcDetailCoin.requestFocus();
