@@ -350,7 +350,7 @@ final class ApiOtc {
         return ApiFunds.page(call, all);
     }
 
-    private static Map<String, Object> pageInfo(Call call, int total) {
+    static Map<String, Object> pageInfo(Call call, int total) {
         int size = Math.max(1, call.intOf("page_size", 100));
         int page = Math.max(1, call.intOf("page", 1));
         return Seed.row("total_count", String.valueOf(total), "page_size", String.valueOf(size), "current_page", String.valueOf(page),

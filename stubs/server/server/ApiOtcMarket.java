@@ -56,7 +56,7 @@ final class ApiOtcMarket {
             for (OtcState.Ad ad : found) {
                 list.add(adRow(server, otc, ad, a));
             }
-            return Seed.row("notice", "", "adList", ApiFunds.page(call, list), "pageInfo", pageInfo(call, list.size()));
+            return Seed.row("notice", "", "adList", ApiFunds.page(call, list), "pageInfo", ApiOtc.pageInfo(call, list.size()));
         });
         server.route("/V3/Ad/safePrice", call -> {
             State.Account a = call.account();
@@ -154,13 +154,6 @@ final class ApiOtcMarket {
         } catch (ApiError e) {
             return BigDecimal.ZERO;
         }
-    }
-
-    private static Map<String, Object> pageInfo(Call call, int total) {
-        int size = Math.max(1, call.intOf("page_size", 15));
-        int page = Math.max(1, call.intOf("page", 1));
-        return Seed.row("total_count", String.valueOf(total), "page_size", String.valueOf(size), "current_page", String.valueOf(page),
-                "page_count", String.valueOf((total + size - 1) / size), "limit", String.valueOf(size), "offest", String.valueOf((page - 1) * size));
     }
 
     /** An ad of the market (OtcAdVo.AdListBean, OtcAdvDealVo.AdInfoBean): the ad, its price now, its advertiser as the viewer sees them. */
