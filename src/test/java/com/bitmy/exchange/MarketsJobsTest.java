@@ -3,11 +3,11 @@ package com.bitmy.exchange;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static com.bitmy.exchange.StartupJobsTest.launchMain;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.arch.lifecycle.ViewModelProviders;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -33,7 +33,6 @@ import com.soldavan.bitz.market.kline.KLineNewActivity;
 import com.soldavan.bitz.market.kline.fullScreen.FullScreenChartActivity;
 import com.soldavan.bitz.market.search.MarketsDetailFragment;
 import com.soldavan.bitz.market.search.SearchActivity;
-import com.soldavan.bitz.service.NetworkEnvService;
 
 import app.account.session.UserSession;
 import app.chart.model.KlineCandle;
@@ -185,7 +184,7 @@ public class MarketsJobsTest {
 
     @Test
     public void searchFindsPairsByNameAndThePickedPairOpensOnTheTradeTab() {
-        NMainActivity main = launchMain();
+        NMainActivity main = launchMain(driver);
         MarketsFragment markets = openMarkets(main);
         markets.titlebar.searchIcon.performClick();
         SearchActivity search = driver.runUntil(SearchActivity.class, 5_000);
@@ -341,7 +340,7 @@ public class MarketsJobsTest {
 
     @Test
     public void thePairPickedFromTheTradeTabsListGoesOnTheTradeTab() {
-        NMainActivity main = launchMain();
+        NMainActivity main = launchMain(driver);
         int tab = main.tabManager.getTabIndex("exchange");
         main.tabButtons.get(tab).performClick();
         driver.run(500);
@@ -366,7 +365,7 @@ public class MarketsJobsTest {
 
     @Test
     public void sellOnTheChartOpensThePairOnTheTradeTabsSellSide() {
-        NMainActivity main = launchMain();
+        NMainActivity main = launchMain(driver);
         KLineNewActivity chart = openChart(main, "eth_usdt");
         chart.mBtnSell.performClick();
         driver.run(300);
@@ -381,7 +380,7 @@ public class MarketsJobsTest {
 
     @Test
     public void theTradeTabShowsThePairsOrderBookWhosePopsChooseDecimalsAndSidesAndWhoseRowsFillThePrice() {
-        NMainActivity main = launchMain();
+        NMainActivity main = launchMain(driver);
         int tab = main.tabManager.getTabIndex("exchange");
         main.tabButtons.get(tab).performClick();
         driver.run(500);
@@ -428,26 +427,8 @@ public class MarketsJobsTest {
         driver.run(50);
     }
 
-    /** Starts the app on a normal network and returns the main screen (as StartupJobsTest does). */
-    private NMainActivity launchMain() {
-        driver.launch();
-        driver.run(50);
-        NetworkEnvService env = (NetworkEnvService) driver.services.get(NetworkEnvService.class.getName()).get();
-        long end = System.currentTimeMillis() + 5_000;
-        while (!env.connected) {
-            assertTrue("the static sync never ended", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        return driver.runUntil(NMainActivity.class, 10_000);
-    }
-
     private MarketsFragment openMarkets() {
-        return openMarkets(launchMain());
+        return openMarkets(launchMain(driver));
     }
 
     /** The Markets tab, as a tap on its button opens it. */
@@ -460,7 +441,7 @@ public class MarketsJobsTest {
     }
 
     private KLineNewActivity openChart(String pair) {
-        return openChart(launchMain(), pair);
+        return openChart(launchMain(driver), pair);
     }
 
     /** The chart of a pair, opened from its row in the market list. */

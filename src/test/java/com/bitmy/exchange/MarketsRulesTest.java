@@ -3,6 +3,7 @@ package com.bitmy.exchange;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static com.bitmy.exchange.StartupJobsTest.launchMain;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,7 +28,6 @@ import com.soldavan.bitz.market.search.MarketsDetailFragment;
 import com.soldavan.bitz.market.search.SearchActivity;
 import com.soldavan.bitz.market.widget.Sortlayout;
 import com.soldavan.bitz.model.InfoVo;
-import com.soldavan.bitz.service.NetworkEnvService;
 
 import app.util.SharedPrefsHelper;
 
@@ -147,7 +147,7 @@ public class MarketsRulesTest {
 
     @Test
     public void theChartHeaderShowsTheTurnoverInThousandsFromTenThousandUp() {
-        NMainActivity main = launchMain();
+        NMainActivity main = launchMain(driver);
         // A big trade takes eos over a million USDT a day.
         server.market.addTrade("eos_usdt", "buy", new BigDecimal("0.76"), new BigDecimal("400000"));
         String[][] cases = {
@@ -191,7 +191,7 @@ public class MarketsRulesTest {
 
     @Test
     public void aStarWhileLoggedOutStaysOnTheDeviceThoughTheServerRefusesIt() {
-        MarketsFragment markets = openMarkets(launchMain());
+        MarketsFragment markets = openMarkets(launchMain(driver));
         MarketsDetailFragment btc = (MarketsDetailFragment) markets.mFragmentMap.get("BTC");
         driver.runUntil("the tickers", () -> names(btc.mMarketsList).contains("ltc_btc"), 5_000);
         int position = names(btc.mMarketsList).indexOf("ltc_btc");
@@ -209,7 +209,7 @@ public class MarketsRulesTest {
 
     @Test
     public void searchMatchesAnyWayOfWritingAPairAndRemembersTheLastTenPicksOnce() {
-        launchMain();
+        launchMain(driver);
         SearchActivity search = openSearch();
         for (String query : List.of("BTC/USDT", "btc_usdt", " Btc/uSDT ")) {
             search.mEtSearch.setText(query);
@@ -252,23 +252,6 @@ public class MarketsRulesTest {
         search.mRecyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
         driver.run(100);
         assertTrue(search.isFinishing());
-    }
-
-    private NMainActivity launchMain() {
-        driver.launch();
-        driver.run(50);
-        NetworkEnvService env = (NetworkEnvService) driver.services.get(NetworkEnvService.class.getName()).get();
-        long end = System.currentTimeMillis() + 5_000;
-        while (!env.connected) {
-            assertTrue("the static sync never ended", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        return driver.runUntil(NMainActivity.class, 10_000);
     }
 
     private MarketsFragment openMarkets(NMainActivity main) {

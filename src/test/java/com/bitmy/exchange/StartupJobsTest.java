@@ -175,7 +175,7 @@ public class StartupJobsTest {
             Messages.of(server).send(account, "distribute", "A distribution was paid", "");
         }
 
-        NMainActivity main = launchMain();
+        NMainActivity main = launchMain(driver);
         RedDotRadioButton accountTab = main.tabButtons.get(main.tabButtons.size() - 1);
         driver.runUntil("the unread badge", () -> accountTab.redDotVisible, 5_000);
         assertEquals(Messages.of(server).unread(account), LoopService.globalUnreadCount);
@@ -187,7 +187,7 @@ public class StartupJobsTest {
         synchronized (server) {
             Messages.of(server).send(account, "coin_in", "Your deposit of 1 BTC has arrived", "BTC,1");
         }
-        NMainActivity main = launchMain();
+        NMainActivity main = launchMain(driver);
         RedDotRadioButton accountTab = main.tabButtons.get(main.tabButtons.size() - 1);
         driver.runUntil("the unread badge", () -> accountTab.redDotVisible, 5_000);
 
@@ -269,7 +269,7 @@ public class StartupJobsTest {
         synchronized (server) {
             article = server.content.publish("Trading competition starts today");
         }
-        launchMain();
+        launchMain(driver);
 
         openJpush(new JSONObject().put("type", "notice").put("data", article).toString());
         WebViewActivity page = driver.runUntil(WebViewActivity.class, 5_000);
@@ -303,7 +303,7 @@ public class StartupJobsTest {
 
     @Test
     public void theHomeTabShowsBannersNewsAndNewListingsAndARowOpensItsChart() {
-        NMainActivity main = launchMain();
+        NMainActivity main = launchMain(driver);
         HomeFragment home = (HomeFragment) main.getFragment(0);
         List<String> listed = newPairs();
         driver.runUntil("the new listings", () -> home.mNewestCoinFrag.mNewstList.size() == listed.size(), 5_000);
@@ -335,7 +335,7 @@ public class StartupJobsTest {
 
     @Test
     public void theRankingsHoldTheBusyMarketsThatRoseOrFellInOrder() {
-        NMainActivity main = launchMain();
+        NMainActivity main = launchMain(driver);
         HomeFragment home = (HomeFragment) main.getFragment(0);
         driver.runUntil("the tickers", () -> home.mMarketsList.size() == column("coin_pair", "name", "1").size(), 5_000);
         driver.runUntil("the rates", () -> app.markets.manager.MarketsManager.rates != null, 5_000);
@@ -354,7 +354,7 @@ public class StartupJobsTest {
 
     @Test
     public void theNewsTickerAndALinkedBannerOpenTheirPagesAndABannerWithoutLinkNothing() {
-        NMainActivity main = launchMain();
+        NMainActivity main = launchMain(driver);
         HomeHeader header = ((HomeFragment) main.getFragment(0)).mHeader;
         driver.runUntil("the banners", () -> header.bannerVos.size() > 1, 5_000);
 
@@ -383,7 +383,7 @@ public class StartupJobsTest {
 
     @Test
     public void aTradeReachesTheHomeListThroughTheSocket() {
-        NMainActivity main = launchMain();
+        NMainActivity main = launchMain(driver);
         HomeFragment home = (HomeFragment) main.getFragment(0);
         String pair = newPairs().get(0);
         driver.runUntil("the new listings", () -> !home.mNewestCoinFrag.mNewstList.isEmpty(), 5_000);
@@ -403,7 +403,7 @@ public class StartupJobsTest {
      * Starts the app on a normal network, where the static sync ends while the launcher still
      * shows, and returns the main screen it then opens.
      */
-    private NMainActivity launchMain() {
+    static NMainActivity launchMain(AppDriver driver) {
         driver.launch();
         driver.run(50);
         NetworkEnvService env = (NetworkEnvService) driver.services.get(NetworkEnvService.class.getName()).get();
