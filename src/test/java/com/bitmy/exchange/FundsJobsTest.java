@@ -188,14 +188,7 @@ public class FundsJobsTest {
 
     /** The rows of the RecyclerView under root: the texts of each, joined by spaces. */
     static List<String> rows(View root) {
-        RecyclerView list = find(root, RecyclerView.class);
-        List<String> out = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            List<String> texts = new ArrayList<>();
-            collect(list.getChildAt(i), texts);
-            out.add(String.join(" ", texts));
-        }
-        return out;
+        return listRows(find(root, RecyclerView.class));
     }
 
     private static void collect(View v, List<String> out) {
