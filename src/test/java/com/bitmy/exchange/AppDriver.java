@@ -1,5 +1,6 @@
 package com.bitmy.exchange;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -25,7 +26,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -229,6 +232,18 @@ public final class AppDriver {
             }
             run(100);
         }
+    }
+
+    /**
+     * Runs until the value is the expected one, for at most the given time, then asserts it: a
+     * failure shows what was there instead.
+     */
+    public <T> void runUntilEquals(T expected, Supplier<T> value, long maxMillis) {
+        long end = System.currentTimeMillis() + maxMillis;
+        while (!Objects.equals(expected, value.get()) && System.currentTimeMillis() <= end) {
+            run(100);
+        }
+        assertEquals(expected, value.get());
     }
 
     /** Ends the run as the host does when the app's task goes: its activities and services are destroyed. */

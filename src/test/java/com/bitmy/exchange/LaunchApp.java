@@ -1,8 +1,8 @@
 package com.bitmy.exchange;
 
-import static org.junit.Assert.assertNotNull;
-
-import android.app.Activity;
+import com.soldavan.bitz.NMainActivity;
+import com.soldavan.bitz.home.frag.HomeFragment;
+import com.soldavan.bitz.home.frag.HomeHeader;
 
 import java.io.File;
 
@@ -33,10 +33,9 @@ public class LaunchApp {
     @Test
     public void launch() throws Exception {
         AppDriver driver = new AppDriver();
-        driver.launch();
-        driver.run(4000);
-        Activity screen = driver.top();
-        assertNotNull("no activity on screen", screen);
+        NMainActivity screen = StartupJobsTest.launchMain(driver);
+        HomeHeader header = ((HomeFragment) screen.getFragment(0)).mHeader;
+        driver.runUntil("the Home tab's banners and news", () -> !header.bannerVos.isEmpty() && !header.newsTitles.isEmpty(), 20_000);
         System.out.println("Screen: " + screen.getClass().getName());
         for (String text : AppDriver.texts(screen)) {
             System.out.println("  " + text);

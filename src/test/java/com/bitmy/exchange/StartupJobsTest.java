@@ -42,6 +42,7 @@ import com.soldavan.bitz.account.personalCenter.activity.GestureVerifyActivity;
 import com.soldavan.bitz.data.remote.ws.MarketDataResponse;
 import com.soldavan.bitz.home.frag.HomeFragment;
 import com.soldavan.bitz.home.frag.HomeHeader;
+import com.soldavan.bitz.home.widget.ScrollTextView;
 import com.soldavan.bitz.market.kline.KLineNewActivity;
 import com.soldavan.bitz.receiver.JpushReceiver;
 import com.soldavan.bitz.service.LoopService;
@@ -193,8 +194,7 @@ public class StartupJobsTest {
 
         // What the logout screens do once the server has ended the session.
         UserSession.getInstance().logout();
-        driver.run(200);
-        assertFalse(accountTab.redDotVisible);
+        driver.runUntil("the badge off", () -> !accountTab.redDotVisible, 5_000);
         LoopService loop = (LoopService) driver.services.get(LoopService.class.getName()).get();
         assertTrue(loop.disposables.isEmpty());
     }
@@ -212,10 +212,9 @@ public class StartupJobsTest {
         driver.launch();
         GestureVerifyActivity verify = driver.runUntil(GestureVerifyActivity.class, 10_000);
         draw(verify.lockPatternView, PATTERN);
-        driver.run(200);
+        driver.runUntil(NMainActivity.class, 5_000);
 
         assertTrue(verify.isFinishing());
-        assertTrue(driver.top() instanceof NMainActivity);
         assertSame(account, server.state.accountByToken(UserSession.getInstance().getToken()));
     }
 
@@ -230,7 +229,6 @@ public class StartupJobsTest {
         List<LockPatternView.Cell> wrong = List.of(LockPatternView.Cell.of(0, 0), LockPatternView.Cell.of(0, 1), LockPatternView.Cell.of(0, 2));
         for (int i = 0; i < 4; i++) {
             draw(verify.lockPatternView, wrong);
-            driver.run(700);
         }
         assertSame(account, server.state.accountByToken(token));
         draw(verify.lockPatternView, wrong);
@@ -254,10 +252,9 @@ public class StartupJobsTest {
         driver.launch();
         FingerVerifActivity verify = driver.runUntil(FingerVerifActivity.class, 10_000);
         fingerprints.authenticationSucceeds();
-        driver.run(200);
+        driver.runUntil(NMainActivity.class, 5_000);
 
         assertTrue(verify.isFinishing());
-        assertTrue(driver.top() instanceof NMainActivity);
         assertSame(account, server.state.accountByToken(UserSession.getInstance().getToken()));
     }
 
@@ -315,7 +312,11 @@ public class StartupJobsTest {
             }
         }
         driver.runUntil("the banners", () -> banners.equals(home.mHeader.bannerImages), 5_000);
-        assertEquals(server.content.news.get(0).get("title"), ((TextView) home.mHeader.mTvContent.getCurrentView()).getText().toString());
+        // The ticker moves on to the next article every few seconds: it shows the one at its index.
+        ScrollTextView news = home.mHeader.mTvContent;
+        driver.runUntil("the news in the ticker", () -> showsItsEntry(news), 20_000);
+        assertEquals(server.content.news.get(news.currentId % news.textList.size()).get("title"),
+                ((TextView) news.getCurrentView()).getText().toString());
 
         RecyclerView rows = home.mNewestCoinFrag.mRecycler;
         for (int i = 0; i < listed.size(); i++) {
@@ -357,24 +358,26 @@ public class StartupJobsTest {
         NMainActivity main = launchMain(driver);
         HomeHeader header = ((HomeFragment) main.getFragment(0)).mHeader;
         driver.runUntil("the banners", () -> header.bannerVos.size() > 1, 5_000);
+        driver.runUntil("the news in the ticker", () -> showsItsEntry(header.mTvContent), 20_000);
 
+        int shown = header.mTvContent.currentId % header.mTvContent.textList.size();
         header.mTvContent.getCurrentView().performClick();
         WebViewActivity article = driver.runUntil(WebViewActivity.class, 5_000);
-        assertEquals(server.content.news.get(0).get("content"), shadowOf((WebView) article.findViewById(R.id.webview)).getLastLoadedUrl());
+        assertEquals(server.content.news.get(shown).get("content"), shadowOf((WebView) article.findViewById(R.id.webview)).getLastLoadedUrl());
         article.finish();
 
-        ViewGroup pages = (ViewGroup) header.mBanner.getChildAt(0);
+        // The banner turns its pages on a timer: stopped, as when the Home tab is left, each page stays to be tapped.
+        header.stopBanner();
+        android.support.v4.view.ViewPager pages = (android.support.v4.view.ViewPager) header.mBanner.getChildAt(0);
         for (int i = 0; i < header.bannerVos.size(); i++) {
-            ((android.support.v4.view.ViewPager) pages).setCurrentItem(i, false);
-            driver.run(100);
-            int before = driver.started.size();
-            currentPage((android.support.v4.view.ViewPager) pages).performClick();
-            driver.run(200);
+            pages.setCurrentItem(i, false);
+            driver.runUntil("banner " + i + " in place", () -> currentPage(pages) != null, 5_000);
+            currentPage(pages).performClick();
             String href = header.bannerVos.get(i).getHref();
             if (href.isEmpty()) {
-                assertEquals(before, driver.started.size());
+                assertNull(shadowOf(driver.app).peekNextStartedActivity());
             } else {
-                WebViewActivity page = (WebViewActivity) driver.top();
+                WebViewActivity page = driver.runUntil(WebViewActivity.class, 5_000);
                 assertEquals(href, shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl());
                 page.finish();
             }
@@ -476,7 +479,13 @@ public class StartupJobsTest {
                 return page;
             }
         }
-        throw new AssertionError("no page on screen");
+        return null;
+    }
+
+    /** Whether the news ticker shows the article at its index (none before the news arrive). */
+    private static boolean showsItsEntry(ScrollTextView ticker) {
+        return ticker.currentId >= 0 && ticker.textList.get(ticker.currentId % ticker.textList.size())
+                .equals(((TextView) ticker.getCurrentView()).getText().toString());
     }
 
     /** The pairs the server lists as new, in its order. */
