@@ -118,17 +118,19 @@ final class ApiTrade {
             throw new ApiError(-43, "No such order");
         });
 
-        // The plan orders, newest first: type 1 buys, 2 sells (0 all); status 1 waiting, 2
-        // triggered, 3 cancelled (0 all); newst_price is the pair's last price.
+        // The plan orders, newest first: type 1 buys, 2 sells (0 all); the status filter as the
+        // search drawer sends it: 1 triggered, 2 waiting, 3 cancelled (0 all), while a plan's own
+        // status is 1 waiting, 2 triggered, 3 cancelled; newst_price is the pair's last price.
         server.route("/Trade/planTrustList", call -> {
             State.Account a = call.login();
             int status = call.intOf("status", 0);
+            String wanted = status == 1 ? Trading.TRIGGERED : status == 2 ? Trading.WAITING : String.valueOf(status);
             long from = seconds(call.get("start_time"), 0);
             long to = seconds(call.get("end_time"), Long.MAX_VALUE);
             List<Map<String, Object>> data = new ArrayList<>();
             for (int i = trading.plans.size() - 1; i >= 0; i--) {
                 Trading.Plan p = trading.plans.get(i);
-                if (p.uid.equals(a.uid) && matches(call, p.pair, p.side) && (status == 0 || String.valueOf(status).equals(p.status))
+                if (p.uid.equals(a.uid) && matches(call, p.pair, p.side) && (status == 0 || wanted.equals(p.status))
                         && p.created >= from && p.created <= to) {
                     Market.Book book = market.book(p.pair);
                     data.add(Seed.row("id", p.id, "coin_from", Trading.base(p.pair), "coin_to", Trading.quote(p.pair),

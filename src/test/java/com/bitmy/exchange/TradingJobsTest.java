@@ -383,12 +383,16 @@ public class TradingJobsTest {
         driver.runUntil("the cancelled plan", () -> "已撤销".equals(text(row(plans.mRecyclerView, 1).findViewById(R.id.tv_status))), 5_000);
         assertEquals(View.INVISIBLE, row(plans.mRecyclerView, 1).findViewById(R.id.btn_cancel).getVisibility());
 
-        // The newest price follows the market: another user buys 0.1 at the best ask.
+        // The newest price follows the market: another user buys 0.1 at the best ask, which sets
+        // off a third plan.
         assertEquals("61500.00", text(row(plans.mRecyclerView, 0).findViewById(R.id.pi_newstPrice).findViewById(R.id.tv_number)));
         State.Account other = trader("123460013", "usdt", "10000");
+        Trading.Plan rising;
         synchronized (server) {
+            rising = trading.placePlan(a.uid, "btc_usdt", "buy", bd("61000"), bd("0.01"), bd("61550"));
             trading.placeMarket(other.uid, "btc_usdt", "buy", bd("0.1"));
         }
+        assertEquals(Trading.TRIGGERED, rising.status);
         driver.runUntil("the new price", () -> "61561.50".equals(text(row(plans.mRecyclerView, 0).findViewById(R.id.pi_newstPrice).findViewById(R.id.tv_number))), 5_000);
 
         // Only the sells (any status).
@@ -402,6 +406,15 @@ public class TradingJobsTest {
         tap(plans.mSearchLayout.findViewById(R.id.rb_canceled));
         tap(plans.mSearchLayout.findViewById(R.id.btn_search));
         driver.runUntil("the cancelled", () -> plans.planTrustList.size() == 1 && plans.planTrustList.get(0).getId().equals(buy.id), 5_000);
+        // Only the triggered ones, then only those not triggered.
+        tap(plans.fl_title_search);
+        tap(plans.mSearchLayout.findViewById(R.id.rb_tri));
+        tap(plans.mSearchLayout.findViewById(R.id.btn_search));
+        driver.runUntil("the triggered", () -> plans.planTrustList.size() == 1 && plans.planTrustList.get(0).getId().equals(rising.id), 5_000);
+        tap(plans.fl_title_search);
+        tap(plans.mSearchLayout.findViewById(R.id.rb_unTri));
+        tap(plans.mSearchLayout.findViewById(R.id.btn_search));
+        driver.runUntil("the waiting", () -> plans.planTrustList.size() == 1 && plans.planTrustList.get(0).getId().equals(sell.id), 5_000);
     }
 
     // ---- job 37: fills -------------------------------------------------------------------------
