@@ -70,6 +70,7 @@ final class ApiAccount {
             State.Account a = state.newAccount();
             a.areacode = call.need("areacode").replace("+", "").trim();
             a.mobile = call.need("mobile").trim();
+            a.validateMobile = true;
             a.password = pwd;
             a.signupType = "2";
             a.inviter = inviter;

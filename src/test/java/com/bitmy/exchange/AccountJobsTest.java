@@ -33,6 +33,7 @@ import com.soldavan.bitz.account.other.activity.LanguageSettingActivity;
 import com.soldavan.bitz.account.other.activity.SelectAreaActivity;
 import com.soldavan.bitz.account.other.activity.SettingActivity;
 import com.soldavan.bitz.account.other.activity.StartQuickLoginActivity;
+import com.soldavan.bitz.account.personalCenter.activity.ModifyTradePwdActivity;
 import com.soldavan.bitz.account.personalCenter.activity.PersonInfoActivity;
 import com.soldavan.bitz.widget.EnhanceTabLayout;
 import com.soldavan.bitz.widget.VerifyInputLayout;
@@ -249,6 +250,29 @@ public class AccountJobsTest {
         assertEquals("60", created.areacode);
         assertEquals(md5("secret99"), created.password);
         assertEquals(View.VISIBLE, again.findViewById(R.id.rl_phone).getVisibility());
+
+        // The number was verified by the sign-up: the log-in asks its SMS code, and so does setting
+        // the trade password.
+        int sent = mail.outbox.size();
+        type(again, R.id.et_phone, "176000111");
+        type(again, R.id.et_pwd, "secret99");
+        again.findViewById(R.id.btn_login).performClick();
+        MobileVerifyActivity verify = driver.runUntil(MobileVerifyActivity.class, 5000);
+        driver.runUntil("the log-in SMS", () -> mail.outbox.size() > sent, 5000);
+        input(verify, R.id.verifyInput_sms).getEtTextView().setText(mail.lastCode(AccountState.phone("60", "176000111")));
+        afterLogIn(driver).findViewById(R.id.al_personInfo).performClick();
+        PersonInfoActivity info = driver.runUntil(PersonInfoActivity.class, 3000);
+        driver.runUntil("the security page", () -> "NotSet".equals(SecurityJobsTest.row(info, R.id.all_tradePwd)), 5000);
+        info.findViewById(R.id.all_tradePwd).performClick();
+        ModifyTradePwdActivity trade = driver.runUntil(ModifyTradePwdActivity.class, 3000);
+        SecurityJobsTest.enter(trade, R.id.vil_oldPwd, "secret99");
+        SecurityJobsTest.enter(trade, R.id.vil_newPwd, "trade111");
+        SecurityJobsTest.enter(trade, R.id.vil_surePwd, "trade111");
+        SecurityJobsTest.enter(trade, R.id.vil_phoneCode, SecurityJobsTest.getCode(driver, trade, R.id.vil_phoneCode, AccountState.phone("60", "176000111")));
+        trade.findViewById(R.id.btn_sure).performClick();
+        State.Account account = created;
+        String hash = md5("trade111");
+        driver.runUntil("the trade password", () -> hash.equals(account.tradePassword), 5000);
     }
 
     @Test
