@@ -272,7 +272,8 @@ final class ApiAccount {
     /**
      * Checks the password (as the app sends it, hashed) and starts the session. A device other than
      * the ones the account used needs the link of an e-mail opened first; then one of the second
-     * factors the account has on (Google or SMS; e-mail only when neither is on).
+     * factors the account has on (Google or SMS; else the e-mail code, when that check is on or the
+     * device is new: the new-device screen completes a log-in only through one of the factors).
      */
     private static Map<String, Object> logIn(State state, AccountState codes, Call call, State.Account a, String pwd)
             throws ApiError {
@@ -293,7 +294,7 @@ final class ApiAccount {
         if (a.validateMobile && a.mobile != null) {
             p.factors.add("mobile");
         }
-        if (p.factors.isEmpty() && a.validateEmail && a.email != null) {
+        if (p.factors.isEmpty() && (a.validateEmail || newDevice) && a.email != null) {
             p.factors.add("email");
         }
         if (newDevice) {

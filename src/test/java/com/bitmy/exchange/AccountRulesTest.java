@@ -28,7 +28,6 @@ import com.soldavan.bitz.NMainActivity;
 import com.soldavan.bitz.account.loginReg.activity.BothVerifyActivity;
 import com.soldavan.bitz.account.loginReg.activity.EmailVerifyActivity;
 import com.soldavan.bitz.account.loginReg.activity.LoginActivity;
-import com.soldavan.bitz.account.loginReg.activity.MobileVerifyActivity;
 import com.soldavan.bitz.account.loginReg.activity.RegisterActivity;
 import com.soldavan.bitz.account.loginReg.activity.SetPwdActivity;
 import com.soldavan.bitz.account.newequip.activity.NewEquipmentActivity;
@@ -128,7 +127,6 @@ public class AccountRulesTest {
     public void aNewDeviceWaitsForTheLinkInTheEmailThenTakesTheSecondFactor() throws Exception {
         State.Account acc = account("60", "123460003", "dev@example.org", "abc12345");
         acc.devices.add("b3RoZXI=/cGhvbmU=");
-        acc.validateMobile = true;
         logIn("123460003", "abc12345");
         NewEquipmentActivity device = driver.runUntil(NewEquipmentActivity.class, 3000);
         assertTrue(text(device, R.id.tv_content).contains("de****@**.org"));
@@ -139,13 +137,15 @@ public class AccountRulesTest {
         String link = mail.lastCode(AccountState.mail("dev@example.org"));
         assertNotEquals(first, link);
         assertEquals("", UserSession.getInstance().getToken());
+        int sent = mail.outbox.size();
         synchronized (server) {
             mail.confirmDevice(link);
         }
-        // The screen asks the server every five seconds.
-        MobileVerifyActivity verify = driver.runUntil(MobileVerifyActivity.class, 8000);
-        driver.run(1000);
-        input(verify, R.id.verifyInput_sms).getEtTextView().setText(mail.lastCode(AccountState.phone("60", "123460003")));
+        // The screen asks the server every five seconds; with no second factor on, the e-mail
+        // code is the one the log-in then takes.
+        EmailVerifyActivity verify = driver.runUntil(EmailVerifyActivity.class, 8000);
+        driver.runUntil("the e-mail code", () -> mail.outbox.size() > sent, 5000);
+        input(verify, R.id.verifyInput_email).getEtTextView().setText(mail.lastCode(AccountState.mail("dev@example.org")));
         afterLogIn(driver);
         assertEquals(acc.token, UserSession.getInstance().getToken());
         assertTrue(acc.devices.size() == 2);
