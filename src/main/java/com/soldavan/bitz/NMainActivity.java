@@ -234,6 +234,11 @@ public class NMainActivity extends BaseNActivity {
                 tabButtons.get(tabButtons.size() - 1).setRedDotVisibility(false);
                 break;
 
+            case 100000047:
+                // A log-in after the service connected: it starts polling the messages now.
+                notifyServiceState(true);
+                break;
+
             case 100000060:
                 String coinID = (String) message.getData();
                 // This event always opens OTC on the buy side.

@@ -56,6 +56,7 @@ import app.account.session.UserSession;
 import app.locale.LocaleManager;
 import server.AccountState;
 import server.ExchangeServer;
+import server.Messages;
 import server.State;
 
 /**
@@ -173,6 +174,9 @@ public class AccountJobsTest {
     public void logInWithPhoneAndSmsCode() throws Exception {
         State.Account acc = account("60", "123450001", null, "abc12345");
         acc.validateMobile = true;
+        synchronized (server) {
+            Messages.of(server).send(acc, "coin_in", "Your deposit of 1 BTC has arrived", "BTC,1");
+        }
         LoginActivity login = openLogin(driver);
         type(login, R.id.et_phone, "123450001");
         type(login, R.id.et_pwd, "abc12345");
@@ -189,6 +193,8 @@ public class AccountJobsTest {
         assertEquals(acc.token, UserSession.getInstance().getToken());
         assertEquals("UID : " + acc.uid, text(main, R.id.tv_uid));
         assertEquals(View.GONE, main.findViewById(R.id.ll_unlogin).getVisibility());
+        // The messages are polled from the log-in on: the unread one badges the Account tab.
+        driver.runUntil("the unread badge", () -> main.tabButtons.get(main.tabButtons.size() - 1).redDotVisible, 5_000);
     }
 
     @Test
