@@ -462,6 +462,8 @@ public class KycMessagesRulesTest {
 
     @Test
     public void noUpdateIsOfferedWhenThePublishedVersionIsNotNewer() throws Exception {
+        // Older than the 1.0.2 the version screen shows.
+        publish("android_version_company_bitmy", "1.0.1");
         State.Account acc = account("60", "123470011", null, "abc12345");
         loggedInBefore(acc);
         NMainActivity main = openAccountTab(driver);
