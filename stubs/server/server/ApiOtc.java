@@ -4,7 +4,8 @@
  * rates, trading permissions and limits (V3/User), the user's orders, one order's details, paying,
  * cancelling and releasing the coins (Web/User/getOrderList, Web/Order), unprocessed orders,
  * statistics, evaluations and trust (Web/UserEvaluate), and an order's chat history
- * (Third/getHistoryMessage). The state is kept in OtcState.
+ * (Third/getHistoryMessage, fed with what the parties send through the IM stand-in). The state is
+ * kept in OtcState.
  */
 package server;
 
@@ -14,6 +15,13 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+
+import io.rong.imkit.RongIM;
+import io.rong.imlib.model.Message;
+import io.rong.message.TextMessage;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import server.ExchangeServer.ApiError;
 import server.ExchangeServer.Call;
@@ -316,6 +324,28 @@ final class ApiOtc {
             int from = Math.max(0, list.size() - size * Math.max(1, call.intOf("page", 1)));
             return Seed.row("duetime", String.valueOf(System.currentTimeMillis()),
                     "messageList", new ArrayList<>(list.subList(from, Math.min(list.size(), from + size))));
+        });
+        // The IM service's message routing: a message a party sends in an order's chat (its extra
+        // names the order) is kept in that order's history.
+        RongIM.getInstance().addMessageObserver(new RongIM.MessageObserver() {
+            @Override
+            public void onMessageChanged(Message m) {
+                if (m.getMessageDirection() == Message.MessageDirection.SEND && m.getSentStatus() == Message.SentStatus.SENT
+                        && m.getContent() instanceof TextMessage) {
+                    TextMessage text = (TextMessage) m.getContent();
+                    synchronized (server) {
+                        try {
+                            otc.say(m.getSenderUserId(), new JSONObject(text.getExtra()).getString("value"), text.getContent());
+                        } catch (ApiError | JSONException e) {
+                            // not a message of one of the sender's orders
+                        }
+                    }
+                }
+            }
+
+            @Override
+            public void onMessagesDeleted(int[] messageIds) {
+            }
         });
     }
 

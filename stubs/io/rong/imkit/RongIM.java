@@ -94,7 +94,6 @@ public class RongIM {
     private static RongIMClient.OnReceiveMessageListener receiveMessageListener;
     private static ConversationListBehaviorListener conversationListBehaviorListener;
 
-    private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final AtomicInteger nextMessageId = new AtomicInteger(1);
     private final Map<String, List<Message>> conversations = new LinkedHashMap<>();
     private final Map<String, Integer> unreadCounts = new LinkedHashMap<>();
@@ -406,7 +405,7 @@ public class RongIM {
         if (Looper.myLooper() == Looper.getMainLooper()) {
             runnable.run();
         } else {
-            mainHandler.post(runnable);
+            new Handler(Looper.getMainLooper()).post(runnable);
         }
     }
 

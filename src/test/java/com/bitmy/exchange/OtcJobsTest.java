@@ -613,6 +613,13 @@ public class OtcJobsTest {
         deliver(reply);
         driver.run(500);
         assertTrue(AppDriver.texts(im).contains(buyer.uid + ": Thanks!"));
+
+        // Reopened, the chat's history (the server's) holds what the seller sent.
+        im.finish();
+        driver.runUntil(OtcOrderDetailsActivity.class, 3000);
+        details.sellFragment.msgFloatViewProxy.buttonView.performClick();
+        OTCIMActivity reopened = driver.runUntil(OTCIMActivity.class, 5000);
+        driver.runUntil("the history with the sent message", () -> AppDriver.texts(reopened).contains("Me: Received, releasing now"), 5000);
     }
 
     static View find(View root, Class<? extends View> cls) {
