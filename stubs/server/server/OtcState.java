@@ -291,9 +291,8 @@ public final class OtcState {
         return funds.fiatValue(currency, funds.btcValue(coin, BigDecimal.ONE));
     }
 
-    /** The ad's price now: the market rate moved by its premium, held at its safe price. */
+    /** The ad's price now: the market rate moved by its premium, held at its safe price, in the fiat's 2 decimals. */
     public BigDecimal price(Ad ad) throws ApiError {
-        int scale = accuracy(ad.otcCoinId);
         BigDecimal price = rate(ad.coin, currencyName(ad.currencyId))
                 .multiply(BigDecimal.ONE.add(new BigDecimal(ad.commission).divide(new BigDecimal(10000), MathContext.DECIMAL64)));
         if (ad.safePrice.signum() > 0) {
@@ -303,7 +302,7 @@ public final class OtcState {
                 price = ad.safePrice;
             }
         }
-        return price.setScale(scale, RoundingMode.HALF_UP);
+        return price.setScale(2, RoundingMode.HALF_UP);
     }
 
     int accuracy(String otcCoinId) {
