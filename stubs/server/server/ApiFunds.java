@@ -59,11 +59,12 @@ final class ApiFunds {
             }
             return vo;
         });
-        // What the account may still withdraw today (BTC): the used part is reported up to the level's limit.
+        // What the account may still withdraw today (BTC): the used part is reported up to the level's limit;
+        // auth_change 2 while a security change of the last 24 hours holds withdrawals, else 1.
         server.route("/Assets/getAssetsInfo", call -> {
             State.Account a = call.login();
             BigDecimal used = funds.withdrawnToday(a.uid).min(quota(a));
-            return Seed.row("auth_change", 1, "use_coin", used.doubleValue(),
+            return Seed.row("auth_change", a.securityChanged > Funds.now() - 24 * 3600 ? 2 : 1, "use_coin", used.doubleValue(),
                     "level_one", ApiAccount.COIN_LIMITS[1], "level_two", ApiAccount.COIN_LIMITS[2]);
         });
         server.route("/Assets/userCoinDay", call -> {
@@ -279,12 +280,16 @@ final class ApiFunds {
     }
 
     /**
-     * The checks of a withdrawal (trade password, coin open for withdrawals, the coin table's
-     * minimum, maximum and fee, the balance, the coin's 24-hour limit, the account's 24-hour BTC
-     * allowance); returns the withdrawal it describes, not yet made.
+     * The checks of a withdrawal (trade password, no security change in the last 24 hours, coin
+     * open for withdrawals, the coin table's minimum, maximum and fee, the balance, the coin's
+     * 24-hour limit, the account's 24-hour BTC allowance); returns the withdrawal it describes, not
+     * yet made.
      */
     static Funds.Record checkWithdrawal(State state, Funds funds, Call call, State.Account a) throws ApiError {
         tradePassword(a, call.get("tradepwd"));
+        if (a.securityChanged > Funds.now() - 24 * 3600) {
+            throw new ApiError(-29, "Withdrawals are held for 24 hours after a security change");
+        }
         if (a.level < 1) {
             throw new ApiError(-28, "Verify your identity first");
         }

@@ -123,6 +123,7 @@ final class ApiSecurity {
             oldMobileChecked.remove(a);
             a.areacode = call.need("areacode").replace("+", "").trim();
             a.mobile = call.need("mobile").trim();
+            a.securityChanged = Funds.now();
             return new ArrayList<>();
         });
 
@@ -133,6 +134,7 @@ final class ApiSecurity {
             String pwd = call.need("pwd");
             secondFactor(codes, call, a, LOGIN_PWD, factors(a));
             a.password = pwd;
+            a.securityChanged = Funds.now();
             return new ArrayList<>();
         });
         server.route("/APP/Security/setTradePwd", call -> {
@@ -184,6 +186,7 @@ final class ApiSecurity {
             issuedSecret.remove(a);
             a.googleSecret = secret;
             a.validateGoogle = true;
+            a.securityChanged = Funds.now();
             return new ArrayList<>();
         });
     }

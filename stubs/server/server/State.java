@@ -40,6 +40,8 @@ public final class State {
         public boolean validateEmail;
         public boolean validateMobile;
         public boolean validateGoogle;
+        /** When (seconds) the login password, phone number or Google Authenticator last changed; 0: never. */
+        public long securityChanged;
         /** The devices (name/type) the account has logged in from and confirmed. */
         public final Set<String> devices = new LinkedHashSet<>();
     }

@@ -26,6 +26,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
+import com.soldavan.bitz.NMainActivity;
 import com.soldavan.bitz.account.funds.ui.activity.AddWithDrawAddressActivity;
 import com.soldavan.bitz.account.funds.ui.activity.FundsActivity;
 import com.soldavan.bitz.account.funds.ui.activity.TransferActivity;
@@ -33,6 +34,8 @@ import com.soldavan.bitz.account.funds.ui.activity.WithDrawActivity;
 import com.soldavan.bitz.account.funds.ui.activity.WithDrawAddressListActivity;
 import com.soldavan.bitz.account.funds.ui.dialog.OutCoinCheckDialog;
 import com.soldavan.bitz.account.funds.ui.fragment.FundsFragment;
+import com.soldavan.bitz.account.personalCenter.activity.ModifyLoginPwdActivity;
+import com.soldavan.bitz.account.personalCenter.activity.PersonInfoActivity;
 
 import java.util.List;
 
@@ -49,8 +52,9 @@ import server.State;
 
 /**
  * The rules the funds jobs rest on: what a withdrawal needs of the account and what is refused
- * (amount range, fees, trade password, balance, the 24-hour allowance, the second factor's code),
- * the amount that arrives, small-balance hiding with search, and transfers above the balance.
+ * (amount range, fees, trade password, balance, the 24-hour allowance, the second factor's code, a
+ * security change in the last 24 hours), the amount that arrives, small-balance hiding with
+ * search, and transfers above the balance.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1400dp")
@@ -186,6 +190,26 @@ public class FundsRulesTest {
         expand(driver, again.mExpandLv, "BTC").findViewById(R.id.ll_withdraw).performClick();
         driver.run(500);
         assertEquals("outOfWithdraw24hLimit", toast());
+        assertTrue(driver.top() instanceof FundsActivity);
+
+        // The login password changed a moment ago: withdrawals are held for 24 hours.
+        driver.top().finish();
+        driver.runUntil(NMainActivity.class, 3000).findViewById(R.id.al_personInfo).performClick();
+        PersonInfoActivity info = driver.runUntil(PersonInfoActivity.class, 3000);
+        info.findViewById(R.id.all_loginPwd).performClick();
+        ModifyLoginPwdActivity modify = driver.runUntil(ModifyLoginPwdActivity.class, 3000);
+        SecurityJobsTest.enter(modify, R.id.vil_oldPwd, "abc12345");
+        SecurityJobsTest.enter(modify, R.id.vil_newPwd, "newpass88");
+        SecurityJobsTest.enter(modify, R.id.vil_surePwd, "newpass88");
+        SecurityJobsTest.enter(modify, R.id.vil_phoneCode,
+                SecurityJobsTest.getCode(driver, modify, R.id.vil_phoneCode, AccountState.phone("60", "129100002")));
+        modify.findViewById(R.id.btn_sure).performClick();
+        driver.runUntil("the new password set", modify::isFinishing, 3000);
+        info.finish();
+        driver.runUntil(NMainActivity.class, 3000);
+        FundsFragment held = openFundsAgain();
+        expand(driver, held.mExpandLv, "BTC").findViewById(R.id.ll_withdraw).performClick();
+        driver.runUntil("the refusal", () -> "resetSecuritySettingWarning".equals(toast()), 3000);
         assertTrue(driver.top() instanceof FundsActivity);
     }
 
