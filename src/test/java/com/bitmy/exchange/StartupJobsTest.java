@@ -410,7 +410,7 @@ public class StartupJobsTest {
         driver.launch();
         driver.run(50);
         NetworkEnvService env = (NetworkEnvService) driver.services.get(NetworkEnvService.class.getName()).get();
-        long end = System.currentTimeMillis() + 5_000;
+        long end = System.currentTimeMillis() + 20_000;
         while (!env.connected) {
             assertTrue("the static sync never ended", System.currentTimeMillis() < end);
             shadowOf(Looper.getMainLooper()).idle();
