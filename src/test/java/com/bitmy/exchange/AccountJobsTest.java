@@ -45,6 +45,7 @@ import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -77,6 +78,11 @@ public class AccountJobsTest {
     }
 
     final AppDriver driver = new AppDriver();
+
+    @After
+    public void closeApp() {
+        driver.close();
+    }
 
     static String md5(String text) throws Exception {
         byte[] d = MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));
@@ -111,7 +117,7 @@ public class AccountJobsTest {
         NMainActivity main = driver.runUntil(NMainActivity.class, 10_000);
         RadioGroup tabs = main.findViewById(R.id.rg_main_tab);
         tabs.getChildAt(tabs.getChildCount() - 1).performClick();
-        driver.run(500);
+        driver.runUntil("the Account tab", main.getFragment(tabs.getChildCount() - 1)::isVisible, 10_000);
         return main;
     }
 
@@ -165,7 +171,6 @@ public class AccountJobsTest {
     /** Confirms the dialog the screen shows. */
     static void confirm(AppDriver driver) {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        driver.run(1500);
     }
 
     @Test
@@ -176,17 +181,16 @@ public class AccountJobsTest {
         type(login, R.id.et_phone, "123450001");
         type(login, R.id.et_pwd, "abc12345");
         login.findViewById(R.id.btn_login).performClick();
-        MobileVerifyActivity verify = driver.runUntil(MobileVerifyActivity.class, 5000);
-        driver.run(1000);
+        MobileVerifyActivity verify = driver.runUntil(MobileVerifyActivity.class, 10_000);
         // The SMS was sent when the screen opened.
+        driver.runUntil("the SMS", () -> mail.lastCode(AccountState.phone("60", "123450001")) != null, 10_000);
         String code = mail.lastCode(AccountState.phone("60", "123450001"));
         assertNotNull(code);
         input(verify, R.id.verifyInput_sms).getEtTextView().setText(code);
         NMainActivity main = afterLogIn(driver);
-        driver.run(1000);
         assertTrue(login.isFinishing());
         assertEquals(acc.token, UserSession.getInstance().getToken());
-        assertEquals("UID : " + acc.uid, text(main, R.id.tv_uid));
+        driver.runUntilEquals("UID : " + acc.uid, () -> text(main, R.id.tv_uid), 10_000);
         assertEquals(View.GONE, main.findViewById(R.id.ll_unlogin).getVisibility());
     }
 
@@ -204,10 +208,9 @@ public class AccountJobsTest {
         // The user reads the code their authenticator shows for the account's secret.
         input(verify, R.id.verifyInput_google).getEtTextView().setText(AccountState.totp(acc.googleSecret, System.currentTimeMillis()));
         NMainActivity main = afterLogIn(driver);
-        driver.run(1000);
         assertEquals(acc.token, UserSession.getInstance().getToken());
         assertEquals(1, UserSession.getInstance().getLoginType());
-        assertEquals("UID : " + acc.uid, text(main, R.id.tv_uid));
+        driver.runUntilEquals("UID : " + acc.uid, () -> text(main, R.id.tv_uid), 10_000);
     }
 
     @Test
@@ -218,15 +221,15 @@ public class AccountJobsTest {
         // The area code is chosen from the list of countries.
         input(register, R.id.verifyInput_phone).tvPhoneArea.performClick();
         SelectAreaActivity areas = driver.runUntil(SelectAreaActivity.class, 3000);
-        driver.run(1000);
         RecyclerView list = areas.findViewById(R.id.search_recycler);
+        driver.runUntil("the countries", () -> withText(list, "Malaysia") != null, 10_000);
         ((View) withText(list, "Malaysia").getParent()).performClick();
-        driver.run(500);
+        driver.runUntil("the area chosen", areas::isFinishing, 10_000);
         assertEquals(register, driver.top());
-        assertEquals("60", input(register, R.id.verifyInput_phone).getPhoneArea());
+        driver.runUntilEquals("60", () -> input(register, R.id.verifyInput_phone).getPhoneArea(), 10_000);
         input(register, R.id.verifyInput_phone).getEtTextView().setText("176000111");
         input(register, R.id.verifyInput_phoneCode).getTvGetCodeView().performClick();
-        driver.run(1500);
+        driver.runUntil("the SMS", () -> mail.lastCode(AccountState.phone("60", "176000111")) != null, 10_000);
         String code = mail.lastCode(AccountState.phone("60", "176000111"));
         assertNotNull("the SMS code was sent", code);
         input(register, R.id.verifyInput_phoneCode).getEtTextView().setText(code);
@@ -236,9 +239,8 @@ public class AccountJobsTest {
         input(setPwd, R.id.verifyInput_pwd).getEtTextView().setText("secret99");
         input(setPwd, R.id.verifyInput_pwdCheck).getEtTextView().setText("secret99");
         setPwd.findViewById(R.id.btn_register).performClick();
-        LoginActivity again = driver.runUntil(LoginActivity.class, 3000);
-        driver.run(500);
-        assertTrue(setPwd.isFinishing());
+        LoginActivity again = driver.runUntil(LoginActivity.class, 10_000);
+        driver.runUntil("the password screen closed", setPwd::isFinishing, 10_000);
         State.Account created = null;
         for (State.Account a : server.state.accounts.values()) {
             if ("176000111".equals(a.mobile)) {
@@ -259,7 +261,7 @@ public class AccountJobsTest {
         tapTab(register, R.id.enhance_tab_layout, 1);
         input(register, R.id.verifyInput_email).getEtTextView().setText("erin@example.org");
         input(register, R.id.verifyInput_emailCode).getTvGetCodeView().performClick();
-        driver.run(1500);
+        driver.runUntil("the e-mail", () -> mail.lastCode(AccountState.mail("erin@example.org")) != null, 10_000);
         String code = mail.lastCode(AccountState.mail("erin@example.org"));
         assertNotNull("the e-mail code was sent", code);
         input(register, R.id.verifyInput_emailCode).getEtTextView().setText(code);
@@ -269,8 +271,7 @@ public class AccountJobsTest {
         input(setPwd, R.id.verifyInput_pwd).getEtTextView().setText("letmein7");
         input(setPwd, R.id.verifyInput_pwdCheck).getEtTextView().setText("letmein7");
         setPwd.findViewById(R.id.btn_register).performClick();
-        LoginActivity again = driver.runUntil(LoginActivity.class, 3000);
-        driver.run(500);
+        LoginActivity again = driver.runUntil(LoginActivity.class, 10_000);
         State.Account created = null;
         for (State.Account a : server.state.accounts.values()) {
             if ("erin@example.org".equals(a.email)) {
@@ -281,7 +282,7 @@ public class AccountJobsTest {
         assertEquals("1", created.signupType);
         assertEquals(md5("letmein7"), created.password);
         // The log-in screen opens on its e-mail tab.
-        assertEquals(View.VISIBLE, again.findViewById(R.id.et_email).getVisibility());
+        driver.runUntilEquals(View.VISIBLE, () -> again.findViewById(R.id.et_email).getVisibility(), 10_000);
     }
 
     @Test
@@ -289,15 +290,15 @@ public class AccountJobsTest {
         State.Account acc = account("60", "123450009", null, "abc12345");
         loggedInBefore(acc);
         NMainActivity main = openAccountTab(driver);
-        assertEquals("UID : " + acc.uid, text(main, R.id.tv_uid));
+        driver.runUntilEquals("UID : " + acc.uid, () -> text(main, R.id.tv_uid), 10_000);
         main.findViewById(R.id.al_setting).performClick();
         SettingActivity setting = driver.runUntil(SettingActivity.class, 3000);
         setting.findViewById(R.id.btn_logout).performClick();
         confirm(driver);
-        assertTrue(setting.isFinishing());
+        driver.runUntil("the log-out", setting::isFinishing, 10_000);
         assertNull(acc.token);
         assertEquals("", UserSession.getInstance().getToken());
-        assertEquals(View.VISIBLE, main.findViewById(R.id.ll_unlogin).getVisibility());
+        driver.runUntilEquals(View.VISIBLE, () -> main.findViewById(R.id.ll_unlogin).getVisibility(), 10_000);
     }
 
     @Test
@@ -309,10 +310,10 @@ public class AccountJobsTest {
         PersonInfoActivity info = driver.runUntil(PersonInfoActivity.class, 3000);
         info.findViewById(R.id.tv_title_right).performClick();
         confirm(driver);
-        assertTrue(info.isFinishing());
+        driver.runUntil("the log-out", info::isFinishing, 10_000);
         assertNull(acc.token);
         assertEquals("", UserSession.getInstance().getToken());
-        assertEquals(View.VISIBLE, main.findViewById(R.id.ll_unlogin).getVisibility());
+        driver.runUntilEquals(View.VISIBLE, () -> main.findViewById(R.id.ll_unlogin).getVisibility(), 10_000);
     }
 
     @Test
@@ -324,8 +325,7 @@ public class AccountJobsTest {
         LanguageSettingActivity language = driver.runUntil(LanguageSettingActivity.class, 3000);
         assertTrue(((RadioButton) language.findViewById(R.id.rb_english)).isChecked());
         language.findViewById(R.id.rb_chinese).performClick();
-        driver.run(500);
-        assertTrue(main.isFinishing());
+        driver.runUntil("the old main screen closed", main::isFinishing, 10_000);
         NMainActivity restarted = driver.runUntil(NMainActivity.class, 10_000);
         assertEquals("zh", LocaleManager.getInstance().getLanguage());
         RadioGroup tabs = restarted.findViewById(R.id.rg_main_tab);
@@ -343,23 +343,22 @@ public class AccountJobsTest {
         NMainActivity main = openAccountTab(driver);
         main.findViewById(R.id.al_personInfo).performClick();
         PersonInfoActivity info = driver.runUntil(PersonInfoActivity.class, 3000);
-        driver.run(1000);
-        assertEquals("UID:" + acc.uid, text(info, R.id.tv_uid));
+        driver.runUntilEquals("UID:" + acc.uid, () -> text(info, R.id.tv_uid), 10_000);
 
         info.findViewById(R.id.tv_name).performClick();
-        driver.run(500);
+        driver.runUntil("the nickname dialog", () -> AppDriver.shownView(R.id.et_name) != null, 10_000);
         Dialog nick = ShadowDialog.getLatestDialog();
         ((EditText) nick.findViewById(R.id.et_name)).setText("Kim");
         nick.findViewById(R.id.btn_submit).performClick();
-        driver.run(1500);
+        driver.runUntilEquals("Kim", () -> text(info, R.id.tv_name), 10_000);
         assertEquals("Kim", acc.nickname);
-        assertEquals("Kim", text(info, R.id.tv_name));
 
         // The avatar: a picture from the gallery (the user allowed the app to read pictures).
         shadowOf(driver.app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         info.findViewById(R.id.fl_userIcon).performClick();
-        driver.run(500);
+        driver.runUntil("the picture dialog", () -> ShadowDialog.getLatestDialog() != null
+                && withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "album") != null, 10_000);
         withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "album").performClick();
         PictureSelectorActivity picker = driver.runUntil(PictureSelectorActivity.class, 3000);
         File photo = File.createTempFile("photo", ".png");
@@ -369,7 +368,7 @@ public class AccountJobsTest {
         }
         Intent request = driver.outside.remove(driver.outside.size() - 1);
         shadowOf(picker).receiveResult(request, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-        driver.run(2000);
+        driver.runUntil("the avatar uploaded", () -> acc.avatar != null && driver.top() == info, 20_000);
         assertEquals(info, driver.top());
         assertNotNull("the avatar was set", acc.avatar);
         assertTrue(mail.uploads.containsKey(acc.avatar));

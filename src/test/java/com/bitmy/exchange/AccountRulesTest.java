@@ -18,7 +18,9 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.TextView;
@@ -33,6 +35,7 @@ import com.soldavan.bitz.account.loginReg.activity.RegisterActivity;
 import com.soldavan.bitz.account.loginReg.activity.SetPwdActivity;
 import com.soldavan.bitz.account.newequip.activity.NewEquipmentActivity;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,6 +65,11 @@ public class AccountRulesTest {
 
     final AppDriver driver = new AppDriver();
 
+    @After
+    public void closeApp() {
+        driver.close();
+    }
+
     /**
      * The app shows at most one error toast in two seconds (other screens' errors included): the
      * next error is shown whatever came before.
@@ -70,8 +78,10 @@ public class AccountRulesTest {
         ErrorHandler.lastErrorTime = 0;
     }
 
+    /** The text of the newest toast, or null before the first. */
     static String toast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_message_toast)).getText().toString();
+        return ShadowToast.getLatestToast() == null ? null
+                : ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_message_toast)).getText().toString();
     }
 
     LoginActivity logIn(String phone, String password) {
@@ -80,7 +90,6 @@ public class AccountRulesTest {
         type(login, R.id.et_pwd, password);
         showNextError();
         login.findViewById(R.id.btn_login).performClick();
-        driver.run(1500);
         return login;
     }
 
@@ -97,7 +106,7 @@ public class AccountRulesTest {
         tapTab(both, R.id.enhance_tab_layout, 1);
         assertEquals(View.VISIBLE, both.findViewById(R.id.verifyInput_sms).getVisibility());
         input(both, R.id.verifyInput_sms).getTvGetCodeView().performClick();
-        driver.run(1000);
+        driver.runUntil("the SMS", () -> mail.lastCode(AccountState.phone("60", "123460001")) != null, 10_000);
         input(both, R.id.verifyInput_sms).getEtTextView().setText(mail.lastCode(AccountState.phone("60", "123460001")));
         afterLogIn(driver);
         assertEquals(acc.token, UserSession.getInstance().getToken());
@@ -108,15 +117,14 @@ public class AccountRulesTest {
         State.Account acc = account("60", "123460002", "eve@example.org", "abc12345");
         acc.validateEmail = true;
         logIn("123460002", "abc12345");
-        EmailVerifyActivity verify = driver.runUntil(EmailVerifyActivity.class, 3000);
-        driver.run(1000);
+        EmailVerifyActivity verify = driver.runUntil(EmailVerifyActivity.class, 10_000);
+        driver.runUntil("the e-mail", () -> mail.lastCode(AccountState.mail("eve@example.org")) != null, 10_000);
         String sent = mail.lastCode(AccountState.mail("eve@example.org"));
         assertNotNull("the e-mail code was sent on opening", sent);
         String wrong = sent.equals("000000") ? "111111" : "000000";
         showNextError();
         input(verify, R.id.verifyInput_email).getEtTextView().setText(wrong);
-        driver.run(1500);
-        assertEquals("Wrong verification code", toast());
+        driver.runUntilEquals("Wrong verification code", AccountRulesTest::toast, 10_000);
         assertFalse(verify.isFinishing());
         assertEquals("", UserSession.getInstance().getToken());
         input(verify, R.id.verifyInput_email).getEtTextView().setText(sent);
@@ -130,12 +138,12 @@ public class AccountRulesTest {
         acc.devices.add("b3RoZXI=/cGhvbmU=");
         acc.validateMobile = true;
         logIn("123460003", "abc12345");
-        NewEquipmentActivity device = driver.runUntil(NewEquipmentActivity.class, 3000);
+        NewEquipmentActivity device = driver.runUntil(NewEquipmentActivity.class, 10_000);
         assertTrue(text(device, R.id.tv_content).contains("de****@**.org"));
         String first = mail.lastCode(AccountState.mail("dev@example.org"));
         // Asking again sends a new e-mail; only its link counts.
         device.findViewById(R.id.ck_bt_ok).performClick();
-        driver.run(1000);
+        driver.runUntil("a new e-mail", () -> !first.equals(mail.lastCode(AccountState.mail("dev@example.org"))), 10_000);
         String link = mail.lastCode(AccountState.mail("dev@example.org"));
         assertNotEquals(first, link);
         assertEquals("", UserSession.getInstance().getToken());
@@ -143,8 +151,8 @@ public class AccountRulesTest {
             mail.confirmDevice(link);
         }
         // The screen asks the server every five seconds.
-        MobileVerifyActivity verify = driver.runUntil(MobileVerifyActivity.class, 8000);
-        driver.run(1000);
+        MobileVerifyActivity verify = driver.runUntil(MobileVerifyActivity.class, 20_000);
+        driver.runUntil("the SMS", () -> mail.lastCode(AccountState.phone("60", "123460003")) != null, 10_000);
         input(verify, R.id.verifyInput_sms).getEtTextView().setText(mail.lastCode(AccountState.phone("60", "123460003")));
         afterLogIn(driver);
         assertEquals(acc.token, UserSession.getInstance().getToken());
@@ -155,20 +163,20 @@ public class AccountRulesTest {
     public void aWrongPasswordIsRefusedAndShortInputsAreNotSent() throws Exception {
         account("60", "123460004", null, "abc12345");
         LoginActivity login = logIn("123460004", "abc99999");
-        assertEquals("Wrong account or password", toast());
+        driver.runUntilEquals("Wrong account or password", AccountRulesTest::toast, 10_000);
         assertEquals(login, driver.top());
         assertEquals("", UserSession.getInstance().getToken());
 
         int sent = server.state.accounts.size();
         type(login, R.id.et_phone, "12345");
         login.findViewById(R.id.btn_login).performClick();
-        driver.run(500);
+        // The button takes one tap per turn of the main thread.
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, login.findViewById(R.id.tv_phoneError).getVisibility());
         assertEquals("phoneInputError", text(login, R.id.tv_phoneError));
         type(login, R.id.et_phone, "123460004");
         type(login, R.id.et_pwd, "abc12");
         login.findViewById(R.id.btn_login).performClick();
-        driver.run(500);
         assertEquals("account_pwd_errorTip", text(login, R.id.tv_pwdError));
         assertEquals(login, driver.top());
         assertEquals(sent, server.state.accounts.size());
@@ -185,20 +193,18 @@ public class AccountRulesTest {
         input(register, R.id.verifyInput_phone).getEtTextView().setText("139000001");
         showNextError();
         input(register, R.id.verifyInput_phoneCode).getTvGetCodeView().performClick();
-        driver.run(1500);
-        assertEquals("This mobile number is already registered", toast());
+        driver.runUntilEquals("This mobile number is already registered", AccountRulesTest::toast, 10_000);
         assertNull(mail.lastCode(AccountState.phone("86", "139000001")));
 
         input(register, R.id.verifyInput_phone).getEtTextView().setText("139000002");
         input(register, R.id.verifyInput_phoneCode).getTvGetCodeView().performClick();
-        driver.run(1500);
+        driver.runUntil("the SMS", () -> mail.lastCode(AccountState.phone("86", "139000002")) != null, 10_000);
         String sent = mail.lastCode(AccountState.phone("86", "139000002"));
         input(register, R.id.verifyInput_phoneCode).getEtTextView().setText(sent.equals("123456") ? "654321" : "123456");
         ((android.widget.Switch) register.findViewById(R.id.agrement_switch)).setChecked(true);
         showNextError();
         register.findViewById(R.id.btn_next).performClick();
-        driver.run(1500);
-        assertEquals("Wrong verification code", toast());
+        driver.runUntilEquals("Wrong verification code", AccountRulesTest::toast, 10_000);
         assertEquals(register, driver.top());
 
         input(register, R.id.verifyInput_phoneCode).getEtTextView().setText(sent);
@@ -210,13 +216,12 @@ public class AccountRulesTest {
             input(setPwd, R.id.verifyInput_pwd).getEtTextView().setText(r[0]);
             input(setPwd, R.id.verifyInput_pwdCheck).getEtTextView().setText(r[0]);
             setPwd.findViewById(R.id.btn_register).performClick();
-            driver.run(300);
+            shadowOf(Looper.getMainLooper()).idle();
             assertEquals(r[0], r[1], ((TextView) input(setPwd, R.id.verifyInput_pwd).findViewById(R.id.tv_error)).getText().toString());
         }
         input(setPwd, R.id.verifyInput_pwd).getEtTextView().setText("abc12345");
         input(setPwd, R.id.verifyInput_pwdCheck).getEtTextView().setText("abc12346");
         setPwd.findViewById(R.id.btn_register).performClick();
-        driver.run(300);
         assertEquals("account_pwd_errorTip2", ((TextView) input(setPwd, R.id.verifyInput_pwdCheck).findViewById(R.id.tv_error)).getText().toString());
         assertEquals(setPwd, driver.top());
         for (State.Account a : server.state.accounts.values()) {
@@ -232,7 +237,7 @@ public class AccountRulesTest {
             server.state.logout(acc);
         }
         NMainActivity main = openAccountTab(driver);
-        assertEquals(View.VISIBLE, main.findViewById(R.id.ll_unlogin).getVisibility());
+        driver.runUntilEquals(View.VISIBLE, () -> main.findViewById(R.id.ll_unlogin).getVisibility(), 10_000);
         assertEquals(View.GONE, main.findViewById(R.id.unlogin_hide1).getVisibility());
         assertEquals("", UserSession.getInstance().getToken());
     }
