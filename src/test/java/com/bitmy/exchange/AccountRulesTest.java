@@ -84,6 +84,13 @@ public class AccountRulesTest {
                 : ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_message_toast)).getText().toString();
     }
 
+    /** Does what the user does, then runs until the app shows a toast for it. */
+    static void tapForToast(AppDriver driver, Runnable tap) {
+        int shown = ShadowToast.shownToastCount();
+        tap.run();
+        driver.runUntil("a toast", () -> ShadowToast.shownToastCount() > shown, 10_000);
+    }
+
     LoginActivity logIn(String phone, String password) {
         LoginActivity login = openLogin(driver);
         type(login, R.id.et_phone, phone);

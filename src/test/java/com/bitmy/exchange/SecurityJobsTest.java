@@ -49,6 +49,7 @@ import com.soldavan.bitz.widget.LockPattern.LockPatternView;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -79,6 +80,11 @@ public class SecurityJobsTest {
 
     final AppDriver driver = new AppDriver();
 
+    @After
+    public void closeApp() {
+        driver.close();
+    }
+
     /** The gesture the tests draw (cells row * 3 + column): the top row, then down the right. */
     static final int[] GESTURE = {0, 1, 2, 5, 8};
 
@@ -88,17 +94,25 @@ public class SecurityJobsTest {
         NMainActivity main = openAccountTab(driver);
         main.findViewById(R.id.al_personInfo).performClick();
         PersonInfoActivity info = driver.runUntil(PersonInfoActivity.class, 3000);
-        driver.run(1000);
+        driver.runUntilEquals("UID:" + acc.uid, () -> text(info, R.id.tv_uid), 10_000);
         return info;
     }
 
     /** Asks for a code with the field's get-code button and returns the code the server sent there. */
     static String getCode(AppDriver driver, Activity a, int field, String to) {
+        int before = sent(to);
         input(a, field).getTvGetCodeView().performClick();
-        driver.run(1000);
+        driver.runUntil("a code sent to " + to, () -> sent(to) > before, 10_000);
         String code = mail.lastCode(to);
         assertNotNull("a code was sent to " + to, code);
         return code;
+    }
+
+    /** How many codes the server has sent to the address. */
+    static int sent(String to) {
+        synchronized (AccountJobsTest.server) {
+            return (int) mail.outbox.stream().filter(m -> m.to.equals(to)).count();
+        }
     }
 
     static void enter(Activity a, int field, String text) {
@@ -137,11 +151,9 @@ public class SecurityJobsTest {
     /** Draws the gesture twice on the set-gesture screen. */
     static void setGesture(AppDriver driver, int... cells) {
         LockPatternActivity lock = driver.runUntil(LockPatternActivity.class, 3000);
-        driver.run(300);
+        driver.runUntil("the pattern view laid out", () -> lock.lockPatternView.getWidth() > 0, 10_000);
         draw(lock.lockPatternView, cells);
-        driver.run(300);
         draw(lock.lockPatternView, cells);
-        driver.run(500);
         assertTrue(lock.isFinishing());
     }
 
@@ -169,11 +181,10 @@ public class SecurityJobsTest {
         assertEquals("123****001", input(bind, R.id.vil_phone).getText());
         enter(bind, R.id.vil_phoneCode, getCode(driver, bind, R.id.vil_phoneCode, AccountState.phone("60", "123470001")));
         bind.findViewById(R.id.btn_sure).performClick();
-        driver.run(1500);
-        assertTrue(bind.isFinishing());
+        driver.runUntil("the e-mail bound", bind::isFinishing, 10_000);
         assertEquals(info, driver.top());
         assertEquals("bea@example.org", acc.email);
-        assertEquals("be****@**.org", row(info, R.id.all_emailVerify));
+        driver.runUntilEquals("be****@**.org", () -> row(info, R.id.all_emailVerify), 10_000);
     }
 
     @Test
@@ -185,10 +196,10 @@ public class SecurityJobsTest {
         enter(bind, R.id.vil_loginPwd, "abc12345");
         input(bind, R.id.vil_phone).tvPhoneArea.performClick();
         SelectAreaActivity areas = driver.runUntil(SelectAreaActivity.class, 3000);
-        driver.run(1000);
         RecyclerView list = areas.findViewById(R.id.search_recycler);
+        driver.runUntil("the countries", () -> withText(list, "Singapore") != null, 10_000);
         ((View) withText(list, "Singapore").getParent()).performClick();
-        driver.run(500);
+        driver.runUntil("the area chosen", () -> "65".equals(input(bind, R.id.vil_phone).getPhoneArea()), 10_000);
         assertEquals(bind, driver.top());
         enter(bind, R.id.vil_phone, "81230002");
         enter(bind, R.id.vil_phoneCode, getCode(driver, bind, R.id.vil_phoneCode, AccountState.phone("65", "81230002")));
@@ -196,11 +207,10 @@ public class SecurityJobsTest {
         assertEquals(View.GONE, bind.findViewById(R.id.vil_googleCode).getVisibility());
         enter(bind, R.id.vil_emailCode, getCode(driver, bind, R.id.vil_emailCode, AccountState.mail("pat@example.org")));
         bind.findViewById(R.id.btn_sure).performClick();
-        driver.run(1500);
-        assertTrue(bind.isFinishing());
+        driver.runUntil("the phone bound", bind::isFinishing, 10_000);
         assertEquals("65", acc.areacode);
         assertEquals("81230002", acc.mobile);
-        assertEquals("812****002", row(info, R.id.all_phoneVerify));
+        driver.runUntilEquals("812****002", () -> row(info, R.id.all_phoneVerify), 10_000);
     }
 
     @Test
@@ -220,11 +230,10 @@ public class SecurityJobsTest {
         enter(step2, R.id.vil_phoneCode, getCode(driver, step2, R.id.vil_phoneCode, AccountState.phone("1", "2025550103")));
         enter(step2, R.id.vil_emailCode, getCode(driver, step2, R.id.vil_emailCode, AccountState.mail("cam@example.org")));
         step2.findViewById(R.id.btn_sure).performClick();
-        PersonInfoActivity again = driver.runUntil(PersonInfoActivity.class, 3000);
-        driver.run(1000);
+        PersonInfoActivity again = driver.runUntil(PersonInfoActivity.class, 10_000);
         assertEquals("1", acc.areacode);
         assertEquals("2025550103", acc.mobile);
-        assertEquals("202****103", row(again, R.id.all_phoneVerify));
+        driver.runUntilEquals("202****103", () -> row(again, R.id.all_phoneVerify), 10_000);
     }
 
     @Test
@@ -239,8 +248,7 @@ public class SecurityJobsTest {
         enter(modify, R.id.vil_surePwd, "newpass88");
         enter(modify, R.id.vil_phoneCode, getCode(driver, modify, R.id.vil_phoneCode, AccountState.phone("60", "123470004")));
         modify.findViewById(R.id.btn_sure).performClick();
-        driver.run(1500);
-        assertTrue(modify.isFinishing());
+        driver.runUntil("the password changed", modify::isFinishing, 10_000);
         assertEquals(info, driver.top());
         assertEquals(md5("newpass88"), acc.password);
         assertEquals("account_pwd_change_success", AccountRulesTest.toast());
@@ -261,10 +269,9 @@ public class SecurityJobsTest {
         enter(set, R.id.vil_surePwd, "trade111");
         enter(set, R.id.vil_phoneCode, getCode(driver, set, R.id.vil_phoneCode, AccountState.phone("60", "123470005")));
         set.findViewById(R.id.btn_sure).performClick();
-        driver.run(1500);
-        assertTrue(set.isFinishing());
+        driver.runUntil("the trade password set", set::isFinishing, 10_000);
         assertEquals(md5("trade111"), acc.tradePassword);
-        assertEquals("DidSet", row(info, R.id.all_tradePwd));
+        driver.runUntilEquals("DidSet", () -> row(info, R.id.all_tradePwd), 10_000);
 
         info.findViewById(R.id.all_tradePwd).performClick();
         ModifyTradePwdActivity change = driver.runUntil(ModifyTradePwdActivity.class, 3000);
@@ -274,8 +281,7 @@ public class SecurityJobsTest {
         enter(change, R.id.vil_surePwd, "trade222");
         enter(change, R.id.vil_phoneCode, getCode(driver, change, R.id.vil_phoneCode, AccountState.phone("60", "123470005")));
         change.findViewById(R.id.btn_sure).performClick();
-        driver.run(1500);
-        assertTrue(change.isFinishing());
+        driver.runUntil("the trade password changed", change::isFinishing, 10_000);
         assertEquals(md5("trade222"), acc.tradePassword);
     }
 
@@ -288,7 +294,7 @@ public class SecurityJobsTest {
         OpenGoogleAuth1Activity step1 = driver.runUntil(OpenGoogleAuth1Activity.class, 3000);
         step1.findViewById(R.id.btn_next).performClick();
         OpenGoogleAuth2Activity step2 = driver.runUntil(OpenGoogleAuth2Activity.class, 3000);
-        driver.run(1000);
+        driver.runUntil("the secret", () -> !text(step2, R.id.tv_key).isEmpty(), 10_000);
         // The user copies the secret the server issued into the authenticator app.
         String secret = text(step2, R.id.tv_key);
         assertTrue(secret, secret.matches("[A-Z2-7]{16}"));
@@ -299,11 +305,10 @@ public class SecurityJobsTest {
         enter(step3, R.id.vil_googleCode, AccountState.totp(secret, System.currentTimeMillis()));
         enter(step3, R.id.vil_phoneCode, getCode(driver, step3, R.id.vil_phoneCode, AccountState.phone("60", "123470006")));
         step3.findViewById(R.id.btn_googleauth).performClick();
-        PersonInfoActivity again = driver.runUntil(PersonInfoActivity.class, 3000);
-        driver.run(1000);
+        PersonInfoActivity again = driver.runUntil(PersonInfoActivity.class, 10_000);
         assertEquals(secret, acc.googleSecret);
         assertTrue(acc.validateGoogle);
-        assertEquals("Enable", row(again, R.id.all_googleVerify));
+        driver.runUntilEquals("Enable", () -> row(again, R.id.all_googleVerify), 10_000);
     }
 
     @Test
@@ -312,7 +317,7 @@ public class SecurityJobsTest {
         PersonInfoActivity info = openSecurity(driver, acc);
         info.findViewById(R.id.all_gustureUnLock).findViewById(R.id.switch_gesture).performClick();
         setGesture(driver, GESTURE);
-        driver.run(500);
+        driver.runUntil("the gesture on", () -> AppConfig.getInstance().isGesture(acc.uid), 10_000);
         assertEquals(info, driver.top());
         assertEquals("gestureStartSuccess", AccountRulesTest.toast());
         assertTrue(AppConfig.getInstance().isGesture(acc.uid));
@@ -322,11 +327,10 @@ public class SecurityJobsTest {
         AppDriver next = new AppDriver();
         next.launch();
         GestureVerifyActivity verify = next.runUntil(GestureVerifyActivity.class, 10_000);
-        next.run(300);
+        next.runUntil("the pattern view laid out", () -> verify.lockPatternView.getWidth() > 0, 10_000);
         draw(verify.lockPatternView, GESTURE);
-        next.run(500);
+        next.runUntil(NMainActivity.class, 10_000);
         assertTrue(verify.isFinishing());
-        assertTrue(next.top() instanceof NMainActivity);
         assertEquals(acc.token, UserSession.getInstance().getToken());
     }
 
@@ -337,10 +341,9 @@ public class SecurityJobsTest {
         PersonInfoActivity info = openSecurity(driver, acc);
         info.findViewById(R.id.all_fingerUnLock).findViewById(R.id.switch_gesture).performClick();
         FingerVerifActivity verify = driver.runUntil(FingerVerifActivity.class, 3000);
-        driver.run(300);
-        assertTrue(verify.verifyDialog.isVisible());
+        driver.runUntil("the fingerprint dialog", () -> verify.verifyDialog != null && verify.verifyDialog.isVisible(), 10_000);
         finger.authenticationSucceeds();
-        driver.run(500);
+        driver.runUntil("fingerprint unlock on", () -> AppConfig.getInstance().isFinger(acc.uid), 10_000);
         assertEquals(info, driver.top());
         assertEquals("touchStartSuccess", AccountRulesTest.toast());
         assertTrue(AppConfig.getInstance().isFinger(acc.uid));
@@ -353,14 +356,14 @@ public class SecurityJobsTest {
         type(login, R.id.et_phone, "123470009");
         type(login, R.id.et_pwd, "abc12345");
         login.findViewById(R.id.btn_login).performClick();
-        StartQuickLoginActivity offer = driver.runUntil(StartQuickLoginActivity.class, 5000);
+        StartQuickLoginActivity offer = driver.runUntil(StartQuickLoginActivity.class, 10_000);
         assertEquals(acc.token, UserSession.getInstance().getToken());
         offer.findViewById(R.id.ll_gesture).performClick();
         setGesture(driver, GESTURE);
-        NMainActivity main = driver.runUntil(NMainActivity.class, 3000);
+        NMainActivity main = driver.runUntil(NMainActivity.class, 10_000);
         assertTrue(offer.isFinishing());
         assertTrue(AppConfig.getInstance().isGesture(acc.uid));
-        assertEquals("UID : " + acc.uid, text(main, R.id.tv_uid));
+        driver.runUntilEquals("UID : " + acc.uid, () -> text(main, R.id.tv_uid), 10_000);
         assertFalse(AppConfig.getInstance().isFinger(acc.uid));
     }
 }

@@ -8,6 +8,7 @@ import static com.bitmy.exchange.AccountJobsTest.openLogin;
 import static com.bitmy.exchange.AccountJobsTest.text;
 import static com.bitmy.exchange.AccountJobsTest.type;
 import static com.bitmy.exchange.AccountRulesTest.showNextError;
+import static com.bitmy.exchange.AccountRulesTest.tapForToast;
 import static com.bitmy.exchange.AccountRulesTest.toast;
 import static com.bitmy.exchange.SecurityJobsTest.GESTURE;
 import static com.bitmy.exchange.SecurityJobsTest.cells;
@@ -47,6 +48,7 @@ import com.soldavan.bitz.widget.LockPattern.LockPatternUtil;
 
 import java.time.Duration;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -75,6 +77,16 @@ public class SecurityRulesTest {
     }
 
     final AppDriver driver = new AppDriver();
+
+    @After
+    public void closeApp() {
+        driver.close();
+    }
+
+    /** Runs until a dialog shows that is not closed yet. */
+    void awaitDialog() {
+        driver.runUntil("a dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 10_000);
+    }
 
     static String wrong(String code) {
         return code.equals("000000") ? "111111" : "000000";
@@ -123,13 +135,11 @@ public class SecurityRulesTest {
         // Checked on the phone: nothing is asked of the server.
         enter(bind, R.id.vil_email, "Ann@example.org");
         button.performClick();
-        driver.run(500);
         assertEquals("emailNotAllowUpperCase", error(bind, R.id.vil_email));
         // Refused by the server: no code, no countdown.
         enter(bind, R.id.vil_email, "taken@example.org");
         showNextError();
-        button.performClick();
-        driver.run(1000);
+        tapForToast(driver, button::performClick);
         assertEquals("This e-mail address is already registered", toast());
         assertNull(mail.lastCode(AccountState.mail("taken@example.org")));
         assertEquals(label, button.getText().toString());
@@ -151,15 +161,13 @@ public class SecurityRulesTest {
         if (!code.equals(second)) {
             enter(bind, R.id.vil_emailCode, code);
             showNextError();
-            bind.findViewById(R.id.btn_sure).performClick();
-            driver.run(1000);
+            tapForToast(driver, bind.findViewById(R.id.btn_sure)::performClick);
             assertEquals("Wrong verification code", toast());
             assertNull(acc.email);
         }
         enter(bind, R.id.vil_emailCode, second);
         bind.findViewById(R.id.btn_sure).performClick();
-        driver.run(1000);
-        assertEquals("ann@example.org", acc.email);
+        driver.runUntilEquals("ann@example.org", () -> acc.email, 10_000);
     }
 
     @Test
@@ -176,32 +184,31 @@ public class SecurityRulesTest {
             enter(modify, R.id.vil_newPwd, r[0]);
             enter(modify, R.id.vil_surePwd, r[0]);
             modify.findViewById(R.id.btn_sure).performClick();
-            driver.run(100);
+            // The button takes one tap per turn of the main thread.
+            shadowOf(Looper.getMainLooper()).idle();
             assertEquals(r[0], r[1], error(modify, R.id.vil_newPwd));
         }
         enter(modify, R.id.vil_newPwd, "newpass88");
         enter(modify, R.id.vil_surePwd, "newpass89");
         modify.findViewById(R.id.btn_sure).performClick();
-        driver.run(100);
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("twiceNotEqual", error(modify, R.id.vil_surePwd));
         enter(modify, R.id.vil_surePwd, "newpass88");
         enter(modify, R.id.vil_phoneCode, "12345");
         modify.findViewById(R.id.btn_sure).performClick();
-        driver.run(100);
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("verifyCodeShould_6_digit", error(modify, R.id.vil_phoneCode));
 
         String code = getCode(driver, modify, R.id.vil_phoneCode, AccountState.phone("60", "123480002"));
         enter(modify, R.id.vil_oldPwd, "abc12346");
         enter(modify, R.id.vil_phoneCode, code);
         showNextError();
-        modify.findViewById(R.id.btn_sure).performClick();
-        driver.run(1000);
+        tapForToast(driver, modify.findViewById(R.id.btn_sure)::performClick);
         assertEquals("Wrong password", toast());
         enter(modify, R.id.vil_oldPwd, "abc12345");
         enter(modify, R.id.vil_phoneCode, wrong(code));
         showNextError();
-        modify.findViewById(R.id.btn_sure).performClick();
-        driver.run(1000);
+        tapForToast(driver, modify.findViewById(R.id.btn_sure)::performClick);
         assertEquals("Wrong verification code", toast());
         assertEquals(modify, driver.top());
         assertEquals(md5("abc12345"), acc.password);
@@ -220,14 +227,12 @@ public class SecurityRulesTest {
         enter(set, R.id.vil_surePwd, "trade111");
         enter(set, R.id.vil_emailCode, getCode(driver, set, R.id.vil_emailCode, AccountState.mail("tia@example.org")));
         showNextError();
-        set.findViewById(R.id.btn_sure).performClick();
-        driver.run(1000);
+        tapForToast(driver, set.findViewById(R.id.btn_sure)::performClick);
         assertEquals("Wrong password", toast());
         assertNull(acc.tradePassword);
         enter(set, R.id.vil_oldPwd, "abc12345");
         set.findViewById(R.id.btn_sure).performClick();
-        driver.run(1000);
-        assertEquals(md5("trade111"), acc.tradePassword);
+        driver.runUntilEquals(md5("trade111"), () -> acc.tradePassword, 10_000);
 
         info.findViewById(R.id.all_tradePwd).performClick();
         ModifyTradePwdActivity change = driver.runUntil(ModifyTradePwdActivity.class, 3000);
@@ -237,8 +242,7 @@ public class SecurityRulesTest {
         enter(change, R.id.vil_surePwd, "trade222");
         enter(change, R.id.vil_emailCode, getCode(driver, change, R.id.vil_emailCode, AccountState.mail("tia@example.org")));
         showNextError();
-        change.findViewById(R.id.btn_sure).performClick();
-        driver.run(1000);
+        tapForToast(driver, change.findViewById(R.id.btn_sure)::performClick);
         assertEquals("Wrong trade password", toast());
         assertEquals(change, driver.top());
         assertEquals(md5("trade111"), acc.tradePassword);
@@ -251,7 +255,7 @@ public class SecurityRulesTest {
         info.findViewById(R.id.all_googleVerify).performClick();
         driver.runUntil(OpenGoogleAuth1Activity.class, 3000).findViewById(R.id.btn_next).performClick();
         OpenGoogleAuth2Activity step2 = driver.runUntil(OpenGoogleAuth2Activity.class, 3000);
-        driver.run(1000);
+        driver.runUntil("the secret", () -> !text(step2, R.id.tv_key).isEmpty(), 10_000);
         String secret = text(step2, R.id.tv_key);
         Thread.sleep(1100);
         step2.findViewById(R.id.btn_next).performClick();
@@ -263,8 +267,7 @@ public class SecurityRulesTest {
         String other = secret.equals("JBSWY3DPEHPK3PXP") ? "KRSXG5CTMVRXEZLU" : "JBSWY3DPEHPK3PXP";
         enter(step3, R.id.vil_googleCode, AccountState.totp(other, System.currentTimeMillis()));
         showNextError();
-        step3.findViewById(R.id.btn_googleauth).performClick();
-        driver.run(1000);
+        tapForToast(driver, step3.findViewById(R.id.btn_googleauth)::performClick);
         assertEquals("Wrong Google verification code", toast());
         assertEquals(step3, driver.top());
         assertNull(acc.googleSecret);
@@ -277,23 +280,22 @@ public class SecurityRulesTest {
         PersonInfoActivity info = openSecurity(driver, acc);
         tapSwitch(info, R.id.all_gustureUnLock);
         LockPatternActivity lock = driver.runUntil(LockPatternActivity.class, 3000);
-        driver.run(300);
+        driver.runUntil("the pattern view laid out", () -> lock.lockPatternView.getWidth() > 0, 10_000);
         draw(lock.lockPatternView, 0, 1, 2);
-        driver.run(300);
+        awaitDialog();
         assertNull(lock.pattern);
         assertEquals("gestureTipDrawError1", dialogMessage());
         draw(lock.lockPatternView, GESTURE);
-        driver.run(300);
         assertEquals("gestureTipDrawAgain", text(lock, R.id.messageTv));
         // The same cells in another order are another gesture.
         draw(lock.lockPatternView, 8, 5, 2, 1, 0);
-        driver.run(300);
+        awaitDialog();
         assertEquals("gestureTipDrawError2", dialogMessage());
         assertEquals(cells(GESTURE), lock.pattern);
         assertFalse(lock.isFinishing());
 
         lock.onBackPressed();
-        driver.run(500);
+        driver.runUntil("the gesture screen closed", lock::isDestroyed, 10_000);
         assertEquals(info, driver.top());
         assertFalse(switchOn(info, R.id.all_gustureUnLock));
         assertFalse(AppConfig.getInstance().isGesture(acc.uid));
@@ -308,27 +310,26 @@ public class SecurityRulesTest {
         AccountJobsTest.loggedInBefore(acc);
         driver.launch();
         GestureVerifyActivity unlock = driver.runUntil(GestureVerifyActivity.class, 10_000);
-        driver.run(300);
+        driver.runUntil("the pattern view laid out", () -> unlock.lockPatternView.getWidth() > 0, 10_000);
         draw(unlock.lockPatternView, GESTURE);
-        NMainActivity main = driver.runUntil(NMainActivity.class, 3000);
+        NMainActivity main = driver.runUntil(NMainActivity.class, 10_000);
         android.widget.RadioGroup tabs = main.findViewById(R.id.rg_main_tab);
         tabs.getChildAt(tabs.getChildCount() - 1).performClick();
-        driver.run(500);
+        driver.runUntil("the Account tab", main.getFragment(tabs.getChildCount() - 1)::isVisible, 10_000);
         main.findViewById(R.id.al_personInfo).performClick();
         PersonInfoActivity info = driver.runUntil(PersonInfoActivity.class, 3000);
-        driver.run(500);
+        driver.runUntilEquals("UID:" + acc.uid, () -> text(info, R.id.tv_uid), 10_000);
         assertTrue(switchOn(info, R.id.all_gustureUnLock));
 
         tapSwitch(info, R.id.all_gustureUnLock);
         GestureVerifyActivity close = driver.runUntil(GestureVerifyActivity.class, 3000);
-        driver.run(300);
+        driver.runUntil("the pattern view laid out", () -> close.lockPatternView.getWidth() > 0, 10_000);
         assertEquals(View.INVISIBLE, close.forgetGestureBtn.getVisibility());
-        draw(close.lockPatternView, 0, 3, 6, 7, 8);
-        driver.run(300);
+        tapForToast(driver, () -> draw(close.lockPatternView, 0, 3, 6, 7, 8));
         assertEquals("Recognize_error_tipV2", toast());
         assertFalse(close.isFinishing());
         draw(close.lockPatternView, GESTURE);
-        driver.run(500);
+        driver.runUntil("the gesture screen closed", close::isDestroyed, 10_000);
         assertEquals(info, driver.top());
         assertEquals("gestureCloseSuccess", toast());
         assertFalse(switchOn(info, R.id.all_gustureUnLock));
@@ -343,18 +344,17 @@ public class SecurityRulesTest {
         AccountJobsTest.loggedInBefore(acc);
         driver.launch();
         GestureVerifyActivity unlock = driver.runUntil(GestureVerifyActivity.class, 10_000);
-        driver.run(300);
+        driver.runUntil("the pattern view laid out", () -> unlock.lockPatternView.getWidth() > 0, 10_000);
         // Back does not skip the check.
         unlock.onBackPressed();
         assertFalse(unlock.isFinishing());
         for (int i = 0; i < 4; i++) {
             draw(unlock.lockPatternView, 0, 3, 6, 7, 8);
-            driver.run(700);
             assertFalse(unlock.isFinishing());
         }
         assertNotNull(acc.token);
         draw(unlock.lockPatternView, 0, 3, 6, 7, 8);
-        driver.runUntil(LoginActivity.class, 3000);
+        driver.runUntil(LoginActivity.class, 10_000);
         assertNull(acc.token);
         assertEquals("", UserSession.getInstance().getToken());
         assertFalse(AppConfig.getInstance().isGesture(acc.uid));
@@ -379,20 +379,19 @@ public class SecurityRulesTest {
         ShadowFingerprintManager finger = fingerprints(driver, true, 0);
         PersonInfoActivity info = openSecurity(driver, acc);
         tapSwitch(info, R.id.all_fingerUnLock);
-        driver.run(300);
+        awaitDialog();
         assertEquals("no_finger", dialogMessage());
         assertFalse(switchOn(info, R.id.all_fingerUnLock));
 
         finger.setDefaultFingerprints(1);
         tapSwitch(info, R.id.all_fingerUnLock);
         FingerVerifActivity verify = driver.runUntil(FingerVerifActivity.class, 3000);
-        driver.run(300);
-        finger.authenticationFails();
-        driver.run(300);
+        driver.runUntil("the fingerprint dialog", () -> verify.verifyDialog != null && verify.verifyDialog.isVisible(), 10_000);
+        tapForToast(driver, finger::authenticationFails);
         assertEquals("Recognize_touch_error", toast());
         assertFalse(verify.isFinishing());
         verify.onBackPressed();
-        driver.run(500);
+        driver.runUntil("the fingerprint screen closed", verify::isDestroyed, 10_000);
         assertEquals(info, driver.top());
         assertFalse(switchOn(info, R.id.all_fingerUnLock));
         assertFalse(AppConfig.getInstance().isFinger(acc.uid));
@@ -406,8 +405,7 @@ public class SecurityRulesTest {
         type(login, R.id.et_phone, "123480010");
         type(login, R.id.et_pwd, "abc12345");
         login.findViewById(R.id.btn_login).performClick();
-        NMainActivity main = driver.runUntil(NMainActivity.class, 5000);
-        driver.run(1000);
+        NMainActivity main = driver.runUntil(NMainActivity.class, 10_000);
         assertTrue(main == driver.top());
         assertEquals(acc.token, UserSession.getInstance().getToken());
     }
