@@ -21,6 +21,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.cjt2325.cameralibrary.view.CardCameraView;
+import com.soldavan.bitz.model.AuthenticationVo;
 import com.soldavan.bitz.NMainActivity;
 import com.soldavan.bitz.account.kyc.IdentityActivity;
 import com.soldavan.bitz.account.kyc.lv1.CertificationLv1Activity;
@@ -43,6 +44,7 @@ import com.soldavan.bitz.account.other.fragment.DealFeeFragment;
 import com.soldavan.bitz.model.Notice;
 import com.soldavan.bitz.account.personalCenter.activity.PersonInfoActivity;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -81,6 +83,11 @@ public class KycMessagesJobsTest {
 
     final AppDriver driver = new AppDriver();
 
+    @After
+    public void closeApp() {
+        driver.close();
+    }
+
     /** Account tab -> profile -> identity verification. */
     static IdentityActivity openIdentity(AppDriver driver) {
         NMainActivity main = openAccountTab(driver);
@@ -88,7 +95,7 @@ public class KycMessagesJobsTest {
         PersonInfoActivity info = driver.runUntil(PersonInfoActivity.class, 3000);
         info.findViewById(R.id.all_verify).performClick();
         IdentityActivity identity = driver.runUntil(IdentityActivity.class, 3000);
-        driver.run(1000);
+        driver.runUntil("the levels", () -> identity.authentication != null, 10_000);
         return identity;
     }
 
@@ -140,7 +147,14 @@ public class KycMessagesJobsTest {
     static void shoot(AppDriver driver, CertificationLv2ScanActivity scan) {
         CardCameraView camera = scan.findViewById(R.id.jCameraView);
         camera.getChildAt(camera.getChildCount() - 1).performClick();
-        driver.run(1500);
+        driver.runUntil("the photo taken", scan::isDestroyed, 10_000);
+    }
+
+    /** How many files the server holds. */
+    static int uploads() {
+        synchronized (server) {
+            return AccountState.of(server).uploads.size();
+        }
     }
 
     @Test
@@ -151,26 +165,25 @@ public class KycMessagesJobsTest {
         assertEquals("kyc_startAuth", text(identity, R.id.tv_lv1_btn));
         identity.findViewById(R.id.tv_lv1_btn).performClick();
         CertificationLv1Activity lv1 = driver.runUntil(CertificationLv1Activity.class, 3000);
-        driver.run(500);
 
         // The country from the list of countries.
         lv1.findViewById(R.id.ck_al_country).performClick();
         SelectAreaActivity areas = driver.runUntil(SelectAreaActivity.class, 3000);
-        driver.run(1000);
         RecyclerView list = areas.findViewById(R.id.search_recycler);
+        driver.runUntil("the countries", () -> withText(list, "Malaysia") != null, 10_000);
         ((View) withText(list, "Malaysia").getParent()).performClick();
-        driver.run(500);
+        driver.runUntil("the country chosen", areas::isDestroyed, 10_000);
         assertEquals(lv1, driver.top());
         // The document type from the dialog.
         lv1.findViewById(R.id.ck_al_idcard_type).performClick();
-        driver.run(500);
+        driver.runUntil("the document types", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 10_000);
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         withText(dialog, "kyc_passport").performClick();
-        driver.run(500);
         ((EditText) lv1.findViewById(R.id.ed_name)).setText("Aminah Yusof");
         ((EditText) lv1.findViewById(R.id.ed_card_id)).setText("a12345678");
+        AuthenticationVo before = identity.authentication;
         lv1.findViewById(R.id.vis_ck_bt_ok).performClick();
-        driver.run(1500);
+        driver.runUntil("the overview again", () -> lv1.isDestroyed() && identity.authentication != before, 10_000);
 
         assertTrue(lv1.isFinishing());
         assertEquals(identity, driver.top());
@@ -192,42 +205,41 @@ public class KycMessagesJobsTest {
         IdentityActivity identity = openIdentity(driver);
         identity.findViewById(R.id.tv_lv2_btn).performClick();
         SelectWayActivity way = driver.runUntil(SelectWayActivity.class, 3000);
-        driver.run(500);
         // Outside China only the photo and video way is offered.
         assertEquals(View.GONE, way.findViewById(R.id.bt_select_liveness).getVisibility());
         way.findViewById(R.id.bt_select_video).performClick();
         PictureAct picture = driver.runUntil(PictureAct.class, 3000);
-        driver.run(500);
 
         // The two sides of the passport, each photographed and uploaded.
+        int uploaded = uploads();
         picture.findViewById(R.id.bt_select_front).performClick();
         shoot(driver, driver.runUntil(CertificationLv2ScanActivity.class, 3000));
-        driver.run(1500);
+        driver.runUntil("the front uploaded", () -> uploads() > uploaded, 10_000);
         assertEquals(picture, driver.top());
         picture.findViewById(R.id.bt_select_back).performClick();
         shoot(driver, driver.runUntil(CertificationLv2ScanActivity.class, 3000));
-        driver.run(1500);
-        assertTrue(picture.findViewById(R.id.confirm).isEnabled());
+        driver.runUntil("the back uploaded", () -> picture.findViewById(R.id.confirm).isEnabled(), 10_000);
         picture.findViewById(R.id.confirm).performClick();
-        driver.run(500);
+        driver.runUntil("the video step", () -> picture.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof VideoLauncherFragment && f.isVisible()), 10_000);
 
         // The video: the user reads out the digits the server issued.
         fragment(picture, VideoLauncherFragment.class).getView().findViewById(R.id.confirm).performClick();
         RecorderActivity recorder = driver.runUntil(RecorderActivity.class, 3000);
-        driver.run(1000);
+        driver.runUntil("the digits", () -> kyc.lastDigits(acc) != null && kyc.lastDigits(acc).number.equals(text(recorder, R.id.num_tv)), 10_000);
         String digits = text(recorder, R.id.num_tv);
         assertEquals(kyc.lastDigits(acc).number, digits);
         recorder.findViewById(R.id.start_iv).performClick();
-        driver.run(500);
+        driver.runUntil("the recording", () -> recorder.recordedFile != null, 10_000);
         // What the camera records (Robolectric's recorder writes nothing).
         try (FileOutputStream out = new FileOutputStream(recorder.recordedFile)) {
             out.write(("video reading " + digits).getBytes());
         }
-        driver.run(6000);
-        assertEquals(View.VISIBLE, recorder.findViewById(R.id.play_layout).getVisibility());
+        // Five seconds are recorded.
+        driver.runUntilEquals(View.VISIBLE, () -> recorder.findViewById(R.id.play_layout).getVisibility(), 20_000);
         recorder.findViewById(R.id.upload_iv).performClick();
-        CertificationLv2CheckStatusActivity status = driver.runUntil(CertificationLv2CheckStatusActivity.class, 5000);
-        driver.run(500);
+        CertificationLv2CheckStatusActivity status = driver.runUntil(CertificationLv2CheckStatusActivity.class, 10_000);
+        driver.runUntil("the photo screen closed", picture::isFinishing, 10_000);
 
         assertEquals("kyc_uploadHumanReviewed", text(status, R.id.tv_status));
         assertTrue(picture.isFinishing());
@@ -241,7 +253,7 @@ public class KycMessagesJobsTest {
         // From the status screen back to the overview, which shows level 2 in review.
         status.findViewById(R.id.btn_back).performClick();
         IdentityActivity overview = driver.runUntil(IdentityActivity.class, 3000);
-        driver.run(1000);
+        driver.runUntil("the levels", () -> overview.authentication != null, 10_000);
         assertTrue(overview != identity);
         assertEquals("kyc_inReview", text(overview, R.id.tv_lv2_btn));
     }
@@ -254,13 +266,12 @@ public class KycMessagesJobsTest {
         IdentityActivity identity = openIdentity(driver);
         identity.findViewById(R.id.tv_lv2_btn).performClick();
         SelectWayActivity way = driver.runUntil(SelectWayActivity.class, 3000);
-        driver.run(500);
         // In China the ID-card and face scan is offered too.
         way.findViewById(R.id.bt_select_liveness).performClick();
         CertificationLv2TipsActivity tips = driver.runUntil(CertificationLv2TipsActivity.class, 3000);
         tips.findViewById(R.id.btn_scan).performClick();
         IDCardScanActivity scan = driver.runUntil(IDCardScanActivity.class, 3000);
-        driver.run(1000);
+        driver.runUntil("the refusal", () -> ShadowAlertDialog.getLatestAlertDialog() != null && !wayOf(acc).isEmpty(), 10_000);
 
         // The server was told the way; the ID-card scanner then finds no licence in force and
         // says so, and nothing is scanned or sent.
@@ -272,9 +283,15 @@ public class KycMessagesJobsTest {
         assertEquals(KycState.NONE, kyc.of(acc).status);
         // Its button closes the scanner: the user is back on the tips.
         refusal.getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
-        driver.run(500);
-        assertTrue(scan.isFinishing());
+        driver.runUntil("the scanner closed", scan::isFinishing, 10_000);
         assertEquals(tips, driver.top());
+    }
+
+    /** The ways of level 2 the server was told for the account. */
+    static List<Integer> wayOf(State.Account acc) {
+        synchronized (server) {
+            return new ArrayList<>(kyc.of(acc).ways);
+        }
     }
 
     @Test
@@ -295,10 +312,11 @@ public class KycMessagesJobsTest {
         // The reviewer returns the application; the user looks again.
         kyc.reject(acc, "The photo is blurred");
         identity.onBackPressed();
-        driver.run(500);
+        driver.runUntil("the overview closed", identity::isDestroyed, 10_000);
         ((PersonInfoActivity) driver.top()).findViewById(R.id.all_verify).performClick();
         identity = driver.runUntil(IdentityActivity.class, 3000);
-        driver.run(1000);
+        IdentityActivity reopened = identity;
+        driver.runUntil("the levels", () -> reopened.authentication != null, 10_000);
         assertEquals("kyc_authAgain", text(identity, R.id.tv_lv2_btn));
         assertEquals(View.VISIBLE, identity.findViewById(R.id.ll_lv2_error).getVisibility());
         assertEquals("kyc_failReasonThe photo is blurred", text(identity, R.id.tv_lv2_error));
@@ -329,12 +347,11 @@ public class KycMessagesJobsTest {
                 "{\"recharge_id\":\"77\",\"coin\":\"BTC\"}");
         loggedInBefore(acc);
         NMainActivity main = openAccountTab(driver);
-        driver.run(1000);
         // The unread count on the Account tab.
-        assertEquals("2", text(main, R.id.tv_dot));
+        driver.runUntilEquals("2", () -> text(main, R.id.tv_dot), 10_000);
         main.findViewById(R.id.rl_chatlist).performClick();
         StationMsgActivity inbox = driver.runUntil(StationMsgActivity.class, 3000);
-        driver.run(1500);
+        driver.runUntil("the messages", () -> shown(inbox).size() == 2, 10_000);
         List<String> contents = new ArrayList<>();
         for (Notice n : shown(inbox)) {
             contents.add(n.getContent());
@@ -347,22 +364,23 @@ public class KycMessagesJobsTest {
         View row = (View) withText(list, contents.get(1)).getParent();
         row.findViewById(R.id.tv_detail).performClick();
         IdentityActivity identity = driver.runUntil(IdentityActivity.class, 3000);
-        driver.run(1000);
+        driver.runUntil("the levels, the message read", () -> identity.authentication != null
+                && messages.of(acc).get(messages.of(acc).size() - 2).read, 10_000);
         assertEquals("kyc_authAgain", text(identity, R.id.tv_lv2_btn));
         Messages.Notice kycNotice = messages.of(acc).get(messages.of(acc).size() - 2);
         assertTrue(kycNotice.read);
         identity.onBackPressed();
-        driver.run(500);
+        driver.runUntil("the overview closed", identity::isDestroyed, 10_000);
         assertEquals(inbox, driver.top());
 
         // One more read by tapping it, then all of them at once.
         row = (View) withText(list, deposit.content).getParent();
         row.performClick();
-        driver.run(1000);
+        driver.runUntil("the message read", () -> deposit.read && "2".equals(shown(inbox).get(shown(inbox).size() - 1).is_read()), 10_000);
         assertTrue(deposit.read);
         assertEquals("2", shown(inbox).get(shown(inbox).size() - 1).is_read());
         inbox.findViewById(R.id.tv_color_right).performClick();
-        driver.run(1500);
+        driver.runUntil("all read", () -> shown(inbox).stream().allMatch(n -> "2".equals(n.is_read())), 10_000);
         assertEquals(0, messages.unread(acc));
         for (Notice n : shown(inbox)) {
             assertEquals("2", n.is_read());
@@ -390,28 +408,27 @@ public class KycMessagesJobsTest {
         // The fee schedule: withdrawal fees per coin and trading fees per pair, from the synced tables.
         about.findViewById(R.id.ll_fee).performClick();
         FeeActivity fee = driver.runUntil(FeeActivity.class, 3000);
-        driver.run(1000);
         CoinFeeFragment coinFees = fee.coinFeeFragment;
         DealFeeFragment dealFees = fee.dealFeeFragment;
+        driver.runUntil("the fees", () -> coinFees.mAdapter != null && !coinFees.mAdapter.getData().isEmpty()
+                && dealFees.mAdapter != null && !dealFees.mAdapter.getData().isEmpty(), 10_000);
         assertEquals(5, coinFees.mAdapter.getData().size());
         assertNotNull(withText(coinFees.recyclerFee, server.state.row("coin", "name", "btc").get("mini_fee") + " BTC"));
         assertEquals(6, dealFees.mAdapter.getData().size());
         ((EditText) fee.findViewById(R.id.eidt_rate_search)).setText("ETH");
-        driver.run(500);
-        assertEquals(List.of("eth"), names(coinFees.mAdapter.getData()));
+        driver.runUntilEquals(List.of("eth"), () -> names(coinFees.mAdapter.getData()), 10_000);
         assertEquals(List.of("eth_usdt", "eth_btc"), names(dealFees.mAdapter.getData()));
         fee.onBackPressed();
-        driver.run(500);
+        driver.runUntil("the fees closed", fee::isDestroyed, 10_000);
 
         // The version: a newer one is published, with its download.
         about.findViewById(R.id.ll_version).performClick();
         VersionActivity version = driver.runUntil(VersionActivity.class, 3000);
-        driver.run(1500);
-        assertEquals(View.VISIBLE, version.findViewById(R.id.btn_update).getVisibility());
+        driver.runUntilEquals(View.VISIBLE, () -> version.findViewById(R.id.btn_update).getVisibility(), 10_000);
         assertEquals("1.1", text(version, R.id.tv_newVersione));
         assertEquals("https://app.primary-host.example/download", version.downloadUrl);
         version.onBackPressed();
-        driver.run(500);
+        driver.runUntil("the version closed", version::isDestroyed, 10_000);
 
         // The terms of use: the page the language table names.
         about.findViewById(R.id.ll_trems_use).performClick();
