@@ -88,6 +88,8 @@ public class AccountRulesTest {
     static void tapForToast(AppDriver driver, Runnable tap) {
         int shown = ShadowToast.shownToastCount();
         tap.run();
+        // The turn of the main thread that handles the tap ends, as before the user's next one.
+        shadowOf(Looper.getMainLooper()).idle();
         driver.runUntil("a toast", () -> ShadowToast.shownToastCount() > shown, 10_000);
     }
 

@@ -146,8 +146,10 @@ public class KycMessagesJobsTest {
     /** Takes the photo on the card camera screen (its shutter button). */
     static void shoot(AppDriver driver, CertificationLv2ScanActivity scan) {
         CardCameraView camera = scan.findViewById(R.id.jCameraView);
+        String front = scan.frontImagePath;
         camera.getChildAt(camera.getChildCount() - 1).performClick();
-        driver.runUntil("the photo taken", scan::isDestroyed, 10_000);
+        // The screen closes with the photo, or keeps the front and asks for the back.
+        driver.runUntil("the photo taken", () -> scan.isDestroyed() || !scan.frontImagePath.equals(front), 10_000);
     }
 
     /** How many files the server holds. */

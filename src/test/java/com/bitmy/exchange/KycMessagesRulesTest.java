@@ -7,6 +7,7 @@ import static com.bitmy.exchange.AccountJobsTest.server;
 import static com.bitmy.exchange.AccountJobsTest.text;
 import static com.bitmy.exchange.AccountJobsTest.withText;
 import static com.bitmy.exchange.AccountRulesTest.showNextError;
+import static com.bitmy.exchange.AccountRulesTest.tapForToast;
 import static com.bitmy.exchange.AccountRulesTest.toast;
 import static com.bitmy.exchange.KycMessagesJobsTest.kyc;
 import static com.bitmy.exchange.KycMessagesJobsTest.publish;
@@ -52,7 +53,11 @@ import com.soldavan.bitz.model.Notice;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -60,6 +65,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 import server.AccountState;
 import server.KycState;
 import server.Messages;
@@ -82,6 +89,21 @@ public class KycMessagesRulesTest {
 
     final AppDriver driver = new AppDriver();
 
+    @After
+    public void closeApp() {
+        driver.close();
+    }
+
+    /** Back from the overview, then into it again: returns it once it shows the levels. */
+    IdentityActivity reopen(IdentityActivity identity) {
+        identity.onBackPressed();
+        driver.runUntil("the overview closed", identity::isDestroyed, 10_000);
+        driver.top().findViewById(R.id.all_verify).performClick();
+        IdentityActivity again = driver.runUntil(IdentityActivity.class, 3000);
+        driver.runUntil("the levels", () -> again.authentication != null, 10_000);
+        return again;
+    }
+
     IdentityActivity openIdentity() {
         return KycMessagesJobsTest.openIdentity(driver);
     }
@@ -96,29 +118,26 @@ public class KycMessagesRulesTest {
         CertificationLv1Activity lv1 = driver.runUntil(CertificationLv1Activity.class, 3000);
         lv1.findViewById(R.id.ck_al_country).performClick();
         SelectAreaActivity areas = driver.runUntil(SelectAreaActivity.class, 3000);
-        driver.run(1000);
+        driver.runUntil("the countries", () -> withText(areas.findViewById(R.id.search_recycler), "China") != null, 10_000);
         ((View) withText(areas.findViewById(R.id.search_recycler), "China").getParent()).performClick();
-        driver.run(500);
+        driver.runUntil("the country chosen", areas::isDestroyed, 10_000);
         // China takes the ID card, whose number has 18 characters.
         assertEquals(1, lv1.cardType);
         ((EditText) lv1.findViewById(R.id.ed_name)).setText("Li Na");
         ((EditText) lv1.findViewById(R.id.ed_card_id)).setText("44030019900101123");
-        lv1.findViewById(R.id.vis_ck_bt_ok).performClick();
-        driver.run(1000);
+        tapForToast(driver, lv1.findViewById(R.id.vis_ck_bt_ok)::performClick);
         assertEquals("CNIDCardNumberLimit", toast());
         // A name is needed too.
         ((EditText) lv1.findViewById(R.id.ed_name)).setText("  ");
         ((EditText) lv1.findViewById(R.id.ed_card_id)).setText("44030019900101123x");
-        lv1.findViewById(R.id.vis_ck_bt_ok).performClick();
-        driver.run(1000);
+        tapForToast(driver, lv1.findViewById(R.id.vis_ck_bt_ok)::performClick);
         assertEquals("kyc_enterName", toast());
         assertEquals(0, acc.level);
 
         // The server refuses a document another account verified with.
         ((EditText) lv1.findViewById(R.id.ed_name)).setText("Li Na");
         showNextError();
-        lv1.findViewById(R.id.vis_ck_bt_ok).performClick();
-        driver.run(1500);
+        tapForToast(driver, lv1.findViewById(R.id.vis_ck_bt_ok)::performClick);
         assertEquals("This document is already used by another account", toast());
         assertEquals(0, acc.level);
         assertEquals(lv1, driver.top());
@@ -126,8 +145,7 @@ public class KycMessagesRulesTest {
 
         ((EditText) lv1.findViewById(R.id.ed_card_id)).setText("440300199001011248");
         lv1.findViewById(R.id.vis_ck_bt_ok).performClick();
-        driver.run(1500);
-        assertEquals(1, acc.level);
+        driver.runUntilEquals(1, () -> acc.level, 10_000);
         assertEquals("CN", kyc.of(acc).country);
         assertEquals("1", kyc.of(acc).cardType);
         assertEquals("440300199001011248", kyc.of(acc).passport);
@@ -138,11 +156,9 @@ public class KycMessagesRulesTest {
         State.Account acc = account("60", "123470003", null, "abc12345");
         loggedInBefore(acc);
         IdentityActivity identity = openIdentity();
-        identity.findViewById(R.id.tv_lv2_btn).performClick();
-        driver.run(300);
+        tapForToast(driver, identity.findViewById(R.id.tv_lv2_btn)::performClick);
         assertEquals("kyc_mustAuthLV1", toast());
-        identity.findViewById(R.id.tv_lv3_btn).performClick();
-        driver.run(300);
+        tapForToast(driver, identity.findViewById(R.id.tv_lv3_btn)::performClick);
         assertEquals("kyc_mustAuthLV1", toast());
         assertEquals(identity, driver.top());
 
@@ -151,14 +167,9 @@ public class KycMessagesRulesTest {
             acc.level = 1;
             kyc.of(acc).country = "MY";
         }
-        identity.onBackPressed();
-        driver.run(500);
-        driver.top().findViewById(R.id.all_verify).performClick();
-        identity = driver.runUntil(IdentityActivity.class, 3000);
-        driver.run(1000);
+        identity = reopen(identity);
         assertEquals("kyc_authed", text(identity, R.id.tv_lv1_btn));
-        identity.findViewById(R.id.tv_lv3_btn).performClick();
-        driver.run(300);
+        tapForToast(driver, identity.findViewById(R.id.tv_lv3_btn)::performClick);
         assertEquals("kyc_mustAuthLV2", toast());
         assertEquals(identity, driver.top());
         assertEquals(KycState.NONE, kyc.of(acc).apply);
@@ -175,8 +186,7 @@ public class KycMessagesRulesTest {
         IdentityActivity identity = openIdentity();
         assertEquals("kyc_authed", text(identity, R.id.tv_lv2_btn));
         assertEquals("kyc_startAuth", text(identity, R.id.tv_lv3_btn));
-        identity.findViewById(R.id.tv_lv3_btn).performClick();
-        driver.run(1000);
+        tapForToast(driver, identity.findViewById(R.id.tv_lv3_btn)::performClick);
         assertEquals("kyc_lv3Applied", toast());
         assertEquals("kyc_inReview", text(identity, R.id.tv_lv3_btn));
         assertFalse(identity.findViewById(R.id.tv_lv3_btn).isClickable());
@@ -184,23 +194,14 @@ public class KycMessagesRulesTest {
 
         // Refused with remarks: shown as given, and the user may apply again.
         kyc.refuseBigCustomer(acc, "Trading volume too low");
-        identity.onBackPressed();
-        driver.run(500);
-        driver.top().findViewById(R.id.all_verify).performClick();
-        identity = driver.runUntil(IdentityActivity.class, 3000);
-        driver.run(1000);
+        identity = reopen(identity);
         assertEquals("kyc_authAgain", text(identity, R.id.tv_lv3_btn));
         assertEquals("Trading volume too low", text(identity, R.id.tv_lv3_error));
         identity.findViewById(R.id.tv_lv3_btn).performClick();
-        driver.run(1000);
-        assertEquals(KycState.APPLIED, kyc.of(acc).apply);
+        driver.runUntilEquals(KycState.APPLIED, () -> kyc.of(acc).apply, 10_000);
 
         kyc.grantBigCustomer(acc);
-        identity.onBackPressed();
-        driver.run(500);
-        driver.top().findViewById(R.id.all_verify).performClick();
-        identity = driver.runUntil(IdentityActivity.class, 3000);
-        driver.run(1000);
+        identity = reopen(identity);
         assertEquals("kyc_authed", text(identity, R.id.tv_lv3_btn));
         List<String> kinds = new ArrayList<>();
         for (Messages.Notice n : Messages.of(server).of(acc)) {
@@ -228,9 +229,9 @@ public class KycMessagesRulesTest {
             assertEquals(scan, driver.top());
             assertFalse(scan.frontImagePath.isEmpty());
             KycMessagesJobsTest.shoot(driver, scan);
-            driver.runUntil(PictureAct.class, 5000);
+            driver.runUntil(PictureAct.class, 10_000);
             assertTrue(kyc.of(acc).ways.isEmpty());
-            assertEquals(uploads + 2, AccountState.of(server).uploads.size());
+            driver.runUntilEquals(uploads + 2, KycMessagesJobsTest::uploads, 10_000);
         } finally {
             publish("isOpenFacePP", "1");
         }
@@ -245,15 +246,13 @@ public class KycMessagesRulesTest {
         CertificationLv2FaceTipsActivity face = (CertificationLv2FaceTipsActivity) driver.start(
                 new Intent(driver.app, CertificationLv2FaceTipsActivity.class)
                         .putExtra("name", "Sun Li").putExtra("id_card", "11010119800101002X"));
-        driver.run(500);
         // The screen names the person to be checked.
         assertEquals("We will check that you are Sun Li: hold the phone in front of your face.", text(face, R.id.tv_tips));
-        face.findViewById(R.id.btn_scan).performClick();
-        driver.run(1500);
+        tapForToast(driver, face.findViewById(R.id.btn_scan)::performClick);
         // The scan ends at once with its licence refusal, which the screen shows; nothing is sent.
         assertEquals(face, driver.top());
         assertEquals("Liveness licence is not valid", toast());
-        assertEquals(List.of(3), kyc.of(acc).ways);
+        driver.runUntilEquals(List.of(3), () -> KycMessagesJobsTest.wayOf(acc), 10_000);
         assertEquals(KycState.NONE, kyc.of(acc).status);
         assertTrue(kyc.of(acc).faceImages.isEmpty());
     }
@@ -264,7 +263,7 @@ public class KycMessagesRulesTest {
         Message m = Message.obtain(null, what);
         m.obj = bundle;
         service.send(m);
-        long end = System.currentTimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 10_000;
         while (replies.size() == before && System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(20);
@@ -350,8 +349,7 @@ public class KycMessagesRulesTest {
         assertEquals(View.VISIBLE, status.findViewById(R.id.ll_bottom).getVisibility());
         // Another scan: back to the screen below.
         status.findViewById(R.id.btn_check_again).performClick();
-        driver.run(300);
-        assertTrue(status.isFinishing());
+        driver.runUntil("the status closed", status::isFinishing, 10_000);
 
         status = (CertificationLv2CheckStatusActivity) driver.start(
                 new Intent(driver.app, CertificationLv2CheckStatusActivity.class).putExtra("status", 1).putExtra("reason", "Face not matched"));
@@ -374,11 +372,10 @@ public class KycMessagesRulesTest {
         }
         loggedInBefore(acc);
         NMainActivity main = openAccountTab(driver);
-        driver.run(1000);
-        assertEquals("18", text(main, R.id.tv_dot));
+        driver.runUntilEquals("18", () -> text(main, R.id.tv_dot), 10_000);
         main.findViewById(R.id.rl_chatlist).performClick();
         StationMsgActivity inbox = driver.runUntil(StationMsgActivity.class, 3000);
-        driver.run(1500);
+        driver.runUntil("the first page", () -> !shown(inbox).isEmpty(), 10_000);
         // Page 1: the 15 newest, the unread ones first.
         List<String> first = new ArrayList<>();
         for (Notice n : shown(inbox)) {
@@ -392,7 +389,7 @@ public class KycMessagesRulesTest {
         // Scrolled to the end, page 2 joins in the same order.
         RecyclerView list = inbox.findViewById(R.id.recyclerView);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        driver.run(1500);
+        driver.runUntil("the second page", () -> shown(inbox).size() > 15, 10_000);
         List<String> all = new ArrayList<>();
         for (Notice n : shown(inbox)) {
             all.add(n.getContent());
@@ -408,7 +405,7 @@ public class KycMessagesRulesTest {
         for (int i = 0; i < shown(inbox).size(); i++) {
             if (content.equals(shown(inbox).get(i).getContent())) {
                 list.scrollToPosition(i);
-                driver.run(200);
+                driver.runUntil("the row of " + content, () -> withText(list, content) != null, 10_000);
             }
         }
         return (View) withText(list, content).getParent();
@@ -437,7 +434,7 @@ public class KycMessagesRulesTest {
         NMainActivity main = openAccountTab(driver);
         main.findViewById(R.id.rl_chatlist).performClick();
         StationMsgActivity inbox = driver.runUntil(StationMsgActivity.class, 3000);
-        driver.run(1500);
+        driver.runUntil("the messages", () -> shown(inbox).size() == 6, 10_000);
 
         Intent chat = detail(inbox, "New chat message in order 9001");
         assertEquals(OTCIMActivity.class.getName(), chat.getComponent().getClassName());
@@ -455,9 +452,8 @@ public class KycMessagesRulesTest {
         assertNull(detail(inbox, "A deposit arrived"));
         View plain = row(inbox, "New log-in from another device");
         assertEquals(View.GONE, plain.findViewById(R.id.tv_detail).getVisibility());
-        driver.run(1500);
         // Each opened message was marked read on the way.
-        assertEquals(2, messages.unread(acc));
+        driver.runUntilEquals(2, () -> messages.unread(acc), 10_000);
     }
 
     @Test
@@ -466,11 +462,22 @@ public class KycMessagesRulesTest {
         loggedInBefore(acc);
         NMainActivity main = openAccountTab(driver);
         main.findViewById(R.id.al_about).performClick();
-        driver.runUntil(AboutActivity.class, 3000).findViewById(R.id.ll_version).performClick();
-        VersionActivity version = driver.runUntil(VersionActivity.class, 3000);
-        driver.run(1500);
-        assertNotNull(version);
-        assertEquals(View.GONE, version.findViewById(R.id.btn_update).getVisibility());
-        assertNull(version.downloadUrl);
+        // The app's background work runs on one thread here: the test can tell when the version
+        // was looked up.
+        ExecutorService io = Executors.newSingleThreadExecutor();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.from(io));
+        try {
+            driver.runUntil(AboutActivity.class, 3000).findViewById(R.id.ll_version).performClick();
+            VersionActivity version = driver.runUntil(VersionActivity.class, 3000);
+            Future<?> lookedUp = io.submit(() -> { });
+            driver.runUntil("the version looked up", lookedUp::isDone, 10_000);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertNotNull(version);
+            assertEquals(View.GONE, version.findViewById(R.id.btn_update).getVisibility());
+            assertNull(version.downloadUrl);
+        } finally {
+            RxJavaPlugins.setIoSchedulerHandler(null);
+            io.shutdown();
+        }
     }
 }
