@@ -197,8 +197,8 @@ public class KycMessagesRulesTest {
         identity = reopen(identity);
         assertEquals("kyc_authAgain", text(identity, R.id.tv_lv3_btn));
         assertEquals("Trading volume too low", text(identity, R.id.tv_lv3_error));
-        identity.findViewById(R.id.tv_lv3_btn).performClick();
-        driver.runUntilEquals(KycState.APPLIED, () -> kyc.of(acc).apply, 10_000);
+        tapForToast(driver, identity.findViewById(R.id.tv_lv3_btn)::performClick);
+        assertEquals(KycState.APPLIED, kyc.of(acc).apply);
 
         kyc.grantBigCustomer(acc);
         identity = reopen(identity);

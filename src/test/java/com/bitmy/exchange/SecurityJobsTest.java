@@ -102,7 +102,8 @@ public class SecurityJobsTest {
     static String getCode(AppDriver driver, Activity a, int field, String to) {
         int before = sent(to);
         input(a, field).getTvGetCodeView().performClick();
-        driver.runUntil("a code sent to " + to, () -> sent(to) > before, 10_000);
+        // Sent, and the button counts down once the app has the server's answer.
+        driver.runUntil("a code sent to " + to, () -> sent(to) > before && !input(a, field).getTvGetCodeView().isClickable(), 10_000);
         String code = mail.lastCode(to);
         assertNotNull("a code was sent to " + to, code);
         return code;

@@ -232,7 +232,8 @@ public class SecurityRulesTest {
         assertNull(acc.tradePassword);
         enter(set, R.id.vil_oldPwd, "abc12345");
         set.findViewById(R.id.btn_sure).performClick();
-        driver.runUntilEquals(md5("trade111"), () -> acc.tradePassword, 10_000);
+        driver.runUntil("the trade password set", set::isDestroyed, 10_000);
+        assertEquals(md5("trade111"), acc.tradePassword);
 
         info.findViewById(R.id.all_tradePwd).performClick();
         ModifyTradePwdActivity change = driver.runUntil(ModifyTradePwdActivity.class, 3000);
