@@ -169,7 +169,7 @@ public class AccountRulesTest {
         type(login, R.id.et_pwd, "abc12");
         login.findViewById(R.id.btn_login).performClick();
         driver.run(500);
-        assertEquals("account_pwd_errorTip", text(login, R.id.tv_pwdError));
+        assertEquals("A password has 6 to 20 characters", text(login, R.id.tv_pwdError));
         assertEquals(login, driver.top());
         assertEquals(sent, server.state.accounts.size());
     }
@@ -217,7 +217,7 @@ public class AccountRulesTest {
         input(setPwd, R.id.verifyInput_pwdCheck).getEtTextView().setText("abc12346");
         setPwd.findViewById(R.id.btn_register).performClick();
         driver.run(300);
-        assertEquals("account_pwd_errorTip2", ((TextView) input(setPwd, R.id.verifyInput_pwdCheck).findViewById(R.id.tv_error)).getText().toString());
+        assertEquals("The passwords do not match", ((TextView) input(setPwd, R.id.verifyInput_pwdCheck).findViewById(R.id.tv_error)).getText().toString());
         assertEquals(setPwd, driver.top());
         for (State.Account a : server.state.accounts.values()) {
             assertNotEquals("139000002", a.mobile);

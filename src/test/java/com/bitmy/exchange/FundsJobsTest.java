@@ -318,7 +318,7 @@ public class FundsJobsTest {
         recharge.findViewById(R.id.tv_title_right).performClick();
         ChargeRecordActivity records = driver.runUntil(ChargeRecordActivity.class, 3000);
         driver.run(1500);
-        assertEquals(List.of("12.00000000 " + date(deposit.created) + " fund_in_status_3"), rows(records.getWindow().getDecorView()));
+        assertEquals(List.of("12.00000000 " + date(deposit.created) + " Confirming"), rows(records.getWindow().getDecorView()));
         synchronized (server) {
             funds.confirmDeposit(deposit);
         }
@@ -420,7 +420,7 @@ public class FundsJobsTest {
         driver.run(1500);
         List<String> withdrawals = rows(records.recordFragment.getView());
         assertEquals(1, withdrawals.size());
-        assertTrue(withdrawals.get(0), withdrawals.get(0).startsWith("0.50000000 ") && withdrawals.get(0).endsWith(" funds_status4"));
+        assertTrue(withdrawals.get(0), withdrawals.get(0).startsWith("0.50000000 ") && withdrawals.get(0).endsWith(" Completed"));
     }
 
     /** Starts the program logged in to the account and opens "exchange_manage" from the Account tab. */
@@ -456,8 +456,8 @@ public class FundsJobsTest {
         driver.run(1000);
         ExpandableListView list = book.findViewById(R.id.expandlv);
         // Grouped by coin, the trade areas' coins first.
-        assertEquals(List.of("BTC Bitcoin", "cold bc1qar0srrr7xfkvy5l643lydnw9re59gtzzwf5mdq delete",
-                "ETH Ethereum", "hot 0x52908400098527886e0f7030069857d2e4169ee7 delete"), listRows(list));
+        assertEquals(List.of("BTC Bitcoin", "cold bc1qar0srrr7xfkvy5l643lydnw9re59gtzzwf5mdq Delete",
+                "ETH Ethereum", "hot 0x52908400098527886e0f7030069857d2e4169ee7 Delete"), listRows(list));
 
         // Add an LTC address: the coin from the picker, then name, address and trade password.
         book.findViewById(R.id.iv_title_right).performClick();
@@ -473,7 +473,7 @@ public class FundsJobsTest {
         add.findViewById(R.id.ck_btn_add).performClick();
         driver.run(1500);
         assertEquals(book, driver.top());
-        assertTrue(listRows(list).contains("savings ltc1qg82tt8fme5k6p0y9kmvfrm6djt0qm8rzelw6y6 delete"));
+        assertTrue(listRows(list).contains("savings ltc1qg82tt8fme5k6p0y9kmvfrm6djt0qm8rzelw6y6 Delete"));
 
         // Delete the ETH one after confirming.
         View hot = AccountJobsTest.withText(list, "hot");
@@ -483,8 +483,8 @@ public class FundsJobsTest {
         assertEquals("0x52908400098527886e0f7030069857d2e4169ee7", ((TextView) confirm.findViewById(R.id.tv_address)).getText().toString());
         confirm.findViewById(R.id.ck_tv_delete).performClick();
         driver.run(1500);
-        assertEquals(List.of("BTC Bitcoin", "cold bc1qar0srrr7xfkvy5l643lydnw9re59gtzzwf5mdq delete",
-                "LTC Litecoin", "savings ltc1qg82tt8fme5k6p0y9kmvfrm6djt0qm8rzelw6y6 delete"), listRows(list));
+        assertEquals(List.of("BTC Bitcoin", "cold bc1qar0srrr7xfkvy5l643lydnw9re59gtzzwf5mdq Delete",
+                "LTC Litecoin", "savings ltc1qg82tt8fme5k6p0y9kmvfrm6djt0qm8rzelw6y6 Delete"), listRows(list));
         synchronized (server) {
             List<String> book2 = new ArrayList<>();
             for (Funds.Address a : funds.addresses) {
@@ -516,15 +516,15 @@ public class FundsJobsTest {
         manage.findViewById(R.id.ll_mention_money_record).performClick();
         ChargeRecordActivity records = driver.runUntil(ChargeRecordActivity.class, 3000);
         driver.run(1500);
-        assertEquals(List.of("fundsCoinInRecord", "fundsCoinOutRecord"),
+        assertEquals(List.of("Deposit history", "Withdrawal history"),
                 List.of(records.mTabLayout.getTabAt(0).getText().toString(), records.mTabLayout.getTabAt(1).getText().toString()));
         View withdrawals = records.recordFragment.getView();
-        assertEquals(List.of("0.30000000 " + date(withdrawal.created) + " funds_status1"), rows(withdrawals));
+        assertEquals(List.of("0.30000000 " + date(withdrawal.created) + " Awaiting e-mail confirmation"), rows(withdrawals));
 
         tapRow(withdrawals, "0.30000000");
         WithDrawDetailActi detail = driver.runUntil(WithDrawDetailActi.class, 3000);
         driver.run(1000);
-        assertEquals(List.of("0.30000000", "funds_status1", "sendEmailAgain", "cancelWithdrawal"),
+        assertEquals(List.of("0.30000000", "Awaiting e-mail confirmation", "sendEmailAgain", "Cancel withdrawal"),
                 List.of(text(detail, R.id.tv_num), text(detail, R.id.tv_status), text(detail, R.id.btn_one), text(detail, R.id.btn_two)));
         // The confirmation e-mail again: a new link.
         detail.findViewById(R.id.btn_one).performClick();
@@ -536,7 +536,7 @@ public class FundsJobsTest {
         // Cancelled: the frozen amount is available again.
         detail.findViewById(R.id.btn_two).performClick();
         driver.run(1500);
-        assertEquals("Order_Canceled", text(detail, R.id.tv_status));
+        assertEquals("Cancelled", text(detail, R.id.tv_status));
         assertEquals(View.GONE, detail.findViewById(R.id.ll_bottom_button).getVisibility());
         synchronized (server) {
             assertEquals(Funds.WITHDRAW_CANCELLED, withdrawal.status);
@@ -545,18 +545,18 @@ public class FundsJobsTest {
         }
         detail.finish();
         driver.run(1500);
-        assertEquals(List.of("0.30000000 " + date(withdrawal.created) + " funds_status5"), rows(withdrawals));
+        assertEquals(List.of("0.30000000 " + date(withdrawal.created) + " Cancelled"), rows(withdrawals));
 
         // The deposit and its detail.
         tapTab(records.mTabLayout, 0);
         driver.run(500);
         View deposits = records.chargeFragment.getView();
-        assertEquals(List.of("2.00000000 " + date(deposit.created) + " funds_status4"), rows(deposits));
+        assertEquals(List.of("2.00000000 " + date(deposit.created) + " Completed"), rows(deposits));
         aWhileLater();
         tapRow(deposits, "2.00000000");
         DepositDetailActi depositDetail = driver.runUntil(DepositDetailActi.class, 3000);
         driver.run(1000);
-        assertEquals(List.of("2.00000000", "funds_status4", "3/3", deposit.txid),
+        assertEquals(List.of("2.00000000", "Completed", "3/3", deposit.txid),
                 List.of(text(depositDetail, R.id.tv_num), text(depositDetail, R.id.tv_status),
                         text(depositDetail, R.id.tv_surenum), text(depositDetail, R.id.tv_txid)));
     }
@@ -619,7 +619,7 @@ public class FundsJobsTest {
         assertEquals(List.of("20.00000000", "100.00000000"), List.of(text(transfer, R.id.tv_value1), text(transfer, R.id.tv_value2)));
         transfer.findViewById(R.id.fl_trans).performClick();
         driver.run(200);
-        assertEquals(List.of("exchangefunds", "OTCfunds"), List.of(text(transfer, R.id.tv_name1), text(transfer, R.id.tv_name2)));
+        assertEquals(List.of("Exchange account", "OTC account"), List.of(text(transfer, R.id.tv_name1), text(transfer, R.id.tv_name2)));
         assertEquals(List.of("100.00000000", "20.00000000"), List.of(text(transfer, R.id.tv_value1), text(transfer, R.id.tv_value2)));
         type(transfer, R.id.et_num, "30");
         transfer.findViewById(R.id.btn_confirm).performClick();

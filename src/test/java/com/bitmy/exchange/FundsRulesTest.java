@@ -167,7 +167,7 @@ public class FundsRulesTest {
         driver.run(500);
         Dialog tip = ShadowDialog.getLatestDialog();
         assertEquals(View.GONE, tip.findViewById(R.id.tv_msg1).getVisibility());
-        assertEquals(List.of("1.open2fa", "2. account_id", "3.account_tradepwd_set"),
+        assertEquals(List.of("1.open2fa", "2. Verify your identity", "3.Set the trade password"),
                 List.of(text(tip.getWindow().getDecorView(), R.id.tv_msg2), text(tip.getWindow().getDecorView(), R.id.tv_msg3),
                         text(tip.getWindow().getDecorView(), R.id.tv_msg4)));
         assertTrue(driver.top() instanceof FundsActivity);

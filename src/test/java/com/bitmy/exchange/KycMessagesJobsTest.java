@@ -148,7 +148,7 @@ public class KycMessagesJobsTest {
         State.Account acc = account("60", "123460001", null, "abc12345");
         loggedInBefore(acc);
         IdentityActivity identity = openIdentity(driver);
-        assertEquals("kyc_startAuth", text(identity, R.id.tv_lv1_btn));
+        assertEquals("Verify", text(identity, R.id.tv_lv1_btn));
         identity.findViewById(R.id.tv_lv1_btn).performClick();
         CertificationLv1Activity lv1 = driver.runUntil(CertificationLv1Activity.class, 3000);
         driver.run(500);
@@ -165,7 +165,7 @@ public class KycMessagesJobsTest {
         lv1.findViewById(R.id.ck_al_idcard_type).performClick();
         driver.run(500);
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        withText(dialog, "kyc_passport").performClick();
+        withText(dialog, "Passport").performClick();
         driver.run(500);
         ((EditText) lv1.findViewById(R.id.ed_name)).setText("Aminah Yusof");
         ((EditText) lv1.findViewById(R.id.ed_card_id)).setText("a12345678");
@@ -181,7 +181,7 @@ public class KycMessagesJobsTest {
         assertEquals("A12345678", app.passport);
         assertEquals("Aminah Yusof", app.firstName);
         // Back on the overview, level 1 shows as done.
-        assertEquals("kyc_authed", text(identity, R.id.tv_lv1_btn));
+        assertEquals("Verified", text(identity, R.id.tv_lv1_btn));
     }
 
     @Test
@@ -229,7 +229,7 @@ public class KycMessagesJobsTest {
         CertificationLv2CheckStatusActivity status = driver.runUntil(CertificationLv2CheckStatusActivity.class, 5000);
         driver.run(500);
 
-        assertEquals("kyc_uploadHumanReviewed", text(status, R.id.tv_status));
+        assertEquals("Sent for review", text(status, R.id.tv_status));
         assertTrue(picture.isFinishing());
         KycState.Application app = kyc.of(acc);
         assertEquals(KycState.IN_REVIEW, app.status);
@@ -243,7 +243,7 @@ public class KycMessagesJobsTest {
         IdentityActivity overview = driver.runUntil(IdentityActivity.class, 3000);
         driver.run(1000);
         assertTrue(overview != identity);
-        assertEquals("kyc_inReview", text(overview, R.id.tv_lv2_btn));
+        assertEquals("Under review", text(overview, R.id.tv_lv2_btn));
     }
 
     @Test
@@ -287,7 +287,7 @@ public class KycMessagesJobsTest {
         loggedInBefore(acc);
         cameraPhone(driver);
         IdentityActivity identity = openIdentity(driver);
-        assertEquals("kyc_inReview", text(identity, R.id.tv_lv2_btn));
+        assertEquals("Under review", text(identity, R.id.tv_lv2_btn));
         // While in review the row can't be tapped.
         assertFalse(identity.findViewById(R.id.tv_lv2_btn).isClickable());
         assertFalse(identity.findViewById(R.id.rl_lv2).isClickable());
@@ -299,9 +299,9 @@ public class KycMessagesJobsTest {
         ((PersonInfoActivity) driver.top()).findViewById(R.id.all_verify).performClick();
         identity = driver.runUntil(IdentityActivity.class, 3000);
         driver.run(1000);
-        assertEquals("kyc_authAgain", text(identity, R.id.tv_lv2_btn));
+        assertEquals("Try again", text(identity, R.id.tv_lv2_btn));
         assertEquals(View.VISIBLE, identity.findViewById(R.id.ll_lv2_error).getVisibility());
-        assertEquals("kyc_failReasonThe photo is blurred", text(identity, R.id.tv_lv2_error));
+        assertEquals("Reason: The photo is blurred", text(identity, R.id.tv_lv2_error));
 
         // Retry: the photo and video way opens again.
         identity.findViewById(R.id.tv_lv2_btn).performClick();
@@ -348,7 +348,7 @@ public class KycMessagesJobsTest {
         row.findViewById(R.id.tv_detail).performClick();
         IdentityActivity identity = driver.runUntil(IdentityActivity.class, 3000);
         driver.run(1000);
-        assertEquals("kyc_authAgain", text(identity, R.id.tv_lv2_btn));
+        assertEquals("Try again", text(identity, R.id.tv_lv2_btn));
         Messages.Notice kycNotice = messages.of(acc).get(messages.of(acc).size() - 2);
         assertTrue(kycNotice.read);
         identity.onBackPressed();

@@ -105,13 +105,13 @@ public class KycMessagesRulesTest {
         ((EditText) lv1.findViewById(R.id.ed_card_id)).setText("44030019900101123");
         lv1.findViewById(R.id.vis_ck_bt_ok).performClick();
         driver.run(1000);
-        assertEquals("CNIDCardNumberLimit", toast());
+        assertEquals("A Chinese ID number has 18 characters", toast());
         // A name is needed too.
         ((EditText) lv1.findViewById(R.id.ed_name)).setText("  ");
         ((EditText) lv1.findViewById(R.id.ed_card_id)).setText("44030019900101123x");
         lv1.findViewById(R.id.vis_ck_bt_ok).performClick();
         driver.run(1000);
-        assertEquals("kyc_enterName", toast());
+        assertEquals("Enter your name", toast());
         assertEquals(0, acc.level);
 
         // The server refuses a document another account verified with.
@@ -140,10 +140,10 @@ public class KycMessagesRulesTest {
         IdentityActivity identity = openIdentity();
         identity.findViewById(R.id.tv_lv2_btn).performClick();
         driver.run(300);
-        assertEquals("kyc_mustAuthLV1", toast());
+        assertEquals("Complete level 1 verification first", toast());
         identity.findViewById(R.id.tv_lv3_btn).performClick();
         driver.run(300);
-        assertEquals("kyc_mustAuthLV1", toast());
+        assertEquals("Complete level 1 verification first", toast());
         assertEquals(identity, driver.top());
 
         // Level 1 done (the row shows it): level 3 still needs level 2.
@@ -156,10 +156,10 @@ public class KycMessagesRulesTest {
         driver.top().findViewById(R.id.all_verify).performClick();
         identity = driver.runUntil(IdentityActivity.class, 3000);
         driver.run(1000);
-        assertEquals("kyc_authed", text(identity, R.id.tv_lv1_btn));
+        assertEquals("Verified", text(identity, R.id.tv_lv1_btn));
         identity.findViewById(R.id.tv_lv3_btn).performClick();
         driver.run(300);
-        assertEquals("kyc_mustAuthLV2", toast());
+        assertEquals("Complete level 2 verification first", toast());
         assertEquals(identity, driver.top());
         assertEquals(KycState.NONE, kyc.of(acc).apply);
     }
@@ -173,12 +173,12 @@ public class KycMessagesRulesTest {
         }
         loggedInBefore(acc);
         IdentityActivity identity = openIdentity();
-        assertEquals("kyc_authed", text(identity, R.id.tv_lv2_btn));
-        assertEquals("kyc_startAuth", text(identity, R.id.tv_lv3_btn));
+        assertEquals("Verified", text(identity, R.id.tv_lv2_btn));
+        assertEquals("Verify", text(identity, R.id.tv_lv3_btn));
         identity.findViewById(R.id.tv_lv3_btn).performClick();
         driver.run(1000);
-        assertEquals("kyc_lv3Applied", toast());
-        assertEquals("kyc_inReview", text(identity, R.id.tv_lv3_btn));
+        assertEquals("Level 3 application sent", toast());
+        assertEquals("Under review", text(identity, R.id.tv_lv3_btn));
         assertFalse(identity.findViewById(R.id.tv_lv3_btn).isClickable());
         assertEquals(KycState.APPLIED, kyc.of(acc).apply);
 
@@ -189,7 +189,7 @@ public class KycMessagesRulesTest {
         driver.top().findViewById(R.id.all_verify).performClick();
         identity = driver.runUntil(IdentityActivity.class, 3000);
         driver.run(1000);
-        assertEquals("kyc_authAgain", text(identity, R.id.tv_lv3_btn));
+        assertEquals("Try again", text(identity, R.id.tv_lv3_btn));
         assertEquals("Trading volume too low", text(identity, R.id.tv_lv3_error));
         identity.findViewById(R.id.tv_lv3_btn).performClick();
         driver.run(1000);
@@ -201,7 +201,7 @@ public class KycMessagesRulesTest {
         driver.top().findViewById(R.id.all_verify).performClick();
         identity = driver.runUntil(IdentityActivity.class, 3000);
         driver.run(1000);
-        assertEquals("kyc_authed", text(identity, R.id.tv_lv3_btn));
+        assertEquals("Verified", text(identity, R.id.tv_lv3_btn));
         List<String> kinds = new ArrayList<>();
         for (Messages.Notice n : Messages.of(server).of(acc)) {
             kinds.add(n.subType);
@@ -344,8 +344,8 @@ public class KycMessagesRulesTest {
         // As the face scan screen opens it when the server refuses the scan.
         CertificationLv2CheckStatusActivity status = (CertificationLv2CheckStatusActivity) driver.start(
                 new Intent(driver.app, CertificationLv2CheckStatusActivity.class).putExtra("status", 1).putExtra("reason", "Face not matched"));
-        assertEquals("kyc_lv2RecognitionFail", text(status, R.id.tv_status));
-        assertEquals("Face not matched。kyc_lv2RecognitionFailReason", text(status, R.id.tv_tips));
+        assertEquals("Not recognised", text(status, R.id.tv_status));
+        assertEquals("Face not matched。Try again with a sharp picture in good light", text(status, R.id.tv_tips));
         assertEquals(View.GONE, status.findViewById(R.id.btn_back).getVisibility());
         assertEquals(View.VISIBLE, status.findViewById(R.id.ll_bottom).getVisibility());
         // Another scan: back to the screen below.

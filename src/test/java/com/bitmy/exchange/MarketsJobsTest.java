@@ -277,7 +277,7 @@ public class MarketsJobsTest {
         driver.runUntil("hourly candles", () -> serverCloses("eth_usdt", "60min", chart.klineList).equals(closes(chart.klineList)), 5_000);
         assertEquals("60min", CommonManager.INSTANCE.getTime());
         assertEquals(Market.HOUR, chart.klineList.get(1).getTime() - chart.klineList.get(0).getTime());
-        assertEquals("hour1", chart.btnSelectDateTime.getText().toString());
+        assertEquals("1 hour", chart.btnSelectDateTime.getText().toString());
 
         // Bollinger bands instead of the averages: around the 30-period average.
         tap(chart.rlSelectIndex);
@@ -297,7 +297,7 @@ public class MarketsJobsTest {
         tap(AppDriver.shownView(R.id.time));
         driver.runUntil("minute candles", () -> serverCloses("eth_usdt", "1min", chart.klineList).equals(closes(chart.klineList)), 5_000);
         assertTrue(CommonManager.INSTANCE.getIsTime());
-        assertEquals("k_line", chart.btnSelectDateTime.getText().toString());
+        assertEquals("Line", chart.btnSelectDateTime.getText().toString());
     }
 
     @Test
@@ -312,7 +312,7 @@ public class MarketsJobsTest {
         tap(full.rlKlineDay);
         AppDriver.shownView(R.id.oneday).performClick();
         driver.runUntil("daily candles", () -> serverCloses("btc_usdt", "1day", full.klineList).equals(closes(full.klineList)), 5_000);
-        assertEquals("k_1day", full.textKlineDay.getText().toString());
+        assertEquals("1 day", full.textKlineDay.getText().toString());
 
         tap(full.rlKlineHour);
         AppDriver.shownView(R.id.fourHour).performClick();

@@ -281,9 +281,9 @@ public class OtcJobsTest {
         assertEquals("ann@pay.example", alipay.account);
         assertTrue(AccountState.of(server).uploads.containsKey(alipay.qrCodeUrl.substring(alipay.qrCodeUrl.indexOf("upload/"))));
         List<String> rows = AppDriver.texts(kinds);
-        assertEquals("change_payment_btn", rows.get(rows.indexOf("pay_id_1_title") + 1));
-        assertEquals("change_payment_btn", rows.get(rows.indexOf("pay_id_3_title") + 1));
-        assertEquals("bind_payment_btn", rows.get(rows.indexOf("pay_id_2_title") + 1));
+        assertEquals("Change", rows.get(rows.indexOf("pay_id_1_title") + 1));
+        assertEquals("Change", rows.get(rows.indexOf("pay_id_3_title") + 1));
+        assertEquals("Add", rows.get(rows.indexOf("pay_id_2_title") + 1));
     }
 
     // ---- job 49: my ads ---------------------------------------------------------------------------
@@ -342,7 +342,7 @@ public class OtcJobsTest {
         driver.run(2000);
         assertEquals(2, detail.sellFragment.mAdapter.getData().size());
         List<String> shown = AppDriver.texts(detail.sellFragment.mRlvOtcAdvList);
-        assertTrue(shown.toString(), shown.contains("Order_Success") && shown.contains("otc_Unpaid"));
+        assertTrue(shown.toString(), shown.contains("Completed") && shown.contains("otc_Unpaid"));
         detail.findViewById(R.id.tv_title_right).performClick();
         driver.run(1000);
         View stats = dialog(detail, "otcAdvStatisticalDialog").getDialog().getWindow().getDecorView();
@@ -541,7 +541,7 @@ public class OtcJobsTest {
         assertEquals(OtcState.CANCEL_BY_BUYER, o.cancelType);
         assertAmount("1", ad.left);
         List<String> shown = AppDriver.texts(details);
-        assertTrue(shown.toString(), shown.contains("trade_has_been_cancel") && shown.contains("buyer_cancel_order"));
+        assertTrue(shown.toString(), shown.contains("trade_has_been_cancel") && shown.contains("The buyer cancelled the order"));
     }
 
     // ---- job 53: an order as seller -------------------------------------------------------------

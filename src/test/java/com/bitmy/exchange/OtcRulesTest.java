@@ -323,7 +323,7 @@ public class OtcRulesTest {
         OtcOrderDetailsActivity details = openFirstOrder(driver, orders);
 
         List<String> shown = AppDriver.texts(details);
-        assertTrue(shown.toString(), shown.contains("buyer_overtime_unpaid"));
+        assertTrue(shown.toString(), shown.contains("The buyer did not pay in time"));
         assertEquals(OtcState.CANCEL_UNPAID, o.cancelType);
         assertAmount("1", ad.left);
     }

@@ -243,7 +243,7 @@ public class SecurityJobsTest {
         assertTrue(modify.isFinishing());
         assertEquals(info, driver.top());
         assertEquals(md5("newpass88"), acc.password);
-        assertEquals("account_pwd_change_success", AccountRulesTest.toast());
+        assertEquals("Changed", AccountRulesTest.toast());
     }
 
     @Test
@@ -255,7 +255,7 @@ public class SecurityJobsTest {
         info.findViewById(R.id.all_tradePwd).performClick();
         ModifyTradePwdActivity set = driver.runUntil(ModifyTradePwdActivity.class, 3000);
         // The first time, the login password confirms it.
-        assertEquals("account_loginpassword", ((TextView) input(set, R.id.vil_oldPwd).findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("Login password", ((TextView) input(set, R.id.vil_oldPwd).findViewById(R.id.tv_title)).getText().toString());
         enter(set, R.id.vil_oldPwd, "abc12345");
         enter(set, R.id.vil_newPwd, "trade111");
         enter(set, R.id.vil_surePwd, "trade111");
@@ -314,7 +314,7 @@ public class SecurityJobsTest {
         setGesture(driver, GESTURE);
         driver.run(500);
         assertEquals(info, driver.top());
-        assertEquals("gestureStartSuccess", AccountRulesTest.toast());
+        assertEquals("Pattern unlock turned on", AccountRulesTest.toast());
         assertTrue(AppConfig.getInstance().isGesture(acc.uid));
         assertArrayEquals(LockPatternUtil.patternToHash(cells(GESTURE)), GesturePatternStore.get(driver.app).getPattern(acc.uid));
 

@@ -124,7 +124,7 @@ public class SecurityRulesTest {
         enter(bind, R.id.vil_email, "Ann@example.org");
         button.performClick();
         driver.run(500);
-        assertEquals("emailNotAllowUpperCase", error(bind, R.id.vil_email));
+        assertEquals("Use lower-case letters in the e-mail address", error(bind, R.id.vil_email));
         // Refused by the server: no code, no countdown.
         enter(bind, R.id.vil_email, "taken@example.org");
         showNextError();
@@ -142,7 +142,7 @@ public class SecurityRulesTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
         assertTrue(button.getText().toString(), button.getText().toString().matches("(30|29|28)s"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
-        assertEquals("emailCode_resend", button.getText().toString());
+        assertEquals("Resend code", button.getText().toString());
         assertTrue(button.isClickable());
         // A new code replaces the first one.
         String second = getCode(driver, bind, R.id.vil_emailCode, AccountState.mail("ann@example.org"));
@@ -325,12 +325,12 @@ public class SecurityRulesTest {
         assertEquals(View.INVISIBLE, close.forgetGestureBtn.getVisibility());
         draw(close.lockPatternView, 0, 3, 6, 7, 8);
         driver.run(300);
-        assertEquals("Recognize_error_tipV2", toast());
+        assertEquals("Wrong pattern, 4 tries left", toast());
         assertFalse(close.isFinishing());
         draw(close.lockPatternView, GESTURE);
         driver.run(500);
         assertEquals(info, driver.top());
-        assertEquals("gestureCloseSuccess", toast());
+        assertEquals("Pattern unlock turned off", toast());
         assertFalse(switchOn(info, R.id.all_gustureUnLock));
         assertFalse(AppConfig.getInstance().isGesture(acc.uid));
         assertNull(GesturePatternStore.get(driver.app).getPattern(acc.uid));
@@ -389,7 +389,7 @@ public class SecurityRulesTest {
         driver.run(300);
         finger.authenticationFails();
         driver.run(300);
-        assertEquals("Recognize_touch_error", toast());
+        assertEquals("Fingerprint not recognised", toast());
         assertFalse(verify.isFinishing());
         verify.onBackPressed();
         driver.run(500);

@@ -195,7 +195,7 @@ public class TradingJobsTest {
         // The app explains when the order will be placed (the trigger is above the newest price).
         TextView tip = (TextView) AppDriver.shownView(R.id.tv_dialogmessage);
         assertNotNull(tip);
-        assertTrue(tip.getText().toString(), tip.getText().toString().startsWith("exchange_stopLimitDeal_buyUpTip"));
+        assertEquals("When the newest price rises to 61650, an order to buy at 61800 is placed. Place this BTC order?", tip.getText().toString());
         tap(AppDriver.shownView(R.id.btn_right));
         driver.runUntil("the plan", () -> !trading.plans.isEmpty(), 5_000);
 
@@ -298,7 +298,7 @@ public class TradingJobsTest {
         driver.runUntil("the detail", () -> detail.llEntrustRecord.getChildCount() == 1, 5_000);
         assertEquals("BTC/USDT", text(detail.textBitName));
         assertEquals("order_part_deal", text(detail.textDealStatus));
-        assertEquals("buy", text(detail.textEntrustOrientation));
+        assertEquals("Buy", text(detail.textEntrustOrientation));
         assertEquals("0.1250", text(detail.textEntrustDealAmount));
         assertEquals("0.3000", text(detail.textEntrustTotalAmount));
         assertEquals("61600.00", text(detail.textEntrustNum));

@@ -125,7 +125,8 @@ public class TradingRulesTest {
         // A stop under the newest price: the sell is placed when the price falls to it.
         tab.type(trade.price_stop_limit.editText, "61100");
         tab.tap(trade.btnTrade);
-        assertTrue(text(AppDriver.shownView(R.id.tv_dialogmessage)).startsWith("exchange_stopLimitDeal_sellDownTip"));
+        assertEquals("When the newest price falls to 61100, an order to sell at 61000 is placed. Place this BTC order?",
+                text(AppDriver.shownView(R.id.tv_dialogmessage)));
         tab.tap(AppDriver.shownView(R.id.btn_left));
         driver.run(500);
         assertTrue(TradingJobsTest.trading.plans.isEmpty());
