@@ -164,7 +164,7 @@ public class KycMessagesJobsTest {
         State.Account acc = account("60", "123460001", null, "abc12345");
         loggedInBefore(acc);
         IdentityActivity identity = openIdentity(driver);
-        assertEquals("kyc_startAuth", text(identity, R.id.tv_lv1_btn));
+        assertEquals("Verify", text(identity, R.id.tv_lv1_btn));
         identity.findViewById(R.id.tv_lv1_btn).performClick();
         CertificationLv1Activity lv1 = driver.runUntil(CertificationLv1Activity.class, 3000);
 
@@ -180,7 +180,7 @@ public class KycMessagesJobsTest {
         lv1.findViewById(R.id.ck_al_idcard_type).performClick();
         driver.runUntil("the document types", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 10_000);
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        withText(dialog, "kyc_passport").performClick();
+        withText(dialog, "Passport").performClick();
         ((EditText) lv1.findViewById(R.id.ed_name)).setText("Aminah Yusof");
         ((EditText) lv1.findViewById(R.id.ed_card_id)).setText("a12345678");
         AuthenticationVo before = identity.authentication;
@@ -196,7 +196,7 @@ public class KycMessagesJobsTest {
         assertEquals("A12345678", app.passport);
         assertEquals("Aminah Yusof", app.firstName);
         // Back on the overview, level 1 shows as done.
-        assertEquals("kyc_authed", text(identity, R.id.tv_lv1_btn));
+        assertEquals("Verified", text(identity, R.id.tv_lv1_btn));
     }
 
     @Test
@@ -243,7 +243,7 @@ public class KycMessagesJobsTest {
         CertificationLv2CheckStatusActivity status = driver.runUntil(CertificationLv2CheckStatusActivity.class, 10_000);
         driver.runUntil("the photo screen closed", picture::isFinishing, 10_000);
 
-        assertEquals("kyc_uploadHumanReviewed", text(status, R.id.tv_status));
+        assertEquals("Sent for review", text(status, R.id.tv_status));
         assertTrue(picture.isFinishing());
         KycState.Application app = kyc.of(acc);
         assertEquals(KycState.IN_REVIEW, app.status);
@@ -257,7 +257,7 @@ public class KycMessagesJobsTest {
         IdentityActivity overview = driver.runUntil(IdentityActivity.class, 3000);
         driver.runUntil("the levels", () -> overview.authentication != null, 10_000);
         assertTrue(overview != identity);
-        assertEquals("kyc_inReview", text(overview, R.id.tv_lv2_btn));
+        assertEquals("Under review", text(overview, R.id.tv_lv2_btn));
     }
 
     @Test
@@ -306,7 +306,7 @@ public class KycMessagesJobsTest {
         loggedInBefore(acc);
         cameraPhone(driver);
         IdentityActivity identity = openIdentity(driver);
-        assertEquals("kyc_inReview", text(identity, R.id.tv_lv2_btn));
+        assertEquals("Under review", text(identity, R.id.tv_lv2_btn));
         // While in review the row can't be tapped.
         assertFalse(identity.findViewById(R.id.tv_lv2_btn).isClickable());
         assertFalse(identity.findViewById(R.id.rl_lv2).isClickable());
@@ -319,9 +319,9 @@ public class KycMessagesJobsTest {
         identity = driver.runUntil(IdentityActivity.class, 3000);
         IdentityActivity reopened = identity;
         driver.runUntil("the levels", () -> reopened.authentication != null, 10_000);
-        assertEquals("kyc_authAgain", text(identity, R.id.tv_lv2_btn));
+        assertEquals("Try again", text(identity, R.id.tv_lv2_btn));
         assertEquals(View.VISIBLE, identity.findViewById(R.id.ll_lv2_error).getVisibility());
-        assertEquals("kyc_failReasonThe photo is blurred", text(identity, R.id.tv_lv2_error));
+        assertEquals("Reason: The photo is blurred", text(identity, R.id.tv_lv2_error));
 
         // Retry: the photo and video way opens again.
         identity.findViewById(R.id.tv_lv2_btn).performClick();
@@ -368,7 +368,7 @@ public class KycMessagesJobsTest {
         IdentityActivity identity = driver.runUntil(IdentityActivity.class, 3000);
         driver.runUntil("the levels, the message read", () -> identity.authentication != null
                 && messages.of(acc).get(messages.of(acc).size() - 2).read, 10_000);
-        assertEquals("kyc_authAgain", text(identity, R.id.tv_lv2_btn));
+        assertEquals("Try again", text(identity, R.id.tv_lv2_btn));
         Messages.Notice kycNotice = messages.of(acc).get(messages.of(acc).size() - 2);
         assertTrue(kycNotice.read);
         identity.onBackPressed();
