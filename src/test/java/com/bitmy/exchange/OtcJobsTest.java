@@ -6,7 +6,6 @@ import static com.bitmy.exchange.AccountJobsTest.md5;
 import static com.bitmy.exchange.AccountJobsTest.openAccountTab;
 import static com.bitmy.exchange.AccountJobsTest.server;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +14,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
@@ -61,6 +61,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.account.session.UserSession;
 import io.rong.imkit.RongIM;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
@@ -145,10 +146,10 @@ public class OtcJobsTest {
     static OtcPaymentManageActivity openHub(AppDriver driver, State.Account a) {
         loggedInBefore(a);
         NMainActivity main = openAccountTab(driver);
-        driver.run(500);
+        // The OTC screens read the user's details, which the Account tab loads.
+        driver.runUntil("the user's details", () -> UserSession.getInstance().getUserInfo() != null, 15_000);
         main.findViewById(R.id.al_otc).performClick();
         OtcPaymentManageActivity hub = driver.runUntil(OtcPaymentManageActivity.class, 5000);
-        driver.run(1000);
         return hub;
     }
 
@@ -156,7 +157,7 @@ public class OtcJobsTest {
     static OtcOrderActivity openOrders(AppDriver driver, State.Account a) {
         openHub(driver, a).findViewById(R.id.ll_order).performClick();
         OtcOrderActivity orders = driver.runUntil(OtcOrderActivity.class, 5000);
-        driver.run(1500);
+        driver.runUntil("the orders", () -> !orders.mSrlOtcOrder.isRefreshing(), 15_000);
         return orders;
     }
 
@@ -164,8 +165,14 @@ public class OtcJobsTest {
     static OtcOrderDetailsActivity openFirstOrder(AppDriver driver, OtcOrderActivity orders) {
         orders.mRlvOrcOrderList.getChildAt(0).performClick();
         OtcOrderDetailsActivity details = driver.runUntil(OtcOrderDetailsActivity.class, 5000);
-        driver.run(2500);
+        driver.runUntil("the order", () -> orderShown(details), 15_000);
         return details;
+    }
+
+    /** Whether the order's details have reached its screen, as the buyer's or the seller's part. */
+    static boolean orderShown(OtcOrderDetailsActivity details) {
+        return details.buyFragment != null && !details.buyFragment.currentState.isEmpty()
+                || details.sellFragment != null && !details.sellFragment.currentState.isEmpty();
     }
 
     /** The IM service hands the app a message the server recorded for an order. */
@@ -191,10 +198,15 @@ public class OtcJobsTest {
         }
     }
 
-    static DialogFragment dialog(FragmentActivity activity, String tag) {
-        DialogFragment d = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag);
-        assertNotNull(tag + " is shown", d);
-        return d;
+    /** Waits for the dialog the screen shows under this tag. */
+    static DialogFragment dialog(AppDriver driver, FragmentActivity activity, String tag) {
+        driver.runUntil(tag + " shown", () -> activity.getSupportFragmentManager().findFragmentByTag(tag) != null, 15_000);
+        return (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag);
+    }
+
+    /** Runs what a tap posted (no time passes): ButterKnife takes the next tap once its posted reset has run. */
+    static void afterTap() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static void type(Activity a, int id, String text) {
@@ -221,6 +233,7 @@ public class OtcJobsTest {
         order(buyer, sellAd(seller), "0.01");
 
         TextView badge = openHub(driver, buyer).findViewById(R.id.iv_home_order_red_dot);
+        driver.runUntil("the order count", () -> badge.length() > 0, 15_000);
 
         assertEquals(View.VISIBLE, badge.getVisibility());
         assertEquals("1", badge.getText().toString());
@@ -234,21 +247,20 @@ public class OtcJobsTest {
         State.Account a = trader("120000003");
         openHub(driver, a).findViewById(R.id.ll_account).performClick();
         OtcPaymentManageShowActivity show = driver.runUntil(OtcPaymentManageShowActivity.class, 5000);
-        driver.run(1000);
         RecyclerView kinds = show.findViewById(R.id.rlv_list);
+        driver.runUntil("the kinds of account", () -> show.selfPaymentList != null, 15_000);
         assertEquals(7, kinds.getAdapter().getItemCount());
 
         // The bank form (the third kind).
         kinds.getChildAt(2).performClick();
         OtcAddPaymentMethodActivity add = driver.runUntil(OtcAddPaymentMethodActivity.class, 5000);
-        driver.run(500);
         type(add, R.id.ed_otc_add_payment_name, "Ann Owner");
         type(add, R.id.ed_otc_add_payment_bank, "First Bank");
         type(add, R.id.ed_otc_add_payment_bank_branch, "Main St");
         type(add, R.id.ed_otc_add_payment_bank_card_id, "6222000033334444");
         type(add, R.id.ed_otc_add_payment_pwd, "trade123");
         add.findViewById(R.id.bt_to_bind).performClick();
-        driver.run(2000);
+        driver.runUntil(OtcPaymentManageShowActivity.class, 15_000);
         assertEquals(show, driver.top());
         OtcState.Payment bank = otc.payment(a.uid, "3");
         assertEquals("First Bank", bank.bank);
@@ -259,7 +271,6 @@ public class OtcJobsTest {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         kinds.getChildAt(0).performClick();
         add = driver.runUntil(OtcAddPaymentMethodActivity.class, 5000);
-        driver.run(500);
         type(add, R.id.ed_otc_add_payment_name, "Ann Owner");
         type(add, R.id.ed_otc_add_payment_account, "ann@pay.example");
         type(add, R.id.ed_otc_add_payment_pwd, "trade123");
@@ -272,9 +283,11 @@ public class OtcJobsTest {
         }
         Intent request = driver.outside.remove(driver.outside.size() - 1);
         shadowOf(picker).receiveResult(request, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-        driver.run(2000);
+        OtcAddPaymentMethodActivity form = add;
+        driver.runUntil("the QR code uploaded", () -> form.alipayFragment.mFileUrl != null, 15_000);
         add.findViewById(R.id.bt_to_bind).performClick();
-        driver.run(2000);
+        driver.runUntil(OtcPaymentManageShowActivity.class, 15_000);
+        driver.runUntil("the accounts reloaded", () -> show.selfPaymentList.size() == 2, 15_000);
 
         assertEquals(show, driver.top());
         OtcState.Payment alipay = otc.payment(a.uid, "1");
@@ -302,50 +315,48 @@ public class OtcJobsTest {
 
         openHub(driver, seller).findViewById(R.id.ll_adv).performClick();
         OtcAdvManagerActivity ads = driver.runUntil(OtcAdvManagerActivity.class, 5000);
-        driver.run(2000);
         OtcAdvManagerFragment active = (OtcAdvManagerFragment) ads.fragments.get(0);
+        driver.runUntil("the active ads", () -> !active.mSrlOtcAdv.isRefreshing(), 15_000);
         List<String> row = texts(active.mRlvOtcAdvLst);
         assertTrue(row.toString(), row.contains("otc_sell"));
         assertTrue(row.toString(), row.contains("0.01000000 BTC"));
 
         // Only buy ads: none.
         ads.findViewById(R.id.ck_rl_title_right).performClick();
-        driver.run(300);
         AppDriver.shownView(R.id.ck_tv_buy).performClick();
-        driver.run(1500);
+        driver.runUntil("the buy ads", () -> !active.mSrlOtcAdv.isRefreshing(), 15_000);
         assertEquals(0, active.mAdvManagerAdapter.getData().size());
         ads.findViewById(R.id.ck_rl_title_right).performClick();
-        driver.run(300);
         AppDriver.shownView(R.id.ck_tv_all).performClick();
-        driver.run(1500);
+        driver.runUntil("all ads", () -> !active.mSrlOtcAdv.isRefreshing(), 15_000);
         assertEquals(1, active.mAdvManagerAdapter.getData().size());
 
         // Hide it, then show it again from the hidden tab.
         active.mRlvOtcAdvLst.getChildAt(0).findViewById(R.id.ck_otc_manage_tv_hide).performClick();
-        driver.run(1500);
+        driver.runUntil("the active ads reloaded", () -> !active.mSrlOtcAdv.isRefreshing(), 15_000);
         assertEquals(OtcState.AD_HIDDEN, ad.status);
         assertEquals(0, active.mAdvManagerAdapter.getData().size());
-        ((TabLayout) ads.findViewById(R.id.tablayout)).getTabAt(1).select();
-        driver.run(1500);
         OtcAdvManagerFragment hidden = (OtcAdvManagerFragment) ads.fragments.get(1);
+        driver.runUntil("the hidden ads", () -> !hidden.mSrlOtcAdv.isRefreshing(), 15_000);
+        ((TabLayout) ads.findViewById(R.id.tablayout)).getTabAt(1).select();
+        driver.runUntil("the hidden ads reloaded", () -> !hidden.mSrlOtcAdv.isRefreshing(), 15_000);
         assertTrue(texts(hidden.mRlvOtcAdvLst).contains("otc_show"));
         // Showing it again checks first that the seller may still sell.
         hidden.mRlvOtcAdvLst.getChildAt(0).findViewById(R.id.ck_otc_manage_tv_hide).performClick();
-        driver.runUntil("the hidden list is reloaded", () -> hidden.mAdvManagerAdapter.getData().isEmpty(), 5000);
+        driver.runUntil("the hidden list is reloaded", () -> hidden.mAdvManagerAdapter.getData().isEmpty(), 15_000);
         assertEquals(OtcState.AD_ACTIVE, ad.status);
 
         // Its orders and statistics.
         ((TabLayout) ads.findViewById(R.id.tablayout)).getTabAt(0).select();
-        driver.run(1500);
+        driver.runUntil("the active ads again", () -> !active.mSrlOtcAdv.isRefreshing(), 15_000);
         active.mRlvOtcAdvLst.getChildAt(0).performClick();
         OtcAdvManagerDetailActivity detail = driver.runUntil(OtcAdvManagerDetailActivity.class, 5000);
-        driver.run(2000);
+        driver.runUntil("the ad's orders", () -> !detail.sellFragment.mSrlOtc.isRefreshing(), 15_000);
         assertEquals(2, detail.sellFragment.mAdapter.getData().size());
         List<String> shown = AppDriver.texts(detail.sellFragment.mRlvOtcAdvList);
         assertTrue(shown.toString(), shown.contains("Order_Success") && shown.contains("otc_Unpaid"));
         detail.findViewById(R.id.tv_title_right).performClick();
-        driver.run(1000);
-        View stats = dialog(detail, "otcAdvStatisticalDialog").getDialog().getWindow().getDecorView();
+        View stats = dialog(driver, detail, "otcAdvStatisticalDialog").getDialog().getWindow().getDecorView();
         assertEquals("1", ((TextView) stats.findViewById(R.id.tv_order)).getText().toString());
         assertEquals("0.01000000 BTC", ((TextView) stats.findViewById(R.id.tv_number)).getText().toString());
         assertEquals(done.amount.toPlainString() + " USD", ((TextView) stats.findViewById(R.id.tv_amount)).getText().toString());
@@ -371,27 +382,24 @@ public class OtcJobsTest {
         EditText search = orders.findViewById(R.id.ed_otc_order_id);
         search.setText(unpaid.id);
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        driver.run(1500);
-        assertEquals(1, orders.orderAdapter.getData().size());
+        driver.runUntilEquals(1, () -> orders.orderAdapter.getData().size(), 15_000);
         assertEquals(unpaid.id, orders.orderAdapter.getData().get(0).getOrder_id());
         search.setText("");
-        driver.run(1500);
+        driver.runUntil("both orders again", () -> orders.orderAdapter.getData().size() == 2, 15_000);
 
         // Paid orders only: the one whose coins the seller releases.
         orders.findViewById(R.id.ck_tv_otc_state).performClick();
-        driver.run(300);
         AppDriver.shownView(R.id.ck_tv_uncoin).performClick();
-        driver.run(1500);
+        driver.runUntil("the paid orders", () -> !orders.mSrlOtcOrder.isRefreshing(), 15_000);
         assertEquals(1, orders.orderAdapter.getData().size());
         assertTrue(texts(orders.mRlvOrcOrderList).contains("releaseCoin"));
         orders.mRlvOrcOrderList.getChildAt(0).findViewById(R.id.ck_tv_otc_order_right).performClick();
-        driver.run(1500);
-        OtcOrderInputPasswordDialog confirm = (OtcOrderInputPasswordDialog) dialog(orders, "otcOrderInputPasswordDialog");
+        OtcOrderInputPasswordDialog confirm = (OtcOrderInputPasswordDialog) dialog(driver, orders, "otcOrderInputPasswordDialog");
         // The amount the seller checks for is in the order's currency.
         assertEquals(paid.amount.toPlainString() + " USD", confirm.mMoney + " " + confirm.mCurrency);
         ((EditText) confirm.getDialog().findViewById(R.id.ed_pwd)).setText("trade123");
         confirm.getDialog().findViewById(R.id.ck_tv_to_payment).performClick();
-        driver.run(2000);
+        driver.runUntil("the paid orders reloaded", () -> orders.orderAdapter.getData().isEmpty(), 15_000);
 
         assertEquals(OtcState.DONE, paid.status);
         assertAmount("0.01", funds.otc.available(buyer.uid, "btc"));
@@ -419,7 +427,6 @@ public class OtcJobsTest {
         OtcOrderActivity orders = openOrders(driver, seller);
         orders.findViewById(R.id.ck_rl_title_right).performClick();
         OtcOrderStatisticalActivity stats = driver.runUntil(OtcOrderStatisticalActivity.class, 3000);
-        driver.run(500);
         pick(stats, R.id.ck_ll_trad_type, "otcSearchDialog", 1);
         // The open coins by weight: USDT, ETH, BTC.
         pick(stats, R.id.ck_ll_sele_currency, "otcSearchDialog", 2);
@@ -428,20 +435,17 @@ public class OtcJobsTest {
         assertEquals("USD", ((TextView) stats.findViewById(R.id.tv_payment_currency)).getText().toString());
         // From a year back until now.
         stats.findViewById(R.id.ck_ll_start_time).performClick();
-        driver.run(100);
+        afterTap();
         Dialog picker = ShadowDialog.getLatestDialog();
         NumberPicker year = wheels(picker.getWindow().getDecorView()).get(0);
         year.setValue(Calendar.getInstance().get(Calendar.YEAR) - 1);
         picker.findViewById(R.id.tv_finish).performClick();
-        driver.run(100);
         stats.findViewById(R.id.ck_ll_end_time).performClick();
-        driver.run(100);
+        afterTap();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_finish).performClick();
-        driver.run(100);
         stats.findViewById(R.id.bt_to_search).performClick();
-        driver.run(1500);
 
-        View result = dialog(stats, "otcOrderStatisticalDialog").getDialog().getWindow().getDecorView();
+        View result = dialog(driver, stats, "otcOrderStatisticalDialog").getDialog().getWindow().getDecorView();
         assertEquals("0.03000000 BTC", ((TextView) result.findViewById(R.id.tv_number)).getText().toString());
         assertEquals(money.toPlainString() + " USD", ((TextView) result.findViewById(R.id.tv_amount)).getText().toString());
     }
@@ -449,10 +453,9 @@ public class OtcJobsTest {
     /** Opens the screen's search dialog from the view and picks its row. */
     void pick(FragmentActivity a, int id, String tag, int row) {
         a.findViewById(id).performClick();
-        driver.run(100);
-        RecyclerView list = dialog(a, tag).getDialog().findViewById(R.id.rlv_otc_search);
+        RecyclerView list = dialog(driver, a, tag).getDialog().findViewById(R.id.rlv_otc_search);
         list.getChildAt(row).performClick();
-        driver.run(100);
+        driver.runUntil(tag + " closed", () -> a.getSupportFragmentManager().findFragmentByTag(tag) == null, 10_000);
     }
 
     static List<NumberPicker> wheels(View root) {
@@ -476,17 +479,17 @@ public class OtcJobsTest {
         OtcState.Order o = order(buyer, sellAd(seller), "0.01");
 
         OtcOrderDetailsActivity details = openFirstOrder(driver, openOrders(driver, buyer));
+        driver.runUntil("the seller's bank account", () -> AppDriver.texts(details).contains("6222000011112222"), 15_000);
         List<String> shown = AppDriver.texts(details);
         assertTrue(shown.toString(), shown.contains("otc_wait_buyer_payment"));
         // The seller's bank account to pay to.
         assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("Sam Seller", "First Bank", "Main St", "6222000011112222")));
 
         details.findViewById(R.id.ck_tv_order_detail_blue).performClick();
-        driver.run(1000);
-        Dialog pay = dialog(details, "otcOrderConfirmationPaymentDialog").getDialog();
+        Dialog pay = dialog(driver, details, "otcOrderConfirmationPaymentDialog").getDialog();
         ((RecyclerView) pay.findViewById(R.id.rlv_payment_list)).getChildAt(0).performClick();
         pay.findViewById(R.id.ck_tv_to_payment).performClick();
-        driver.run(2000);
+        driver.runUntil("the order paid", () -> "2".equals(details.buyFragment.currentState), 15_000);
         assertEquals(OtcState.PAID, o.status);
         assertEquals("3", o.paymentId);
         assertTrue(AppDriver.texts(details).contains("otc_wait_seller_put_coin"));
@@ -496,7 +499,7 @@ public class OtcJobsTest {
             otc.release(seller.uid, o.id);
         }
         deliver(lastChat(o));
-        driver.run(2000);
+        driver.runUntil("the order done", () -> "3".equals(details.buyFragment.currentState), 15_000);
         shown = AppDriver.texts(details);
         assertTrue(shown.toString(), shown.contains("otc_order_fulfill"));
         assertAmount("0.01", funds.otc.available(buyer.uid, "btc"));
@@ -504,11 +507,10 @@ public class OtcJobsTest {
         // A good grade, and the seller trusted.
         OtcOrderDetailsBuyFragment buy = details.buyFragment;
         press(buy.mRbGood);
-        driver.runUntil("the grade reached the server", () -> otc.evaluation(buyer.uid, o.id) != null, 3000);
+        driver.runUntil("the grade reached the server", () -> otc.evaluation(buyer.uid, o.id) != null, 15_000);
         assertEquals(3, otc.evaluation(buyer.uid, o.id).grade);
         press(buy.mCbTrust);
-        driver.runUntil("the trust reached the server", () -> otc.trusts(buyer.uid, seller.uid), 3000);
-        driver.run(500);
+        driver.runUntil("the trust reached the server", () -> otc.trusts(buyer.uid, seller.uid), 15_000);
         assertTrue(buy.mCbTrust.isChecked());
         assertEquals("trusted_added", buy.mCbTrust.getText().toString());
     }
@@ -523,19 +525,17 @@ public class OtcJobsTest {
         OtcOrderDetailsActivity details = openFirstOrder(driver, openOrders(driver, buyer));
         OtcOrderDetailsBuyFragment buy = details.buyFragment;
         buy.phoneFloatViewProxy.buttonView.performClick();
-        driver.run(500);
         View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertTrue(AppDriver.texts(sheet).toString(), AppDriver.texts(sheet).toString().contains("+60 120000015"));
         AccountJobsTest.withText(sheet, "otc_call").performClick();
-        driver.run(500);
+        driver.runUntil("the dialer", () -> !driver.outside.isEmpty(), 10_000);
         Intent dial = driver.outside.get(driver.outside.size() - 1);
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:+60120000015", dial.getDataString());
 
         details.findViewById(R.id.ck_tv_order_detail_white).performClick();
-        driver.run(1000);
-        dialog(details, "otcOrderCancelDialog").getDialog().findViewById(R.id.ck_tv_to_payment).performClick();
-        driver.run(2000);
+        dialog(driver, details, "otcOrderCancelDialog").getDialog().findViewById(R.id.ck_tv_to_payment).performClick();
+        driver.runUntil("the order cancelled", () -> "4".equals(buy.currentState), 15_000);
 
         assertEquals(OtcState.CANCELLED, o.status);
         assertEquals(OtcState.CANCEL_BY_BUYER, o.cancelType);
@@ -561,11 +561,10 @@ public class OtcJobsTest {
         List<String> shown = AppDriver.texts(details);
         assertTrue(shown.toString(), shown.contains("otc_sell BTC") && shown.contains("otc_wait_seller_put_coin"));
         details.findViewById(R.id.ck_tv_order_detail_blue).performClick();
-        driver.run(1000);
-        OtcOrderInputPasswordDialog confirm = (OtcOrderInputPasswordDialog) dialog(details, "otcOrderInputPasswordDialog");
+        OtcOrderInputPasswordDialog confirm = (OtcOrderInputPasswordDialog) dialog(driver, details, "otcOrderInputPasswordDialog");
         ((EditText) confirm.getDialog().findViewById(R.id.ed_pwd)).setText("trade123");
         confirm.getDialog().findViewById(R.id.ck_tv_to_payment).performClick();
-        driver.run(2500);
+        driver.runUntil("the coins released", () -> "3".equals(details.sellFragment.currentState), 15_000);
 
         assertEquals(OtcState.DONE, o.status);
         assertAmount("0.01", funds.otc.available(buyer.uid, "btc"));
@@ -589,7 +588,7 @@ public class OtcJobsTest {
         OtcOrderDetailsActivity details = openFirstOrder(driver, openOrders(driver, seller));
         details.sellFragment.msgFloatViewProxy.buttonView.performClick();
         OTCIMActivity im = driver.runUntil(OTCIMActivity.class, 5000);
-        driver.run(2000);
+        driver.runUntil("the order's chat history", () -> AppDriver.texts(im).contains(buyer.uid + ": Paid by bank transfer, please check"), 15_000);
         List<String> shown = AppDriver.texts(im);
         // The order, and the history the server keeps: the system's note to the seller, the buyer's message.
         assertTrue(shown.toString(), shown.contains("621.15 USD") && shown.contains("order_sell"));
@@ -599,7 +598,6 @@ public class OtcJobsTest {
         EditText input = (EditText) find(im.getWindow().getDecorView(), EditText.class);
         input.setText("Received, releasing now");
         AccountJobsTest.withText(im.getWindow().getDecorView(), "Send").performClick();
-        driver.run(500);
         List<Message> sent = RongIM.getInstance().getMessages(Conversation.ConversationType.PRIVATE, buyer.uid);
         Message last = sent.get(sent.size() - 1);
         assertEquals("Received, releasing now", ((TextMessage) last.getContent()).getContent());
@@ -611,8 +609,7 @@ public class OtcJobsTest {
             reply = otc.say(buyer.uid, o.id, "Thanks!");
         }
         deliver(reply);
-        driver.run(500);
-        assertTrue(AppDriver.texts(im).contains(buyer.uid + ": Thanks!"));
+        driver.runUntil("the buyer's reply", () -> AppDriver.texts(im).contains(buyer.uid + ": Thanks!"), 15_000);
     }
 
     static View find(View root, Class<? extends View> cls) {
@@ -640,13 +637,12 @@ public class OtcJobsTest {
         }
         loggedInBefore(a);
         NMainActivity main = openAccountTab(driver);
-        driver.run(500);
         main.findViewById(R.id.ll_otc).performClick();
         FundsActivity page = driver.runUntil(FundsActivity.class, 5000);
-        driver.run(2000);
+        OTCFundsFragment otcFunds = (OTCFundsFragment) page.fragments.get(1);
+        driver.runUntil("the OTC balances", () -> !otcFunds.mAllBalanceList.isEmpty(), 15_000);
 
         assertEquals(1, page.mViewPager.getCurrentItem());
-        OTCFundsFragment otcFunds = (OTCFundsFragment) page.fragments.get(1);
         List<String> shown = AppDriver.texts(otcFunds.getView());
         assertTrue(shown.toString(), shown.contains("USDT") && shown.contains("250.00000000"));
 
@@ -659,11 +655,10 @@ public class OtcJobsTest {
                 list.performItemClick(list.getChildAt(i), position, list.getItemIdAtPosition(position));
             }
         }
-        driver.run(300);
+        driver.runUntil("the coin's actions", () -> find(list, R.id.ll_transfer) != null, 10_000);
         find(list, R.id.ll_transfer).performClick();
         TransferActivity transfer = driver.runUntil(TransferActivity.class, 3000);
-        driver.run(1500);
-        assertEquals("250.00000000", ((TextView) transfer.findViewById(R.id.tv_value1)).getText().toString());
+        driver.runUntilEquals("250.00000000", () -> ((TextView) transfer.findViewById(R.id.tv_value1)).getText().toString(), 15_000);
     }
 
     /** The first shown view with this id under root. */

@@ -2,6 +2,7 @@ package com.bitmy.exchange;
 
 import static com.bitmy.exchange.AccountJobsTest.loggedInBefore;
 import static com.bitmy.exchange.AccountJobsTest.server;
+import static com.bitmy.exchange.OtcJobsTest.afterTap;
 import static com.bitmy.exchange.OtcJobsTest.assertAmount;
 import static com.bitmy.exchange.OtcJobsTest.bd;
 import static com.bitmy.exchange.OtcJobsTest.trader;
@@ -34,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import app.account.session.UserSession;
 import server.Funds;
 import server.OtcState;
 import server.State;
@@ -71,11 +73,12 @@ public class OtcMarketJobsTest {
             loggedInBefore(a);
         }
         driver.launch();
-        NMainActivity main = driver.runUntil(NMainActivity.class, 10_000);
+        NMainActivity main = driver.runUntil(NMainActivity.class, 20_000);
         RadioGroup tabs = main.findViewById(R.id.rg_main_tab);
         tabs.getChildAt(main.tabManager.getTabIndex("otc")).performClick();
-        driver.run(1500);
-        return (OtcFragment) main.getFragment(main.tabManager.getTabIndex("otc"));
+        OtcFragment otcTab = (OtcFragment) main.getFragment(main.tabManager.getTabIndex("otc"));
+        driver.runUntil("the OTC tab", otcTab::isVisible, 10_000);
+        return otcTab;
     }
 
     /** Shows the coin's page of the OTC tab and waits for its ads. */
@@ -83,10 +86,9 @@ public class OtcMarketJobsTest {
         for (int i = 0; i < otcTab.mOtcOpenCoinListVoList.size(); i++) {
             if (otcTab.mOtcOpenCoinListVoList.get(i).getS_otc_coin_id().equals(ad.otcCoinId)) {
                 otcTab.mMarketsViewpager.setCurrentItem(i);
-                driver.run(300);
                 OtcHomeContainerFragment page = (OtcHomeContainerFragment) otcTab.mFragmentList.get(i);
                 driver.runUntil("the ads of the coin", () -> page.mAdapter.getData().size() == ads
-                        && page.mRlvOtcHomeList.getChildCount() >= ads, 5_000);
+                        && page.mRlvOtcHomeList.getChildCount() >= ads, 15_000);
                 return page;
             }
         }
@@ -96,24 +98,29 @@ public class OtcMarketJobsTest {
     /** Accepts the service agreement the OTC tab shows at first. */
     static void acceptAgreement(AppDriver driver, OtcFragment otcTab) {
         driver.runUntil("the agreement", () -> otcTab.otcServiceAgreementDialog != null
-                && otcTab.otcServiceAgreementDialog.getDialog() != null, 5_000);
+                && otcTab.otcServiceAgreementDialog.getDialog() != null, 15_000);
         otcTab.otcServiceAgreementDialog.getDialog().findViewById(R.id.ck_bt_ok).performClick();
-        driver.run(1000);
+        afterTap();
+        driver.runUntil("the agreement reached the server", () -> {
+            synchronized (server) {
+                return otc.agreed.contains(UserSession.getInstance().getUid());
+            }
+        }, 15_000);
     }
 
     static OtcAdvPlaceOrderBuyDialog openBuy(AppDriver driver, OtcHomeContainerFragment page) {
         page.mRlvOtcHomeList.getChildAt(0).performClick();
-        driver.runUntil("the buy dialog", () -> page.getChildFragmentManager().findFragmentByTag("buyDialog") != null, 5_000);
+        driver.runUntil("the buy dialog", () -> page.getChildFragmentManager().findFragmentByTag("buyDialog") != null, 15_000);
         OtcAdvPlaceOrderBuyDialog buy = (OtcAdvPlaceOrderBuyDialog) page.getChildFragmentManager().findFragmentByTag("buyDialog");
-        driver.runUntil("the ad's price", () -> buy.mCurrentPrice != null, 5_000);
+        driver.runUntil("the ad's price", () -> buy.mCurrentPrice != null, 15_000);
         return buy;
     }
 
     static OtcAdvPlaceOrderSellDialog openSell(AppDriver driver, OtcHomeContainerFragment page) {
         page.mRlvOtcHomeList.getChildAt(0).performClick();
-        driver.runUntil("the sell dialog", () -> page.getChildFragmentManager().findFragmentByTag("sellDilaog") != null, 5_000);
+        driver.runUntil("the sell dialog", () -> page.getChildFragmentManager().findFragmentByTag("sellDilaog") != null, 15_000);
         OtcAdvPlaceOrderSellDialog sell = (OtcAdvPlaceOrderSellDialog) page.getChildFragmentManager().findFragmentByTag("sellDilaog");
-        driver.runUntil("the ad's price", () -> sell.mCurrentPrice != null, 5_000);
+        driver.runUntil("the ad's price", () -> sell.mCurrentPrice != null, 15_000);
         return sell;
     }
 
@@ -156,43 +163,40 @@ public class OtcMarketJobsTest {
 
         // The currency pop: yuan.
         page.mCkTvOtcReferencePrice.performClick();
-        driver.run(300);
         RadioGroup currencies = page.selectCoinPop.radioGroup;
         currencies.findViewWithTag("2").performClick();
         driver.runUntil("the yuan ad", () -> page.mAdapter.getData().size() == 1
-                && ad.id.equals(page.mAdapter.getData().get(0).getU_ad_id()), 5_000);
+                && ad.id.equals(page.mAdapter.getData().get(0).getU_ad_id()), 15_000);
         List<String> row = AppDriver.texts(page.mRlvOtcHomeList.getChildAt(0));
         assertTrue(row.toString(), row.contains(seller.nickname));
 
         // The filter pop: an amount below the ad's least order, paid by bank, leaves nothing; an
         // amount within it, paid by bank or Alipay, the ad.
         otcTab.getView().findViewById(R.id.ck_iv_filtrate).performClick();
-        driver.run(300);
+        driver.runUntil("the filter's payment methods", () -> otcTab.filterPop.rcvPayment.getChildCount() > 0, 10_000);
         otcTab.filterPop.etInput.setText("5");
         otcTab.filterPop.etInput.setText("500");
         tapPayment(otcTab, "3");
-        driver.runUntil("no ad for 500 CNY", () -> page.mAdapter.getData().isEmpty(), 5_000);
+        driver.runUntil("no ad for 500 CNY", () -> page.mAdapter.getData().isEmpty(), 15_000);
         otcTab.filterPop.etInput.setText("2000");
         tapPayment(otcTab, "1");
-        driver.runUntil("the ad for 2000 CNY", () -> page.mAdapter.getData().size() == 1, 5_000);
+        driver.runUntil("the ad for 2000 CNY", () -> page.mAdapter.getData().size() == 1, 15_000);
         assertEquals(List.of("1", "3"), otcTab.filterPop.paymentAdapter.getSelectedPayments());
         otcTab.filterPop.dismiss();
-        driver.run(300);
         String price;
         synchronized (server) {
             price = otc.price(ad).toPlainString();
         }
 
         OtcAdvPlaceOrderBuyDialog buy = openBuy(driver, page);
-        driver.runUntil("the ad's price", () -> price.equals(buy.mCurrentPrice), 5_000);
+        driver.runUntil("the ad's price", () -> price.equals(buy.mCurrentPrice), 15_000);
         buy.mEdOtcDetailCurrency.requestFocus();
         buy.mEdOtcDetailCurrency.setText("2000");
-        driver.run(200);
         String coins = buy.mEdOtcDetailCoin.getText().toString();
         assertEquals(bd("2000").divide(bd(price), 8, java.math.RoundingMode.DOWN).toPlainString(), coins);
         buy.mBtToOk.performClick();
-        OtcOrderDetailsActivity details = driver.runUntil(OtcOrderDetailsActivity.class, 5_000);
-        driver.run(2000);
+        OtcOrderDetailsActivity details = driver.runUntil(OtcOrderDetailsActivity.class, 15_000);
+        driver.runUntil("the order", () -> OtcJobsTest.orderShown(details), 15_000);
 
         OtcState.Order o;
         synchronized (server) {
@@ -233,7 +237,6 @@ public class OtcMarketJobsTest {
         OtcFragment otcTab = openOtcTab(driver, seller);
         acceptAgreement(driver, otcTab);
         otcTab.mRbSell.performClick();
-        driver.run(500);
         OtcHomeContainerFragment page = coinPage(driver, otcTab, ad, 1);
         OtcAdvPlaceOrderSellDialog sell = openSell(driver, page);
         // The user's bank account, which the ad takes, is chosen; "all" is the whole balance here.
@@ -242,10 +245,10 @@ public class OtcMarketJobsTest {
         assertEquals("0.10000000", sell.mEdOtcDetailCoin.getText().toString());
         assertEquals(bd(sell.mCurrentPrice).multiply(bd("0.1")).setScale(2, java.math.RoundingMode.HALF_UP).toPlainString(),
                 sell.mEdOtcDetailCurrency.getText().toString());
-        driver.run(100);
+        afterTap();
         sell.mBtToOk.performClick();
-        OtcOrderDetailsActivity details = driver.runUntil(OtcOrderDetailsActivity.class, 5_000);
-        driver.run(2000);
+        OtcOrderDetailsActivity details = driver.runUntil(OtcOrderDetailsActivity.class, 15_000);
+        driver.runUntil("the order", () -> OtcJobsTest.orderShown(details), 15_000);
 
         OtcState.Order o;
         synchronized (server) {
@@ -276,15 +279,14 @@ public class OtcMarketJobsTest {
         NMainActivity main = AccountJobsTest.openAccountTab(driver);
         main.findViewById(R.id.ll_otc).performClick();
         FundsActivity page = driver.runUntil(FundsActivity.class, 5000);
-        driver.run(2000);
         OTCFundsFragment otcFunds = (OTCFundsFragment) page.fragments.get(1);
+        driver.runUntil("the OTC account's worth", () -> otcFunds.mOtcValuaVo != null, 15_000);
         assertEquals(0, worth.compareTo(bd(otcFunds.mHeader.tvTotalBtc.getText().toString())));
         assertEquals("BTC", otcFunds.mHeader.tvBtc.getText().toString());
 
         otcFunds.mHeader.transRecord.performClick();
         TransRecordActivity records = driver.runUntil(TransRecordActivity.class, 3000);
-        driver.run(1500);
-        assertEquals(List.of("250.00000000 USDT " + FundsJobsTest.date(t.created)), FundsJobsTest.rows(records.outFragment.getView()));
+        driver.runUntilEquals(List.of("250.00000000 USDT " + FundsJobsTest.date(t.created)), () -> FundsJobsTest.rows(records.outFragment.getView()), 15_000);
     }
 
     // ---- the OTC account's buy and sell actions open the OTC tab on the coin (result 47) ---------
@@ -299,8 +301,8 @@ public class OtcMarketJobsTest {
         NMainActivity main = AccountJobsTest.openAccountTab(driver);
         main.findViewById(R.id.ll_otc).performClick();
         FundsActivity page = driver.runUntil(FundsActivity.class, 5000);
-        driver.run(2000);
         OTCFundsFragment otcFunds = (OTCFundsFragment) page.fragments.get(1);
+        driver.runUntil("the OTC balances", () -> !otcFunds.mAllBalanceList.isEmpty(), 15_000);
         ExpandableListView list = otcFunds.mExpandLv;
         for (int i = 0; i < list.getChildCount(); i++) {
             TextView name = list.getChildAt(i).findViewById(R.id.tv_coinname);
@@ -309,9 +311,9 @@ public class OtcMarketJobsTest {
                 list.performItemClick(list.getChildAt(i), position, list.getItemIdAtPosition(position));
             }
         }
-        driver.run(300);
+        driver.runUntil("the coin's actions", () -> OtcJobsTest.find(list, R.id.ll_sell) != null, 10_000);
         OtcJobsTest.find(list, R.id.ll_sell).performClick();
-        driver.run(1500);
+        driver.runUntil("the OTC tab", () -> main.getFragment(main.tabManager.getTabIndex("otc")).isVisible(), 10_000);
 
         assertTrue(page.isFinishing());
         int otcIndex = main.tabManager.getTabIndex("otc");

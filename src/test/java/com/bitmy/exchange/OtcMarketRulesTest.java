@@ -2,6 +2,7 @@ package com.bitmy.exchange;
 
 import static com.bitmy.exchange.AccountJobsTest.server;
 import static com.bitmy.exchange.AccountRulesTest.toast;
+import static com.bitmy.exchange.OtcJobsTest.afterTap;
 import static com.bitmy.exchange.OtcJobsTest.assertAmount;
 import static com.bitmy.exchange.OtcJobsTest.bd;
 import static com.bitmy.exchange.OtcJobsTest.trader;
@@ -68,12 +69,11 @@ public class OtcMarketRulesTest {
         app.event.EventBus.getInstance().bus.removeAllStickyEvents();
     }
 
-    static void pay(AppDriver driver, OtcAdvPlaceOrderBuyDialog buy, String money) {
+    static void pay(OtcAdvPlaceOrderBuyDialog buy, String money) {
         buy.mEdOtcDetailCurrency.requestFocus();
         buy.mEdOtcDetailCurrency.setText(money);
-        driver.run(100);
         buy.mBtToOk.performClick();
-        driver.run(1000);
+        afterTap();
     }
 
     @Test
@@ -94,8 +94,8 @@ public class OtcMarketRulesTest {
 
         OtcAdvPlaceOrderBuyDialog buy = openBuy(driver, page);
         assertAmount(safe.toPlainString(), bd(buy.mCurrentPrice));
-        pay(driver, buy, "1000");
-        driver.runUntil(OtcOrderDetailsActivity.class, 5_000);
+        pay(buy, "1000");
+        driver.runUntil(OtcOrderDetailsActivity.class, 15_000);
         OtcState.Order o = otc.orders.get(otc.orders.size() - 1);
         assertEquals(ad, o.ad);
         assertAmount(safe.toPlainString(), o.price);
@@ -115,11 +115,11 @@ public class OtcMarketRulesTest {
         acceptAgreement(driver, otcTab);
         OtcAdvPlaceOrderBuyDialog buy = openBuy(driver, coinPage(driver, otcTab, ad, 1));
 
-        pay(driver, buy, "");
+        pay(buy, "");
         assertEquals("otc_exchange_errortip1", toast());
-        pay(driver, buy, "99.99");
+        pay(buy, "99.99");
         assertEquals("otc_exchange_amount_minV2", toast());
-        pay(driver, buy, "1000.01");
+        pay(buy, "1000.01");
         assertEquals("otc_exchange_amount_maxV2", toast());
         assertEquals(orders, otc.orders.size());
         assertAmount("1", ad.left);
@@ -137,17 +137,14 @@ public class OtcMarketRulesTest {
         OtcFragment otcTab = openOtcTab(driver, seller);
         acceptAgreement(driver, otcTab);
         otcTab.mRbSell.performClick();
-        driver.run(500);
         OtcHomeContainerFragment page = coinPage(driver, otcTab, ad, 1);
         OtcAdvPlaceOrderSellDialog sell = openSell(driver, page);
 
         // Within the ad's limits but more than the 50 USDT the seller has.
         sell.mEdOtcDetailCoin.requestFocus();
         sell.mEdOtcDetailCoin.setText("60");
-        driver.run(100);
         sell.mBtToOk.performClick();
-        driver.run(1500);
-        assertEquals("Insufficient balance", toast());
+        driver.runUntilEquals("Insufficient balance", OtcRulesTest::toastShown, 15_000);
         assertAmount("50", funds.otc.available(seller.uid, "usdt"));
         assertAmount("0", funds.otc.frozen(seller.uid, "usdt"));
         assertAmount("1000", ad.left);
@@ -166,7 +163,6 @@ public class OtcMarketRulesTest {
         OtcFragment otcTab = openOtcTab(driver, seller);
         acceptAgreement(driver, otcTab);
         otcTab.mRbSell.performClick();
-        driver.run(500);
         // The yuan ad: the currency pop.
         OtcHomeContainerFragment page = (OtcHomeContainerFragment) otcTab.mFragmentList.get(0);
         for (int i = 0; i < otcTab.mOtcOpenCoinListVoList.size(); i++) {
@@ -174,14 +170,13 @@ public class OtcMarketRulesTest {
                 page = (OtcHomeContainerFragment) otcTab.mFragmentList.get(i);
             }
         }
-        driver.run(500);
         page.mCkTvOtcReferencePrice.performClick();
-        driver.run(300);
         page.selectCoinPop.radioGroup.findViewWithTag("2").performClick();
         page = coinPage(driver, otcTab, ad, 1);
         OtcHomeContainerFragment shown = page;
         shown.mRlvOtcHomeList.getChildAt(0).performClick();
-        driver.run(1500);
+        driver.runUntil("the ask for a receiving account", () -> shown.getChildFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof OtcSetPaymentMethodDialog), 15_000);
         assertNull(shown.getChildFragmentManager().findFragmentByTag("sellDilaog"));
         boolean asked = false;
         for (Fragment f : shown.getChildFragmentManager().getFragments()) {
@@ -200,15 +195,14 @@ public class OtcMarketRulesTest {
         }
         OtcFragment otcTab = openOtcTab(driver, buyer);
         driver.runUntil("the agreement", () -> otcTab.otcServiceAgreementDialog != null
-                && otcTab.otcServiceAgreementDialog.getDialog() != null, 5_000);
+                && otcTab.otcServiceAgreementDialog.getDialog() != null, 15_000);
         assertTrue(AppDriver.texts(otcTab.otcServiceAgreementDialog.getDialog().getWindow().getDecorView()).contains(otc.agreement));
         // Closed without accepting: ordering is refused.
         otcTab.otcServiceAgreementDialog.getDialog().cancel();
-        driver.run(300);
         OtcAdvPlaceOrderBuyDialog buy = openBuy(driver, coinPage(driver, otcTab, ad, 1));
         int orders = otc.orders.size();
-        pay(driver, buy, "20");
-        assertEquals("Accept the OTC service agreement first", toast());
+        pay(buy, "20");
+        driver.runUntilEquals("Accept the OTC service agreement first", OtcRulesTest::toastShown, 15_000);
         assertEquals(orders, otc.orders.size());
         assertFalse(otc.agreed.contains(buyer.uid));
         driver.close();
@@ -221,7 +215,8 @@ public class OtcMarketRulesTest {
         again.close();
         AppDriver third = new AppDriver();
         OtcFragment last = openOtcTab(third, null);
-        third.run(1500);
+        // The tab's answers have come: its coin's ads.
+        coinPage(third, last, ad, 1);
         assertTrue(last.otcServiceAgreementDialog == null || !last.otcServiceAgreementDialog.isAdded());
         third.close();
     }

@@ -3,6 +3,7 @@ package com.bitmy.exchange;
 import static com.bitmy.exchange.AccountJobsTest.server;
 import static com.bitmy.exchange.AccountRulesTest.showNextError;
 import static com.bitmy.exchange.AccountRulesTest.toast;
+import static com.bitmy.exchange.OtcJobsTest.afterTap;
 import static com.bitmy.exchange.OtcJobsTest.assertAmount;
 import static com.bitmy.exchange.OtcJobsTest.dialog;
 import static com.bitmy.exchange.OtcJobsTest.openFirstOrder;
@@ -49,6 +50,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import server.Funds;
 import server.OtcState;
@@ -91,9 +93,9 @@ public class OtcRulesTest {
     @Test
     public void theLaunchSyncsTheOtcTablesTheScreensLookUp() {
         driver.launch();
-        driver.runUntil(NMainActivity.class, 10_000);
-        driver.runUntil("the OTC coins synced",
-                () -> BitZDataBase.getInstance().getSettingVersionQueryDao().queryVersion("otc_coin") != null, 5_000);
+        driver.runUntil(NMainActivity.class, 20_000);
+        driver.runUntil("the OTC tables synced", () -> List.of("otc_coin", "otc_currency", "otc_payment", "otc_region", "otc_term").stream()
+                .allMatch(t -> BitZDataBase.getInstance().getSettingVersionQueryDao().queryVersion(t) != null), 15_000);
         BitZDataBase db = BitZDataBase.getInstance();
 
         for (Map<String, Object> coin : rows("otc_coin")) {
@@ -130,9 +132,9 @@ public class OtcRulesTest {
     @Test
     public void aCoinTheServerClosesForOtcLeavesThePickersAfterTheNextLaunch() {
         driver.launch();
-        driver.runUntil(NMainActivity.class, 10_000);
+        driver.runUntil(NMainActivity.class, 20_000);
         driver.runUntil("the OTC coins synced",
-                () -> BitZDataBase.getInstance().getMarketsDetailDao().findAllOpenCoins().size() == 3, 5_000);
+                () -> BitZDataBase.getInstance().getMarketsDetailDao().findAllOpenCoins().size() == 3, 15_000);
         driver.close();
 
         State.Table table = server.state.tables.get("otc_coin");
@@ -144,9 +146,9 @@ public class OtcRulesTest {
         try {
             AppDriver again = new AppDriver();
             again.launch();
-            again.runUntil(NMainActivity.class, 10_000);
+            again.runUntil(NMainActivity.class, 20_000);
             again.runUntil("the changed table synced again", () -> String.valueOf(table.version)
-                    .equals(BitZDataBase.getInstance().getSettingVersionQueryDao().queryVersion("otc_coin")), 5_000);
+                    .equals(BitZDataBase.getInstance().getSettingVersionQueryDao().queryVersion("otc_coin")), 15_000);
             List<String> open = new ArrayList<>();
             for (OtcOpenCoinListVo c : BitZDataBase.getInstance().getMarketsDetailDao().findAllOpenCoins()) {
                 open.add(c.getS_otc_coin_id());
@@ -167,17 +169,17 @@ public class OtcRulesTest {
     OtcAdvManagerFragment hiddenAds(State.Account a) {
         openHub(driver, a).findViewById(R.id.ll_adv).performClick();
         OtcAdvManagerActivity ads = driver.runUntil(OtcAdvManagerActivity.class, 5000);
-        driver.run(1500);
+        OtcAdvManagerFragment hidden = (OtcAdvManagerFragment) ads.fragments.get(1);
+        driver.runUntil("the hidden ads", () -> !hidden.mSrlOtcAdv.isRefreshing(), 15_000);
         ((TabLayout) ads.findViewById(R.id.tablayout)).getTabAt(1).select();
-        driver.run(1500);
-        return (OtcAdvManagerFragment) ads.fragments.get(1);
+        driver.runUntil("the hidden ads reloaded", () -> !hidden.mSrlOtcAdv.isRefreshing(), 15_000);
+        return hidden;
     }
 
     /** Taps "show" on the first hidden ad and returns the warning it brought up, if any. */
     Fragment show(OtcAdvManagerFragment hidden, Class<? extends Fragment> warning) {
         hidden.mRlvOtcAdvLst.getChildAt(0).findViewById(R.id.ck_otc_manage_tv_hide).performClick();
-        driver.runUntil("a warning", () -> find(hidden, warning) != null, 5000);
-        driver.run(200);
+        driver.runUntil("a warning", () -> find(hidden, warning) != null, 15_000);
         return find(hidden, warning);
     }
 
@@ -211,7 +213,6 @@ public class OtcRulesTest {
         // Not verified to level 2.
         assertEquals(2, ((OtcWarningKycDialog) show(hidden, OtcWarningKycDialog.class)).getArguments().getInt("type"));
         ((android.support.v4.app.DialogFragment) find(hidden, OtcWarningKycDialog.class)).dismiss();
-        driver.run(200);
         synchronized (server) {
             advertiser.level = 2;
         }
@@ -219,7 +220,6 @@ public class OtcRulesTest {
         OtcUnProcessedOrderDialog unprocessed = (OtcUnProcessedOrderDialog) show(hidden, OtcUnProcessedOrderDialog.class);
         assertEquals(String.valueOf(OtcState.MAX_UNPAID), unprocessed.getArguments().getString("count"));
         unprocessed.dismiss();
-        driver.run(200);
         // Cancelled instead: buying waits a day after the third cancellation.
         synchronized (server) {
             for (OtcState.Order o : mine) {
@@ -260,15 +260,13 @@ public class OtcRulesTest {
 
         OtcOrderDetailsActivity details = openFirstOrder(driver, openOrders(driver, seller));
         details.findViewById(R.id.ck_tv_order_detail_blue).performClick();
-        driver.run(1000);
-        OtcOrderInputPasswordDialog confirm = (OtcOrderInputPasswordDialog) dialog(details, "otcOrderInputPasswordDialog");
+        OtcOrderInputPasswordDialog confirm = (OtcOrderInputPasswordDialog) dialog(driver, details, "otcOrderInputPasswordDialog");
         EditText pwd = confirm.getDialog().findViewById(R.id.ed_pwd);
         pwd.setText("trade124");
         showNextError();
         confirm.getDialog().findViewById(R.id.ck_tv_to_payment).performClick();
-        driver.run(1500);
 
-        assertEquals("Wrong trade password", toast());
+        driver.runUntilEquals("Wrong trade password", OtcRulesTest::toastShown, 15_000);
         assertEquals("", pwd.getText().toString());
         assertEquals(OtcState.PAID, o.status);
         assertAmount(held.toPlainString(), funds.otc.frozen(seller.uid, "btc"));
@@ -286,12 +284,11 @@ public class OtcRulesTest {
 
         openHub(driver, seller).findViewById(R.id.ll_adv).performClick();
         OtcAdvManagerActivity ads = driver.runUntil(OtcAdvManagerActivity.class, 5000);
-        driver.run(1500);
         OtcAdvManagerFragment active = (OtcAdvManagerFragment) ads.fragments.get(0);
+        driver.runUntil("the active ads", () -> !active.mSrlOtcAdv.isRefreshing(), 15_000);
         showNextError();
         active.mRlvOtcAdvLst.getChildAt(0).findViewById(R.id.ck_otc_manage_tv_close).performClick();
-        driver.run(1500);
-        assertEquals("The ad has orders in progress", toast());
+        driver.runUntilEquals("The ad has orders in progress", OtcRulesTest::toastShown, 15_000);
         assertEquals(OtcState.AD_ACTIVE, ad.status);
 
         // The buyer cancels; now it closes.
@@ -299,7 +296,7 @@ public class OtcRulesTest {
             otc.cancel(buyer.uid, o.id);
         }
         active.mRlvOtcAdvLst.getChildAt(0).findViewById(R.id.ck_otc_manage_tv_close).performClick();
-        driver.runUntil("the list is reloaded", () -> active.mAdvManagerAdapter.getData().isEmpty(), 5000);
+        driver.runUntil("the list is reloaded", () -> active.mAdvManagerAdapter.getData().isEmpty(), 15_000);
         assertEquals(OtcState.AD_CLOSED, ad.status);
         assertAmount("0", funds.otc.frozen(seller.uid, "btc"));
         assertAmount("2", funds.otc.available(seller.uid, "btc"));
@@ -336,32 +333,28 @@ public class OtcRulesTest {
         OtcOrderActivity orders = openOrders(driver, a);
         orders.findViewById(R.id.ck_rl_title_right).performClick();
         OtcOrderStatisticalActivity stats = driver.runUntil(OtcOrderStatisticalActivity.class, 3000);
-        driver.run(500);
 
         stats.findViewById(R.id.bt_to_search).performClick();
-        driver.run(100);
+        afterTap();
         assertEquals("otc_mustSelectTransactionType", toast());
 
         pick(stats, R.id.ck_ll_trad_type, 0);
         pick(stats, R.id.ck_ll_sele_currency, 0);
         stats.findViewById(R.id.bt_to_search).performClick();
-        driver.run(100);
+        afterTap();
         assertEquals("otc_mustSelectCurrency", toast());
 
         pick(stats, R.id.ck_ll_payment_currency, 0);
         // The end a year back, the start now.
         stats.findViewById(R.id.ck_ll_start_time).performClick();
-        driver.run(100);
+        afterTap();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_finish).performClick();
-        driver.run(100);
         stats.findViewById(R.id.ck_ll_end_time).performClick();
-        driver.run(100);
+        afterTap();
         Dialog end = ShadowDialog.getLatestDialog();
         wheels(end.getWindow().getDecorView()).get(0).setValue(Calendar.getInstance().get(Calendar.YEAR) - 1);
         end.findViewById(R.id.tv_finish).performClick();
-        driver.run(100);
         stats.findViewById(R.id.bt_to_search).performClick();
-        driver.run(1000);
 
         assertEquals("otc_timeTip", toast());
         assertNull(stats.getSupportFragmentManager().findFragmentByTag("otcOrderStatisticalDialog"));
@@ -369,9 +362,13 @@ public class OtcRulesTest {
 
     void pick(OtcOrderStatisticalActivity a, int id, int row) {
         a.findViewById(id).performClick();
-        driver.run(100);
-        ((android.support.v7.widget.RecyclerView) dialog(a, "otcSearchDialog").getDialog().findViewById(R.id.rlv_otc_search))
+        ((android.support.v7.widget.RecyclerView) dialog(driver, a, "otcSearchDialog").getDialog().findViewById(R.id.rlv_otc_search))
                 .getChildAt(row).performClick();
-        driver.run(100);
+        driver.runUntil("the choice taken", () -> a.getSupportFragmentManager().findFragmentByTag("otcSearchDialog") == null, 10_000);
+    }
+
+    /** The text of the latest toast, none before the first. */
+    static String toastShown() {
+        return ShadowToast.getLatestToast() == null ? null : toast();
     }
 }
