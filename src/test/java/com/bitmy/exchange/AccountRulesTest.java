@@ -164,7 +164,7 @@ public class AccountRulesTest {
         login.findViewById(R.id.btn_login).performClick();
         driver.run(500);
         assertEquals(View.VISIBLE, login.findViewById(R.id.tv_phoneError).getVisibility());
-        assertEquals("phoneInputError", text(login, R.id.tv_phoneError));
+        assertEquals("Enter a valid phone number.", text(login, R.id.tv_phoneError));
         type(login, R.id.et_phone, "123460004");
         type(login, R.id.et_pwd, "abc12");
         login.findViewById(R.id.btn_login).performClick();
@@ -204,8 +204,8 @@ public class AccountRulesTest {
         input(register, R.id.verifyInput_phoneCode).getEtTextView().setText(sent);
         register.findViewById(R.id.btn_next).performClick();
         SetPwdActivity setPwd = driver.runUntil(SetPwdActivity.class, 3000);
-        String[][] refused = {{"abc12", "pwdTooShort"}, {"abcdefgh", "pwdMustContainsNumber"},
-                {"12345678", "pwdMustContainsLetter"}, {"abc 12345", "pwdContainsInvalidSymbol"}};
+        String[][] refused = {{"abc12", "Use 6 to 20 characters."}, {"abcdefgh", "Include at least one digit."},
+                {"12345678", "Include at least one letter."}, {"abc 12345", "Use only letters, digits and symbols, without spaces."}};
         for (String[] r : refused) {
             input(setPwd, R.id.verifyInput_pwd).getEtTextView().setText(r[0]);
             input(setPwd, R.id.verifyInput_pwdCheck).getEtTextView().setText(r[0]);

@@ -524,7 +524,7 @@ public class FundsJobsTest {
         tapRow(withdrawals, "0.30000000");
         WithDrawDetailActi detail = driver.runUntil(WithDrawDetailActi.class, 3000);
         driver.run(1000);
-        assertEquals(List.of("0.30000000", "funds_status1", "sendEmailAgain", "cancelWithdrawal"),
+        assertEquals(List.of("0.30000000", "funds_status1", "Send the e-mail again", "cancelWithdrawal"),
                 List.of(text(detail, R.id.tv_num), text(detail, R.id.tv_status), text(detail, R.id.btn_one), text(detail, R.id.btn_two)));
         // The confirmation e-mail again: a new link.
         detail.findViewById(R.id.btn_one).performClick();

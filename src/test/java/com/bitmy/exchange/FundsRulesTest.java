@@ -94,6 +94,12 @@ public class FundsRulesTest {
             funds.withdrawal(acc.uid, "btc", bd("19.8"), "bc1qar0srrr7xfkvy5l643lydnw9re59gtzzwf5mdq");
         }
         WithDrawActivity withdraw = openBtcWithdrawal(acc);
+        // The screen tells the day's allowance and what is used of it, the coin's range and fee,
+        // and the value above which a withdrawal is checked by hand.
+        driver.runUntil("the withdrawal's limits", () -> text(withdraw, R.id.tv_prompt).startsWith("Today"), 3000);
+        assertEquals("Today you may withdraw 20 BTC and have used 19.8 BTC. Each withdrawal is at least 0.002 BTC and "
+                + "at most 100 BTC; the fee is 0.0005 BTC. Withdrawals worth more than 100 BTC are checked by hand.",
+                text(withdraw, R.id.tv_prompt));
 
         // An address is added to the book only with the right trade password.
         withdraw.findViewById(R.id.ck_rl_selectcoinaddress).performClick();
@@ -128,7 +134,7 @@ public class FundsRulesTest {
         // Refused on the screen: below the coin's minimum of 0.002; by the server: the trade
         // password, more than the balance, more than the day's allowance.
         submit(withdraw, "0.001", "trade123");
-        assertEquals("withdrawalWarningForNumber", toast());
+        assertEquals("Withdraw at least 0.002 BTC and at most 100 BTC.", toast());
         submit(withdraw, "0.5", "trade124");
         assertEquals("Wrong trade password", toast());
         submit(withdraw, "1.5", "trade123");
@@ -167,7 +173,7 @@ public class FundsRulesTest {
         driver.run(500);
         Dialog tip = ShadowDialog.getLatestDialog();
         assertEquals(View.GONE, tip.findViewById(R.id.tv_msg1).getVisibility());
-        assertEquals(List.of("1.open2fa", "2. account_id", "3.account_tradepwd_set"),
+        assertEquals(List.of("1.Two-factor verification (Google or SMS)", "2. account_id", "3.account_tradepwd_set"),
                 List.of(text(tip.getWindow().getDecorView(), R.id.tv_msg2), text(tip.getWindow().getDecorView(), R.id.tv_msg3),
                         text(tip.getWindow().getDecorView(), R.id.tv_msg4)));
         assertTrue(driver.top() instanceof FundsActivity);
@@ -185,7 +191,7 @@ public class FundsRulesTest {
         FundsFragment again = openFundsAgain();
         expand(driver, again.mExpandLv, "BTC").findViewById(R.id.ll_withdraw).performClick();
         driver.run(500);
-        assertEquals("outOfWithdraw24hLimit", toast());
+        assertEquals("You have used up today's withdrawal limit.", toast());
         assertTrue(driver.top() instanceof FundsActivity);
     }
 
@@ -246,11 +252,11 @@ public class FundsRulesTest {
         type(transfer, R.id.et_num, "25");
         transfer.findViewById(R.id.btn_confirm).performClick();
         driver.run(300);
-        assertEquals("saleMoreTip", toast());
+        assertEquals("Not enough balance.", toast());
         type(transfer, R.id.et_num, "0");
         transfer.findViewById(R.id.btn_confirm).performClick();
         driver.run(300);
-        assertEquals("otc_inputTheTransferNumber", toast());
+        assertEquals("Enter the amount to transfer.", toast());
         // Spent elsewhere meanwhile: the server refuses what the screen still shows.
         synchronized (server) {
             funds.otc.debit(acc.uid, "usdt", bd("15"));

@@ -281,9 +281,9 @@ public class OtcJobsTest {
         assertEquals("ann@pay.example", alipay.account);
         assertTrue(AccountState.of(server).uploads.containsKey(alipay.qrCodeUrl.substring(alipay.qrCodeUrl.indexOf("upload/"))));
         List<String> rows = AppDriver.texts(kinds);
-        assertEquals("change_payment_btn", rows.get(rows.indexOf("pay_id_1_title") + 1));
-        assertEquals("change_payment_btn", rows.get(rows.indexOf("pay_id_3_title") + 1));
-        assertEquals("bind_payment_btn", rows.get(rows.indexOf("pay_id_2_title") + 1));
+        assertEquals("change_payment_btn", rows.get(rows.indexOf("Alipay") + 1));
+        assertEquals("change_payment_btn", rows.get(rows.indexOf("Bank transfer") + 1));
+        assertEquals("bind_payment_btn", rows.get(rows.indexOf("WeChat Pay") + 1));
     }
 
     // ---- job 49: my ads ---------------------------------------------------------------------------
@@ -305,7 +305,7 @@ public class OtcJobsTest {
         driver.run(2000);
         OtcAdvManagerFragment active = (OtcAdvManagerFragment) ads.fragments.get(0);
         List<String> row = texts(active.mRlvOtcAdvLst);
-        assertTrue(row.toString(), row.contains("otc_sell"));
+        assertTrue(row.toString(), row.contains("Sell"));
         assertTrue(row.toString(), row.contains("0.01000000 BTC"));
 
         // Only buy ads: none.
@@ -328,7 +328,7 @@ public class OtcJobsTest {
         ((TabLayout) ads.findViewById(R.id.tablayout)).getTabAt(1).select();
         driver.run(1500);
         OtcAdvManagerFragment hidden = (OtcAdvManagerFragment) ads.fragments.get(1);
-        assertTrue(texts(hidden.mRlvOtcAdvLst).contains("otc_show"));
+        assertTrue(texts(hidden.mRlvOtcAdvLst).contains("Show"));
         // Showing it again checks first that the seller may still sell.
         hidden.mRlvOtcAdvLst.getChildAt(0).findViewById(R.id.ck_otc_manage_tv_hide).performClick();
         driver.runUntil("the hidden list is reloaded", () -> hidden.mAdvManagerAdapter.getData().isEmpty(), 5000);
@@ -342,7 +342,7 @@ public class OtcJobsTest {
         driver.run(2000);
         assertEquals(2, detail.sellFragment.mAdapter.getData().size());
         List<String> shown = AppDriver.texts(detail.sellFragment.mRlvOtcAdvList);
-        assertTrue(shown.toString(), shown.contains("Order_Success") && shown.contains("otc_Unpaid"));
+        assertTrue(shown.toString(), shown.contains("Order_Success") && shown.contains("Unpaid"));
         detail.findViewById(R.id.tv_title_right).performClick();
         driver.run(1000);
         View stats = dialog(detail, "otcAdvStatisticalDialog").getDialog().getWindow().getDecorView();
@@ -383,7 +383,7 @@ public class OtcJobsTest {
         AppDriver.shownView(R.id.ck_tv_uncoin).performClick();
         driver.run(1500);
         assertEquals(1, orders.orderAdapter.getData().size());
-        assertTrue(texts(orders.mRlvOrcOrderList).contains("releaseCoin"));
+        assertTrue(texts(orders.mRlvOrcOrderList).contains("Release"));
         orders.mRlvOrcOrderList.getChildAt(0).findViewById(R.id.ck_tv_otc_order_right).performClick();
         driver.run(1500);
         OtcOrderInputPasswordDialog confirm = (OtcOrderInputPasswordDialog) dialog(orders, "otcOrderInputPasswordDialog");
@@ -510,7 +510,7 @@ public class OtcJobsTest {
         driver.runUntil("the trust reached the server", () -> otc.trusts(buyer.uid, seller.uid), 3000);
         driver.run(500);
         assertTrue(buy.mCbTrust.isChecked());
-        assertEquals("trusted_added", buy.mCbTrust.getText().toString());
+        assertEquals("Trusted", buy.mCbTrust.getText().toString());
     }
 
     @Test
@@ -559,7 +559,7 @@ public class OtcJobsTest {
 
         OtcOrderDetailsActivity details = openFirstOrder(driver, openOrders(driver, seller));
         List<String> shown = AppDriver.texts(details);
-        assertTrue(shown.toString(), shown.contains("otc_sell BTC") && shown.contains("otc_wait_seller_put_coin"));
+        assertTrue(shown.toString(), shown.contains("Sell BTC") && shown.contains("otc_wait_seller_put_coin"));
         details.findViewById(R.id.ck_tv_order_detail_blue).performClick();
         driver.run(1000);
         OtcOrderInputPasswordDialog confirm = (OtcOrderInputPasswordDialog) dialog(details, "otcOrderInputPasswordDialog");
@@ -592,7 +592,7 @@ public class OtcJobsTest {
         driver.run(2000);
         List<String> shown = AppDriver.texts(im);
         // The order, and the history the server keeps: the system's note to the seller, the buyer's message.
-        assertTrue(shown.toString(), shown.contains("621.15 USD") && shown.contains("order_sell"));
+        assertTrue(shown.toString(), shown.contains("621.15 USD") && shown.contains("Sell"));
         assertTrue(shown.toString(), shown.contains("-100: seller_confirm_payment"));
         assertTrue(shown.toString(), shown.contains(buyer.uid + ": Paid by bank transfer, please check"));
 

@@ -116,11 +116,11 @@ public class OtcMarketRulesTest {
         OtcAdvPlaceOrderBuyDialog buy = openBuy(driver, coinPage(driver, otcTab, ad, 1));
 
         pay(driver, buy, "");
-        assertEquals("otc_exchange_errortip1", toast());
+        assertEquals("Enter an amount.", toast());
         pay(driver, buy, "99.99");
-        assertEquals("otc_exchange_amount_minV2", toast());
+        assertEquals("The amount must be at least 100.00.", toast());
         pay(driver, buy, "1000.01");
-        assertEquals("otc_exchange_amount_maxV2", toast());
+        assertEquals("The amount can be at most 1000.00.", toast());
         assertEquals(orders, otc.orders.size());
         assertAmount("1", ad.left);
         assertTrue(buy.isAdded());

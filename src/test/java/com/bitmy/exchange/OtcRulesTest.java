@@ -340,13 +340,13 @@ public class OtcRulesTest {
 
         stats.findViewById(R.id.bt_to_search).performClick();
         driver.run(100);
-        assertEquals("otc_mustSelectTransactionType", toast());
+        assertEquals("Choose buy or sell.", toast());
 
         pick(stats, R.id.ck_ll_trad_type, 0);
         pick(stats, R.id.ck_ll_sele_currency, 0);
         stats.findViewById(R.id.bt_to_search).performClick();
         driver.run(100);
-        assertEquals("otc_mustSelectCurrency", toast());
+        assertEquals("Choose a currency.", toast());
 
         pick(stats, R.id.ck_ll_payment_currency, 0);
         // The end a year back, the start now.
@@ -363,7 +363,7 @@ public class OtcRulesTest {
         stats.findViewById(R.id.bt_to_search).performClick();
         driver.run(1000);
 
-        assertEquals("otc_timeTip", toast());
+        assertEquals("The start date must not be after the end date.", toast());
         assertNull(stats.getSupportFragmentManager().findFragmentByTag("otcOrderStatisticalDialog"));
     }
 

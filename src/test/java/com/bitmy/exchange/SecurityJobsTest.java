@@ -342,7 +342,7 @@ public class SecurityJobsTest {
         finger.authenticationSucceeds();
         driver.run(500);
         assertEquals(info, driver.top());
-        assertEquals("touchStartSuccess", AccountRulesTest.toast());
+        assertEquals("Fingerprint unlock is on.", AccountRulesTest.toast());
         assertTrue(AppConfig.getInstance().isFinger(acc.uid));
     }
 

@@ -170,8 +170,8 @@ public class SecurityRulesTest {
         info.findViewById(R.id.all_loginPwd).performClick();
         ModifyLoginPwdActivity modify = driver.runUntil(ModifyLoginPwdActivity.class, 3000);
         enter(modify, R.id.vil_oldPwd, "abc12345");
-        String[][] refused = {{"abc12", "pwdTooShort"}, {"abcdefgh", "pwdMustContainsNumber"},
-                {"12345678", "pwdMustContainsLetter"}, {"abc12345é", "pwdContainsInvalidSymbol"}};
+        String[][] refused = {{"abc12", "Use 6 to 20 characters."}, {"abcdefgh", "Include at least one digit."},
+                {"12345678", "Include at least one letter."}, {"abc12345é", "Use only letters, digits and symbols, without spaces."}};
         for (String[] r : refused) {
             enter(modify, R.id.vil_newPwd, r[0]);
             enter(modify, R.id.vil_surePwd, r[0]);
@@ -183,12 +183,12 @@ public class SecurityRulesTest {
         enter(modify, R.id.vil_surePwd, "newpass89");
         modify.findViewById(R.id.btn_sure).performClick();
         driver.run(100);
-        assertEquals("twiceNotEqual", error(modify, R.id.vil_surePwd));
+        assertEquals("The two passwords differ.", error(modify, R.id.vil_surePwd));
         enter(modify, R.id.vil_surePwd, "newpass88");
         enter(modify, R.id.vil_phoneCode, "12345");
         modify.findViewById(R.id.btn_sure).performClick();
         driver.run(100);
-        assertEquals("verifyCodeShould_6_digit", error(modify, R.id.vil_phoneCode));
+        assertEquals("The code has 6 digits.", error(modify, R.id.vil_phoneCode));
 
         String code = getCode(driver, modify, R.id.vil_phoneCode, AccountState.phone("60", "123480002"));
         enter(modify, R.id.vil_oldPwd, "abc12346");

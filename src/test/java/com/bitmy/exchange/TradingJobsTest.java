@@ -126,7 +126,7 @@ public class TradingJobsTest {
         State.Account a = trader("123460002", "btc", "1");
         openTrade(a);
         exchange.mTabLayout.getTabAt(1).select();
-        driver.runUntil("the sell form", () -> trade.btnTrade.getText().toString().startsWith("sell_amount"), 5_000);
+        driver.runUntil("the sell form", () -> "Sell BTC".equals(trade.btnTrade.getText().toString()), 5_000);
 
         // 40000 is 35% under the newest price (61500): the app asks before it sends.
         type(trade.price_layout.editText, "40000");
@@ -297,7 +297,7 @@ public class TradingJobsTest {
         OpenOrderDetailActivity detail = driver.runUntil(OpenOrderDetailActivity.class, 3000);
         driver.runUntil("the detail", () -> detail.llEntrustRecord.getChildCount() == 1, 5_000);
         assertEquals("BTC/USDT", text(detail.textBitName));
-        assertEquals("order_part_deal", text(detail.textDealStatus));
+        assertEquals("Partly filled", text(detail.textDealStatus));
         assertEquals("buy", text(detail.textEntrustOrientation));
         assertEquals("0.1250", text(detail.textEntrustDealAmount));
         assertEquals("0.3000", text(detail.textEntrustTotalAmount));
@@ -344,7 +344,7 @@ public class TradingJobsTest {
         tap(row(history.mRecyclerView, 0));
         OpenOrderDetailActivity detail = driver.runUntil(OpenOrderDetailActivity.class, 3000);
         driver.runUntil("the detail", () -> detail.llEntrustRecord.getChildCount() == 2, 5_000);
-        assertEquals("order_all_deal", text(detail.textDealStatus));
+        assertEquals("Filled", text(detail.textDealStatus));
         assertEquals("0.2000", text(detail.textEntrustDealAmount));
         // (0.125 * 61561.50 + 0.075 * 61623) / 0.2
         assertEquals("61584.56 USDT", text(detail.textEntrustAmount));
@@ -419,9 +419,9 @@ public class TradingJobsTest {
         DealHisActivity deals = driver.runUntil(DealHisActivity.class, 3000);
         // The sell took 0.125 at 61438.50 and 0.175 at 61377.00; the buy 0.1 at 61561.50.
         driver.runUntil("the fills", () -> deals.adapter.getData().size() == 3, 5_000);
-        assertEquals(List.of("order_sell", "BTC/USDT", "61377.00000000 USDT", "0.1750 BTC", "10740.97 USDT"),
+        assertEquals(List.of("Sell", "BTC/USDT", "61377.00000000 USDT", "0.1750 BTC", "10740.97 USDT"),
                 texts(row(deals.mRecyclerView, 0), R.id.tv_type, R.id.tv_coinName, R.id.tv_dealPrice, R.id.tv_dealNum, R.id.tv_dealVol));
-        assertEquals("order_buy", text(row(deals.mRecyclerView, 2).findViewById(R.id.tv_type)));
+        assertEquals("Buy", text(row(deals.mRecyclerView, 2).findViewById(R.id.tv_type)));
 
         tap(deals.fl_title_search);
         tap(deals.mSearchLayout.findViewById(R.id.radio_btn_buy));

@@ -81,7 +81,7 @@ public class TradingRulesTest {
         driver.run(300);
         tab.type(trade.price_layout.editText, "61000");
         tab.type(trade.num_layout.editText, "0.1");
-        assertEquals("saleMoreTip", submit(trade));
+        assertEquals("Not enough balance.", submit(trade));
         assertTrue(TradingJobsTest.trading.orders.isEmpty());
     }
 
