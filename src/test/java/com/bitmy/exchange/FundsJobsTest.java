@@ -524,7 +524,7 @@ public class FundsJobsTest {
         tapRow(withdrawals, "0.30000000");
         WithDrawDetailActi detail = driver.runUntil(WithDrawDetailActi.class, 3000);
         driver.run(1000);
-        assertEquals(List.of("0.30000000", "Awaiting e-mail confirmation", "sendEmailAgain", "Cancel withdrawal"),
+        assertEquals(List.of("0.30000000", "Awaiting e-mail confirmation", "Send the e-mail again", "Cancel withdrawal"),
                 List.of(text(detail, R.id.tv_num), text(detail, R.id.tv_status), text(detail, R.id.btn_one), text(detail, R.id.btn_two)));
         // The confirmation e-mail again: a new link.
         detail.findViewById(R.id.btn_one).performClick();

@@ -294,9 +294,9 @@ public class OtcJobsTest {
         assertEquals("ann@pay.example", alipay.account);
         assertTrue(AccountState.of(server).uploads.containsKey(alipay.qrCodeUrl.substring(alipay.qrCodeUrl.indexOf("upload/"))));
         List<String> rows = AppDriver.texts(kinds);
-        assertEquals("Change", rows.get(rows.indexOf("pay_id_1_title") + 1));
-        assertEquals("Change", rows.get(rows.indexOf("pay_id_3_title") + 1));
-        assertEquals("Add", rows.get(rows.indexOf("pay_id_2_title") + 1));
+        assertEquals("Change", rows.get(rows.indexOf("Alipay") + 1));
+        assertEquals("Change", rows.get(rows.indexOf("Bank transfer") + 1));
+        assertEquals("Add", rows.get(rows.indexOf("WeChat Pay") + 1));
     }
 
     // ---- job 49: my ads ---------------------------------------------------------------------------
@@ -318,7 +318,7 @@ public class OtcJobsTest {
         OtcAdvManagerFragment active = (OtcAdvManagerFragment) ads.fragments.get(0);
         driver.runUntil("the active ads", () -> !active.mSrlOtcAdv.isRefreshing(), 15_000);
         List<String> row = texts(active.mRlvOtcAdvLst);
-        assertTrue(row.toString(), row.contains("otc_sell"));
+        assertTrue(row.toString(), row.contains("Sell"));
         assertTrue(row.toString(), row.contains("0.01000000 BTC"));
 
         // Only buy ads: none.
@@ -340,7 +340,7 @@ public class OtcJobsTest {
         driver.runUntil("the hidden ads", () -> !hidden.mSrlOtcAdv.isRefreshing(), 15_000);
         ((TabLayout) ads.findViewById(R.id.tablayout)).getTabAt(1).select();
         driver.runUntil("the hidden ads reloaded", () -> !hidden.mSrlOtcAdv.isRefreshing(), 15_000);
-        assertTrue(texts(hidden.mRlvOtcAdvLst).contains("otc_show"));
+        assertTrue(texts(hidden.mRlvOtcAdvLst).contains("Show"));
         // Showing it again checks first that the seller may still sell.
         hidden.mRlvOtcAdvLst.getChildAt(0).findViewById(R.id.ck_otc_manage_tv_hide).performClick();
         driver.runUntil("the hidden list is reloaded", () -> hidden.mAdvManagerAdapter.getData().isEmpty(), 15_000);
@@ -354,7 +354,7 @@ public class OtcJobsTest {
         driver.runUntil("the ad's orders", () -> !detail.sellFragment.mSrlOtc.isRefreshing(), 15_000);
         assertEquals(2, detail.sellFragment.mAdapter.getData().size());
         List<String> shown = AppDriver.texts(detail.sellFragment.mRlvOtcAdvList);
-        assertTrue(shown.toString(), shown.contains("Completed") && shown.contains("otc_Unpaid"));
+        assertTrue(shown.toString(), shown.contains("Completed") && shown.contains("Unpaid"));
         detail.findViewById(R.id.tv_title_right).performClick();
         View stats = dialog(driver, detail, "otcAdvStatisticalDialog").getDialog().getWindow().getDecorView();
         assertEquals("1", ((TextView) stats.findViewById(R.id.tv_order)).getText().toString());
@@ -392,7 +392,7 @@ public class OtcJobsTest {
         AppDriver.shownView(R.id.ck_tv_uncoin).performClick();
         driver.runUntil("the paid orders", () -> !orders.mSrlOtcOrder.isRefreshing(), 15_000);
         assertEquals(1, orders.orderAdapter.getData().size());
-        assertTrue(texts(orders.mRlvOrcOrderList).contains("releaseCoin"));
+        assertTrue(texts(orders.mRlvOrcOrderList).contains("Release"));
         orders.mRlvOrcOrderList.getChildAt(0).findViewById(R.id.ck_tv_otc_order_right).performClick();
         OtcOrderInputPasswordDialog confirm = (OtcOrderInputPasswordDialog) dialog(driver, orders, "otcOrderInputPasswordDialog");
         // The amount the seller checks for is in the order's currency.
@@ -512,7 +512,7 @@ public class OtcJobsTest {
         press(buy.mCbTrust);
         driver.runUntil("the trust reached the server", () -> otc.trusts(buyer.uid, seller.uid), 15_000);
         assertTrue(buy.mCbTrust.isChecked());
-        assertEquals("trusted_added", buy.mCbTrust.getText().toString());
+        assertEquals("Trusted", buy.mCbTrust.getText().toString());
     }
 
     @Test
@@ -559,7 +559,7 @@ public class OtcJobsTest {
 
         OtcOrderDetailsActivity details = openFirstOrder(driver, openOrders(driver, seller));
         List<String> shown = AppDriver.texts(details);
-        assertTrue(shown.toString(), shown.contains("otc_sell BTC") && shown.contains("otc_wait_seller_put_coin"));
+        assertTrue(shown.toString(), shown.contains("Sell BTC") && shown.contains("otc_wait_seller_put_coin"));
         details.findViewById(R.id.ck_tv_order_detail_blue).performClick();
         OtcOrderInputPasswordDialog confirm = (OtcOrderInputPasswordDialog) dialog(driver, details, "otcOrderInputPasswordDialog");
         ((EditText) confirm.getDialog().findViewById(R.id.ed_pwd)).setText("trade123");
@@ -591,7 +591,7 @@ public class OtcJobsTest {
         driver.runUntil("the order's chat history", () -> AppDriver.texts(im).contains(buyer.uid + ": Paid by bank transfer, please check"), 15_000);
         List<String> shown = AppDriver.texts(im);
         // The order, and the history the server keeps: the system's note to the seller, the buyer's message.
-        assertTrue(shown.toString(), shown.contains("621.15 USD") && shown.contains("order_sell"));
+        assertTrue(shown.toString(), shown.contains("621.15 USD") && shown.contains("Sell"));
         assertTrue(shown.toString(), shown.contains("-100: seller_confirm_payment"));
         assertTrue(shown.toString(), shown.contains(buyer.uid + ": Paid by bank transfer, please check"));
 

@@ -346,7 +346,7 @@ public class SecurityJobsTest {
         finger.authenticationSucceeds();
         driver.runUntil("fingerprint unlock on", () -> AppConfig.getInstance().isFinger(acc.uid), 10_000);
         assertEquals(info, driver.top());
-        assertEquals("touchStartSuccess", AccountRulesTest.toast());
+        assertEquals("Fingerprint unlock is on.", AccountRulesTest.toast());
         assertTrue(AppConfig.getInstance().isFinger(acc.uid));
     }
 
