@@ -15,6 +15,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -127,11 +128,16 @@ public class FundsJobsTest {
     static FundsFragment openFunds(AppDriver driver, State.Account a) {
         loggedInBefore(a);
         NMainActivity main = openAccountTab(driver);
-        driver.run(500);
+        driver.runUntil("the account on the Account tab", () -> ("UID : " + a.uid).equals(text(main, R.id.tv_uid)), 10_000);
         main.findViewById(R.id.ll_coin).performClick();
-        FundsActivity activity = driver.runUntil(FundsActivity.class, 5000);
-        driver.run(1500);
-        return (FundsFragment) activity.fragments.get(0);
+        FundsActivity activity = driver.runUntil(FundsActivity.class, 10_000);
+        return loaded(driver, (FundsFragment) activity.fragments.get(0));
+    }
+
+    /** The funds list once it shows the account's balances and knows its security settings. */
+    static FundsFragment loaded(AppDriver driver, FundsFragment ff) {
+        driver.runUntil("the balances", () -> ff.mWithDrawStatus != 0 && !shownCoins(ff.mExpandLv).isEmpty(), 10_000);
+        return ff;
     }
 
     /** The coins the list shows, top to bottom. */
@@ -154,7 +160,7 @@ public class FundsJobsTest {
             if (name != null && coin.equals(name.getText().toString())) {
                 int position = list.getFirstVisiblePosition() + i;
                 list.performItemClick(row, position, list.getItemIdAtPosition(position));
-                driver.run(300);
+                driver.runUntil("the list laid out", () -> !list.isLayoutRequested(), 10_000);
                 for (int j = 0; j < list.getChildCount() - 1; j++) {
                     TextView shown = list.getChildAt(j).findViewById(R.id.tv_coinname);
                     if (shown != null && coin.equals(shown.getText().toString())) {
@@ -188,7 +194,8 @@ public class FundsJobsTest {
 
     /** The rows of the RecyclerView under root: the texts of each, joined by spaces. */
     static List<String> rows(View root) {
-        return listRows(find(root, RecyclerView.class));
+        RecyclerView list = find(root, RecyclerView.class);
+        return list == null ? List.of() : listRows(list);
     }
 
     private static void collect(View v, List<String> out) {
@@ -263,18 +270,16 @@ public class FundsJobsTest {
 
         // Small balances hidden: below 0.001 BTC by default, then below a chosen 0.1 BTC.
         ff.mHeader.findViewById(R.id.ll_hideshowsmallbalance).performClick();
-        driver.run(300);
-        assertEquals(List.of("BTC", "ETH"), shownCoins(ff.mExpandLv));
+        driver.runUntilEquals(List.of("BTC", "ETH"), () -> shownCoins(ff.mExpandLv), 10_000);
         ff.mHeader.findViewById(R.id.tv_setting).performClick();
-        driver.run(300);
+        driver.runUntil("the small-balance setting", () -> AppDriver.shownView(R.id.et_smallnum) != null, 10_000);
         Dialog setting = ShadowDialog.getLatestDialog();
         ((EditText) setting.findViewById(R.id.et_smallnum)).setText("0.2");
         setting.findViewById(R.id.btn_sure).performClick();
-        driver.run(300);
-        assertEquals(List.of("BTC"), shownCoins(ff.mExpandLv));
+        driver.runUntilEquals(List.of("BTC"), () -> shownCoins(ff.mExpandLv), 10_000);
         // The eye masks every amount.
         ff.getActivity().findViewById(R.id.iv_showhidebalance).performClick();
-        driver.run(300);
+        driver.runUntil("the amounts masked", () -> "******".equals(text(ff.mExpandLv.getChildAt(1), R.id.tv_num)), 10_000);
         assertEquals(List.of("******", "****"), List.of(text(ff.mHeader, R.id.tv_total_btc), text(ff.mHeader, R.id.tv_total_btctousd)));
         assertEquals("******", text(ff.mExpandLv.getChildAt(1), R.id.tv_num));
         synchronized (server) {
@@ -287,8 +292,8 @@ public class FundsJobsTest {
         State.Account acc = withdrawer("129000002", "gus@example.org");
         FundsFragment ff = openFunds(driver, acc);
         expand(driver, ff.mExpandLv, "BTC").findViewById(R.id.ll_deposit).performClick();
-        RechargeActivity recharge = driver.runUntil(RechargeActivity.class, 3000);
-        driver.run(1000);
+        RechargeActivity recharge = driver.runUntil(RechargeActivity.class, 10_000);
+        driver.runUntil("the address", () -> recharge.normalQrBitmap != null, 10_000);
         String btcAddress;
         synchronized (server) {
             btcAddress = funds.depositAddress(acc.uid, "btc");
@@ -299,10 +304,10 @@ public class FundsJobsTest {
 
         // Another coin from the picker: EOS goes to the exchange's one address with the uid as memo.
         recharge.findViewById(R.id.choosecoin).performClick();
-        SelectCoinActivity picker = driver.runUntil(SelectCoinActivity.class, 3000);
-        driver.run(1000);
+        SelectCoinActivity picker = driver.runUntil(SelectCoinActivity.class, 10_000);
+        driver.runUntil("the coins", () -> AccountJobsTest.withText(picker.getWindow().getDecorView(), "EOS") != null, 10_000);
         tapRow(picker.getWindow().getDecorView(), "EOS");
-        driver.run(1500);
+        driver.runUntil("the EOS address", () -> recharge.specialQrBitmap != null, 10_000);
         assertEquals(recharge, driver.top());
         View screen = recharge.getWindow().getDecorView();
         assertEquals(View.VISIBLE, recharge.findViewById(R.id.special_layout).getVisibility());
@@ -316,16 +321,14 @@ public class FundsJobsTest {
             deposit = funds.receive("eos", eosAddress, acc.uid, bd("12"));
         }
         recharge.findViewById(R.id.tv_title_right).performClick();
-        ChargeRecordActivity records = driver.runUntil(ChargeRecordActivity.class, 3000);
-        driver.run(1500);
-        assertEquals(List.of("12.00000000 " + date(deposit.created) + " fund_in_status_3"), rows(records.getWindow().getDecorView()));
+        ChargeRecordActivity records = driver.runUntil(ChargeRecordActivity.class, 10_000);
+        driver.runUntilEquals(List.of("12.00000000 " + date(deposit.created) + " fund_in_status_3"), () -> rows(records.getWindow().getDecorView()), 10_000);
         synchronized (server) {
             funds.confirmDeposit(deposit);
         }
         records.finish();
         recharge.finish();
-        driver.run(1500);
-        assertEquals(List.of("USDT", "BTC", "EOS", "ETH", "LTC"), shownCoins(ff.mExpandLv));
+        driver.runUntilEquals(List.of("USDT", "BTC", "EOS", "ETH", "LTC"), () -> shownCoins(ff.mExpandLv), 10_000);
         View eos = expand(driver, ff.mExpandLv, "EOS");
         assertEquals("12.00000000", text(eos, R.id.tv_avaiablebalance));
         synchronized (server) {
@@ -357,32 +360,31 @@ public class FundsJobsTest {
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         FundsFragment ff = openFunds(driver, acc);
         expand(driver, ff.mExpandLv, "BTC").findViewById(R.id.ll_withdraw).performClick();
-        WithDrawActivity withdraw = driver.runUntil(WithDrawActivity.class, 3000);
-        driver.run(1500);
+        WithDrawActivity withdraw = driver.runUntil(WithDrawActivity.class, 10_000);
+        driver.runUntil("the balance and fees", () -> !text(withdraw, R.id.tv_entrust_charge_nubmer).isEmpty(), 10_000);
 
         // The address: added to the book by scanning a picture of its QR code, then chosen.
         withdraw.findViewById(R.id.ck_rl_selectcoinaddress).performClick();
-        WithDrawAddressListActivity book = driver.runUntil(WithDrawAddressListActivity.class, 3000);
-        driver.run(500);
+        WithDrawAddressListActivity book = driver.runUntil(WithDrawAddressListActivity.class, 10_000);
         book.findViewById(R.id.iv_title_right).performClick();
-        AddWithDrawAddressActivity add = driver.runUntil(AddWithDrawAddressActivity.class, 3000);
+        AddWithDrawAddressActivity add = driver.runUntil(AddWithDrawAddressActivity.class, 10_000);
         add.findViewById(R.id.ck_besom).performClick();
-        ScActivity scan = driver.runUntil(ScActivity.class, 3000);
+        ScActivity scan = driver.runUntil(ScActivity.class, 10_000);
         scan.findViewById(R.id.tv_title_right).performClick();
-        PictureSelectorActivity album = driver.runUntil(PictureSelectorActivity.class, 3000);
+        PictureSelectorActivity album = driver.runUntil(PictureSelectorActivity.class, 10_000);
         String wallet = "bc1qw508d6qejxtdg4y5r3zarvary0c5xw7kv8f3t4";
         Intent gallery = driver.outside.remove(driver.outside.size() - 1);
         shadowOf(album).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(qrPicture(wallet))));
-        driver.run(1500);
+        driver.runUntil("the scanned address", () -> wallet.equals(((EditText) add.findViewById(R.id.et_address)).getText().toString()), 10_000);
         assertEquals(add, driver.top());
         assertEquals(wallet, ((EditText) add.findViewById(R.id.et_address)).getText().toString());
         type(add, R.id.et_note, "cold wallet");
         type(add, R.id.ed_tradepwd, "trade123");
         add.findViewById(R.id.ck_btn_add).performClick();
-        driver.run(1500);
+        driver.runUntil("the address in the book", () -> AccountJobsTest.withText(book.getWindow().getDecorView(), "cold wallet") != null, 10_000);
         assertEquals(book, driver.top());
         tapRow(book.getWindow().getDecorView(), "cold wallet");
-        driver.run(500);
+        driver.runUntil("the address chosen", () -> wallet.equals(text(withdraw, R.id.tv_withdraw_address_num)), 10_000);
         assertEquals(withdraw, driver.top());
         assertEquals(wallet, text(withdraw, R.id.tv_withdraw_address_num));
 
@@ -391,14 +393,14 @@ public class FundsJobsTest {
         assertEquals("0.499 BTC", text(withdraw, R.id.tv_recive_nubmer));
         type(withdraw, R.id.ed_tradepwd, "trade123");
         withdraw.findViewById(R.id.btn_withdraw).performClick();
-        driver.run(1500);
+        driver.runUntil("the code asked for", () -> withdraw.getSupportFragmentManager().findFragmentByTag("deleteAddressDialog") != null, 10_000);
         OutCoinCheckDialog check = (OutCoinCheckDialog) withdraw.getSupportFragmentManager().findFragmentByTag("deleteAddressDialog");
         assertNotNull("the code is asked for", check);
         check.mEtSmsCode.getTvGetCodeView().performClick();
-        driver.run(1000);
+        driver.runUntil("the SMS code", () -> AccountJobsTest.mail.lastCode(AccountState.phone("60", "129000003")) != null, 10_000);
         String code = AccountJobsTest.mail.lastCode(AccountState.phone("60", "129000003"));
         check.mEtSmsCode.getEtTextView().setText(code);
-        WithDrawEmailConfirmActivity confirm = driver.runUntil(WithDrawEmailConfirmActivity.class, 3000);
+        WithDrawEmailConfirmActivity confirm = driver.runUntil(WithDrawEmailConfirmActivity.class, 10_000);
 
         // Frozen until the e-mail is confirmed and the withdrawal paid out.
         synchronized (server) {
@@ -416,8 +418,8 @@ public class FundsJobsTest {
             assertAmount("0", funds.exchange.frozen(acc.uid, "btc"));
         }
         confirm.findViewById(R.id.btn_two).performClick();
-        ChargeRecordActivity records = driver.runUntil(ChargeRecordActivity.class, 3000);
-        driver.run(1500);
+        ChargeRecordActivity records = driver.runUntil(ChargeRecordActivity.class, 10_000);
+        driver.runUntil("the withdrawal's record", () -> rows(records.recordFragment.getView()).stream().anyMatch(r -> r.startsWith("0.50000000 ")), 10_000);
         List<String> withdrawals = rows(records.recordFragment.getView());
         assertEquals(1, withdrawals.size());
         assertTrue(withdrawals.get(0), withdrawals.get(0).startsWith("0.50000000 ") && withdrawals.get(0).endsWith(" funds_status4"));
@@ -427,9 +429,9 @@ public class FundsJobsTest {
     static CoinManageActivity openCoinManage(AppDriver driver, State.Account a) {
         loggedInBefore(a);
         NMainActivity main = openAccountTab(driver);
-        driver.run(500);
+        driver.runUntil("the account on the Account tab", () -> ("UID : " + a.uid).equals(text(main, R.id.tv_uid)), 10_000);
         main.findViewById(R.id.al_intra_field).performClick();
-        return driver.runUntil(CoinManageActivity.class, 3000);
+        return driver.runUntil(CoinManageActivity.class, 10_000);
     }
 
     /** The texts of each shown row of a list, joined by spaces. */
@@ -452,39 +454,37 @@ public class FundsJobsTest {
         }
         CoinManageActivity manage = openCoinManage(driver, acc);
         manage.findViewById(R.id.ll_mention_money_address).performClick();
-        WithDrawAllAddressListActivity book = driver.runUntil(WithDrawAllAddressListActivity.class, 3000);
-        driver.run(1000);
+        WithDrawAllAddressListActivity book = driver.runUntil(WithDrawAllAddressListActivity.class, 10_000);
         ExpandableListView list = book.findViewById(R.id.expandlv);
         // Grouped by coin, the trade areas' coins first.
-        assertEquals(List.of("BTC Bitcoin", "cold bc1qar0srrr7xfkvy5l643lydnw9re59gtzzwf5mdq delete",
-                "ETH Ethereum", "hot 0x52908400098527886e0f7030069857d2e4169ee7 delete"), listRows(list));
+        driver.runUntilEquals(List.of("BTC Bitcoin", "cold bc1qar0srrr7xfkvy5l643lydnw9re59gtzzwf5mdq delete",
+                "ETH Ethereum", "hot 0x52908400098527886e0f7030069857d2e4169ee7 delete"), () -> listRows(list), 10_000);
 
         // Add an LTC address: the coin from the picker, then name, address and trade password.
         book.findViewById(R.id.iv_title_right).performClick();
-        AddWithDrawAddressActivity add = driver.runUntil(AddWithDrawAddressActivity.class, 3000);
+        AddWithDrawAddressActivity add = driver.runUntil(AddWithDrawAddressActivity.class, 10_000);
         add.findViewById(R.id.ck_cc_choosecoin).performClick();
-        SelectCoinActivity picker = driver.runUntil(SelectCoinActivity.class, 3000);
-        driver.run(1000);
+        SelectCoinActivity picker = driver.runUntil(SelectCoinActivity.class, 10_000);
+        driver.runUntil("the coins", () -> AccountJobsTest.withText(picker.getWindow().getDecorView(), "LTC") != null, 10_000);
         tapRow(picker.getWindow().getDecorView(), "LTC");
-        driver.run(500);
+        driver.runUntil("LTC chosen", () -> "ltc".equals(add.coinName), 10_000);
         type(add, R.id.et_note, "savings");
         type(add, R.id.et_address, "ltc1qg82tt8fme5k6p0y9kmvfrm6djt0qm8rzelw6y6");
         type(add, R.id.ed_tradepwd, "trade123");
         add.findViewById(R.id.ck_btn_add).performClick();
-        driver.run(1500);
+        driver.runUntil("the address in the book", () -> listRows(list).contains("savings ltc1qg82tt8fme5k6p0y9kmvfrm6djt0qm8rzelw6y6 delete"), 10_000);
         assertEquals(book, driver.top());
         assertTrue(listRows(list).contains("savings ltc1qg82tt8fme5k6p0y9kmvfrm6djt0qm8rzelw6y6 delete"));
 
         // Delete the ETH one after confirming.
         View hot = AccountJobsTest.withText(list, "hot");
         ((View) hot.getParent().getParent()).findViewById(R.id.ck_delete).performClick();
-        driver.run(500);
+        driver.runUntil("the confirmation", () -> AppDriver.shownView(R.id.ck_tv_delete) != null, 10_000);
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertEquals("0x52908400098527886e0f7030069857d2e4169ee7", ((TextView) confirm.findViewById(R.id.tv_address)).getText().toString());
         confirm.findViewById(R.id.ck_tv_delete).performClick();
-        driver.run(1500);
-        assertEquals(List.of("BTC Bitcoin", "cold bc1qar0srrr7xfkvy5l643lydnw9re59gtzzwf5mdq delete",
-                "LTC Litecoin", "savings ltc1qg82tt8fme5k6p0y9kmvfrm6djt0qm8rzelw6y6 delete"), listRows(list));
+        driver.runUntilEquals(List.of("BTC Bitcoin", "cold bc1qar0srrr7xfkvy5l643lydnw9re59gtzzwf5mdq delete",
+                "LTC Litecoin", "savings ltc1qg82tt8fme5k6p0y9kmvfrm6djt0qm8rzelw6y6 delete"), () -> listRows(list), 10_000);
         synchronized (server) {
             List<String> book2 = new ArrayList<>();
             for (Funds.Address a : funds.addresses) {
@@ -514,29 +514,26 @@ public class FundsJobsTest {
         String firstLink = withdrawal.link;
         CoinManageActivity manage = openCoinManage(driver, acc);
         manage.findViewById(R.id.ll_mention_money_record).performClick();
-        ChargeRecordActivity records = driver.runUntil(ChargeRecordActivity.class, 3000);
-        driver.run(1500);
+        ChargeRecordActivity records = driver.runUntil(ChargeRecordActivity.class, 10_000);
         assertEquals(List.of("fundsCoinInRecord", "fundsCoinOutRecord"),
                 List.of(records.mTabLayout.getTabAt(0).getText().toString(), records.mTabLayout.getTabAt(1).getText().toString()));
         View withdrawals = records.recordFragment.getView();
-        assertEquals(List.of("0.30000000 " + date(withdrawal.created) + " funds_status1"), rows(withdrawals));
+        driver.runUntilEquals(List.of("0.30000000 " + date(withdrawal.created) + " funds_status1"), () -> rows(withdrawals), 10_000);
 
         tapRow(withdrawals, "0.30000000");
-        WithDrawDetailActi detail = driver.runUntil(WithDrawDetailActi.class, 3000);
-        driver.run(1000);
-        assertEquals(List.of("0.30000000", "funds_status1", "sendEmailAgain", "cancelWithdrawal"),
-                List.of(text(detail, R.id.tv_num), text(detail, R.id.tv_status), text(detail, R.id.btn_one), text(detail, R.id.btn_two)));
+        WithDrawDetailActi detail = driver.runUntil(WithDrawDetailActi.class, 10_000);
+        driver.runUntilEquals(List.of("0.30000000", "funds_status1", "sendEmailAgain", "cancelWithdrawal"),
+                () -> List.of(text(detail, R.id.tv_num), text(detail, R.id.tv_status), text(detail, R.id.btn_one), text(detail, R.id.btn_two)), 10_000);
         // The confirmation e-mail again: a new link.
         detail.findViewById(R.id.btn_one).performClick();
-        driver.run(1000);
+        driver.runUntil("the e-mail again", () -> !firstLink.equals(AccountJobsTest.mail.lastCode(AccountState.mail("joe@example.org"))), 10_000);
         synchronized (server) {
             assertTrue(!firstLink.equals(withdrawal.link));
             assertEquals(withdrawal.link, AccountJobsTest.mail.lastCode(AccountState.mail("joe@example.org")));
         }
         // Cancelled: the frozen amount is available again.
         detail.findViewById(R.id.btn_two).performClick();
-        driver.run(1500);
-        assertEquals("Order_Canceled", text(detail, R.id.tv_status));
+        driver.runUntilEquals("Order_Canceled", () -> text(detail, R.id.tv_status), 10_000);
         assertEquals(View.GONE, detail.findViewById(R.id.ll_bottom_button).getVisibility());
         synchronized (server) {
             assertEquals(Funds.WITHDRAW_CANCELLED, withdrawal.status);
@@ -544,21 +541,18 @@ public class FundsJobsTest {
             assertEquals(0, funds.exchange.frozen(acc.uid, "btc").signum());
         }
         detail.finish();
-        driver.run(1500);
-        assertEquals(List.of("0.30000000 " + date(withdrawal.created) + " funds_status5"), rows(withdrawals));
+        driver.runUntilEquals(List.of("0.30000000 " + date(withdrawal.created) + " funds_status5"), () -> rows(withdrawals), 10_000);
 
         // The deposit and its detail.
         tapTab(records.mTabLayout, 0);
-        driver.run(500);
         View deposits = records.chargeFragment.getView();
-        assertEquals(List.of("2.00000000 " + date(deposit.created) + " funds_status4"), rows(deposits));
+        driver.runUntilEquals(List.of("2.00000000 " + date(deposit.created) + " funds_status4"), () -> rows(deposits), 10_000);
         aWhileLater();
         tapRow(deposits, "2.00000000");
-        DepositDetailActi depositDetail = driver.runUntil(DepositDetailActi.class, 3000);
-        driver.run(1000);
-        assertEquals(List.of("2.00000000", "funds_status4", "3/3", deposit.txid),
-                List.of(text(depositDetail, R.id.tv_num), text(depositDetail, R.id.tv_status),
-                        text(depositDetail, R.id.tv_surenum), text(depositDetail, R.id.tv_txid)));
+        DepositDetailActi depositDetail = driver.runUntil(DepositDetailActi.class, 10_000);
+        driver.runUntilEquals(List.of("2.00000000", "funds_status4", "3/3", deposit.txid),
+                () -> List.of(text(depositDetail, R.id.tv_num), text(depositDetail, R.id.tv_status),
+                        text(depositDetail, R.id.tv_surenum), text(depositDetail, R.id.tv_txid)), 10_000);
     }
 
     @Test
@@ -572,20 +566,17 @@ public class FundsJobsTest {
         }
         CoinManageActivity manage = openCoinManage(driver, acc);
         manage.findViewById(R.id.ll_mention_distribution_records).performClick();
-        DistriHisActivity history = driver.runUntil(DistriHisActivity.class, 3000);
-        driver.run(1500);
+        DistriHisActivity history = driver.runUntil(DistriHisActivity.class, 10_000);
         String airdropTime = new java.text.SimpleDateFormat("yyyy/MM/dd HH:mm:ss").format(new java.util.Date(airdrop.created * 1000));
         String dividendTime = new java.text.SimpleDateFormat("yyyy/MM/dd HH:mm:ss").format(new java.util.Date(dividend.created * 1000));
-        assertEquals(List.of("3.00000000 USDT Dividend " + dividendTime, "12.50000000 EOS EOS airdrop " + airdropTime),
-                rows(history.mRecyclerView));
+        driver.runUntilEquals(List.of("3.00000000 USDT Dividend " + dividendTime, "12.50000000 EOS EOS airdrop " + airdropTime),
+                () -> rows(history.mRecyclerView), 10_000);
 
         // Only EOS, from the search drawer.
         history.findViewById(R.id.fl_title_search).performClick();
-        driver.run(500);
         ((EditText) history.mSearchLayout.findViewById(R.id.et_coin)).setText("EOS");
         history.mSearchLayout.findViewById(R.id.btn_search).performClick();
-        driver.run(1500);
-        assertEquals(List.of("12.50000000 EOS EOS airdrop " + airdropTime), rows(history.mRecyclerView));
+        driver.runUntilEquals(List.of("12.50000000 EOS EOS airdrop " + airdropTime), () -> rows(history.mRecyclerView), 10_000);
         synchronized (server) {
             assertAmount("12.5", funds.exchange.available(acc.uid, "eos"));
         }
@@ -600,9 +591,7 @@ public class FundsJobsTest {
         loggedInBefore(a);
         NMainActivity main = openAccountTab(driver);
         main.startActivity(intent);
-        T screen = driver.runUntil(cls, 3000);
-        driver.run(1500);
-        return screen;
+        return driver.runUntil(cls, 10_000);
     }
 
     @Test
@@ -616,15 +605,15 @@ public class FundsJobsTest {
                 .putExtra("coinName", "usdt").putExtra("coinId", "3").putExtra("transType", 1);
         TransferActivity transfer = openAsOtcFundsDoes(driver, acc, intent, TransferActivity.class);
         // From the OTC account (20) to the exchange account (100); turned round, the other way.
-        assertEquals(List.of("20.00000000", "100.00000000"), List.of(text(transfer, R.id.tv_value1), text(transfer, R.id.tv_value2)));
+        driver.runUntilEquals(List.of("20.00000000", "100.00000000"), () -> List.of(text(transfer, R.id.tv_value1), text(transfer, R.id.tv_value2)), 10_000);
         transfer.findViewById(R.id.fl_trans).performClick();
-        driver.run(200);
+        // The tap's posted work (ButterKnife takes one tap per frame).
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of("exchangefunds", "OTCfunds"), List.of(text(transfer, R.id.tv_name1), text(transfer, R.id.tv_name2)));
         assertEquals(List.of("100.00000000", "20.00000000"), List.of(text(transfer, R.id.tv_value1), text(transfer, R.id.tv_value2)));
         type(transfer, R.id.et_num, "30");
         transfer.findViewById(R.id.btn_confirm).performClick();
-        driver.run(1500);
-        assertEquals(List.of("70.00000000", "50.00000000"), List.of(text(transfer, R.id.tv_value1), text(transfer, R.id.tv_value2)));
+        driver.runUntilEquals(List.of("70.00000000", "50.00000000"), () -> List.of(text(transfer, R.id.tv_value1), text(transfer, R.id.tv_value2)), 10_000);
         synchronized (server) {
             assertAmount("70", funds.exchange.available(acc.uid, "usdt"));
             assertAmount("50", funds.otc.available(acc.uid, "usdt"));
@@ -648,12 +637,12 @@ public class FundsJobsTest {
         }
         Intent intent = new Intent(driver.app.getPackageName() + ".funds.ui.activity.TransRecordActivity");
         TransRecordActivity records = openAsOtcFundsDoes(driver, acc, intent, TransRecordActivity.class);
-        assertEquals(List.of("5.00000000 USDT " + date(in.created)), rows(records.inFragment.getView()));
-        assertEquals(List.of("0.10000000 BTC " + date(out2.created), "30.00000000 USDT " + date(out1.created)),
-                rows(records.outFragment.getView()));
+        driver.runUntilEquals(List.of("5.00000000 USDT " + date(in.created)), () -> rows(records.inFragment.getView()), 10_000);
+        driver.runUntilEquals(List.of("0.10000000 BTC " + date(out2.created), "30.00000000 USDT " + date(out1.created)),
+                () -> rows(records.outFragment.getView()), 10_000);
         // The coin filter lists the OTC coins of the app's OTC tables.
         records.findViewById(R.id.choosecoin).performClick();
-        SelectOtcCoinActivity picker = driver.runUntil(SelectOtcCoinActivity.class, 3000);
+        SelectOtcCoinActivity picker = driver.runUntil(SelectOtcCoinActivity.class, 10_000);
         assertEquals(View.VISIBLE, picker.indexableLayout.getVisibility());
     }
 }

@@ -20,9 +20,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
@@ -36,12 +38,15 @@ import com.soldavan.bitz.account.funds.ui.fragment.FundsFragment;
 
 import java.util.List;
 
+import app.account.session.UserSession;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import server.AccountState;
 import server.Funds;
@@ -67,18 +72,21 @@ public class FundsRulesTest {
     WithDrawActivity openBtcWithdrawal(State.Account acc) {
         FundsFragment ff = openFunds(driver, acc);
         expand(driver, ff.mExpandLv, "BTC").findViewById(R.id.ll_withdraw).performClick();
-        WithDrawActivity withdraw = driver.runUntil(WithDrawActivity.class, 3000);
-        driver.run(1500);
+        WithDrawActivity withdraw = driver.runUntil(WithDrawActivity.class, 10_000);
+        driver.runUntil("the balance and fees", () -> !text(withdraw, R.id.tv_entrust_charge_nubmer).isEmpty(), 10_000);
         return withdraw;
     }
 
-    /** Taps withdraw with this amount and trade password. */
+    /** Taps withdraw with this amount and trade password, and waits for the answer: a toast or the code dialog. */
     void submit(WithDrawActivity withdraw, String amount, String tradePassword) {
         type(withdraw, R.id.ed_whitdraw_number, amount);
         type(withdraw, R.id.ed_tradepwd, tradePassword);
         showNextError();
+        ShadowToast.reset();
         withdraw.findViewById(R.id.btn_withdraw).performClick();
-        driver.run(1500);
+        // The tap's posted work (ButterKnife takes one tap per frame).
+        shadowOf(Looper.getMainLooper()).idle();
+        driver.runUntil("an answer", () -> ShadowToast.getLatestToast() != null || codeDialog(withdraw) != null, 10_000);
     }
 
     OutCoinCheckDialog codeDialog(WithDrawActivity withdraw) {
@@ -97,22 +105,23 @@ public class FundsRulesTest {
 
         // An address is added to the book only with the right trade password.
         withdraw.findViewById(R.id.ck_rl_selectcoinaddress).performClick();
-        WithDrawAddressListActivity book = driver.runUntil(WithDrawAddressListActivity.class, 3000);
+        WithDrawAddressListActivity book = driver.runUntil(WithDrawAddressListActivity.class, 10_000);
         book.findViewById(R.id.iv_title_right).performClick();
-        AddWithDrawAddressActivity add = driver.runUntil(AddWithDrawAddressActivity.class, 3000);
+        AddWithDrawAddressActivity add = driver.runUntil(AddWithDrawAddressActivity.class, 10_000);
         type(add, R.id.et_note, "cold");
         type(add, R.id.et_address, "bc1qw508d6qejxtdg4y5r3zarvary0c5xw7kv8f3t4");
         type(add, R.id.ed_tradepwd, "trade124");
         showNextError();
+        ShadowToast.reset();
         add.findViewById(R.id.ck_btn_add).performClick();
-        driver.run(1500);
+        driver.runUntil("the refusal", () -> ShadowToast.getLatestToast() != null, 10_000);
         assertEquals("Wrong trade password", toast());
         assertEquals(add, driver.top());
         type(add, R.id.ed_tradepwd, "trade123");
         add.findViewById(R.id.ck_btn_add).performClick();
-        driver.run(1500);
+        driver.runUntil("the address in the book", () -> AccountJobsTest.withText(book.getWindow().getDecorView(), "cold") != null, 10_000);
         tapRow(book.getWindow().getDecorView(), "cold");
-        driver.run(500);
+        driver.runUntil("the address chosen", () -> "bc1qw508d6qejxtdg4y5r3zarvary0c5xw7kv8f3t4".equals(text(withdraw, R.id.tv_withdraw_address_num)), 10_000);
 
         // What arrives: the amount less the 0.0005 fee and the 0.0005 network fee; nothing when
         // the amount is above the balance (1.2) or does not cover the fees; "all" takes the balance.
@@ -121,7 +130,7 @@ public class FundsRulesTest {
         type(withdraw, R.id.ed_whitdraw_number, "0.0008");
         assertEquals("0 BTC", text(withdraw, R.id.tv_recive_nubmer));
         withdraw.findViewById(R.id.ck_tv_all).performClick();
-        driver.run(200);
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("1.2", ((EditText) withdraw.findViewById(R.id.ed_whitdraw_number)).getText().toString());
         assertEquals("1.199 BTC", text(withdraw, R.id.tv_recive_nubmer));
 
@@ -142,11 +151,12 @@ public class FundsRulesTest {
         OutCoinCheckDialog check = codeDialog(withdraw);
         assertNotNull(check);
         check.mEtSmsCode.getTvGetCodeView().performClick();
-        driver.run(1000);
+        driver.runUntil("the SMS code", () -> AccountJobsTest.mail.lastCode(AccountState.phone("60", "129100001")) != null, 10_000);
         String code = AccountJobsTest.mail.lastCode(AccountState.phone("60", "129100001"));
         showNextError();
+        ShadowToast.reset();
         check.mEtSmsCode.getEtTextView().setText(code.equals("000000") ? "111111" : "000000");
-        driver.run(1500);
+        driver.runUntil("the refusal", () -> ShadowToast.getLatestToast() != null, 10_000);
         assertEquals("Wrong verification code", toast());
         assertTrue(check.isAdded());
         synchronized (server) {
@@ -164,7 +174,7 @@ public class FundsRulesTest {
         // E-mail bound, but no second factor, no verified identity, no trade password.
         FundsFragment ff = openFunds(driver, acc);
         expand(driver, ff.mExpandLv, "BTC").findViewById(R.id.ll_withdraw).performClick();
-        driver.run(500);
+        driver.runUntil("the tip", () -> AppDriver.shownView(R.id.tv_msg2) != null, 10_000);
         Dialog tip = ShadowDialog.getLatestDialog();
         assertEquals(View.GONE, tip.findViewById(R.id.tv_msg1).getVisibility());
         assertEquals(List.of("1.open2fa", "2. account_id", "3.account_tradepwd_set"),
@@ -181,10 +191,9 @@ public class FundsRulesTest {
         }
         tip.findViewById(R.id.btn_ok).performClick();
         driver.top().finish();
-        driver.run(1500);
+        driver.runUntil("the account's new settings", () -> "1".equals(UserSession.getInstance().getUserInfo().getLevel()), 10_000);
         FundsFragment again = openFundsAgain();
         expand(driver, again.mExpandLv, "BTC").findViewById(R.id.ll_withdraw).performClick();
-        driver.run(500);
         assertEquals("outOfWithdraw24hLimit", toast());
         assertTrue(driver.top() instanceof FundsActivity);
     }
@@ -192,9 +201,8 @@ public class FundsRulesTest {
     /** Opens the exchange funds again from the Account tab on top. */
     FundsFragment openFundsAgain() {
         driver.top().findViewById(R.id.ll_coin).performClick();
-        FundsActivity activity = driver.runUntil(FundsActivity.class, 5000);
-        driver.run(1500);
-        return (FundsFragment) activity.fragments.get(0);
+        FundsActivity activity = driver.runUntil(FundsActivity.class, 10_000);
+        return FundsJobsTest.loaded(driver, (FundsFragment) activity.fragments.get(0));
     }
 
     @Test
@@ -208,30 +216,26 @@ public class FundsRulesTest {
         FundsFragment ff = openFunds(driver, acc);
         View header = ff.mHeader;
         header.findViewById(R.id.tv_setting).performClick();
-        driver.run(300);
+        driver.runUntil("the small-balance setting", () -> AppDriver.shownView(R.id.et_smallnum) != null, 10_000);
         Dialog setting = ShadowDialog.getLatestDialog();
         ((EditText) setting.findViewById(R.id.et_smallnum)).setText("0");
         setting.findViewById(R.id.btn_sure).performClick();
-        driver.run(300);
+        shadowOf(Looper.getMainLooper()).idle();
         header.findViewById(R.id.ll_hideshowsmallbalance).performClick();
-        driver.run(300);
         // Threshold 0 hides only empty balances.
-        assertEquals(List.of("BTC", "ETH", "LTC"), shownCoins(ff.mExpandLv));
+        driver.runUntilEquals(List.of("BTC", "ETH", "LTC"), () -> shownCoins(ff.mExpandLv), 10_000);
         // A balance worth exactly the threshold (here 1 ETH) stays.
         header.findViewById(R.id.tv_setting).performClick();
-        driver.run(300);
+        driver.runUntil("the small-balance setting", () -> AppDriver.shownView(R.id.et_smallnum) != null, 10_000);
         setting = ShadowDialog.getLatestDialog();
         ((EditText) setting.findViewById(R.id.et_smallnum)).setText(btcText(btcValue("eth", "1")));
         setting.findViewById(R.id.btn_sure).performClick();
-        driver.run(300);
-        assertEquals(List.of("BTC", "ETH"), shownCoins(ff.mExpandLv));
+        driver.runUntilEquals(List.of("BTC", "ETH"), () -> shownCoins(ff.mExpandLv), 10_000);
         // A search looks among the shown coins; shown again, among all.
         ((EditText) header.findViewById(R.id.et_searchcoin)).setText("E");
-        driver.run(300);
-        assertEquals(List.of("ETH"), shownCoins(ff.mExpandLv));
+        driver.runUntilEquals(List.of("ETH"), () -> shownCoins(ff.mExpandLv), 10_000);
         header.findViewById(R.id.ll_hideshowsmallbalance).performClick();
-        driver.run(300);
-        assertEquals(List.of("ETH", "EOS"), shownCoins(ff.mExpandLv));
+        driver.runUntilEquals(List.of("ETH", "EOS"), () -> shownCoins(ff.mExpandLv), 10_000);
     }
 
     @Test
@@ -243,22 +247,24 @@ public class FundsRulesTest {
         Intent intent = new Intent(driver.app.getPackageName() + ".funds.ui.activity.TransferActivity")
                 .putExtra("coinName", "usdt").putExtra("coinId", "3").putExtra("transType", 1);
         TransferActivity transfer = openAsOtcFundsDoes(driver, acc, intent, TransferActivity.class);
+        driver.runUntil("the balances", () -> "20.00000000".equals(text(transfer, R.id.tv_value1)) && !text(transfer, R.id.tv_value2).isEmpty(), 10_000);
         type(transfer, R.id.et_num, "25");
         transfer.findViewById(R.id.btn_confirm).performClick();
-        driver.run(300);
         assertEquals("saleMoreTip", toast());
+        shadowOf(Looper.getMainLooper()).idle();
         type(transfer, R.id.et_num, "0");
         transfer.findViewById(R.id.btn_confirm).performClick();
-        driver.run(300);
         assertEquals("otc_inputTheTransferNumber", toast());
+        shadowOf(Looper.getMainLooper()).idle();
         // Spent elsewhere meanwhile: the server refuses what the screen still shows.
         synchronized (server) {
             funds.otc.debit(acc.uid, "usdt", bd("15"));
         }
         type(transfer, R.id.et_num, "10");
         showNextError();
+        ShadowToast.reset();
         transfer.findViewById(R.id.btn_confirm).performClick();
-        driver.run(1500);
+        driver.runUntil("the refusal", () -> ShadowToast.getLatestToast() != null, 10_000);
         assertEquals("Insufficient balance", toast());
         synchronized (server) {
             assertAmount("5", funds.otc.available(acc.uid, "usdt"));

@@ -91,7 +91,7 @@ public class MarketsJobsTest {
         MarketsDetailFragment usdt = quoteTab(markets, "USDT");
         MarketsDetailFragment btc = quoteTab(markets, "BTC");
         driver.runUntil("the tickers", () -> usdt.mMarketsList.size() == pairs("usdt").size()
-                && btc.mMarketsList.size() == pairs("btc").size(), 5_000);
+                && btc.mMarketsList.size() == pairs("btc").size(), 10_000);
 
         // By default the biggest turnover comes first.
         List<String> byTurnover = pairs("usdt");
@@ -110,7 +110,6 @@ public class MarketsJobsTest {
 
         // A tap on the price column sorts every tab by price, the lowest first.
         markets.mSortlayout.mSort_Price.performClick();
-        driver.run(100);
         List<String> byPrice = pairs("usdt");
         byPrice.sort(Comparator.comparing((String p) -> server.market.ticker(p).last));
         assertEquals(byPrice, names(usdt.mMarketsList));
@@ -124,13 +123,13 @@ public class MarketsJobsTest {
         Market.Ticker before = server.market.ticker(cheapest);
         BigDecimal top = server.market.ticker(byPrice.get(byPrice.size() - 1)).last.multiply(new BigDecimal(2));
         server.market.addTrade(cheapest, "buy", top, new BigDecimal(1));
-        driver.runUntil("the trade in the list", () -> cheapest.equals(names(usdt.mMarketsList).get(byPrice.size() - 1)), 5_000);
+        driver.runUntil("the trade in the list", () -> cheapest.equals(names(usdt.mMarketsList).get(byPrice.size() - 1)), 10_000);
         View moved = row(usdt.mRecycler, byPrice.size() - 1);
         assertEquals(top.setScale(before.book.priceScale, RoundingMode.HALF_UP).toPlainString(), text(moved, R.id.tv_price));
 
         // A row opens the pair's chart.
         moved.performClick();
-        KLineNewActivity chart = driver.runUntil(KLineNewActivity.class, 5_000);
+        KLineNewActivity chart = driver.runUntil(KLineNewActivity.class, 10_000);
         assertEquals(cheapest, chart.coinPair);
     }
 
@@ -141,7 +140,7 @@ public class MarketsJobsTest {
         State.Account account = logIn("eth_btc-");
         MarketsFragment markets = openMarkets();
         OnlyFragment favourites = markets.onlyFragment;
-        driver.runUntil("the stored favourites", () -> names(favourites.mOnlyList).equals(List.of("eth_btc")), 5_000);
+        driver.runUntil("the stored favourites", () -> names(favourites.mOnlyList).equals(List.of("eth_btc")), 10_000);
         MarketsDetailFragment btc = quoteTab(markets, "BTC");
         assertTrue(btc.mMarketsList.get(names(btc.mMarketsList).indexOf("eth_btc")).getLikeFlag());
 
@@ -149,14 +148,14 @@ public class MarketsJobsTest {
         MarketsDetailFragment usdt = quoteTab(markets, "USDT");
         int eos = names(usdt.mMarketsList).indexOf("eos_usdt");
         row(usdt.mRecycler, eos).findViewById(R.id.iv_star).performClick();
-        driver.runUntil("the favourites on the server", () -> "eth_btc-eos_usdt-".equals(setting(account)), 5_000);
+        driver.runUntil("the favourites on the server", () -> "eth_btc-eos_usdt-".equals(setting(account)), 10_000);
         assertTrue(names(favourites.mOnlyList).containsAll(List.of("eth_btc", "eos_usdt")));
         assertEquals(2, favourites.mOnlyList.size());
 
         // The star of a favourite takes it off the list, the server and the BTC tab.
         int ethBtc = names(favourites.mOnlyList).indexOf("eth_btc");
         row(favourites.mRecycler, ethBtc).findViewById(R.id.iv_star).performClick();
-        driver.runUntil("the favourites on the server", () -> "eos_usdt-".equals(setting(account)), 5_000);
+        driver.runUntil("the favourites on the server", () -> "eos_usdt-".equals(setting(account)), 10_000);
         assertEquals(List.of("eos_usdt"), names(favourites.mOnlyList));
         assertFalse(btc.mMarketsList.get(names(btc.mMarketsList).indexOf("eth_btc")).getLikeFlag());
     }
@@ -166,17 +165,16 @@ public class MarketsJobsTest {
         State.Account account = logIn("");
         MarketsFragment markets = openMarkets();
         MarketsDetailFragment usdt = quoteTab(markets, "USDT");
-        driver.runUntil("the tickers", () -> usdt.mMarketsList.size() == pairs("usdt").size(), 5_000);
+        driver.runUntil("the tickers", () -> usdt.mMarketsList.size() == pairs("usdt").size(), 10_000);
         row(usdt.mRecycler, names(usdt.mMarketsList).indexOf("ltc_usdt")).performClick();
-        KLineNewActivity chart = driver.runUntil(KLineNewActivity.class, 5_000);
+        KLineNewActivity chart = driver.runUntil(KLineNewActivity.class, 10_000);
 
         chart.mIvLike.performClick();
-        driver.runUntil("the favourite on the server", () -> "ltc_usdt-".equals(setting(account)), 5_000);
+        driver.runUntil("the favourite on the server", () -> "ltc_usdt-".equals(setting(account)), 10_000);
         assertEquals(R.mipmap.star_select_big, shadowOf(chart.mIvLike.getDrawable()).getCreatedFromResId());
 
         chart.findViewById(R.id.title_back).performClick();
-        driver.run(300);
-        assertEquals(List.of("ltc_usdt"), names(markets.onlyFragment.mOnlyList));
+        driver.runUntilEquals(List.of("ltc_usdt"), () -> names(markets.onlyFragment.mOnlyList), 10_000);
         assertTrue(usdt.mMarketsList.get(names(usdt.mMarketsList).indexOf("ltc_usdt")).getLikeFlag());
     }
 
@@ -187,12 +185,11 @@ public class MarketsJobsTest {
         NMainActivity main = launchMain(driver);
         MarketsFragment markets = openMarkets(main);
         markets.titlebar.searchIcon.performClick();
-        SearchActivity search = driver.runUntil(SearchActivity.class, 5_000);
+        SearchActivity search = driver.runUntil(SearchActivity.class, 10_000);
         // Nothing picked before: the history is empty.
         assertEquals(0, search.mResultList.size());
 
         search.mEtSearch.setText("ETH");
-        driver.run(100);
         assertEquals(List.of("eth_usdt", "eth_btc"), names(search.mResultList));
         View ethBtc = row(search.mRecyclerView, 1);
         Market.Ticker t = server.market.ticker("eth_btc");
@@ -201,16 +198,16 @@ public class MarketsJobsTest {
         assertEquals(String.format("%+.2f%%", t.changePercent()), text(ethBtc, R.id.tv_risedown));
 
         ethBtc.performClick();
-        driver.run(300);
+        driver.runUntil("the Exchange tab", () -> main.tabButtons.get(main.tabManager.getTabIndex("exchange")).isChecked(), 10_000);
         assertTrue(search.isFinishing());
         assertTrue(main.tabButtons.get(main.tabManager.getTabIndex("exchange")).isChecked());
         ExchangeFragment exchange = (ExchangeFragment) main.getFragment(main.tabManager.getTabIndex("exchange"));
-        driver.runUntil("the pair on the trade tab", () -> "ETH/BTC".equals(exchange.mTvSelectCoin.getText().toString()), 5_000);
+        driver.runUntil("the pair on the trade tab", () -> "ETH/BTC".equals(exchange.mTvSelectCoin.getText().toString()), 10_000);
 
         // The next search starts from the pairs picked before.
         markets = openMarkets(main);
         markets.titlebar.searchIcon.performClick();
-        search = driver.runUntil(SearchActivity.class, 5_000);
+        search = driver.runUntil(SearchActivity.class, 10_000);
         assertEquals(List.of("eth_btc"), names(search.mResultList));
     }
 
@@ -222,7 +219,7 @@ public class MarketsJobsTest {
         String pair = "btc_usdt";
         Market.Ticker t = server.market.ticker(pair);
         KLineHeaderFrag header = (KLineHeaderFrag) chart.getSupportFragmentManager().findFragmentById(R.id.fl_headercontainer);
-        driver.runUntil("the last price", () -> t.price(t.last).equals(header.mTvPrice.getText().toString()), 5_000);
+        driver.runUntil("the last price", () -> t.price(t.last).equals(header.mTvPrice.getText().toString()), 10_000);
         assertEquals(t.price(t.high), header.mHrHigh.valueView.getText().toString());
         assertEquals(t.price(t.low), header.mHrLow.valueView.getText().toString());
         assertEquals(String.format("+ %.2f%%", t.changePercent()), header.mHrChange.valueView.getText().toString());
@@ -232,7 +229,7 @@ public class MarketsJobsTest {
         assertEquals("≈ $" + t.fiat("usd"), header.mTvValua.getText().toString());
 
         // The candles of the chosen period (30 minutes), oldest first, with their averages.
-        driver.runUntil("the candles", () -> serverCloses(pair, "30min", chart.klineList).equals(closes(chart.klineList)), 5_000);
+        driver.runUntil("the candles", () -> serverCloses(pair, "30min", chart.klineList).equals(closes(chart.klineList)), 10_000);
         List<Double> closes = closes(chart.klineList);
         KlineCandle last = chart.klineList.get(chart.klineList.size() - 1);
         double ma5 = 0;
@@ -245,36 +242,36 @@ public class MarketsJobsTest {
         JsonObject depth = server.market.depth(pair);
         JsonArray bids = depth.getAsJsonArray("bids");
         JsonArray asks = depth.getAsJsonArray("asks");
-        assertEquals(List.of(bids.get(0).getAsJsonArray().get(1).getAsString(), bids.get(0).getAsJsonArray().get(0).getAsString()),
-                AppDriver.texts(chart.orderFragment.mLlBuyContainer.getChildAt(0)));
-        assertEquals(List.of(asks.get(asks.size() - 1).getAsJsonArray().get(0).getAsString(), asks.get(asks.size() - 1).getAsJsonArray().get(1).getAsString()),
-                AppDriver.texts(chart.orderFragment.mLlSellContainer.getChildAt(0)));
+        driver.runUntilEquals(List.of(bids.get(0).getAsJsonArray().get(1).getAsString(), bids.get(0).getAsJsonArray().get(0).getAsString()),
+                () -> AppDriver.texts(chart.orderFragment.mLlBuyContainer.getChildAt(0)), 10_000);
+        driver.runUntilEquals(List.of(asks.get(asks.size() - 1).getAsJsonArray().get(0).getAsString(), asks.get(asks.size() - 1).getAsJsonArray().get(1).getAsString()),
+                () -> AppDriver.texts(chart.orderFragment.mLlSellContainer.getChildAt(0)), 10_000);
 
         // The latest trades, on the second tab.
         chart.mTablayout.getTabAt(1).select();
-        driver.run(100);
+        driver.runUntil("the trades tab", () -> chart.orderFragment.isHidden(), 10_000);
         assertTrue(chart.dealFragment.isVisible() && chart.orderFragment.isHidden());
         JsonObject newest = server.market.latestTrades(pair, 1).get(0).getAsJsonObject();
-        assertEquals(List.of(newest.get("n").getAsString(), newest.get("p").getAsString(), newest.get("t").getAsString()),
-                AppDriver.texts(chart.dealFragment.mLlContainer.getChildAt(0)));
+        driver.runUntilEquals(List.of(newest.get("n").getAsString(), newest.get("p").getAsString(), newest.get("t").getAsString()),
+                () -> AppDriver.texts(chart.dealFragment.mLlContainer.getChildAt(0)), 10_000);
 
         // A trade reaches the price, the newest candle and the trades.
         BigDecimal price = t.last.add(new BigDecimal("12.34"));
         server.market.addTrade(pair, "buy", price, new BigDecimal("0.5"));
         String shown = price.setScale(2, RoundingMode.HALF_UP).toPlainString();
         driver.runUntil("the new price", () -> shown.equals(header.mTvPrice.getText().toString())
-                && chart.klineList.get(chart.klineList.size() - 1).getClose() == price.doubleValue(), 5_000);
+                && chart.klineList.get(chart.klineList.size() - 1).getClose() == price.doubleValue(), 10_000);
         assertEquals(shown, AppDriver.texts(chart.dealFragment.mLlContainer.getChildAt(0)).get(1));
     }
 
     @Test
     public void theIntervalAndIndicatorPopsRedrawTheChart() {
         KLineNewActivity chart = openChart("eth_usdt");
-        driver.runUntil("the candles", () -> serverCloses("eth_usdt", "30min", chart.klineList).equals(closes(chart.klineList)), 5_000);
+        driver.runUntil("the candles", () -> serverCloses("eth_usdt", "30min", chart.klineList).equals(closes(chart.klineList)), 10_000);
 
         tap(chart.rlSelectDateTime);
         tap(AppDriver.shownView(R.id.onehour));
-        driver.runUntil("hourly candles", () -> serverCloses("eth_usdt", "60min", chart.klineList).equals(closes(chart.klineList)), 5_000);
+        driver.runUntil("hourly candles", () -> serverCloses("eth_usdt", "60min", chart.klineList).equals(closes(chart.klineList)), 10_000);
         assertEquals("60min", CommonManager.INSTANCE.getTime());
         assertEquals(Market.HOUR, chart.klineList.get(1).getTime() - chart.klineList.get(0).getTime());
         assertEquals("hour1", chart.btnSelectDateTime.getText().toString());
@@ -295,7 +292,7 @@ public class MarketsJobsTest {
         // The time line: a line of one-minute closes.
         tap(chart.rlSelectDateTime);
         tap(AppDriver.shownView(R.id.time));
-        driver.runUntil("minute candles", () -> serverCloses("eth_usdt", "1min", chart.klineList).equals(closes(chart.klineList)), 5_000);
+        driver.runUntil("minute candles", () -> serverCloses("eth_usdt", "1min", chart.klineList).equals(closes(chart.klineList)), 10_000);
         assertTrue(CommonManager.INSTANCE.getIsTime());
         assertEquals("k_line", chart.btnSelectDateTime.getText().toString());
     }
@@ -303,37 +300,37 @@ public class MarketsJobsTest {
     @Test
     public void theFullScreenChartFollowsItsDayHourAndMinutePopsAndHandsTheModeBack() {
         KLineNewActivity chart = openChart("btc_usdt");
-        driver.runUntil("the candles", () -> serverCloses("btc_usdt", "30min", chart.klineList).equals(closes(chart.klineList)), 5_000);
+        driver.runUntil("the candles", () -> serverCloses("btc_usdt", "30min", chart.klineList).equals(closes(chart.klineList)), 10_000);
         tap(chart.findViewById(R.id.text_full_screen_magnify));
-        FullScreenChartActivity full = driver.runUntil(FullScreenChartActivity.class, 5_000);
-        driver.runUntil("the candles", () -> serverCloses("btc_usdt", "30min", full.klineList).equals(closes(full.klineList)), 5_000);
+        FullScreenChartActivity full = driver.runUntil(FullScreenChartActivity.class, 10_000);
+        driver.runUntil("the candles", () -> serverCloses("btc_usdt", "30min", full.klineList).equals(closes(full.klineList)), 10_000);
         assertEquals("BTC/USDT", full.textDealName.getText().toString());
 
         tap(full.rlKlineDay);
         AppDriver.shownView(R.id.oneday).performClick();
-        driver.runUntil("daily candles", () -> serverCloses("btc_usdt", "1day", full.klineList).equals(closes(full.klineList)), 5_000);
+        driver.runUntil("daily candles", () -> serverCloses("btc_usdt", "1day", full.klineList).equals(closes(full.klineList)), 10_000);
         assertEquals("k_1day", full.textKlineDay.getText().toString());
 
         tap(full.rlKlineHour);
         AppDriver.shownView(R.id.fourHour).performClick();
-        driver.runUntil("4-hour candles", () -> serverCloses("btc_usdt", "4hour", full.klineList).equals(closes(full.klineList)), 5_000);
+        driver.runUntil("4-hour candles", () -> serverCloses("btc_usdt", "4hour", full.klineList).equals(closes(full.klineList)), 10_000);
 
         tap(full.rlKlineMinute);
         AppDriver.shownView(R.id.fivemin).performClick();
-        driver.runUntil("5-minute candles", () -> serverCloses("btc_usdt", "5min", full.klineList).equals(closes(full.klineList)), 5_000);
+        driver.runUntil("5-minute candles", () -> serverCloses("btc_usdt", "5min", full.klineList).equals(closes(full.klineList)), 10_000);
         KlineCandle last = full.klineList.get(full.klineList.size() - 1);
         assertTrue(last.getMa10() != 0);
 
         // The time line, then back: the chart screen takes it over.
         tap(full.textTimeLine);
-        driver.runUntil("minute candles", () -> serverCloses("btc_usdt", "1min", full.klineList).equals(closes(full.klineList)), 5_000);
+        driver.runUntil("minute candles", () -> serverCloses("btc_usdt", "1min", full.klineList).equals(closes(full.klineList)), 10_000);
         full.imgFullScreenShrink.performClick();
-        driver.run(300);
+        driver.runUntil("the mode handed back", () -> "time".equals(chart.resolution), 10_000);
         assertTrue(full.isFinishing());
         assertTrue(driver.top() == chart);
         assertTrue(CommonManager.INSTANCE.getIsTime());
         assertEquals("time", chart.resolution);
-        driver.runUntil("minute candles", () -> serverCloses("btc_usdt", "1min", chart.klineList).equals(closes(chart.klineList)), 5_000);
+        driver.runUntil("minute candles", () -> serverCloses("btc_usdt", "1min", chart.klineList).equals(closes(chart.klineList)), 10_000);
     }
 
     // ---- job 30: choosing the trading pair -----------------------------------------------------
@@ -343,21 +340,20 @@ public class MarketsJobsTest {
         NMainActivity main = launchMain(driver);
         int tab = main.tabManager.getTabIndex("exchange");
         main.tabButtons.get(tab).performClick();
-        driver.run(500);
+        driver.runUntil("the Exchange tab", () -> AppDriver.shownView(R.id.btn_trade) != null, 10_000);
         ExchangeFragment exchange = (ExchangeFragment) main.getFragment(tab);
-        driver.runUntil("the default pair", () -> "BTC/USDT".equals(exchange.mTvSelectCoin.getText().toString()), 5_000);
+        driver.runUntil("the default pair", () -> "BTC/USDT".equals(exchange.mTvSelectCoin.getText().toString()), 10_000);
 
         exchange.mTvSelectCoin.performClick();
-        SelectPairActivity select = driver.runUntil(SelectPairActivity.class, 5_000);
+        SelectPairActivity select = driver.runUntil(SelectPairActivity.class, 10_000);
         MarketsFragment markets = (MarketsFragment) select.getSupportFragmentManager().findFragmentById(R.id.fl_contains);
         assertEquals(" : BTC/USDT", markets.mTvCurrentPair.getText().toString());
         MarketsDetailFragment btc = quoteTab(markets, "BTC");
-        driver.runUntil("the tickers", () -> btc.mMarketsList.size() == pairs("btc").size(), 5_000);
+        driver.runUntil("the tickers", () -> btc.mMarketsList.size() == pairs("btc").size(), 10_000);
         row(btc.mRecycler, names(btc.mMarketsList).indexOf("ltc_btc")).performClick();
-        driver.run(300);
 
         assertTrue(select.isFinishing());
-        driver.runUntil("the pair on the trade tab", () -> "LTC/BTC".equals(exchange.mTvSelectCoin.getText().toString()), 5_000);
+        driver.runUntil("the pair on the trade tab", () -> "LTC/BTC".equals(exchange.mTvSelectCoin.getText().toString()), 10_000);
         ExchangeVM vm = ViewModelProviders.of(main).get(ExchangeVM.class);
         assertEquals("ltc_btc", vm.getSelectedMarket().getValue().getName());
         assertEquals("ltc_btc", DepthDataResponse.getInstance().coinPair);
@@ -368,14 +364,14 @@ public class MarketsJobsTest {
         NMainActivity main = launchMain(driver);
         KLineNewActivity chart = openChart(main, "eth_usdt");
         chart.mBtnSell.performClick();
-        driver.run(300);
+        driver.runUntil("the Exchange tab", () -> main.tabButtons.get(main.tabManager.getTabIndex("exchange")).isChecked(), 10_000);
 
         assertTrue(chart.isFinishing());
         int tab = main.tabManager.getTabIndex("exchange");
         assertTrue(main.tabButtons.get(tab).isChecked());
         ExchangeFragment exchange = (ExchangeFragment) main.getFragment(tab);
         driver.runUntil("the pair on the sell side", () -> "ETH/USDT".equals(exchange.mTvSelectCoin.getText().toString())
-                && exchange.mTabLayout.getSelectedTabPosition() == 1, 5_000);
+                && exchange.mTabLayout.getSelectedTabPosition() == 1, 10_000);
     }
 
     @Test
@@ -383,7 +379,7 @@ public class MarketsJobsTest {
         NMainActivity main = launchMain(driver);
         int tab = main.tabManager.getTabIndex("exchange");
         main.tabButtons.get(tab).performClick();
-        driver.run(500);
+        driver.runUntil("the Exchange tab", () -> AppDriver.shownView(R.id.btn_trade) != null, 10_000);
         ExchangeFragment exchange = (ExchangeFragment) main.getFragment(tab);
         TradeFragment trade = (TradeFragment) exchange.mBuySellNewFragment.getChildFragmentManager().getFragments().get(0);
         DealDepthFragment book = (DealDepthFragment) trade.getChildFragmentManager().findFragmentByTag("DealDepthFragment");
@@ -393,7 +389,7 @@ public class MarketsJobsTest {
         Market.Ticker t = server.market.ticker("btc_usdt");
         driver.runUntil("the book", () -> book.llBuyContainer.getChildCount() > 0
                 && level(bids.get(0)).equals(AppDriver.texts(book.llBuyContainer.getChildAt(0)))
-                && t.price(t.last).equals(book.mTvCurrentPrice.getText().toString()), 5_000);
+                && t.price(t.last).equals(book.mTvCurrentPrice.getText().toString()), 10_000);
         // The asks above the price, the best one nearest to it.
         int rows = book.llSaleContainer.getChildCount();
         assertEquals(level(asks.get(asks.size() - 1)), AppDriver.texts(book.llSaleContainer.getChildAt(rows - 1)));
@@ -404,7 +400,7 @@ public class MarketsJobsTest {
         tap(book.tv_nowPointDeep);
         tap(AppDriver.shownView(R.id.tv_point2));
         BigDecimal best = new BigDecimal(bids.get(0).getAsJsonArray().get(0).getAsString()).setScale(1, RoundingMode.DOWN);
-        driver.runUntil("one decimal", () -> AppDriver.texts(book.llBuyContainer.getChildAt(0)).get(0).equals(best.toPlainString()), 5_000);
+        driver.runUntil("one decimal", () -> AppDriver.texts(book.llBuyContainer.getChildAt(0)).get(0).equals(best.toPlainString()), 10_000);
 
         // Only the bids.
         tap(book.mTvShowType);
@@ -415,7 +411,7 @@ public class MarketsJobsTest {
         // A bid's price goes into the order form.
         tap(book.llBuyContainer.getChildAt(1));
         String price = AppDriver.texts(book.llBuyContainer.getChildAt(1)).get(0);
-        driver.runUntil("the price in the form", () -> price.equals(trade.price_layout.getPrice()), 5_000);
+        driver.runUntil("the price in the form", () -> price.equals(trade.price_layout.getPrice()), 10_000);
     }
 
     // ---- helpers -------------------------------------------------------------------------------
@@ -434,7 +430,7 @@ public class MarketsJobsTest {
     /** The Markets tab, as a tap on its button opens it. */
     private MarketsFragment openMarkets(NMainActivity main) {
         main.tabButtons.get(main.tabManager.getTabIndex("market")).performClick();
-        driver.run(300);
+        driver.runUntil("the Markets tab", () -> main.getFragment(main.tabManager.getTabIndex("market")).isVisible(), 10_000);
         MarketsFragment markets = (MarketsFragment) main.getFragment(main.tabManager.getTabIndex("market"));
         assertNotNull(markets);
         return markets;
@@ -447,9 +443,9 @@ public class MarketsJobsTest {
     /** The chart of a pair, opened from its row in the market list. */
     private KLineNewActivity openChart(NMainActivity main, String pair) {
         MarketsDetailFragment tab = quoteTab(openMarkets(main), pair.split("_")[1].toUpperCase());
-        driver.runUntil("the tickers", () -> names(tab.mMarketsList).contains(pair), 5_000);
+        driver.runUntil("the tickers", () -> names(tab.mMarketsList).contains(pair), 10_000);
         row(tab.mRecycler, names(tab.mMarketsList).indexOf(pair)).performClick();
-        return driver.runUntil(KLineNewActivity.class, 5_000);
+        return driver.runUntil(KLineNewActivity.class, 10_000);
     }
 
     /** A registered user logged in as the login screens do it, with favourites stored on the server. */
@@ -480,7 +476,7 @@ public class MarketsJobsTest {
     /** The bound row of the list's item at this position (laid out as the list shows it). */
     private View row(RecyclerView list, int position) {
         list.scrollToPosition(position);
-        driver.run(50);
+        driver.runUntil("row " + position, () -> list.findViewHolderForAdapterPosition(position) != null, 10_000);
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         assertNotNull("no row " + position, holder);
         return holder.itemView;

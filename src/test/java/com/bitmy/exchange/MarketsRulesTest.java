@@ -161,13 +161,13 @@ public class MarketsRulesTest {
         for (String[] c : cases) {
             MarketsDetailFragment tab = (MarketsDetailFragment) markets.mFragmentMap.get(c[0].split("_")[1].toUpperCase());
             driver.runUntil("the tickers", () -> names(tab.mMarketsList).contains(c[0])
-                    && new BigDecimal(find(tab.mMarketsList, c[0]).getDay_money()).compareTo(turnover(c[0])) == 0, 5_000);
+                    && new BigDecimal(find(tab.mMarketsList, c[0]).getDay_money()).compareTo(turnover(c[0])) == 0, 10_000);
             KLineNewActivity.launch(main, find(tab.mMarketsList, c[0]));
-            KLineNewActivity chart = driver.runUntil(KLineNewActivity.class, 5_000);
+            KLineNewActivity chart = driver.runUntil(KLineNewActivity.class, 10_000);
             KLineHeaderFrag header = (KLineHeaderFrag) chart.getSupportFragmentManager().findFragmentById(R.id.fl_headercontainer);
             assertEquals(c[1], header.mHrVolume.valueView.getText().toString());
             chart.finish();
-            driver.run(100);
+            driver.runUntil("the chart closed", chart::isDestroyed, 10_000);
         }
     }
 
@@ -193,12 +193,11 @@ public class MarketsRulesTest {
     public void aStarWhileLoggedOutStaysOnTheDeviceThoughTheServerRefusesIt() {
         MarketsFragment markets = openMarkets(launchMain(driver));
         MarketsDetailFragment btc = (MarketsDetailFragment) markets.mFragmentMap.get("BTC");
-        driver.runUntil("the tickers", () -> names(btc.mMarketsList).contains("ltc_btc"), 5_000);
+        driver.runUntil("the tickers", () -> names(btc.mMarketsList).contains("ltc_btc"), 10_000);
         int position = names(btc.mMarketsList).indexOf("ltc_btc");
         btc.mRecycler.scrollToPosition(position);
-        driver.run(50);
+        driver.runUntil("the row", () -> btc.mRecycler.findViewHolderForAdapterPosition(position) != null, 10_000);
         btc.mRecycler.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.iv_star).performClick();
-        driver.run(500);
 
         assertEquals(List.of("ltc_btc"), favourites());
         assertEquals(List.of("ltc_btc"), names(markets.onlyFragment.mOnlyList));
@@ -239,24 +238,22 @@ public class MarketsRulesTest {
     // ---- helpers -------------------------------------------------------------------------------
 
     private SearchActivity openSearch() {
-        SearchActivity search = (SearchActivity) driver.start(new Intent(driver.app, SearchActivity.class));
-        driver.run(50);
-        return search;
+        return (SearchActivity) driver.start(new Intent(driver.app, SearchActivity.class));
     }
 
     /** Searches and taps the first pair found. */
     private void pick(String query) {
         SearchActivity search = openSearch();
         search.mEtSearch.setText(query);
-        driver.run(50);
+        driver.runUntil("the first pair found", () -> search.mRecyclerView.findViewHolderForAdapterPosition(0) != null, 10_000);
         search.mRecyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
-        driver.run(100);
+        driver.runUntil("the pick", search::isDestroyed, 10_000);
         assertTrue(search.isFinishing());
     }
 
     private MarketsFragment openMarkets(NMainActivity main) {
         main.tabButtons.get(main.tabManager.getTabIndex("market")).performClick();
-        driver.run(300);
+        driver.runUntil("the Markets tab", () -> main.getFragment(main.tabManager.getTabIndex("market")).isVisible(), 10_000);
         MarketsFragment markets = (MarketsFragment) main.getFragment(main.tabManager.getTabIndex("market"));
         assertNotNull(markets);
         return markets;

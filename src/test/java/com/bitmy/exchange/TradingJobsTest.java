@@ -98,7 +98,7 @@ public class TradingJobsTest {
         type(trade.num_layout.editText, "0.3");
         assertEquals("18480.0", trade.money_layout.getMoney());
         tap(trade.btnTrade);
-        driver.runUntil("the order", () -> ShadowToast.getLatestToast() != null, 5_000);
+        driver.runUntil("the order", () -> ShadowToast.getLatestToast() != null, 10_000);
         assertEquals("tradesuccess", AccountRulesTest.toast());
 
         // 0.125 bought at the best ask (61561.50), the 0.175 left rests at 61600 with its cost frozen;
@@ -116,9 +116,9 @@ public class TradingJobsTest {
 
         // The form's balances and the book follow.
         driver.runUntil("the balances", () -> "1524.8125".equals(text(balances.mTv_available_value_one))
-                && "10780".equals(text(balances.mTv_freeze_value_one)) && "0.12475".equals(text(balances.mTv_available_value_two)), 5_000);
-        driver.runUntil("the bid on the book", () -> List.of("61600.00", "0.1750").equals(AppDriver.texts(book.llBuyContainer.getChildAt(0))), 5_000);
-        driver.runUntil("the newest price", () -> "61561.50".equals(text(book.mTvCurrentPrice)), 5_000);
+                && "10780".equals(text(balances.mTv_freeze_value_one)) && "0.12475".equals(text(balances.mTv_available_value_two)), 10_000);
+        driver.runUntil("the bid on the book", () -> List.of("61600.00", "0.1750").equals(AppDriver.texts(book.llBuyContainer.getChildAt(0))), 10_000);
+        driver.runUntil("the newest price", () -> "61561.50".equals(text(book.mTvCurrentPrice)), 10_000);
     }
 
     @Test
@@ -126,19 +126,19 @@ public class TradingJobsTest {
         State.Account a = trader("123460002", "btc", "1");
         openTrade(a);
         exchange.mTabLayout.getTabAt(1).select();
-        driver.runUntil("the sell form", () -> trade.btnTrade.getText().toString().startsWith("sell_amount"), 5_000);
+        driver.runUntil("the sell form", () -> trade.btnTrade.getText().toString().startsWith("sell_amount"), 10_000);
 
         // 40000 is 35% under the newest price (61500): the app asks before it sends.
         type(trade.price_layout.editText, "40000");
         type(trade.num_layout.editText, "0.5");
         tap(trade.btnTrade);
-        driver.run(300);
+        driver.runUntil("the warning", () -> AppDriver.shownView(R.id.tv_dialogmessage) != null, 10_000);
         assertTrue(trading.orders.isEmpty());
         TextView warning = (TextView) AppDriver.shownView(R.id.tv_dialogmessage);
         assertNotNull(warning);
         assertTrue(text(warning), text(warning).startsWith("You are selling at a price lower than the newest price by 35"));
         tap(AppDriver.shownView(R.id.btn_sure));
-        driver.runUntil("the order", () -> !trading.orders.isEmpty(), 5_000);
+        driver.runUntil("the order", () -> { synchronized (server) { return !trading.orders.isEmpty(); } }, 10_000);
 
         // 0.125 at 61438.50, 0.25 at 61377.00, 0.125 at 61315.50; 0.2% of the USDT goes in fees.
         Trading.Order o = trading.orders.get(0);
@@ -150,7 +150,7 @@ public class TradingJobsTest {
         assertAmount("0", funds.exchange.frozen(a.uid, "btc"));
         assertEquals("61315.50", server.market.book("btc_usdt").last().toPlainString());
         // On the sell side the base coin's balance comes first.
-        driver.runUntil("the balances", () -> "0.5".equals(text(balances.mTv_available_value_one)), 5_000);
+        driver.runUntil("the balances", () -> "0.5".equals(text(balances.mTv_available_value_one)), 10_000);
     }
 
     // ---- job 32: market orders -----------------------------------------------------------------
@@ -165,7 +165,7 @@ public class TradingJobsTest {
 
         type(trade.num_layout.editText, "0.2");
         tap(trade.btnTrade);
-        driver.runUntil("the order", () -> !trading.orders.isEmpty(), 5_000);
+        driver.runUntil("the order", () -> { synchronized (server) { return !trading.orders.isEmpty(); } }, 10_000);
 
         // 0.125 at 61561.50 and 0.075 at 61623.00.
         Trading.Order o = trading.orders.get(0);
@@ -176,7 +176,7 @@ public class TradingJobsTest {
         assertAmount("0", funds.exchange.frozen(a.uid, "usdt"));
         assertAmount("0.1996", funds.exchange.available(a.uid, "btc"));
         assertAmount("0.175", server.market.book("btc_usdt").asks.get(0).remaining);
-        driver.runUntil("the balances", () -> "7683.0875".equals(text(balances.mTv_available_value_one)), 5_000);
+        driver.runUntil("the balances", () -> "7683.0875".equals(text(balances.mTv_available_value_one)), 10_000);
     }
 
     // ---- job 33: stop-limit (plan) orders ------------------------------------------------------
@@ -197,7 +197,7 @@ public class TradingJobsTest {
         assertNotNull(tip);
         assertTrue(tip.getText().toString(), tip.getText().toString().startsWith("exchange_stopLimitDeal_buyUpTip"));
         tap(AppDriver.shownView(R.id.btn_right));
-        driver.runUntil("the plan", () -> !trading.plans.isEmpty(), 5_000);
+        driver.runUntil("the plan", () -> { synchronized (server) { return !trading.plans.isEmpty(); } }, 10_000);
 
         Trading.Plan plan = trading.plans.get(0);
         assertEquals(Trading.WAITING, plan.status);
@@ -217,7 +217,7 @@ public class TradingJobsTest {
         assertAmount("0.0998", funds.exchange.available(a.uid, "btc"));
         assertAmount("0", funds.exchange.frozen(a.uid, "usdt"));
         assertAmount("3831.55", funds.exchange.available(a.uid, "usdt"));
-        driver.runUntil("the newest price", () -> "61684.50".equals(text(book.mTvCurrentPrice)), 5_000);
+        driver.runUntil("the newest price", () -> "61684.50".equals(text(book.mTvCurrentPrice)), 10_000);
     }
 
     // ---- job 34: open orders -------------------------------------------------------------------
@@ -237,9 +237,8 @@ public class TradingJobsTest {
         assertAmount("8900", funds.exchange.frozen(a.uid, "usdt"));
         openTrade(a);
         exchange.mTabLayout.getTabAt(2).select();
-        driver.run(300);
         OpenTrustFragment open = exchange.mOpenOrdersFragment;
-        driver.runUntil("the pair's orders", () -> open.mData.size() == 2, 5_000);
+        driver.runUntil("the pair's orders", () -> open.mData.size() == 2, 10_000);
         // The newest first.
         assertEquals(List.of("62000.00", "0.2000", "0.0000"), texts(row(open.openOrderRecycler, 0), R.id.text_price, R.id.text_amount, R.id.text_deal));
         assertEquals("BTC/USDT", text(row(open.openOrderRecycler, 1).findViewById(R.id.text_bit_name)));
@@ -248,22 +247,22 @@ public class TradingJobsTest {
         // One order, after the user confirms.
         tap(row(open.openOrderRecycler, 0).findViewById(R.id.btn_item_cancel));
         AccountJobsTest.confirm(driver);
-        assertEquals(Trading.CANCELLED, sell.status);
+        driver.runUntilEquals(Trading.CANCELLED, () -> { synchronized (server) { return sell.status; } }, 10_000);
         assertAmount("0", funds.exchange.frozen(a.uid, "btc"));
         assertAmount("1", funds.exchange.available(a.uid, "btc"));
         assertTrue(server.market.book("btc_usdt").asks.stream().noneMatch(o -> a.uid.equals(o.owner)));
-        driver.runUntil("the list without it", () -> open.mData.size() == 1 && open.mData.get(0).getId().equals(buy.id), 5_000);
+        driver.runUntil("the list without it", () -> open.mData.size() == 1 && open.mData.get(0).getId().equals(buy.id), 10_000);
 
         // All pairs.
         tap(open.textBitKind);
         tap(AppDriver.shownView(R.id.pop_btn_all_deal));
-        driver.runUntil("every pair's orders", () -> open.mData.size() == 2, 5_000);
+        driver.runUntil("every pair's orders", () -> open.mData.size() == 2, 10_000);
         assertEquals("ETH/USDT", text(row(open.openOrderRecycler, 0).findViewById(R.id.text_bit_name)));
 
         // All of them, after the user confirms.
         tap(open.mBtnCancelAll);
         tap(AppDriver.shownView(R.id.btn_right));
-        driver.runUntil("no orders", () -> open.mData.isEmpty(), 5_000);
+        driver.runUntil("no orders", () -> open.mData.isEmpty(), 10_000);
         assertEquals(Trading.CANCELLED, buy.status);
         assertEquals(Trading.CANCELLED, eth.status);
         assertAmount("0", funds.exchange.frozen(a.uid, "usdt"));
@@ -282,20 +281,20 @@ public class TradingJobsTest {
         }
         CoinManageActivity manage = FundsJobsTest.openCoinManage(driver, a);
         manage.findViewById(R.id.ll_current_entrust).performClick();
-        OpenTrustActivity open = driver.runUntil(OpenTrustActivity.class, 3000);
-        driver.runUntil("the open orders", () -> open.orders.size() == 2, 5_000);
+        OpenTrustActivity open = driver.runUntil(OpenTrustActivity.class, 10_000);
+        driver.runUntil("the open orders", () -> open.orders.size() == 2, 10_000);
         assertEquals("ETH/USDT", text(row(open.mRecyclerView, 0).findViewById(R.id.text_bit_name)));
 
         // Only the buys.
         tap(open.fl_title_search);
         tap(open.mSearchLayout.findViewById(R.id.radio_btn_buy));
         tap(open.mSearchLayout.findViewById(R.id.btn_search));
-        driver.runUntil("the buys", () -> open.orders.size() == 1 && open.orders.get(0).getId().equals(part.id), 5_000);
+        driver.runUntil("the buys", () -> open.orders.size() == 1 && open.orders.get(0).getId().equals(part.id), 10_000);
 
         // Its detail: 0.125 of 0.3 dealt at 61561.50.
         tap(row(open.mRecyclerView, 0));
-        OpenOrderDetailActivity detail = driver.runUntil(OpenOrderDetailActivity.class, 3000);
-        driver.runUntil("the detail", () -> detail.llEntrustRecord.getChildCount() == 1, 5_000);
+        OpenOrderDetailActivity detail = driver.runUntil(OpenOrderDetailActivity.class, 10_000);
+        driver.runUntil("the detail", () -> detail.llEntrustRecord.getChildCount() == 1, 10_000);
         assertEquals("BTC/USDT", text(detail.textBitName));
         assertEquals("order_part_deal", text(detail.textDealStatus));
         assertEquals("buy", text(detail.textEntrustOrientation));
@@ -326,11 +325,11 @@ public class TradingJobsTest {
         assertEquals(Trading.DONE, dealt.status);
         openTrade(a);
         exchange.mTabLayout.getTabAt(2).select();
-        driver.run(300);
+        driver.runUntil("the open orders", () -> exchange.mOpenOrdersFragment.isVisible(), 10_000);
         tap(exchange.mOpenOrdersFragment.getView().findViewById(R.id.fl_history_entrust));
-        OrderHisActivity history = driver.runUntil(OrderHisActivity.class, 3000);
+        OrderHisActivity history = driver.runUntil(OrderHisActivity.class, 10_000);
         // The pair's orders that are over, the newest first (the open one is not among them).
-        driver.runUntil("the history", () -> history.orderList.size() == 2, 5_000);
+        driver.runUntil("the history", () -> history.orderList.size() == 2, 10_000);
         assertEquals(cancelled.id, history.orderList.get(0).getId());
         assertEquals(dealt.id, history.orderList.get(1).getId());
 
@@ -338,12 +337,12 @@ public class TradingJobsTest {
         tap(history.fl_title_search);
         tap(history.mSearchLayout.findViewById(R.id.rb_hide));
         tap(history.mSearchLayout.findViewById(R.id.btn_search));
-        driver.runUntil("the dealt one", () -> history.orderList.size() == 1 && history.orderList.get(0).getId().equals(dealt.id), 5_000);
+        driver.runUntil("the dealt one", () -> history.orderList.size() == 1 && history.orderList.get(0).getId().equals(dealt.id), 10_000);
 
         // Its detail: 0.125 at 61561.50 and 0.075 at 61623.00.
         tap(row(history.mRecyclerView, 0));
-        OpenOrderDetailActivity detail = driver.runUntil(OpenOrderDetailActivity.class, 3000);
-        driver.runUntil("the detail", () -> detail.llEntrustRecord.getChildCount() == 2, 5_000);
+        OpenOrderDetailActivity detail = driver.runUntil(OpenOrderDetailActivity.class, 10_000);
+        driver.runUntil("the detail", () -> detail.llEntrustRecord.getChildCount() == 2, 10_000);
         assertEquals("order_all_deal", text(detail.textDealStatus));
         assertEquals("0.2000", text(detail.textEntrustDealAmount));
         // (0.125 * 61561.50 + 0.075 * 61623) / 0.2
@@ -366,10 +365,10 @@ public class TradingJobsTest {
         assertAmount("6210", funds.exchange.frozen(a.uid, "usdt"));
         openTrade(a);
         exchange.mTabLayout.getTabAt(2).select();
-        driver.run(300);
+        driver.runUntil("the open orders", () -> exchange.mOpenOrdersFragment.isVisible(), 10_000);
         tap(exchange.mOpenOrdersFragment.getView().findViewById(R.id.fl_stopLimit));
-        PlanTrustHisActivity plans = driver.runUntil(PlanTrustHisActivity.class, 3000);
-        driver.runUntil("the plans", () -> plans.planTrustList.size() == 2, 5_000);
+        PlanTrustHisActivity plans = driver.runUntil(PlanTrustHisActivity.class, 10_000);
+        driver.runUntil("the plans", () -> plans.planTrustList.size() == 2, 10_000);
         View first = row(plans.mRecyclerView, 0);
         assertEquals(sell.id, plans.planTrustList.get(0).getId());
         assertEquals("最新价 ≤ 61000.00", text(first.findViewById(R.id.pi_triggerCondi).findViewById(R.id.tv_number)));
@@ -378,9 +377,9 @@ public class TradingJobsTest {
         // The buy, after the user confirms: its funds come back.
         tap(row(plans.mRecyclerView, 1).findViewById(R.id.btn_cancel));
         AccountJobsTest.confirm(driver);
-        assertEquals(Trading.PLAN_CANCELLED, buy.status);
+        driver.runUntilEquals(Trading.PLAN_CANCELLED, () -> { synchronized (server) { return buy.status; } }, 10_000);
         assertAmount("0", funds.exchange.frozen(a.uid, "usdt"));
-        driver.runUntil("the cancelled plan", () -> "已撤销".equals(text(row(plans.mRecyclerView, 1).findViewById(R.id.tv_status))), 5_000);
+        driver.runUntil("the cancelled plan", () -> "已撤销".equals(text(row(plans.mRecyclerView, 1).findViewById(R.id.tv_status))), 10_000);
         assertEquals(View.INVISIBLE, row(plans.mRecyclerView, 1).findViewById(R.id.btn_cancel).getVisibility());
 
         // The newest price follows the market: another user buys 0.1 at the best ask.
@@ -389,19 +388,19 @@ public class TradingJobsTest {
         synchronized (server) {
             trading.placeMarket(other.uid, "btc_usdt", "buy", bd("0.1"));
         }
-        driver.runUntil("the new price", () -> "61561.50".equals(text(row(plans.mRecyclerView, 0).findViewById(R.id.pi_newstPrice).findViewById(R.id.tv_number))), 5_000);
+        driver.runUntil("the new price", () -> "61561.50".equals(text(row(plans.mRecyclerView, 0).findViewById(R.id.pi_newstPrice).findViewById(R.id.tv_number))), 10_000);
 
         // Only the sells (any status).
         tap(plans.fl_title_search);
         tap(plans.mSearchLayout.findViewById(R.id.radio_btn_sell));
         tap(plans.mSearchLayout.findViewById(R.id.btn_search));
-        driver.runUntil("the sells", () -> plans.planTrustList.size() == 1 && plans.planTrustList.get(0).getId().equals(sell.id), 5_000);
+        driver.runUntil("the sells", () -> plans.planTrustList.size() == 1 && plans.planTrustList.get(0).getId().equals(sell.id), 10_000);
         // Only the cancelled ones of both sides.
         tap(plans.fl_title_search);
         tap(plans.mSearchLayout.findViewById(R.id.radio_btn_all_deal));
         tap(plans.mSearchLayout.findViewById(R.id.rb_canceled));
         tap(plans.mSearchLayout.findViewById(R.id.btn_search));
-        driver.runUntil("the cancelled", () -> plans.planTrustList.size() == 1 && plans.planTrustList.get(0).getId().equals(buy.id), 5_000);
+        driver.runUntil("the cancelled", () -> plans.planTrustList.size() == 1 && plans.planTrustList.get(0).getId().equals(buy.id), 10_000);
     }
 
     // ---- job 37: fills -------------------------------------------------------------------------
@@ -416,9 +415,9 @@ public class TradingJobsTest {
         }
         CoinManageActivity manage = FundsJobsTest.openCoinManage(driver, a);
         manage.findViewById(R.id.ll_clinch_record).performClick();
-        DealHisActivity deals = driver.runUntil(DealHisActivity.class, 3000);
+        DealHisActivity deals = driver.runUntil(DealHisActivity.class, 10_000);
         // The sell took 0.125 at 61438.50 and 0.175 at 61377.00; the buy 0.1 at 61561.50.
-        driver.runUntil("the fills", () -> deals.adapter.getData().size() == 3, 5_000);
+        driver.runUntil("the fills", () -> deals.adapter.getData().size() == 3, 10_000);
         assertEquals(List.of("order_sell", "BTC/USDT", "61377.00000000 USDT", "0.1750 BTC", "10740.97 USDT"),
                 texts(row(deals.mRecyclerView, 0), R.id.tv_type, R.id.tv_coinName, R.id.tv_dealPrice, R.id.tv_dealNum, R.id.tv_dealVol));
         assertEquals("order_buy", text(row(deals.mRecyclerView, 2).findViewById(R.id.tv_type)));
@@ -426,7 +425,7 @@ public class TradingJobsTest {
         tap(deals.fl_title_search);
         tap(deals.mSearchLayout.findViewById(R.id.radio_btn_buy));
         tap(deals.mSearchLayout.findViewById(R.id.btn_search));
-        driver.runUntil("the buys", () -> deals.adapter.getData().size() == 1, 5_000);
+        driver.runUntil("the buys", () -> deals.adapter.getData().size() == 1, 10_000);
         assertEquals("61561.50000000 USDT", text(row(deals.mRecyclerView, 0).findViewById(R.id.tv_dealPrice)));
     }
 
@@ -438,7 +437,7 @@ public class TradingJobsTest {
         openTrade(a);
         tap(trade.getView().findViewById(R.id.ll_markethistory));
         NewestDealFragment deals = (NewestDealFragment) exchange.mBuySellNewFragment.getChildFragmentManager().getFragments().get(1);
-        driver.runUntil("the trades", () -> deals.mList.size() == 24, 5_000);
+        driver.runUntil("the trades", () -> deals.mList.size() == 24, 10_000);
         assertEquals(List.of("61500.00", "0.7000"), texts(row(deals.mRecycler, 0), R.id.tv_price, R.id.tv_amount));
 
         // Another user sells 0.3 to the bids.
@@ -447,7 +446,7 @@ public class TradingJobsTest {
             trading.placeMarket(other.uid, "btc_usdt", "sell", bd("0.3"));
         }
         driver.runUntil("the new trades", () -> deals.mList.size() == 26
-                && List.of("61377.00", "0.1750").equals(texts(row(deals.mRecycler, 0), R.id.tv_price, R.id.tv_amount)), 5_000);
+                && List.of("61377.00", "0.1750").equals(texts(row(deals.mRecycler, 0), R.id.tv_price, R.id.tv_amount)), 10_000);
         assertEquals(List.of("61438.50", "0.1250"), texts(row(deals.mRecycler, 1), R.id.tv_price, R.id.tv_amount));
 
         // The page's title goes back to the order form.
@@ -517,7 +516,7 @@ public class TradingJobsTest {
             main = driver.runUntil(NMainActivity.class, 10_000);
             int tab = main.tabManager.getTabIndex("exchange");
             main.tabButtons.get(tab).performClick();
-            driver.run(300);
+            driver.runUntil("the Exchange tab", () -> AppDriver.shownView(R.id.btn_trade) != null, 10_000);
             exchange = (ExchangeFragment) main.getFragment(tab);
             trade = (TradeFragment) exchange.mBuySellNewFragment.getChildFragmentManager().getFragments().get(0);
             balances = (TradeFundsFragment) trade.getChildFragmentManager().findFragmentByTag("TradeFundsFragment");
@@ -537,7 +536,6 @@ public class TradingJobsTest {
         void chooseMode(int mode) {
             tap(trade.btSelectDealMode);
             tap(AppDriver.shownView(mode));
-            driver.run(100);
         }
 
         /** A tap, and the main looper run on as after a user's tap (ButterKnife takes one tap per frame). */
@@ -557,7 +555,7 @@ public class TradingJobsTest {
         /** The bound row of the list's item at this position (laid out as the list shows it). */
         View row(RecyclerView list, int position) {
             list.scrollToPosition(position);
-            driver.runUntil("row " + position, () -> list.findViewHolderForAdapterPosition(position) != null, 2_000);
+            driver.runUntil("row " + position, () -> list.findViewHolderForAdapterPosition(position) != null, 10_000);
             return list.findViewHolderForAdapterPosition(position).itemView;
         }
     }

@@ -78,7 +78,7 @@ public class TradingRulesTest {
 
         // A sell spends BTC, of which the user has none.
         tab.exchange.mTabLayout.getTabAt(1).select();
-        driver.run(300);
+        driver.runUntil("the sell form", () -> text(trade.btnTrade).startsWith("sell_amount"), 10_000);
         tab.type(trade.price_layout.editText, "61000");
         tab.type(trade.num_layout.editText, "0.1");
         assertEquals("saleMoreTip", submit(trade));
@@ -99,10 +99,9 @@ public class TradingRulesTest {
         // 74200 is 21% over: the warning comes, and its cancel sends nothing.
         tab.type(trade.price_layout.editText, "74200");
         tab.tap(trade.btnTrade);
-        driver.run(300);
+        driver.runUntil("the warning", () -> AppDriver.shownView(R.id.tv_dialogmessage) != null, 10_000);
         assertTrue(AppDriver.shownView(R.id.tv_dialogmessage) != null);
         tab.tap(AppDriver.shownView(R.id.btn_cancel));
-        driver.run(500);
         assertNull(AppDriver.shownView(R.id.tv_dialogmessage));
         assertEquals(1, TradingJobsTest.trading.orders.size());
     }
@@ -113,7 +112,7 @@ public class TradingRulesTest {
         tab.open(a);
         TradeFragment trade = tab.trade;
         tab.exchange.mTabLayout.getTabAt(1).select();
-        driver.run(300);
+        driver.runUntil("the sell form", () -> text(trade.btnTrade).startsWith("sell_amount"), 10_000);
         tab.chooseMode(R.id.stop_limit_order);
         tab.type(trade.price_layout.editText, "61000");
         tab.type(trade.num_layout.editText, "0.1");
@@ -127,7 +126,6 @@ public class TradingRulesTest {
         tab.tap(trade.btnTrade);
         assertTrue(text(AppDriver.shownView(R.id.tv_dialogmessage)).startsWith("exchange_stopLimitDeal_sellDownTip"));
         tab.tap(AppDriver.shownView(R.id.btn_left));
-        driver.run(500);
         assertTrue(TradingJobsTest.trading.plans.isEmpty());
         assertAmount("0", TradingJobsTest.funds.exchange.frozen(a.uid, "btc"));
     }
@@ -161,7 +159,7 @@ public class TradingRulesTest {
 
         // On the sell side a quarter of the BTC, whose balance now comes first.
         tab.exchange.mTabLayout.getTabAt(1).select();
-        driver.run(300);
+        driver.runUntil("the sell form", () -> text(trade.btnTrade).startsWith("sell_amount"), 10_000);
         assertEquals("0.5", text(tab.balances.mTv_available_value_one));
         tab.type(trade.price_layout.editText, "61000");
         tab.tap(trade.cbList.get(0));
@@ -179,7 +177,7 @@ public class TradingRulesTest {
 
         tab.type(trade.num_layout.editText, "0.1");
         tab.tap(trade.btnTrade);
-        driver.runUntil(LoginActivity.class, 3000);
+        driver.runUntil(LoginActivity.class, 10_000);
         assertTrue(TradingJobsTest.trading.orders.isEmpty());
     }
 
@@ -188,7 +186,7 @@ public class TradingRulesTest {
         ShadowToast.reset();
         AccountRulesTest.showNextError();
         tab.tap(trade.btnTrade);
-        driver.runUntil("an answer", () -> ShadowToast.getLatestToast() != null, 5_000);
+        driver.runUntil("an answer", () -> ShadowToast.getLatestToast() != null, 10_000);
         return AccountRulesTest.toast();
     }
 }
