@@ -66,6 +66,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import app.util.QrCodeUtils;
 import app.util2.ClickThrottle;
@@ -525,8 +526,9 @@ public class FundsJobsTest {
         driver.runUntilEquals(List.of("0.30000000", "funds_status1", "sendEmailAgain", "cancelWithdrawal"),
                 () -> List.of(text(detail, R.id.tv_num), text(detail, R.id.tv_status), text(detail, R.id.btn_one), text(detail, R.id.btn_two)), 10_000);
         // The confirmation e-mail again: a new link.
+        ShadowToast.reset();
         detail.findViewById(R.id.btn_one).performClick();
-        driver.runUntil("the e-mail again", () -> !firstLink.equals(AccountJobsTest.mail.lastCode(AccountState.mail("joe@example.org"))), 10_000);
+        driver.runUntil("the answer", () -> ShadowToast.getLatestToast() != null, 10_000);
         synchronized (server) {
             assertTrue(!firstLink.equals(withdrawal.link));
             assertEquals(withdrawal.link, AccountJobsTest.mail.lastCode(AccountState.mail("joe@example.org")));

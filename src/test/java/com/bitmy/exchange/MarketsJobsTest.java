@@ -169,7 +169,7 @@ public class MarketsJobsTest {
         row(usdt.mRecycler, names(usdt.mMarketsList).indexOf("ltc_usdt")).performClick();
         KLineNewActivity chart = driver.runUntil(KLineNewActivity.class, 10_000);
 
-        chart.mIvLike.performClick();
+        tap(chart.mIvLike);
         driver.runUntil("the favourite on the server", () -> "ltc_usdt-".equals(setting(account)), 10_000);
         assertEquals(R.mipmap.star_select_big, shadowOf(chart.mIvLike.getDrawable()).getCreatedFromResId());
 
