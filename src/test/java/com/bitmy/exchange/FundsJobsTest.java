@@ -398,7 +398,7 @@ public class FundsJobsTest {
         OutCoinCheckDialog check = (OutCoinCheckDialog) withdraw.getSupportFragmentManager().findFragmentByTag("deleteAddressDialog");
         assertNotNull("the code is asked for", check);
         check.mEtSmsCode.getTvGetCodeView().performClick();
-        driver.runUntil("the SMS code", () -> AccountJobsTest.mail.lastCode(AccountState.phone("60", "129000003")) != null, 10_000);
+        driver.runUntil("the code sent", () -> !check.mEtSmsCode.getTvGetCodeView().isClickable(), 10_000);
         String code = AccountJobsTest.mail.lastCode(AccountState.phone("60", "129000003"));
         check.mEtSmsCode.getEtTextView().setText(code);
         WithDrawEmailConfirmActivity confirm = driver.runUntil(WithDrawEmailConfirmActivity.class, 10_000);

@@ -151,7 +151,7 @@ public class FundsRulesTest {
         OutCoinCheckDialog check = codeDialog(withdraw);
         assertNotNull(check);
         check.mEtSmsCode.getTvGetCodeView().performClick();
-        driver.runUntil("the SMS code", () -> AccountJobsTest.mail.lastCode(AccountState.phone("60", "129100001")) != null, 10_000);
+        driver.runUntil("the code sent", () -> !check.mEtSmsCode.getTvGetCodeView().isClickable(), 10_000);
         String code = AccountJobsTest.mail.lastCode(AccountState.phone("60", "129100001"));
         showNextError();
         ShadowToast.reset();
