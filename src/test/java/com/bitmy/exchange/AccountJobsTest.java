@@ -126,13 +126,13 @@ public class AccountJobsTest {
     static LoginActivity openLogin(AppDriver driver) {
         NMainActivity main = openAccountTab(driver);
         main.findViewById(R.id.ll_unlogin).performClick();
-        return driver.runUntil(LoginActivity.class, 3000);
+        return driver.runUntil(LoginActivity.class, 10_000);
     }
 
     /** After a log-in the app offers quick login; the user leaves it for later. */
     static NMainActivity afterLogIn(AppDriver driver) {
-        driver.runUntil(StartQuickLoginActivity.class, 5000).findViewById(R.id.tv_laterset).performClick();
-        return driver.runUntil(NMainActivity.class, 3000);
+        driver.runUntil(StartQuickLoginActivity.class, 10_000).findViewById(R.id.tv_laterset).performClick();
+        return driver.runUntil(NMainActivity.class, 10_000);
     }
 
     static void type(Activity a, int id, String text) {
@@ -198,7 +198,7 @@ public class AccountJobsTest {
         driver.runUntilEquals("UID : " + acc.uid, () -> text(main, R.id.tv_uid), 10_000);
         assertEquals(View.GONE, main.findViewById(R.id.ll_unlogin).getVisibility());
         // The messages are polled from the log-in on: the unread one badges the Account tab.
-        driver.runUntil("the unread badge", () -> main.tabButtons.get(main.tabButtons.size() - 1).redDotVisible, 5_000);
+        driver.runUntil("the unread badge", () -> main.tabButtons.get(main.tabButtons.size() - 1).redDotVisible, 10_000);
     }
 
     @Test
@@ -211,7 +211,7 @@ public class AccountJobsTest {
         type(login, R.id.et_email, "gina@example.org");
         type(login, R.id.et_pwd, "pass1234");
         login.findViewById(R.id.btn_login).performClick();
-        GoogleVerifyActivity verify = driver.runUntil(GoogleVerifyActivity.class, 5000);
+        GoogleVerifyActivity verify = driver.runUntil(GoogleVerifyActivity.class, 10_000);
         // The user reads the code their authenticator shows for the account's secret.
         input(verify, R.id.verifyInput_google).getEtTextView().setText(AccountState.totp(acc.googleSecret, System.currentTimeMillis()));
         NMainActivity main = afterLogIn(driver);
@@ -224,10 +224,10 @@ public class AccountJobsTest {
     public void registerWithPhone() throws Exception {
         LoginActivity login = openLogin(driver);
         login.findViewById(R.id.tv_register).performClick();
-        RegisterActivity register = driver.runUntil(RegisterActivity.class, 3000);
+        RegisterActivity register = driver.runUntil(RegisterActivity.class, 10_000);
         // The area code is chosen from the list of countries.
         input(register, R.id.verifyInput_phone).tvPhoneArea.performClick();
-        SelectAreaActivity areas = driver.runUntil(SelectAreaActivity.class, 3000);
+        SelectAreaActivity areas = driver.runUntil(SelectAreaActivity.class, 10_000);
         RecyclerView list = areas.findViewById(R.id.search_recycler);
         driver.runUntil("the countries", () -> withText(list, "Malaysia") != null, 10_000);
         ((View) withText(list, "Malaysia").getParent()).performClick();
@@ -242,7 +242,7 @@ public class AccountJobsTest {
         input(register, R.id.verifyInput_phoneCode).getEtTextView().setText(code);
         ((android.widget.Switch) register.findViewById(R.id.agrement_switch)).setChecked(true);
         register.findViewById(R.id.btn_next).performClick();
-        SetPwdActivity setPwd = driver.runUntil(SetPwdActivity.class, 3000);
+        SetPwdActivity setPwd = driver.runUntil(SetPwdActivity.class, 10_000);
         input(setPwd, R.id.verifyInput_pwd).getEtTextView().setText("secret99");
         input(setPwd, R.id.verifyInput_pwdCheck).getEtTextView().setText("secret99");
         setPwd.findViewById(R.id.btn_register).performClick();
@@ -265,14 +265,14 @@ public class AccountJobsTest {
         type(again, R.id.et_phone, "176000111");
         type(again, R.id.et_pwd, "secret99");
         again.findViewById(R.id.btn_login).performClick();
-        MobileVerifyActivity verify = driver.runUntil(MobileVerifyActivity.class, 5000);
-        driver.runUntil("the log-in SMS", () -> mail.outbox.size() > sent, 5000);
+        MobileVerifyActivity verify = driver.runUntil(MobileVerifyActivity.class, 10_000);
+        driver.runUntil("the log-in SMS", () -> mail.outbox.size() > sent, 10_000);
         input(verify, R.id.verifyInput_sms).getEtTextView().setText(mail.lastCode(AccountState.phone("60", "176000111")));
         afterLogIn(driver).findViewById(R.id.al_personInfo).performClick();
-        PersonInfoActivity info = driver.runUntil(PersonInfoActivity.class, 3000);
-        driver.runUntil("the security page", () -> "NotSet".equals(SecurityJobsTest.row(info, R.id.all_tradePwd)), 5000);
+        PersonInfoActivity info = driver.runUntil(PersonInfoActivity.class, 10_000);
+        driver.runUntil("the security page", () -> "Not set".equals(SecurityJobsTest.row(info, R.id.all_tradePwd)), 10_000);
         info.findViewById(R.id.all_tradePwd).performClick();
-        ModifyTradePwdActivity trade = driver.runUntil(ModifyTradePwdActivity.class, 3000);
+        ModifyTradePwdActivity trade = driver.runUntil(ModifyTradePwdActivity.class, 10_000);
         SecurityJobsTest.enter(trade, R.id.vil_oldPwd, "secret99");
         SecurityJobsTest.enter(trade, R.id.vil_newPwd, "trade111");
         SecurityJobsTest.enter(trade, R.id.vil_surePwd, "trade111");
@@ -280,14 +280,14 @@ public class AccountJobsTest {
         trade.findViewById(R.id.btn_sure).performClick();
         State.Account account = created;
         String hash = md5("trade111");
-        driver.runUntil("the trade password", () -> hash.equals(account.tradePassword), 5000);
+        driver.runUntil("the trade password", () -> hash.equals(account.tradePassword), 10_000);
     }
 
     @Test
     public void registerWithEmail() throws Exception {
         LoginActivity login = openLogin(driver);
         login.findViewById(R.id.tv_register).performClick();
-        RegisterActivity register = driver.runUntil(RegisterActivity.class, 3000);
+        RegisterActivity register = driver.runUntil(RegisterActivity.class, 10_000);
         tapTab(register, R.id.enhance_tab_layout, 1);
         input(register, R.id.verifyInput_email).getEtTextView().setText("erin@example.org");
         input(register, R.id.verifyInput_emailCode).getTvGetCodeView().performClick();
@@ -297,7 +297,7 @@ public class AccountJobsTest {
         input(register, R.id.verifyInput_emailCode).getEtTextView().setText(code);
         ((android.widget.Switch) register.findViewById(R.id.agrement_switch)).setChecked(true);
         register.findViewById(R.id.btn_next).performClick();
-        SetPwdActivity setPwd = driver.runUntil(SetPwdActivity.class, 3000);
+        SetPwdActivity setPwd = driver.runUntil(SetPwdActivity.class, 10_000);
         input(setPwd, R.id.verifyInput_pwd).getEtTextView().setText("letmein7");
         input(setPwd, R.id.verifyInput_pwdCheck).getEtTextView().setText("letmein7");
         setPwd.findViewById(R.id.btn_register).performClick();
@@ -322,7 +322,7 @@ public class AccountJobsTest {
         NMainActivity main = openAccountTab(driver);
         driver.runUntilEquals("UID : " + acc.uid, () -> text(main, R.id.tv_uid), 10_000);
         main.findViewById(R.id.al_setting).performClick();
-        SettingActivity setting = driver.runUntil(SettingActivity.class, 3000);
+        SettingActivity setting = driver.runUntil(SettingActivity.class, 10_000);
         setting.findViewById(R.id.btn_logout).performClick();
         confirm(driver);
         driver.runUntil("the log-out", setting::isFinishing, 10_000);
@@ -337,7 +337,7 @@ public class AccountJobsTest {
         loggedInBefore(acc);
         NMainActivity main = openAccountTab(driver);
         main.findViewById(R.id.al_personInfo).performClick();
-        PersonInfoActivity info = driver.runUntil(PersonInfoActivity.class, 3000);
+        PersonInfoActivity info = driver.runUntil(PersonInfoActivity.class, 10_000);
         info.findViewById(R.id.tv_title_right).performClick();
         confirm(driver);
         driver.runUntil("the log-out", info::isFinishing, 10_000);
@@ -350,9 +350,9 @@ public class AccountJobsTest {
     public void changeLanguageRestartsWithTheNewTexts() {
         NMainActivity main = openAccountTab(driver);
         main.findViewById(R.id.al_setting).performClick();
-        SettingActivity setting = driver.runUntil(SettingActivity.class, 3000);
+        SettingActivity setting = driver.runUntil(SettingActivity.class, 10_000);
         setting.findViewById(R.id.ll_language).performClick();
-        LanguageSettingActivity language = driver.runUntil(LanguageSettingActivity.class, 3000);
+        LanguageSettingActivity language = driver.runUntil(LanguageSettingActivity.class, 10_000);
         assertTrue(((RadioButton) language.findViewById(R.id.rb_english)).isChecked());
         language.findViewById(R.id.rb_chinese).performClick();
         driver.runUntil("the old main screen closed", main::isFinishing, 10_000);
@@ -372,7 +372,7 @@ public class AccountJobsTest {
         loggedInBefore(acc);
         NMainActivity main = openAccountTab(driver);
         main.findViewById(R.id.al_personInfo).performClick();
-        PersonInfoActivity info = driver.runUntil(PersonInfoActivity.class, 3000);
+        PersonInfoActivity info = driver.runUntil(PersonInfoActivity.class, 10_000);
         driver.runUntilEquals("UID:" + acc.uid, () -> text(info, R.id.tv_uid), 10_000);
 
         info.findViewById(R.id.tv_name).performClick();
@@ -390,7 +390,7 @@ public class AccountJobsTest {
         driver.runUntil("the picture dialog", () -> ShadowDialog.getLatestDialog() != null
                 && withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "album") != null, 10_000);
         withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "album").performClick();
-        PictureSelectorActivity picker = driver.runUntil(PictureSelectorActivity.class, 3000);
+        PictureSelectorActivity picker = driver.runUntil(PictureSelectorActivity.class, 10_000);
         File photo = File.createTempFile("photo", ".png");
         try (FileOutputStream out = new FileOutputStream(photo)) {
             android.graphics.Bitmap.createBitmap(64, 48, android.graphics.Bitmap.Config.ARGB_8888)

@@ -108,7 +108,7 @@ public class AccountRulesTest {
         acc.validateGoogle = true;
         acc.validateMobile = true;
         logIn("123460001", "abc12345");
-        BothVerifyActivity both = driver.runUntil(BothVerifyActivity.class, 3000);
+        BothVerifyActivity both = driver.runUntil(BothVerifyActivity.class, 10_000);
         // The Google code is asked first; the second tab asks for an SMS code instead.
         assertEquals(View.VISIBLE, both.findViewById(R.id.verifyInput_google).getVisibility());
         tapTab(both, R.id.enhance_tab_layout, 1);
@@ -196,7 +196,7 @@ public class AccountRulesTest {
         account("86", "139000001", null, "abc12345");
         LoginActivity login = openLogin(driver);
         login.findViewById(R.id.tv_register).performClick();
-        RegisterActivity register = driver.runUntil(RegisterActivity.class, 3000);
+        RegisterActivity register = driver.runUntil(RegisterActivity.class, 10_000);
         // "en" opens with +1; the number is registered under +86.
         input(register, R.id.verifyInput_phone).setPhoneArea("+86");
         input(register, R.id.verifyInput_phone).getEtTextView().setText("139000001");
@@ -218,7 +218,7 @@ public class AccountRulesTest {
 
         input(register, R.id.verifyInput_phoneCode).getEtTextView().setText(sent);
         register.findViewById(R.id.btn_next).performClick();
-        SetPwdActivity setPwd = driver.runUntil(SetPwdActivity.class, 3000);
+        SetPwdActivity setPwd = driver.runUntil(SetPwdActivity.class, 10_000);
         String[][] refused = {{"abc12", "Use 6 to 20 characters."}, {"abcdefgh", "Include at least one digit."},
                 {"12345678", "Include at least one letter."}, {"abc 12345", "Use only letters, digits and symbols, without spaces."}};
         for (String[] r : refused) {

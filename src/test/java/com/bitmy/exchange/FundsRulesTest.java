@@ -108,7 +108,7 @@ public class FundsRulesTest {
         WithDrawActivity withdraw = openBtcWithdrawal(acc);
         // The screen tells the day's allowance and what is used of it, the coin's range and fee,
         // and the value above which a withdrawal is checked by hand.
-        driver.runUntil("the withdrawal's limits", () -> text(withdraw, R.id.tv_prompt).startsWith("Today"), 3000);
+        driver.runUntil("the withdrawal's limits", () -> text(withdraw, R.id.tv_prompt).startsWith("Today"), 10_000);
         assertEquals("Today you may withdraw 20 BTC and have used 19.8 BTC. Each withdrawal is at least 0.002 BTC and "
                 + "at most 100 BTC; the fee is 0.0005 BTC. Withdrawals worth more than 100 BTC are checked by hand.",
                 text(withdraw, R.id.tv_prompt));

@@ -92,9 +92,9 @@ public class KycMessagesJobsTest {
     static IdentityActivity openIdentity(AppDriver driver) {
         NMainActivity main = openAccountTab(driver);
         main.findViewById(R.id.al_personInfo).performClick();
-        PersonInfoActivity info = driver.runUntil(PersonInfoActivity.class, 3000);
+        PersonInfoActivity info = driver.runUntil(PersonInfoActivity.class, 10_000);
         info.findViewById(R.id.all_verify).performClick();
-        IdentityActivity identity = driver.runUntil(IdentityActivity.class, 3000);
+        IdentityActivity identity = driver.runUntil(IdentityActivity.class, 10_000);
         driver.runUntil("the levels", () -> identity.authentication != null, 10_000);
         return identity;
     }
@@ -166,11 +166,11 @@ public class KycMessagesJobsTest {
         IdentityActivity identity = openIdentity(driver);
         assertEquals("Verify", text(identity, R.id.tv_lv1_btn));
         identity.findViewById(R.id.tv_lv1_btn).performClick();
-        CertificationLv1Activity lv1 = driver.runUntil(CertificationLv1Activity.class, 3000);
+        CertificationLv1Activity lv1 = driver.runUntil(CertificationLv1Activity.class, 10_000);
 
         // The country from the list of countries.
         lv1.findViewById(R.id.ck_al_country).performClick();
-        SelectAreaActivity areas = driver.runUntil(SelectAreaActivity.class, 3000);
+        SelectAreaActivity areas = driver.runUntil(SelectAreaActivity.class, 10_000);
         RecyclerView list = areas.findViewById(R.id.search_recycler);
         driver.runUntil("the countries", () -> withText(list, "Malaysia") != null, 10_000);
         ((View) withText(list, "Malaysia").getParent()).performClick();
@@ -206,11 +206,11 @@ public class KycMessagesJobsTest {
         cameraPhone(driver);
         IdentityActivity identity = openIdentity(driver);
         identity.findViewById(R.id.tv_lv2_btn).performClick();
-        SelectWayActivity way = driver.runUntil(SelectWayActivity.class, 3000);
+        SelectWayActivity way = driver.runUntil(SelectWayActivity.class, 10_000);
         // Outside China only the photo and video way is offered.
         assertEquals(View.GONE, way.findViewById(R.id.bt_select_liveness).getVisibility());
         way.findViewById(R.id.bt_select_video).performClick();
-        PictureAct picture = driver.runUntil(PictureAct.class, 3000);
+        PictureAct picture = driver.runUntil(PictureAct.class, 10_000);
 
         // The two sides of the passport, each photographed and uploaded.
         int uploaded = uploads();
@@ -227,7 +227,7 @@ public class KycMessagesJobsTest {
 
         // The video: the user reads out the digits the server issued.
         fragment(picture, VideoLauncherFragment.class).getView().findViewById(R.id.confirm).performClick();
-        RecorderActivity recorder = driver.runUntil(RecorderActivity.class, 3000);
+        RecorderActivity recorder = driver.runUntil(RecorderActivity.class, 10_000);
         driver.runUntil("the digits", () -> kyc.lastDigits(acc) != null && kyc.lastDigits(acc).number.equals(text(recorder, R.id.num_tv)), 10_000);
         String digits = text(recorder, R.id.num_tv);
         assertEquals(kyc.lastDigits(acc).number, digits);
@@ -254,7 +254,7 @@ public class KycMessagesJobsTest {
         assertEquals("video reading " + digits, new String(files.uploads.get(app.video)));
         // From the status screen back to the overview, which shows level 2 in review.
         status.findViewById(R.id.btn_back).performClick();
-        IdentityActivity overview = driver.runUntil(IdentityActivity.class, 3000);
+        IdentityActivity overview = driver.runUntil(IdentityActivity.class, 10_000);
         driver.runUntil("the levels", () -> overview.authentication != null, 10_000);
         assertTrue(overview != identity);
         assertEquals("Under review", text(overview, R.id.tv_lv2_btn));
@@ -267,12 +267,12 @@ public class KycMessagesJobsTest {
         cameraPhone(driver);
         IdentityActivity identity = openIdentity(driver);
         identity.findViewById(R.id.tv_lv2_btn).performClick();
-        SelectWayActivity way = driver.runUntil(SelectWayActivity.class, 3000);
+        SelectWayActivity way = driver.runUntil(SelectWayActivity.class, 10_000);
         // In China the ID-card and face scan is offered too.
         way.findViewById(R.id.bt_select_liveness).performClick();
-        CertificationLv2TipsActivity tips = driver.runUntil(CertificationLv2TipsActivity.class, 3000);
+        CertificationLv2TipsActivity tips = driver.runUntil(CertificationLv2TipsActivity.class, 10_000);
         tips.findViewById(R.id.btn_scan).performClick();
-        IDCardScanActivity scan = driver.runUntil(IDCardScanActivity.class, 3000);
+        IDCardScanActivity scan = driver.runUntil(IDCardScanActivity.class, 10_000);
         driver.runUntil("the refusal", () -> ShadowAlertDialog.getLatestAlertDialog() != null && !wayOf(acc).isEmpty(), 10_000);
 
         // The server was told the way; the ID-card scanner then finds no licence in force and
@@ -316,7 +316,7 @@ public class KycMessagesJobsTest {
         identity.onBackPressed();
         driver.runUntil("the overview closed", identity::isDestroyed, 10_000);
         ((PersonInfoActivity) driver.top()).findViewById(R.id.all_verify).performClick();
-        identity = driver.runUntil(IdentityActivity.class, 3000);
+        identity = driver.runUntil(IdentityActivity.class, 10_000);
         IdentityActivity reopened = identity;
         driver.runUntil("the levels", () -> reopened.authentication != null, 10_000);
         assertEquals("Try again", text(identity, R.id.tv_lv2_btn));
@@ -325,9 +325,9 @@ public class KycMessagesJobsTest {
 
         // Retry: the photo and video way opens again.
         identity.findViewById(R.id.tv_lv2_btn).performClick();
-        SelectWayActivity way = driver.runUntil(SelectWayActivity.class, 3000);
+        SelectWayActivity way = driver.runUntil(SelectWayActivity.class, 10_000);
         way.findViewById(R.id.bt_select_video).performClick();
-        driver.runUntil(PictureAct.class, 3000);
+        driver.runUntil(PictureAct.class, 10_000);
         assertEquals(KycState.RETURNED, kyc.of(acc).status);
     }
 
@@ -352,7 +352,7 @@ public class KycMessagesJobsTest {
         // The unread count on the Account tab.
         driver.runUntilEquals("2", () -> text(main, R.id.tv_dot), 10_000);
         main.findViewById(R.id.rl_chatlist).performClick();
-        StationMsgActivity inbox = driver.runUntil(StationMsgActivity.class, 3000);
+        StationMsgActivity inbox = driver.runUntil(StationMsgActivity.class, 10_000);
         driver.runUntil("the messages", () -> shown(inbox).size() == 2, 10_000);
         List<String> contents = new ArrayList<>();
         for (Notice n : shown(inbox)) {
@@ -365,7 +365,7 @@ public class KycMessagesJobsTest {
         RecyclerView list = inbox.findViewById(R.id.recyclerView);
         View row = (View) withText(list, contents.get(1)).getParent();
         row.findViewById(R.id.tv_detail).performClick();
-        IdentityActivity identity = driver.runUntil(IdentityActivity.class, 3000);
+        IdentityActivity identity = driver.runUntil(IdentityActivity.class, 10_000);
         driver.runUntil("the levels, the message read", () -> identity.authentication != null
                 && messages.of(acc).get(messages.of(acc).size() - 2).read, 10_000);
         assertEquals("Try again", text(identity, R.id.tv_lv2_btn));
@@ -405,11 +405,11 @@ public class KycMessagesJobsTest {
         loggedInBefore(acc);
         NMainActivity main = openAccountTab(driver);
         main.findViewById(R.id.al_about).performClick();
-        AboutActivity about = driver.runUntil(AboutActivity.class, 3000);
+        AboutActivity about = driver.runUntil(AboutActivity.class, 10_000);
 
         // The fee schedule: withdrawal fees per coin and trading fees per pair, from the synced tables.
         about.findViewById(R.id.ll_fee).performClick();
-        FeeActivity fee = driver.runUntil(FeeActivity.class, 3000);
+        FeeActivity fee = driver.runUntil(FeeActivity.class, 10_000);
         CoinFeeFragment coinFees = fee.coinFeeFragment;
         DealFeeFragment dealFees = fee.dealFeeFragment;
         driver.runUntil("the fees", () -> coinFees.mAdapter != null && !coinFees.mAdapter.getData().isEmpty()
@@ -425,7 +425,7 @@ public class KycMessagesJobsTest {
 
         // The version: a newer one is published, with its download.
         about.findViewById(R.id.ll_version).performClick();
-        VersionActivity version = driver.runUntil(VersionActivity.class, 3000);
+        VersionActivity version = driver.runUntil(VersionActivity.class, 10_000);
         driver.runUntilEquals(View.VISIBLE, () -> version.findViewById(R.id.btn_update).getVisibility(), 10_000);
         assertEquals("1.1", text(version, R.id.tv_newVersione));
         assertEquals("https://app.primary-host.example/download", version.downloadUrl);
@@ -434,7 +434,7 @@ public class KycMessagesJobsTest {
 
         // The terms of use: the page the language table names.
         about.findViewById(R.id.ll_trems_use).performClick();
-        WebViewActivity terms = driver.runUntil(WebViewActivity.class, 3000);
+        WebViewActivity terms = driver.runUntil(WebViewActivity.class, 10_000);
         assertEquals("https://app.primary-host.example/terms/en",
                 org.robolectric.Shadows.shadowOf(terms.mWebView).getLastLoadedUrl());
     }

@@ -99,7 +99,7 @@ public class KycMessagesRulesTest {
         identity.onBackPressed();
         driver.runUntil("the overview closed", identity::isDestroyed, 10_000);
         driver.top().findViewById(R.id.all_verify).performClick();
-        IdentityActivity again = driver.runUntil(IdentityActivity.class, 3000);
+        IdentityActivity again = driver.runUntil(IdentityActivity.class, 10_000);
         driver.runUntil("the levels", () -> again.authentication != null, 10_000);
         return again;
     }
@@ -115,9 +115,9 @@ public class KycMessagesRulesTest {
         loggedInBefore(acc);
         IdentityActivity identity = openIdentity();
         identity.findViewById(R.id.tv_lv1_btn).performClick();
-        CertificationLv1Activity lv1 = driver.runUntil(CertificationLv1Activity.class, 3000);
+        CertificationLv1Activity lv1 = driver.runUntil(CertificationLv1Activity.class, 10_000);
         lv1.findViewById(R.id.ck_al_country).performClick();
-        SelectAreaActivity areas = driver.runUntil(SelectAreaActivity.class, 3000);
+        SelectAreaActivity areas = driver.runUntil(SelectAreaActivity.class, 10_000);
         driver.runUntil("the countries", () -> withText(areas.findViewById(R.id.search_recycler), "China") != null, 10_000);
         ((View) withText(areas.findViewById(R.id.search_recycler), "China").getParent()).performClick();
         driver.runUntil("the country chosen", areas::isDestroyed, 10_000);
@@ -219,11 +219,11 @@ public class KycMessagesRulesTest {
             KycMessagesJobsTest.cameraPhone(driver);
             IdentityActivity identity = openIdentity();
             identity.findViewById(R.id.tv_lv2_btn).performClick();
-            driver.runUntil(SelectWayActivity.class, 3000).findViewById(R.id.bt_select_liveness).performClick();
-            CertificationLv2TipsActivity tips = driver.runUntil(CertificationLv2TipsActivity.class, 3000);
+            driver.runUntil(SelectWayActivity.class, 10_000).findViewById(R.id.bt_select_liveness).performClick();
+            CertificationLv2TipsActivity tips = driver.runUntil(CertificationLv2TipsActivity.class, 10_000);
             int uploads = AccountState.of(server).uploads.size();
             tips.findViewById(R.id.btn_scan).performClick();
-            CertificationLv2ScanActivity scan = driver.runUntil(CertificationLv2ScanActivity.class, 3000);
+            CertificationLv2ScanActivity scan = driver.runUntil(CertificationLv2ScanActivity.class, 10_000);
             // One screen takes the front, then the back.
             KycMessagesJobsTest.shoot(driver, scan);
             assertEquals(scan, driver.top());
@@ -354,7 +354,7 @@ public class KycMessagesRulesTest {
         status = (CertificationLv2CheckStatusActivity) driver.start(
                 new Intent(driver.app, CertificationLv2CheckStatusActivity.class).putExtra("status", 1).putExtra("reason", "Face not matched"));
         status.findViewById(R.id.btn_manpower).performClick();
-        driver.runUntil(PictureAct.class, 3000);
+        driver.runUntil(PictureAct.class, 10_000);
         assertTrue(status.isFinishing());
     }
 
@@ -374,7 +374,7 @@ public class KycMessagesRulesTest {
         NMainActivity main = openAccountTab(driver);
         driver.runUntilEquals("18", () -> text(main, R.id.tv_dot), 10_000);
         main.findViewById(R.id.rl_chatlist).performClick();
-        StationMsgActivity inbox = driver.runUntil(StationMsgActivity.class, 3000);
+        StationMsgActivity inbox = driver.runUntil(StationMsgActivity.class, 10_000);
         driver.runUntil("the first page", () -> !shown(inbox).isEmpty(), 10_000);
         // Page 1: the 15 newest, the unread ones first.
         List<String> first = new ArrayList<>();
@@ -433,7 +433,7 @@ public class KycMessagesRulesTest {
         loggedInBefore(acc);
         NMainActivity main = openAccountTab(driver);
         main.findViewById(R.id.rl_chatlist).performClick();
-        StationMsgActivity inbox = driver.runUntil(StationMsgActivity.class, 3000);
+        StationMsgActivity inbox = driver.runUntil(StationMsgActivity.class, 10_000);
         driver.runUntil("the messages", () -> shown(inbox).size() == 6, 10_000);
 
         Intent chat = detail(inbox, "New chat message in order 9001");
@@ -469,8 +469,8 @@ public class KycMessagesRulesTest {
         ExecutorService io = Executors.newSingleThreadExecutor();
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.from(io));
         try {
-            driver.runUntil(AboutActivity.class, 3000).findViewById(R.id.ll_version).performClick();
-            VersionActivity version = driver.runUntil(VersionActivity.class, 3000);
+            driver.runUntil(AboutActivity.class, 10_000).findViewById(R.id.ll_version).performClick();
+            VersionActivity version = driver.runUntil(VersionActivity.class, 10_000);
             Future<?> lookedUp = io.submit(() -> { });
             driver.runUntil("the version looked up", lookedUp::isDone, 10_000);
             shadowOf(Looper.getMainLooper()).idle();

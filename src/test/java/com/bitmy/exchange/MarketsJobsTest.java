@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.arch.lifecycle.ViewModelProviders;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -420,7 +421,7 @@ public class MarketsJobsTest {
     private void tap(View view) {
         assertNotNull(view);
         view.performClick();
-        driver.run(50);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private MarketsFragment openMarkets() {

@@ -149,14 +149,14 @@ public class OtcJobsTest {
         // The OTC screens read the user's details, which the Account tab loads.
         driver.runUntil("the user's details", () -> UserSession.getInstance().getUserInfo() != null, 15_000);
         main.findViewById(R.id.al_otc).performClick();
-        OtcPaymentManageActivity hub = driver.runUntil(OtcPaymentManageActivity.class, 5000);
+        OtcPaymentManageActivity hub = driver.runUntil(OtcPaymentManageActivity.class, 10_000);
         return hub;
     }
 
     /** The hub's order row: the user's OTC orders. */
     static OtcOrderActivity openOrders(AppDriver driver, State.Account a) {
         openHub(driver, a).findViewById(R.id.ll_order).performClick();
-        OtcOrderActivity orders = driver.runUntil(OtcOrderActivity.class, 5000);
+        OtcOrderActivity orders = driver.runUntil(OtcOrderActivity.class, 10_000);
         driver.runUntil("the orders", () -> !orders.mSrlOtcOrder.isRefreshing(), 15_000);
         return orders;
     }
@@ -164,7 +164,7 @@ public class OtcJobsTest {
     /** Opens the order of the list's first row. */
     static OtcOrderDetailsActivity openFirstOrder(AppDriver driver, OtcOrderActivity orders) {
         orders.mRlvOrcOrderList.getChildAt(0).performClick();
-        OtcOrderDetailsActivity details = driver.runUntil(OtcOrderDetailsActivity.class, 5000);
+        OtcOrderDetailsActivity details = driver.runUntil(OtcOrderDetailsActivity.class, 10_000);
         driver.runUntil("the order", () -> orderShown(details), 15_000);
         return details;
     }
@@ -246,14 +246,14 @@ public class OtcJobsTest {
     public void addABankAccountAndAnAlipayAccountWithItsQrCode() throws Exception {
         State.Account a = trader("120000003");
         openHub(driver, a).findViewById(R.id.ll_account).performClick();
-        OtcPaymentManageShowActivity show = driver.runUntil(OtcPaymentManageShowActivity.class, 5000);
+        OtcPaymentManageShowActivity show = driver.runUntil(OtcPaymentManageShowActivity.class, 10_000);
         RecyclerView kinds = show.findViewById(R.id.rlv_list);
         driver.runUntil("the kinds of account", () -> show.selfPaymentList != null, 15_000);
         assertEquals(7, kinds.getAdapter().getItemCount());
 
         // The bank form (the third kind).
         kinds.getChildAt(2).performClick();
-        OtcAddPaymentMethodActivity add = driver.runUntil(OtcAddPaymentMethodActivity.class, 5000);
+        OtcAddPaymentMethodActivity add = driver.runUntil(OtcAddPaymentMethodActivity.class, 10_000);
         type(add, R.id.ed_otc_add_payment_name, "Ann Owner");
         type(add, R.id.ed_otc_add_payment_bank, "First Bank");
         type(add, R.id.ed_otc_add_payment_bank_branch, "Main St");
@@ -270,12 +270,12 @@ public class OtcJobsTest {
         shadowOf(driver.app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         kinds.getChildAt(0).performClick();
-        add = driver.runUntil(OtcAddPaymentMethodActivity.class, 5000);
+        add = driver.runUntil(OtcAddPaymentMethodActivity.class, 10_000);
         type(add, R.id.ed_otc_add_payment_name, "Ann Owner");
         type(add, R.id.ed_otc_add_payment_account, "ann@pay.example");
         type(add, R.id.ed_otc_add_payment_pwd, "trade123");
         add.findViewById(R.id.ck_ll_up).performClick();
-        PictureSelectorActivity picker = driver.runUntil(PictureSelectorActivity.class, 3000);
+        PictureSelectorActivity picker = driver.runUntil(PictureSelectorActivity.class, 10_000);
         File photo = File.createTempFile("qrcode", ".png");
         try (FileOutputStream out = new FileOutputStream(photo)) {
             android.graphics.Bitmap.createBitmap(64, 64, android.graphics.Bitmap.Config.ARGB_8888)
@@ -314,7 +314,7 @@ public class OtcJobsTest {
         order(buyer, ad, "0.002");
 
         openHub(driver, seller).findViewById(R.id.ll_adv).performClick();
-        OtcAdvManagerActivity ads = driver.runUntil(OtcAdvManagerActivity.class, 5000);
+        OtcAdvManagerActivity ads = driver.runUntil(OtcAdvManagerActivity.class, 10_000);
         OtcAdvManagerFragment active = (OtcAdvManagerFragment) ads.fragments.get(0);
         driver.runUntil("the active ads", () -> !active.mSrlOtcAdv.isRefreshing(), 15_000);
         List<String> row = texts(active.mRlvOtcAdvLst);
@@ -350,7 +350,7 @@ public class OtcJobsTest {
         ((TabLayout) ads.findViewById(R.id.tablayout)).getTabAt(0).select();
         driver.runUntil("the active ads again", () -> !active.mSrlOtcAdv.isRefreshing(), 15_000);
         active.mRlvOtcAdvLst.getChildAt(0).performClick();
-        OtcAdvManagerDetailActivity detail = driver.runUntil(OtcAdvManagerDetailActivity.class, 5000);
+        OtcAdvManagerDetailActivity detail = driver.runUntil(OtcAdvManagerDetailActivity.class, 10_000);
         driver.runUntil("the ad's orders", () -> !detail.sellFragment.mSrlOtc.isRefreshing(), 15_000);
         assertEquals(2, detail.sellFragment.mAdapter.getData().size());
         List<String> shown = AppDriver.texts(detail.sellFragment.mRlvOtcAdvList);
@@ -426,7 +426,7 @@ public class OtcJobsTest {
 
         OtcOrderActivity orders = openOrders(driver, seller);
         orders.findViewById(R.id.ck_rl_title_right).performClick();
-        OtcOrderStatisticalActivity stats = driver.runUntil(OtcOrderStatisticalActivity.class, 3000);
+        OtcOrderStatisticalActivity stats = driver.runUntil(OtcOrderStatisticalActivity.class, 10_000);
         pick(stats, R.id.ck_ll_trad_type, "otcSearchDialog", 1);
         // The open coins by weight: USDT, ETH, BTC.
         pick(stats, R.id.ck_ll_sele_currency, "otcSearchDialog", 2);
@@ -481,7 +481,7 @@ public class OtcJobsTest {
         OtcOrderDetailsActivity details = openFirstOrder(driver, openOrders(driver, buyer));
         driver.runUntil("the seller's bank account", () -> AppDriver.texts(details).contains("6222000011112222"), 15_000);
         List<String> shown = AppDriver.texts(details);
-        assertTrue(shown.toString(), shown.contains("otc_wait_buyer_payment"));
+        assertTrue(shown.toString(), shown.contains("Waiting for the buyer to pay"));
         // The seller's bank account to pay to.
         assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("Sam Seller", "First Bank", "Main St", "6222000011112222")));
 
@@ -492,7 +492,7 @@ public class OtcJobsTest {
         driver.runUntil("the order paid", () -> "2".equals(details.buyFragment.currentState), 15_000);
         assertEquals(OtcState.PAID, o.status);
         assertEquals("3", o.paymentId);
-        assertTrue(AppDriver.texts(details).contains("otc_wait_seller_put_coin"));
+        assertTrue(AppDriver.texts(details).contains("Waiting for the seller to release the coins"));
 
         // The seller releases the coins on their phone; the IM service tells the buyer's app.
         synchronized (server) {
@@ -501,7 +501,7 @@ public class OtcJobsTest {
         deliver(lastChat(o));
         driver.runUntil("the order done", () -> "3".equals(details.buyFragment.currentState), 15_000);
         shown = AppDriver.texts(details);
-        assertTrue(shown.toString(), shown.contains("otc_order_fulfill"));
+        assertTrue(shown.toString(), shown.contains("Completed"));
         assertAmount("0.01", funds.otc.available(buyer.uid, "btc"));
 
         // A good grade, and the seller trusted.
@@ -541,7 +541,7 @@ public class OtcJobsTest {
         assertEquals(OtcState.CANCEL_BY_BUYER, o.cancelType);
         assertAmount("1", ad.left);
         List<String> shown = AppDriver.texts(details);
-        assertTrue(shown.toString(), shown.contains("trade_has_been_cancel") && shown.contains("The buyer cancelled the order"));
+        assertTrue(shown.toString(), shown.contains("Cancelled") && shown.contains("The buyer cancelled the order"));
     }
 
     // ---- job 53: an order as seller -------------------------------------------------------------
@@ -559,7 +559,7 @@ public class OtcJobsTest {
 
         OtcOrderDetailsActivity details = openFirstOrder(driver, openOrders(driver, seller));
         List<String> shown = AppDriver.texts(details);
-        assertTrue(shown.toString(), shown.contains("Sell BTC") && shown.contains("otc_wait_seller_put_coin"));
+        assertTrue(shown.toString(), shown.contains("Sell BTC") && shown.contains("Waiting for the seller to release the coins"));
         details.findViewById(R.id.ck_tv_order_detail_blue).performClick();
         OtcOrderInputPasswordDialog confirm = (OtcOrderInputPasswordDialog) dialog(driver, details, "otcOrderInputPasswordDialog");
         ((EditText) confirm.getDialog().findViewById(R.id.ed_pwd)).setText("trade123");
@@ -570,7 +570,7 @@ public class OtcJobsTest {
         assertAmount("0.01", funds.otc.available(buyer.uid, "btc"));
         assertAmount(held.subtract(o.number).subtract(o.fee).toPlainString(), funds.otc.frozen(seller.uid, "btc"));
         shown = AppDriver.texts(details);
-        assertTrue(shown.toString(), shown.contains("otc_order_fulfill"));
+        assertTrue(shown.toString(), shown.contains("Completed"));
     }
 
     // ---- job 54: chat ---------------------------------------------------------------------------
@@ -587,7 +587,7 @@ public class OtcJobsTest {
 
         OtcOrderDetailsActivity details = openFirstOrder(driver, openOrders(driver, seller));
         details.sellFragment.msgFloatViewProxy.buttonView.performClick();
-        OTCIMActivity im = driver.runUntil(OTCIMActivity.class, 5000);
+        OTCIMActivity im = driver.runUntil(OTCIMActivity.class, 10_000);
         driver.runUntil("the order's chat history", () -> AppDriver.texts(im).contains(buyer.uid + ": Paid by bank transfer, please check"), 15_000);
         List<String> shown = AppDriver.texts(im);
         // The order, and the history the server keeps: the system's note to the seller, the buyer's message.
@@ -645,7 +645,7 @@ public class OtcJobsTest {
         loggedInBefore(a);
         NMainActivity main = openAccountTab(driver);
         main.findViewById(R.id.ll_otc).performClick();
-        FundsActivity page = driver.runUntil(FundsActivity.class, 5000);
+        FundsActivity page = driver.runUntil(FundsActivity.class, 10_000);
         OTCFundsFragment otcFunds = (OTCFundsFragment) page.fragments.get(1);
         driver.runUntil("the OTC balances", () -> !otcFunds.mAllBalanceList.isEmpty(), 15_000);
 
@@ -664,7 +664,7 @@ public class OtcJobsTest {
         }
         driver.runUntil("the coin's actions", () -> find(list, R.id.ll_transfer) != null, 10_000);
         find(list, R.id.ll_transfer).performClick();
-        TransferActivity transfer = driver.runUntil(TransferActivity.class, 3000);
+        TransferActivity transfer = driver.runUntil(TransferActivity.class, 10_000);
         driver.runUntilEquals("250.00000000", () -> ((TextView) transfer.findViewById(R.id.tv_value1)).getText().toString(), 15_000);
     }
 

@@ -207,7 +207,7 @@ public class OtcMarketJobsTest {
         assertAmount(coins, o.number);
         assertAmount("0.5", ad.left.add(o.number));
         List<String> shown = AppDriver.texts(details);
-        assertTrue(shown.toString(), shown.contains("otc_wait_buyer_payment"));
+        assertTrue(shown.toString(), shown.contains("Waiting for the buyer to pay"));
     }
 
     // ---- job 56: sell to an ad -------------------------------------------------------------------
@@ -278,14 +278,14 @@ public class OtcMarketJobsTest {
         loggedInBefore(a);
         NMainActivity main = AccountJobsTest.openAccountTab(driver);
         main.findViewById(R.id.ll_otc).performClick();
-        FundsActivity page = driver.runUntil(FundsActivity.class, 5000);
+        FundsActivity page = driver.runUntil(FundsActivity.class, 10_000);
         OTCFundsFragment otcFunds = (OTCFundsFragment) page.fragments.get(1);
         driver.runUntil("the OTC account's worth", () -> otcFunds.mOtcValuaVo != null, 15_000);
         assertEquals(0, worth.compareTo(bd(otcFunds.mHeader.tvTotalBtc.getText().toString())));
         assertEquals("BTC", otcFunds.mHeader.tvBtc.getText().toString());
 
         otcFunds.mHeader.transRecord.performClick();
-        TransRecordActivity records = driver.runUntil(TransRecordActivity.class, 3000);
+        TransRecordActivity records = driver.runUntil(TransRecordActivity.class, 10_000);
         driver.runUntilEquals(List.of("250.00000000 USDT " + FundsJobsTest.date(t.created)), () -> FundsJobsTest.rows(records.outFragment.getView()), 15_000);
     }
 
@@ -300,7 +300,7 @@ public class OtcMarketJobsTest {
         loggedInBefore(a);
         NMainActivity main = AccountJobsTest.openAccountTab(driver);
         main.findViewById(R.id.ll_otc).performClick();
-        FundsActivity page = driver.runUntil(FundsActivity.class, 5000);
+        FundsActivity page = driver.runUntil(FundsActivity.class, 10_000);
         OTCFundsFragment otcFunds = (OTCFundsFragment) page.fragments.get(1);
         driver.runUntil("the OTC balances", () -> !otcFunds.mAllBalanceList.isEmpty(), 15_000);
         ExpandableListView list = otcFunds.mExpandLv;

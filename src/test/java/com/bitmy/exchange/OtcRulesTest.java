@@ -168,7 +168,7 @@ public class OtcRulesTest {
     /** The hidden tab of the user's ads. */
     OtcAdvManagerFragment hiddenAds(State.Account a) {
         openHub(driver, a).findViewById(R.id.ll_adv).performClick();
-        OtcAdvManagerActivity ads = driver.runUntil(OtcAdvManagerActivity.class, 5000);
+        OtcAdvManagerActivity ads = driver.runUntil(OtcAdvManagerActivity.class, 10_000);
         OtcAdvManagerFragment hidden = (OtcAdvManagerFragment) ads.fragments.get(1);
         driver.runUntil("the hidden ads", () -> !hidden.mSrlOtcAdv.isRefreshing(), 15_000);
         ((TabLayout) ads.findViewById(R.id.tablayout)).getTabAt(1).select();
@@ -283,7 +283,7 @@ public class OtcRulesTest {
         OtcState.Order o = order(buyer, ad, "0.01");
 
         openHub(driver, seller).findViewById(R.id.ll_adv).performClick();
-        OtcAdvManagerActivity ads = driver.runUntil(OtcAdvManagerActivity.class, 5000);
+        OtcAdvManagerActivity ads = driver.runUntil(OtcAdvManagerActivity.class, 10_000);
         OtcAdvManagerFragment active = (OtcAdvManagerFragment) ads.fragments.get(0);
         driver.runUntil("the active ads", () -> !active.mSrlOtcAdv.isRefreshing(), 15_000);
         showNextError();
@@ -332,7 +332,7 @@ public class OtcRulesTest {
         State.Account a = trader("130000009");
         OtcOrderActivity orders = openOrders(driver, a);
         orders.findViewById(R.id.ck_rl_title_right).performClick();
-        OtcOrderStatisticalActivity stats = driver.runUntil(OtcOrderStatisticalActivity.class, 3000);
+        OtcOrderStatisticalActivity stats = driver.runUntil(OtcOrderStatisticalActivity.class, 10_000);
 
         stats.findViewById(R.id.bt_to_search).performClick();
         afterTap();

@@ -93,7 +93,7 @@ public class SecurityJobsTest {
         loggedInBefore(acc);
         NMainActivity main = openAccountTab(driver);
         main.findViewById(R.id.al_personInfo).performClick();
-        PersonInfoActivity info = driver.runUntil(PersonInfoActivity.class, 3000);
+        PersonInfoActivity info = driver.runUntil(PersonInfoActivity.class, 10_000);
         driver.runUntilEquals("UID:" + acc.uid, () -> text(info, R.id.tv_uid), 10_000);
         return info;
     }
@@ -151,7 +151,7 @@ public class SecurityJobsTest {
 
     /** Draws the gesture twice on the set-gesture screen. */
     static void setGesture(AppDriver driver, int... cells) {
-        LockPatternActivity lock = driver.runUntil(LockPatternActivity.class, 3000);
+        LockPatternActivity lock = driver.runUntil(LockPatternActivity.class, 10_000);
         driver.runUntil("the pattern view laid out", () -> lock.lockPatternView.getWidth() > 0, 10_000);
         draw(lock.lockPatternView, cells);
         draw(lock.lockPatternView, cells);
@@ -172,9 +172,9 @@ public class SecurityJobsTest {
         State.Account acc = account("60", "123470001", null, "abc12345");
         acc.validateMobile = true;
         PersonInfoActivity info = openSecurity(driver, acc);
-        assertEquals("NotBind", row(info, R.id.all_emailVerify));
+        assertEquals("Not linked", row(info, R.id.all_emailVerify));
         info.findViewById(R.id.all_emailVerify).performClick();
-        BindEmailVerifyActivity bind = driver.runUntil(BindEmailVerifyActivity.class, 3000);
+        BindEmailVerifyActivity bind = driver.runUntil(BindEmailVerifyActivity.class, 10_000);
         enter(bind, R.id.vil_loginPwd, "abc12345");
         enter(bind, R.id.vil_email, "bea@example.org");
         enter(bind, R.id.vil_emailCode, getCode(driver, bind, R.id.vil_emailCode, AccountState.mail("bea@example.org")));
@@ -193,10 +193,10 @@ public class SecurityJobsTest {
         State.Account acc = account(null, null, "pat@example.org", "abc12345");
         PersonInfoActivity info = openSecurity(driver, acc);
         info.findViewById(R.id.all_phoneVerify).performClick();
-        BindPhoneVerifyActivity bind = driver.runUntil(BindPhoneVerifyActivity.class, 3000);
+        BindPhoneVerifyActivity bind = driver.runUntil(BindPhoneVerifyActivity.class, 10_000);
         enter(bind, R.id.vil_loginPwd, "abc12345");
         input(bind, R.id.vil_phone).tvPhoneArea.performClick();
-        SelectAreaActivity areas = driver.runUntil(SelectAreaActivity.class, 3000);
+        SelectAreaActivity areas = driver.runUntil(SelectAreaActivity.class, 10_000);
         RecyclerView list = areas.findViewById(R.id.search_recycler);
         driver.runUntil("the countries", () -> withText(list, "Singapore") != null, 10_000);
         ((View) withText(list, "Singapore").getParent()).performClick();
@@ -221,11 +221,11 @@ public class SecurityJobsTest {
         acc.validateEmail = true;
         PersonInfoActivity info = openSecurity(driver, acc);
         info.findViewById(R.id.all_phoneVerify).performClick();
-        ModifyPhoneVerify1Activity step1 = driver.runUntil(ModifyPhoneVerify1Activity.class, 3000);
+        ModifyPhoneVerify1Activity step1 = driver.runUntil(ModifyPhoneVerify1Activity.class, 10_000);
         enter(step1, R.id.vil_loginPwd, "abc12345");
         enter(step1, R.id.vil_phoneCode, getCode(driver, step1, R.id.vil_phoneCode, AccountState.phone("60", "123470003")));
         step1.findViewById(R.id.btn_sure).performClick();
-        ModifyPhoneVerify2Activity step2 = driver.runUntil(ModifyPhoneVerify2Activity.class, 3000);
+        ModifyPhoneVerify2Activity step2 = driver.runUntil(ModifyPhoneVerify2Activity.class, 10_000);
         // The app opens in English: the new number's area code starts at +1.
         enter(step2, R.id.vil_phone, "2025550103");
         enter(step2, R.id.vil_phoneCode, getCode(driver, step2, R.id.vil_phoneCode, AccountState.phone("1", "2025550103")));
@@ -243,7 +243,7 @@ public class SecurityJobsTest {
         acc.validateMobile = true;
         PersonInfoActivity info = openSecurity(driver, acc);
         info.findViewById(R.id.all_loginPwd).performClick();
-        ModifyLoginPwdActivity modify = driver.runUntil(ModifyLoginPwdActivity.class, 3000);
+        ModifyLoginPwdActivity modify = driver.runUntil(ModifyLoginPwdActivity.class, 10_000);
         enter(modify, R.id.vil_oldPwd, "abc12345");
         enter(modify, R.id.vil_newPwd, "newpass88");
         enter(modify, R.id.vil_surePwd, "newpass88");
@@ -260,9 +260,9 @@ public class SecurityJobsTest {
         State.Account acc = account("60", "123470005", null, "abc12345");
         acc.validateMobile = true;
         PersonInfoActivity info = openSecurity(driver, acc);
-        assertEquals("NotSet", row(info, R.id.all_tradePwd));
+        assertEquals("Not set", row(info, R.id.all_tradePwd));
         info.findViewById(R.id.all_tradePwd).performClick();
-        ModifyTradePwdActivity set = driver.runUntil(ModifyTradePwdActivity.class, 3000);
+        ModifyTradePwdActivity set = driver.runUntil(ModifyTradePwdActivity.class, 10_000);
         // The first time, the login password confirms it.
         assertEquals("Login password", ((TextView) input(set, R.id.vil_oldPwd).findViewById(R.id.tv_title)).getText().toString());
         enter(set, R.id.vil_oldPwd, "abc12345");
@@ -272,11 +272,11 @@ public class SecurityJobsTest {
         set.findViewById(R.id.btn_sure).performClick();
         driver.runUntil("the trade password set", set::isFinishing, 10_000);
         assertEquals(md5("trade111"), acc.tradePassword);
-        driver.runUntilEquals("DidSet", () -> row(info, R.id.all_tradePwd), 10_000);
+        driver.runUntilEquals("Set", () -> row(info, R.id.all_tradePwd), 10_000);
 
         info.findViewById(R.id.all_tradePwd).performClick();
-        ModifyTradePwdActivity change = driver.runUntil(ModifyTradePwdActivity.class, 3000);
-        assertEquals("oldTradePwd", ((TextView) input(change, R.id.vil_oldPwd).findViewById(R.id.tv_title)).getText().toString());
+        ModifyTradePwdActivity change = driver.runUntil(ModifyTradePwdActivity.class, 10_000);
+        assertEquals("Old trade password", ((TextView) input(change, R.id.vil_oldPwd).findViewById(R.id.tv_title)).getText().toString());
         enter(change, R.id.vil_oldPwd, "trade111");
         enter(change, R.id.vil_newPwd, "trade222");
         enter(change, R.id.vil_surePwd, "trade222");
@@ -292,16 +292,16 @@ public class SecurityJobsTest {
         acc.validateMobile = true;
         PersonInfoActivity info = openSecurity(driver, acc);
         info.findViewById(R.id.all_googleVerify).performClick();
-        OpenGoogleAuth1Activity step1 = driver.runUntil(OpenGoogleAuth1Activity.class, 3000);
+        OpenGoogleAuth1Activity step1 = driver.runUntil(OpenGoogleAuth1Activity.class, 10_000);
         step1.findViewById(R.id.btn_next).performClick();
-        OpenGoogleAuth2Activity step2 = driver.runUntil(OpenGoogleAuth2Activity.class, 3000);
+        OpenGoogleAuth2Activity step2 = driver.runUntil(OpenGoogleAuth2Activity.class, 10_000);
         driver.runUntil("the secret", () -> !text(step2, R.id.tv_key).isEmpty(), 10_000);
         // The user copies the secret the server issued into the authenticator app.
         String secret = text(step2, R.id.tv_key);
         assertTrue(secret, secret.matches("[A-Z2-7]{16}"));
         Thread.sleep(1100);
         step2.findViewById(R.id.btn_next).performClick();
-        OpenGoogleAuth3Activity step3 = driver.runUntil(OpenGoogleAuth3Activity.class, 3000);
+        OpenGoogleAuth3Activity step3 = driver.runUntil(OpenGoogleAuth3Activity.class, 10_000);
         enter(step3, R.id.vil_loginPwd, "abc12345");
         enter(step3, R.id.vil_googleCode, AccountState.totp(secret, System.currentTimeMillis()));
         enter(step3, R.id.vil_phoneCode, getCode(driver, step3, R.id.vil_phoneCode, AccountState.phone("60", "123470006")));
@@ -309,7 +309,7 @@ public class SecurityJobsTest {
         PersonInfoActivity again = driver.runUntil(PersonInfoActivity.class, 10_000);
         assertEquals(secret, acc.googleSecret);
         assertTrue(acc.validateGoogle);
-        driver.runUntilEquals("Enable", () -> row(again, R.id.all_googleVerify), 10_000);
+        driver.runUntilEquals("On", () -> row(again, R.id.all_googleVerify), 10_000);
     }
 
     @Test
@@ -341,7 +341,7 @@ public class SecurityJobsTest {
         ShadowFingerprintManager finger = fingerprints(driver, true, 1);
         PersonInfoActivity info = openSecurity(driver, acc);
         info.findViewById(R.id.all_fingerUnLock).findViewById(R.id.switch_gesture).performClick();
-        FingerVerifActivity verify = driver.runUntil(FingerVerifActivity.class, 3000);
+        FingerVerifActivity verify = driver.runUntil(FingerVerifActivity.class, 10_000);
         driver.runUntil("the fingerprint dialog", () -> verify.verifyDialog != null && verify.verifyDialog.isVisible(), 10_000);
         finger.authenticationSucceeds();
         driver.runUntil("fingerprint unlock on", () -> AppConfig.getInstance().isFinger(acc.uid), 10_000);

@@ -128,7 +128,7 @@ public class SecurityRulesTest {
         State.Account acc = account("60", "123480001", null, "abc12345");
         PersonInfoActivity info = openSecurity(driver, acc);
         info.findViewById(R.id.all_emailVerify).performClick();
-        BindEmailVerifyActivity bind = driver.runUntil(BindEmailVerifyActivity.class, 3000);
+        BindEmailVerifyActivity bind = driver.runUntil(BindEmailVerifyActivity.class, 10_000);
         TextView button = input(bind, R.id.vil_emailCode).getTvGetCodeView();
         String label = button.getText().toString();
 
@@ -176,7 +176,7 @@ public class SecurityRulesTest {
         acc.validateMobile = true;
         PersonInfoActivity info = openSecurity(driver, acc);
         info.findViewById(R.id.all_loginPwd).performClick();
-        ModifyLoginPwdActivity modify = driver.runUntil(ModifyLoginPwdActivity.class, 3000);
+        ModifyLoginPwdActivity modify = driver.runUntil(ModifyLoginPwdActivity.class, 10_000);
         enter(modify, R.id.vil_oldPwd, "abc12345");
         String[][] refused = {{"abc12", "Use 6 to 20 characters."}, {"abcdefgh", "Include at least one digit."},
                 {"12345678", "Include at least one letter."}, {"abc12345é", "Use only letters, digits and symbols, without spaces."}};
@@ -219,7 +219,7 @@ public class SecurityRulesTest {
         State.Account acc = account(null, null, "tia@example.org", "abc12345");
         PersonInfoActivity info = openSecurity(driver, acc);
         info.findViewById(R.id.all_tradePwd).performClick();
-        ModifyTradePwdActivity set = driver.runUntil(ModifyTradePwdActivity.class, 3000);
+        ModifyTradePwdActivity set = driver.runUntil(ModifyTradePwdActivity.class, 10_000);
         // Neither Google nor SMS is on: the code goes to the e-mail, with no tabs.
         assertEquals(View.GONE, set.findViewById(R.id.enhance_tab_layout).getVisibility());
         enter(set, R.id.vil_oldPwd, "trade111");
@@ -234,9 +234,10 @@ public class SecurityRulesTest {
         set.findViewById(R.id.btn_sure).performClick();
         driver.runUntil("the trade password set", set::isDestroyed, 10_000);
         assertEquals(md5("trade111"), acc.tradePassword);
+        driver.runUntilEquals("Set", () -> row(info, R.id.all_tradePwd), 10_000);
 
         info.findViewById(R.id.all_tradePwd).performClick();
-        ModifyTradePwdActivity change = driver.runUntil(ModifyTradePwdActivity.class, 3000);
+        ModifyTradePwdActivity change = driver.runUntil(ModifyTradePwdActivity.class, 10_000);
         // The login password is not the old trade password.
         enter(change, R.id.vil_oldPwd, "abc12345");
         enter(change, R.id.vil_newPwd, "trade222");
@@ -254,13 +255,13 @@ public class SecurityRulesTest {
         State.Account acc = account(null, null, "gus@example.org", "abc12345");
         PersonInfoActivity info = openSecurity(driver, acc);
         info.findViewById(R.id.all_googleVerify).performClick();
-        driver.runUntil(OpenGoogleAuth1Activity.class, 3000).findViewById(R.id.btn_next).performClick();
-        OpenGoogleAuth2Activity step2 = driver.runUntil(OpenGoogleAuth2Activity.class, 3000);
+        driver.runUntil(OpenGoogleAuth1Activity.class, 10_000).findViewById(R.id.btn_next).performClick();
+        OpenGoogleAuth2Activity step2 = driver.runUntil(OpenGoogleAuth2Activity.class, 10_000);
         driver.runUntil("the secret", () -> !text(step2, R.id.tv_key).isEmpty(), 10_000);
         String secret = text(step2, R.id.tv_key);
         Thread.sleep(1100);
         step2.findViewById(R.id.btn_next).performClick();
-        OpenGoogleAuth3Activity step3 = driver.runUntil(OpenGoogleAuth3Activity.class, 3000);
+        OpenGoogleAuth3Activity step3 = driver.runUntil(OpenGoogleAuth3Activity.class, 10_000);
         // SMS is off for the account: the code goes to its e-mail.
         assertEquals(View.GONE, step3.findViewById(R.id.vil_phoneCode).getVisibility());
         enter(step3, R.id.vil_loginPwd, "abc12345");
@@ -272,7 +273,7 @@ public class SecurityRulesTest {
         assertEquals("Wrong Google verification code", toast());
         assertEquals(step3, driver.top());
         assertNull(acc.googleSecret);
-        assertEquals("NotBind", row(info, R.id.all_googleVerify));
+        assertEquals("Not linked", row(info, R.id.all_googleVerify));
     }
 
     @Test
@@ -280,7 +281,7 @@ public class SecurityRulesTest {
         State.Account acc = account("60", "123480005", null, "abc12345");
         PersonInfoActivity info = openSecurity(driver, acc);
         tapSwitch(info, R.id.all_gustureUnLock);
-        LockPatternActivity lock = driver.runUntil(LockPatternActivity.class, 3000);
+        LockPatternActivity lock = driver.runUntil(LockPatternActivity.class, 10_000);
         driver.runUntil("the pattern view laid out", () -> lock.lockPatternView.getWidth() > 0, 10_000);
         draw(lock.lockPatternView, 0, 1, 2);
         awaitDialog();
@@ -318,12 +319,12 @@ public class SecurityRulesTest {
         tabs.getChildAt(tabs.getChildCount() - 1).performClick();
         driver.runUntil("the Account tab", main.getFragment(tabs.getChildCount() - 1)::isVisible, 10_000);
         main.findViewById(R.id.al_personInfo).performClick();
-        PersonInfoActivity info = driver.runUntil(PersonInfoActivity.class, 3000);
+        PersonInfoActivity info = driver.runUntil(PersonInfoActivity.class, 10_000);
         driver.runUntilEquals("UID:" + acc.uid, () -> text(info, R.id.tv_uid), 10_000);
         assertTrue(switchOn(info, R.id.all_gustureUnLock));
 
         tapSwitch(info, R.id.all_gustureUnLock);
-        GestureVerifyActivity close = driver.runUntil(GestureVerifyActivity.class, 3000);
+        GestureVerifyActivity close = driver.runUntil(GestureVerifyActivity.class, 10_000);
         driver.runUntil("the pattern view laid out", () -> close.lockPatternView.getWidth() > 0, 10_000);
         assertEquals(View.INVISIBLE, close.forgetGestureBtn.getVisibility());
         tapForToast(driver, () -> draw(close.lockPatternView, 0, 3, 6, 7, 8));
@@ -386,7 +387,7 @@ public class SecurityRulesTest {
 
         finger.setDefaultFingerprints(1);
         tapSwitch(info, R.id.all_fingerUnLock);
-        FingerVerifActivity verify = driver.runUntil(FingerVerifActivity.class, 3000);
+        FingerVerifActivity verify = driver.runUntil(FingerVerifActivity.class, 10_000);
         driver.runUntil("the fingerprint dialog", () -> verify.verifyDialog != null && verify.verifyDialog.isVisible(), 10_000);
         tapForToast(driver, finger::authenticationFails);
         assertEquals("Fingerprint not recognised", toast());

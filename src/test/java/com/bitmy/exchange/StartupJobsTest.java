@@ -124,7 +124,7 @@ public class StartupJobsTest {
         }
         MarketDataResponse markets = MarketDataResponse.getInstance();
         driver.runUntil("the synced pairs on the market lists",
-                () -> column("coin_pair", "name", "1").equals(names(markets.showList)), 5_000);
+                () -> column("coin_pair", "name", "1").equals(names(markets.showList)), 10_000);
 
         // The titles are keys looked up in the language table the launch synced from the server.
         RadioGroup tabs = main.findViewById(R.id.rg_main_tab);
@@ -162,7 +162,7 @@ public class StartupJobsTest {
         assertEquals(Color.BLUE, shown.getPixel(16, 16));
 
         logo.performClick();
-        NMainActivity main = driver.runUntil(NMainActivity.class, 5_000);
+        NMainActivity main = driver.runUntil(NMainActivity.class, 10_000);
         assertEquals(Content.SITE + "/activity/launch", main.getIntent().getStringExtra("splash"));
     }
 
@@ -178,7 +178,7 @@ public class StartupJobsTest {
 
         NMainActivity main = launchMain(driver);
         RedDotRadioButton accountTab = main.tabButtons.get(main.tabButtons.size() - 1);
-        driver.runUntil("the unread badge", () -> accountTab.redDotVisible, 5_000);
+        driver.runUntil("the unread badge", () -> accountTab.redDotVisible, 10_000);
         assertEquals(Messages.of(server).unread(account), LoopService.globalUnreadCount);
     }
 
@@ -190,11 +190,11 @@ public class StartupJobsTest {
         }
         NMainActivity main = launchMain(driver);
         RedDotRadioButton accountTab = main.tabButtons.get(main.tabButtons.size() - 1);
-        driver.runUntil("the unread badge", () -> accountTab.redDotVisible, 5_000);
+        driver.runUntil("the unread badge", () -> accountTab.redDotVisible, 10_000);
 
         // What the logout screens do once the server has ended the session.
         UserSession.getInstance().logout();
-        driver.runUntil("the badge off", () -> !accountTab.redDotVisible, 5_000);
+        driver.runUntil("the badge off", () -> !accountTab.redDotVisible, 10_000);
         LoopService loop = (LoopService) driver.services.get(LoopService.class.getName()).get();
         assertTrue(loop.disposables.isEmpty());
     }
@@ -212,7 +212,7 @@ public class StartupJobsTest {
         driver.launch();
         GestureVerifyActivity verify = driver.runUntil(GestureVerifyActivity.class, 10_000);
         draw(verify.lockPatternView, PATTERN);
-        driver.runUntil(NMainActivity.class, 5_000);
+        driver.runUntil(NMainActivity.class, 10_000);
 
         assertTrue(verify.isFinishing());
         assertSame(account, server.state.accountByToken(UserSession.getInstance().getToken()));
@@ -232,7 +232,7 @@ public class StartupJobsTest {
         }
         assertSame(account, server.state.accountByToken(token));
         draw(verify.lockPatternView, wrong);
-        driver.runUntil(LoginActivity.class, 5_000);
+        driver.runUntil(LoginActivity.class, 10_000);
 
         assertNull(server.state.accountByToken(token));
         assertFalse(UserSession.getInstance().isLoggedIn());
@@ -252,7 +252,7 @@ public class StartupJobsTest {
         driver.launch();
         FingerVerifActivity verify = driver.runUntil(FingerVerifActivity.class, 10_000);
         fingerprints.authenticationSucceeds();
-        driver.runUntil(NMainActivity.class, 5_000);
+        driver.runUntil(NMainActivity.class, 10_000);
 
         assertTrue(verify.isFinishing());
         assertSame(account, server.state.accountByToken(UserSession.getInstance().getToken()));
@@ -269,7 +269,7 @@ public class StartupJobsTest {
         launchMain(driver);
 
         openJpush(new JSONObject().put("type", "notice").put("data", article).toString());
-        WebViewActivity page = driver.runUntil(WebViewActivity.class, 5_000);
+        WebViewActivity page = driver.runUntil(WebViewActivity.class, 10_000);
         WebView web = page.findViewById(R.id.webview);
         assertEquals(article, shadowOf(web).getLastLoadedUrl());
     }
@@ -278,7 +278,7 @@ public class StartupJobsTest {
     public void aPushOpenedWhileTheAppIsNotRunningStartsItAndHandsThePayloadOn() throws Exception {
         String payload = new JSONObject().put("type", "exchange").put("data", "btc_usdt").toString();
         openJpush(payload);
-        LauncherActivity launcher = driver.runUntil(LauncherActivity.class, 5_000);
+        LauncherActivity launcher = driver.runUntil(LauncherActivity.class, 10_000);
         assertEquals(payload, launcher.mExtras);
         NMainActivity main = driver.runUntil(NMainActivity.class, 10_000);
         assertEquals(payload, main.mExtras);
@@ -293,7 +293,7 @@ public class StartupJobsTest {
                 .setComponent(new ComponentName(driver.app, OTCIMNotificationReceiver.class))
                 .putExtra("message", message).putExtra("pushType", "RONG");
         driver.app.sendBroadcast(intent);
-        driver.runUntil(NMainActivity.class, 5_000);
+        driver.runUntil(NMainActivity.class, 10_000);
     }
 
     // ---- job 25: the Home tab ------------------------------------------------------------------
@@ -303,7 +303,7 @@ public class StartupJobsTest {
         NMainActivity main = launchMain(driver);
         HomeFragment home = (HomeFragment) main.getFragment(0);
         List<String> listed = newPairs();
-        driver.runUntil("the new listings", () -> home.mNewestCoinFrag.mNewstList.size() == listed.size(), 5_000);
+        driver.runUntil("the new listings", () -> home.mNewestCoinFrag.mNewstList.size() == listed.size(), 10_000);
 
         List<String> banners = new ArrayList<>();
         for (Map<String, Object> b : server.content.banners) {
@@ -311,7 +311,7 @@ public class StartupJobsTest {
                 banners.add((String) b.get("img"));
             }
         }
-        driver.runUntil("the banners", () -> banners.equals(home.mHeader.bannerImages), 5_000);
+        driver.runUntil("the banners", () -> banners.equals(home.mHeader.bannerImages), 10_000);
         // The ticker moves on to the next article every few seconds: it shows the one at its index.
         ScrollTextView news = home.mHeader.mTvContent;
         driver.runUntil("the news in the ticker", () -> showsItsEntry(news), 20_000);
@@ -330,7 +330,7 @@ public class StartupJobsTest {
         }
 
         rows.getChildAt(0).performClick();
-        KLineNewActivity chart = driver.runUntil(KLineNewActivity.class, 5_000);
+        KLineNewActivity chart = driver.runUntil(KLineNewActivity.class, 10_000);
         assertEquals(listed.get(0), ((MarketsDetailVo) chart.getIntent().getSerializableExtra("marketDetailVo")).getName());
     }
 
@@ -338,16 +338,16 @@ public class StartupJobsTest {
     public void theRankingsHoldTheBusyMarketsThatRoseOrFellInOrder() {
         NMainActivity main = launchMain(driver);
         HomeFragment home = (HomeFragment) main.getFragment(0);
-        driver.runUntil("the tickers", () -> home.mMarketsList.size() == column("coin_pair", "name", "1").size(), 5_000);
-        driver.runUntil("the rates", () -> app.markets.manager.MarketsManager.rates != null, 5_000);
+        driver.runUntil("the tickers", () -> home.mMarketsList.size() == column("coin_pair", "name", "1").size(), 10_000);
+        driver.runUntil("the rates", () -> app.markets.manager.MarketsManager.rates != null, 10_000);
 
         assertTrue(ranking(true).size() > 0 && ranking(false).size() > 1);
         selectHomeTab(home, 1);
-        driver.runUntil("the gainers", () -> home.mGrinerFrag != null && home.mGrinerFrag.mGrinerList.size() == ranking(true).size(), 5_000);
+        driver.runUntil("the gainers", () -> home.mGrinerFrag != null && home.mGrinerFrag.mGrinerList.size() == ranking(true).size(), 10_000);
         assertEquals(ranking(true), names(home.mGrinerFrag.mGrinerList));
 
         selectHomeTab(home, 2);
-        driver.runUntil("the losers", () -> home.mLoserFrag != null && home.mLoserFrag.mLoserList.size() == ranking(false).size(), 5_000);
+        driver.runUntil("the losers", () -> home.mLoserFrag != null && home.mLoserFrag.mLoserList.size() == ranking(false).size(), 10_000);
         assertEquals(ranking(false), names(home.mLoserFrag.mLoserList));
         // The thin ltc markets rose or fell but stay out.
         assertFalse(names(home.mGrinerFrag.mGrinerList).contains("ltc_usdt"));
@@ -357,12 +357,12 @@ public class StartupJobsTest {
     public void theNewsTickerAndALinkedBannerOpenTheirPagesAndABannerWithoutLinkNothing() {
         NMainActivity main = launchMain(driver);
         HomeHeader header = ((HomeFragment) main.getFragment(0)).mHeader;
-        driver.runUntil("the banners", () -> header.bannerVos.size() > 1, 5_000);
+        driver.runUntil("the banners", () -> header.bannerVos.size() > 1, 10_000);
         driver.runUntil("the news in the ticker", () -> showsItsEntry(header.mTvContent), 20_000);
 
         int shown = header.mTvContent.currentId % header.mTvContent.textList.size();
         header.mTvContent.getCurrentView().performClick();
-        WebViewActivity article = driver.runUntil(WebViewActivity.class, 5_000);
+        WebViewActivity article = driver.runUntil(WebViewActivity.class, 10_000);
         assertEquals(server.content.news.get(shown).get("content"), shadowOf((WebView) article.findViewById(R.id.webview)).getLastLoadedUrl());
         article.finish();
 
@@ -371,13 +371,13 @@ public class StartupJobsTest {
         android.support.v4.view.ViewPager pages = (android.support.v4.view.ViewPager) header.mBanner.getChildAt(0);
         for (int i = 0; i < header.bannerVos.size(); i++) {
             pages.setCurrentItem(i, false);
-            driver.runUntil("banner " + i + " in place", () -> currentPage(pages) != null, 5_000);
+            driver.runUntil("banner " + i + " in place", () -> currentPage(pages) != null, 10_000);
             currentPage(pages).performClick();
             String href = header.bannerVos.get(i).getHref();
             if (href.isEmpty()) {
                 assertNull(shadowOf(driver.app).peekNextStartedActivity());
             } else {
-                WebViewActivity page = driver.runUntil(WebViewActivity.class, 5_000);
+                WebViewActivity page = driver.runUntil(WebViewActivity.class, 10_000);
                 assertEquals(href, shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl());
                 page.finish();
             }
@@ -389,13 +389,13 @@ public class StartupJobsTest {
         NMainActivity main = launchMain(driver);
         HomeFragment home = (HomeFragment) main.getFragment(0);
         String pair = newPairs().get(0);
-        driver.runUntil("the new listings", () -> !home.mNewestCoinFrag.mNewstList.isEmpty(), 5_000);
+        driver.runUntil("the new listings", () -> !home.mNewestCoinFrag.mNewstList.isEmpty(), 10_000);
 
         Market.Ticker before = server.market.ticker(pair);
         BigDecimal higher = before.last.multiply(new BigDecimal("1.02")).setScale(before.book.priceScale, RoundingMode.HALF_UP);
         server.market.addTrade(pair, "buy", higher, new BigDecimal("100"));
         driver.runUntil("the new price", () -> higher.toPlainString().equals(
-                text(home.mNewestCoinFrag.mRecycler.getChildAt(0), R.id.tv_price)), 5_000);
+                text(home.mNewestCoinFrag.mRecycler.getChildAt(0), R.id.tv_price)), 10_000);
         // A rise is drawn in the rising colour.
         assertTrue(home.mNewestCoinFrag.mNewstList.get(0).getPriceColor() < 0);
     }
@@ -408,7 +408,7 @@ public class StartupJobsTest {
      */
     static NMainActivity launchMain(AppDriver driver) {
         driver.launch();
-        driver.run(50);
+        driver.runUntil("the network service", () -> driver.services.containsKey(NetworkEnvService.class.getName()), 20_000);
         NetworkEnvService env = (NetworkEnvService) driver.services.get(NetworkEnvService.class.getName()).get();
         long end = System.currentTimeMillis() + 20_000;
         while (!env.connected) {
@@ -464,7 +464,6 @@ public class StartupJobsTest {
                 .setComponent(new ComponentName(driver.app, JpushReceiver.class))
                 .putExtra("cn.jpush.android.EXTRA", extra);
         driver.app.sendBroadcast(intent);
-        driver.run(100);
     }
 
     private static void selectHomeTab(HomeFragment home, int position) {

@@ -4,7 +4,9 @@ import static com.bitmy.exchange.AccountJobsTest.loggedInBefore;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -551,18 +553,18 @@ public class TradingJobsTest {
             tap(AppDriver.shownView(mode));
         }
 
-        /** A tap, and the main looper run on as after a user's tap (ButterKnife takes one tap per frame). */
+        /** A tap, and the work it posted run as after a user's tap (ButterKnife takes one tap per turn of the main thread). */
         void tap(View view) {
             assertNotNull(view);
             // The user's taps are further apart than the app's guard against double taps.
             ClickDebouncer.lastClickTime = 0;
             view.performClick();
-            driver.run(50);
+            shadowOf(Looper.getMainLooper()).idle();
         }
 
         void type(TextView field, String text) {
             field.setText(text);
-            driver.run(50);
+            shadowOf(Looper.getMainLooper()).idle();
         }
 
         /** The bound row of the list's item at this position (laid out as the list shows it). */
