@@ -311,6 +311,9 @@ public class MarketsJobsTest {
         AppDriver.shownView(R.id.oneday).performClick();
         driver.runUntil("daily candles", () -> serverCloses("btc_usdt", "1day", full.klineList).equals(closes(full.klineList)), 10_000);
         assertEquals("1 day", full.textKlineDay.getText().toString());
+        tap(full.rlKlineDay);
+        AppDriver.shownView(R.id.fiveDay).performClick();
+        assertEquals("5 days", full.textKlineDay.getText().toString());
 
         tap(full.rlKlineHour);
         AppDriver.shownView(R.id.fourHour).performClick();

@@ -408,7 +408,7 @@ public class StartupJobsTest {
      */
     static NMainActivity launchMain(AppDriver driver) {
         driver.launch();
-        driver.runUntil("the network service", () -> driver.services.containsKey(NetworkEnvService.class.getName()), 20_000);
+        driver.runUntil("the network service started", () -> shadowOf(driver.app).peekNextStartedService() == null, 20_000);
         NetworkEnvService env = (NetworkEnvService) driver.services.get(NetworkEnvService.class.getName()).get();
         long end = System.currentTimeMillis() + 20_000;
         while (!env.connected) {

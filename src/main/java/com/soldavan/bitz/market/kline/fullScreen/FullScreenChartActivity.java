@@ -554,7 +554,7 @@ public class FullScreenChartActivity extends BaseActivity implements PopChooseMi
                 break;
 
             case "5day":
-                textKlineDay.bindTextKey("min5");
+                textKlineDay.bindTextKey("kline5Day");
                 break;
 
             case "1week":
