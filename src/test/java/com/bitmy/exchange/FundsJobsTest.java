@@ -473,7 +473,7 @@ public class FundsJobsTest {
         type(add, R.id.et_address, "ltc1qg82tt8fme5k6p0y9kmvfrm6djt0qm8rzelw6y6");
         type(add, R.id.ed_tradepwd, "trade123");
         add.findViewById(R.id.ck_btn_add).performClick();
-        driver.runUntil("the address in the book", () -> listRows(list).contains("savings ltc1qg82tt8fme5k6p0y9kmvfrm6djt0qm8rzelw6y6 delete"), 10_000);
+        driver.runUntil("the address in the book", () -> listRows(list).contains("savings ltc1qg82tt8fme5k6p0y9kmvfrm6djt0qm8rzelw6y6 Delete"), 10_000);
         assertEquals(book, driver.top());
         assertTrue(listRows(list).contains("savings ltc1qg82tt8fme5k6p0y9kmvfrm6djt0qm8rzelw6y6 Delete"));
 

@@ -144,7 +144,7 @@ public class OtcMarketRulesTest {
         sell.mEdOtcDetailCoin.requestFocus();
         sell.mEdOtcDetailCoin.setText("60");
         sell.mBtToOk.performClick();
-        driver.runUntilEquals("Insufficient balance", OtcRulesTest::toastShown, 15_000);
+        driver.runUntilEquals("Insufficient balance", AccountRulesTest::toast, 15_000);
         assertAmount("50", funds.otc.available(seller.uid, "usdt"));
         assertAmount("0", funds.otc.frozen(seller.uid, "usdt"));
         assertAmount("1000", ad.left);
@@ -202,7 +202,7 @@ public class OtcMarketRulesTest {
         OtcAdvPlaceOrderBuyDialog buy = openBuy(driver, coinPage(driver, otcTab, ad, 1));
         int orders = otc.orders.size();
         pay(buy, "20");
-        driver.runUntilEquals("Accept the OTC service agreement first", OtcRulesTest::toastShown, 15_000);
+        driver.runUntilEquals("Accept the OTC service agreement first", AccountRulesTest::toast, 15_000);
         assertEquals(orders, otc.orders.size());
         assertFalse(otc.agreed.contains(buyer.uid));
         driver.close();

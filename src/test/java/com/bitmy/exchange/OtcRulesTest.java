@@ -50,7 +50,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import server.Funds;
 import server.OtcState;
@@ -266,7 +265,7 @@ public class OtcRulesTest {
         showNextError();
         confirm.getDialog().findViewById(R.id.ck_tv_to_payment).performClick();
 
-        driver.runUntilEquals("Wrong trade password", OtcRulesTest::toastShown, 15_000);
+        driver.runUntilEquals("Wrong trade password", AccountRulesTest::toast, 15_000);
         assertEquals("", pwd.getText().toString());
         assertEquals(OtcState.PAID, o.status);
         assertAmount(held.toPlainString(), funds.otc.frozen(seller.uid, "btc"));
@@ -288,7 +287,7 @@ public class OtcRulesTest {
         driver.runUntil("the active ads", () -> !active.mSrlOtcAdv.isRefreshing(), 15_000);
         showNextError();
         active.mRlvOtcAdvLst.getChildAt(0).findViewById(R.id.ck_otc_manage_tv_close).performClick();
-        driver.runUntilEquals("The ad has orders in progress", OtcRulesTest::toastShown, 15_000);
+        driver.runUntilEquals("The ad has orders in progress", AccountRulesTest::toast, 15_000);
         assertEquals(OtcState.AD_ACTIVE, ad.status);
 
         // The buyer cancels; now it closes.
@@ -365,10 +364,5 @@ public class OtcRulesTest {
         ((android.support.v7.widget.RecyclerView) dialog(driver, a, "otcSearchDialog").getDialog().findViewById(R.id.rlv_otc_search))
                 .getChildAt(row).performClick();
         driver.runUntil("the choice taken", () -> a.getSupportFragmentManager().findFragmentByTag("otcSearchDialog") == null, 10_000);
-    }
-
-    /** The text of the latest toast, none before the first. */
-    static String toastShown() {
-        return ShadowToast.getLatestToast() == null ? null : toast();
     }
 }

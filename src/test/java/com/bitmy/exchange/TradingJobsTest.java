@@ -397,25 +397,25 @@ public class TradingJobsTest {
         assertEquals(Trading.TRIGGERED, rising.status);
 
         // Only the sells (any status).
-        tap(plans.fl_title_search);
-        tap(plans.mSearchLayout.findViewById(R.id.radio_btn_sell));
-        tap(plans.mSearchLayout.findViewById(R.id.btn_search));
+        searchPlans(plans, R.id.radio_btn_sell);
         driver.runUntil("the sells", () -> plans.planTrustList.size() == 1 && plans.planTrustList.get(0).getId().equals(sell.id), 10_000);
         // Only the cancelled ones of both sides.
-        tap(plans.fl_title_search);
-        tap(plans.mSearchLayout.findViewById(R.id.radio_btn_all_deal));
-        tap(plans.mSearchLayout.findViewById(R.id.rb_canceled));
-        tap(plans.mSearchLayout.findViewById(R.id.btn_search));
+        searchPlans(plans, R.id.radio_btn_all_deal, R.id.rb_canceled);
         driver.runUntil("the cancelled", () -> plans.planTrustList.size() == 1 && plans.planTrustList.get(0).getId().equals(buy.id), 10_000);
         // Only the triggered ones, then only those not triggered.
-        tap(plans.fl_title_search);
-        tap(plans.mSearchLayout.findViewById(R.id.rb_tri));
-        tap(plans.mSearchLayout.findViewById(R.id.btn_search));
+        searchPlans(plans, R.id.rb_tri);
         driver.runUntil("the triggered", () -> plans.planTrustList.size() == 1 && plans.planTrustList.get(0).getId().equals(rising.id), 10_000);
-        tap(plans.fl_title_search);
-        tap(plans.mSearchLayout.findViewById(R.id.rb_unTri));
-        tap(plans.mSearchLayout.findViewById(R.id.btn_search));
+        searchPlans(plans, R.id.rb_unTri);
         driver.runUntil("the waiting", () -> plans.planTrustList.size() == 1 && plans.planTrustList.get(0).getId().equals(sell.id), 10_000);
+    }
+
+    /** Opens the plan history's filter, picks these options and searches. */
+    void searchPlans(PlanTrustHisActivity plans, int... options) {
+        tap(plans.fl_title_search);
+        for (int option : options) {
+            tap(plans.mSearchLayout.findViewById(option));
+        }
+        tap(plans.mSearchLayout.findViewById(R.id.btn_search));
     }
 
     // ---- job 37: fills -------------------------------------------------------------------------

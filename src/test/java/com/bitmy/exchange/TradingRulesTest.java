@@ -78,7 +78,7 @@ public class TradingRulesTest {
 
         // A sell spends BTC, of which the user has none.
         tab.exchange.mTabLayout.getTabAt(1).select();
-        driver.runUntil("the sell form", () -> text(trade.btnTrade).startsWith("sell_amount"), 10_000);
+        driver.runUntil("the sell form", () -> "Sell BTC".equals(text(trade.btnTrade)), 10_000);
         tab.type(trade.price_layout.editText, "61000");
         tab.type(trade.num_layout.editText, "0.1");
         assertEquals("Not enough balance.", submit(trade));
@@ -112,7 +112,7 @@ public class TradingRulesTest {
         tab.open(a);
         TradeFragment trade = tab.trade;
         tab.exchange.mTabLayout.getTabAt(1).select();
-        driver.runUntil("the sell form", () -> text(trade.btnTrade).startsWith("sell_amount"), 10_000);
+        driver.runUntil("the sell form", () -> "Sell BTC".equals(text(trade.btnTrade)), 10_000);
         tab.chooseMode(R.id.stop_limit_order);
         tab.type(trade.price_layout.editText, "61000");
         tab.type(trade.num_layout.editText, "0.1");
@@ -160,7 +160,7 @@ public class TradingRulesTest {
 
         // On the sell side a quarter of the BTC, whose balance now comes first.
         tab.exchange.mTabLayout.getTabAt(1).select();
-        driver.runUntil("the sell form", () -> text(trade.btnTrade).startsWith("sell_amount"), 10_000);
+        driver.runUntil("the sell form", () -> "Sell BTC".equals(text(trade.btnTrade)), 10_000);
         assertEquals("0.5", text(tab.balances.mTv_available_value_one));
         tab.type(trade.price_layout.editText, "61000");
         tab.tap(trade.cbList.get(0));
