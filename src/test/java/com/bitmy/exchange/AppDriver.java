@@ -27,8 +27,17 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 import java.util.function.Supplier;
+
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
+import io.reactivex.internal.fuseable.HasUpstreamObservableSource;
+import io.reactivex.internal.operators.observable.ObservableSubscribeOn;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -51,6 +60,53 @@ public final class AppDriver {
     private final List<Activity> stopped = new ArrayList<>();
     /** For each activity started for a result: the activity that asked, and the intent. */
     private final Map<Activity, Object[]> resultTo = new HashMap<>();
+
+    /** The app's requests to the server (Retrofit calls) whose answers it has not handed on to its screens yet. */
+    static final AtomicInteger unanswered = new AtomicInteger();
+
+    static {
+        RxJavaPlugins.setOnObservableSubscribe((observable, observer) -> {
+            if (!(observable instanceof ObservableSubscribeOn)
+                    || !((HasUpstreamObservableSource<?>) observable).source().getClass().getName().startsWith("retrofit2.")) {
+                return observer;
+            }
+            unanswered.incrementAndGet();
+            AtomicBoolean ended = new AtomicBoolean();
+            Runnable end = () -> {
+                if (ended.compareAndSet(false, true)) {
+                    unanswered.decrementAndGet();
+                }
+            };
+            @SuppressWarnings("unchecked")
+            Observer<Object> next = (Observer<Object>) observer;
+            return new Observer<Object>() {
+                @Override
+                public void onSubscribe(Disposable d) {
+                    next.onSubscribe(Disposables.fromAction(() -> {
+                        d.dispose();
+                        end.run();
+                    }));
+                }
+
+                @Override
+                public void onNext(Object value) {
+                    next.onNext(value);
+                }
+
+                @Override
+                public void onError(Throwable e) {
+                    next.onError(e);
+                    end.run();
+                }
+
+                @Override
+                public void onComplete() {
+                    next.onComplete();
+                    end.run();
+                }
+            };
+        });
+    }
 
     /** The activity on top: the last one started that is not finished. */
     public Activity top() {
@@ -232,6 +288,12 @@ public final class AppDriver {
             }
             run(100);
         }
+    }
+
+    /** Runs until the app has handled the answer to every request it sent, as a screen that has finished loading. */
+    public void runUntilAnswered(long maxMillis) {
+        runUntil("the answers to the app's requests", () -> unanswered.get() == 0, maxMillis);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /**

@@ -506,6 +506,8 @@ public class OtcJobsTest {
 
         // A good grade, and the seller trusted.
         OtcOrderDetailsBuyFragment buy = details.buyFragment;
+        // The page has its answers, the order's evaluation so far among them.
+        driver.runUntilAnswered(15_000);
         press(buy.mRbGood);
         driver.runUntil("the grade reached the server", () -> otc.evaluation(buyer.uid, o.id) != null, 15_000);
         assertEquals(3, otc.evaluation(buyer.uid, o.id).grade);
