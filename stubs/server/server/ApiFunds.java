@@ -64,7 +64,7 @@ final class ApiFunds {
         server.route("/Assets/getAssetsInfo", call -> {
             State.Account a = call.login();
             BigDecimal used = funds.withdrawnToday(a.uid).min(quota(a));
-            return Seed.row("auth_change", a.securityChanged > Funds.now() - 24 * 3600 ? 2 : 1, "use_coin", used.doubleValue(),
+            return Seed.row("auth_change", held(a) ? 2 : 1, "use_coin", used.doubleValue(),
                     "level_one", ApiAccount.COIN_LIMITS[1], "level_two", ApiAccount.COIN_LIMITS[2]);
         });
         server.route("/Assets/userCoinDay", call -> {
@@ -279,6 +279,11 @@ final class ApiFunds {
         });
     }
 
+    /** Whether a security change of the last 24 hours holds the account's withdrawals. */
+    static boolean held(State.Account a) {
+        return a.securityChanged > Funds.now() - 24 * 3600;
+    }
+
     /**
      * The checks of a withdrawal (trade password, no security change in the last 24 hours, coin
      * open for withdrawals, the coin table's minimum, maximum and fee, the balance, the coin's
@@ -287,7 +292,7 @@ final class ApiFunds {
      */
     static Funds.Record checkWithdrawal(State state, Funds funds, Call call, State.Account a) throws ApiError {
         tradePassword(a, call.get("tradepwd"));
-        if (a.securityChanged > Funds.now() - 24 * 3600) {
+        if (held(a)) {
             throw new ApiError(-29, "Withdrawals are held for 24 hours after a security change");
         }
         if (a.level < 1) {
