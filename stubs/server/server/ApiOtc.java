@@ -18,6 +18,7 @@ import java.util.Map;
 
 import io.rong.imkit.RongIM;
 import io.rong.imlib.model.Message;
+import io.rong.message.ImageMessage;
 import io.rong.message.TextMessage;
 
 import org.json.JSONException;
@@ -314,7 +315,8 @@ final class ApiOtc {
             List<Map<String, Object>> list = new ArrayList<>();
             for (OtcState.ChatMessage m : otc.chat) {
                 if (m.orderId.equals(o.id)) {
-                    Map<String, Object> content = Seed.row("content", m.content, "extra", m.extra);
+                    // A picture's content is what ImageMessage reads back: the uploaded file's address.
+                    Map<String, Object> content = Seed.row("RC:ImgMsg".equals(m.objectName) ? "imageUri" : "content", m.content, "extra", m.extra);
                     list.add(Seed.row("s_message_type_id", "2", "from_user_id", m.from, "to_user_id", m.to, "extension", o.id,
                             "message_type", m.objectName, "message", m.content, "content", server.gson.toJson(content),
                             "md5", "", "source", "", "duetime", String.valueOf(m.sentMillis), "u_message_id", m.id));
@@ -326,19 +328,33 @@ final class ApiOtc {
                     "messageList", new ArrayList<>(list.subList(from, Math.min(list.size(), from + size))));
         });
         // The IM service's message routing: a message a party sends in an order's chat (its extra
-        // names the order) is kept in that order's history.
+        // names the order), a text or a picture, is kept in that order's history.
         RongIM.getInstance().addMessageObserver(new RongIM.MessageObserver() {
             @Override
             public void onMessageChanged(Message m) {
-                if (m.getMessageDirection() == Message.MessageDirection.SEND && m.getSentStatus() == Message.SentStatus.SENT
-                        && m.getContent() instanceof TextMessage) {
-                    TextMessage text = (TextMessage) m.getContent();
-                    synchronized (server) {
-                        try {
-                            otc.say(m.getSenderUserId(), new JSONObject(text.getExtra()).getString("value"), text.getContent());
-                        } catch (ApiError | JSONException e) {
-                            // not a message of one of the sender's orders
-                        }
+                if (m.getMessageDirection() != Message.MessageDirection.SEND || m.getSentStatus() != Message.SentStatus.SENT) {
+                    return;
+                }
+                String extra;
+                String objectName;
+                String content;
+                if (m.getContent() instanceof TextMessage) {
+                    extra = ((TextMessage) m.getContent()).getExtra();
+                    objectName = "RC:TxtMsg";
+                    content = ((TextMessage) m.getContent()).getContent();
+                } else if (m.getContent() instanceof ImageMessage && ((ImageMessage) m.getContent()).getMediaUrl() != null) {
+                    // A picture is kept by the address the app uploaded it to.
+                    extra = ((ImageMessage) m.getContent()).getExtra();
+                    objectName = "RC:ImgMsg";
+                    content = ((ImageMessage) m.getContent()).getMediaUrl().toString();
+                } else {
+                    return;
+                }
+                synchronized (server) {
+                    try {
+                        otc.say(m.getSenderUserId(), new JSONObject(extra).getString("value"), objectName, content);
+                    } catch (ApiError | JSONException | NullPointerException e) {
+                        // not a message of one of the sender's orders
                     }
                 }
             }

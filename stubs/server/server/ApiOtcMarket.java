@@ -1,7 +1,7 @@
 /*
  * Part of the exchange server stand-in: the OTC market - the ads on offer for a coin and currency
  * (V3/Ad/adList, cheapest first for a buyer, dearest first for a seller), one ad with its price now
- * and the advertiser (V3/Ad/safePrice), a coin's market rate in a currency
+ * and the advertiser (V3/Ad/safePrice), a coin's market rate in a currency in its 2 decimals
  * (Settings/getMarketRateOne), the OTC service agreement a user accepts once
  * (V3/User/getAppAgreementInfo, updateAgreementStatus), and buying from or selling to an ad
  * (Web/Order/buy, Web/Order/sell), which places an order in OtcState.
@@ -9,6 +9,7 @@
 package server;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
@@ -75,7 +76,7 @@ final class ApiOtcMarket {
             if (otc.otcCoinByName(coin) == null) {
                 throw new ApiError(-36, "This coin has no OTC account");
             }
-            return Seed.row("tcur", coin, "scur", fiat, "rate", otc.rate(coin, fiat).doubleValue());
+            return Seed.row("tcur", coin, "scur", fiat, "rate", otc.rate(coin, fiat).setScale(2, RoundingMode.HALF_UP).doubleValue());
         });
 
         // The agreement: is_agreement "0" until the user accepts it.

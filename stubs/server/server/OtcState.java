@@ -665,11 +665,16 @@ public final class OtcState {
 
     /** A message a party of the order sends the other (as the IM service records it). */
     public ChatMessage say(String from, String orderId, String text) throws ApiError {
+        return say(from, orderId, "RC:TxtMsg", text);
+    }
+
+    /** A message a party sends in the order's chat: a text (RC:TxtMsg), or a picture (RC:ImgMsg) by its address. */
+    public ChatMessage say(String from, String orderId, String objectName, String content) throws ApiError {
         Order o = orderOf(from, orderId);
         Map<String, Object> extra = new LinkedHashMap<>();
         extra.put("type", "2");
         extra.put("value", o.id);
-        ChatMessage m = new ChatMessage(newId(), o.id, from, o.peerOf(from), "RC:TxtMsg", text, extra);
+        ChatMessage m = new ChatMessage(newId(), o.id, from, o.peerOf(from), objectName, content, extra);
         chat.add(m);
         return m;
     }

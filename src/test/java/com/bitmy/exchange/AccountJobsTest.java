@@ -388,8 +388,8 @@ public class AccountJobsTest {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         info.findViewById(R.id.fl_userIcon).performClick();
         driver.runUntil("the picture dialog", () -> ShadowDialog.getLatestDialog() != null
-                && withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "album") != null, 10_000);
-        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "album").performClick();
+                && withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Album") != null, 10_000);
+        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Album").performClick();
         PictureSelectorActivity picker = driver.runUntil(PictureSelectorActivity.class, 10_000);
         File photo = File.createTempFile("photo", ".png");
         try (FileOutputStream out = new FileOutputStream(photo)) {

@@ -529,7 +529,7 @@ public class OtcJobsTest {
         buy.phoneFloatViewProxy.buttonView.performClick();
         View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertTrue(AppDriver.texts(sheet).toString(), AppDriver.texts(sheet).toString().contains("+60 120000015"));
-        AccountJobsTest.withText(sheet, "otc_call").performClick();
+        AccountJobsTest.withText(sheet, "Call").performClick();
         driver.runUntil("the dialer", () -> !driver.outside.isEmpty(), 10_000);
         Intent dial = driver.outside.get(driver.outside.size() - 1);
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
@@ -562,6 +562,7 @@ public class OtcJobsTest {
         OtcOrderDetailsActivity details = openFirstOrder(driver, openOrders(driver, seller));
         List<String> shown = AppDriver.texts(details);
         assertTrue(shown.toString(), shown.contains("Sell BTC") && shown.contains("Waiting for the seller to release the coins"));
+        assertTrue(shown.toString(), shown.contains("The buyer paid by Bank transfer - 621.15 USD. Check that the money has arrived before you release the coins."));
         details.findViewById(R.id.ck_tv_order_detail_blue).performClick();
         OtcOrderInputPasswordDialog confirm = (OtcOrderInputPasswordDialog) dialog(driver, details, "otcOrderInputPasswordDialog");
         ((EditText) confirm.getDialog().findViewById(R.id.ed_pwd)).setText("trade123");
@@ -594,7 +595,7 @@ public class OtcJobsTest {
         List<String> shown = AppDriver.texts(im);
         // The order, and the history the server keeps: the system's note to the seller, the buyer's message.
         assertTrue(shown.toString(), shown.contains("621.15 USD") && shown.contains("Sell"));
-        assertTrue(shown.toString(), shown.contains("-100: seller_confirm_payment"));
+        assertTrue(shown.toString(), shown.contains("-100: The buyer marked the order paid by Bank transfer (BTC). Check that the money has arrived before you release the coins."));
         assertTrue(shown.toString(), shown.contains(buyer.uid + ": Paid by bank transfer, please check"));
 
         EditText input = (EditText) find(im.getWindow().getDecorView(), EditText.class);
@@ -613,12 +614,31 @@ public class OtcJobsTest {
         deliver(reply);
         driver.runUntil("the buyer's reply", () -> AppDriver.texts(im).contains(buyer.uid + ": Thanks!"), 15_000);
 
+        // A picture from the gallery, through the chat's image plugin: uploaded, it reaches the buyer.
+        AccountJobsTest.withText(im.getWindow().getDecorView(), "+").performClick();
+        AccountJobsTest.withText(im.getWindow().getDecorView(), "Pictures").performClick();
+        driver.runUntil("the gallery", () -> !driver.outside.isEmpty(), 10_000);
+        File picture = File.createTempFile("chat", ".png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            android.graphics.Bitmap.createBitmap(64, 64, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(im).receiveResult(driver.outside.remove(driver.outside.size() - 1), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        driver.runUntil("the picture at the buyer", () -> {
+            synchronized (server) {
+                return "RC:ImgMsg".equals(lastChat(o).objectName) && buyer.uid.equals(lastChat(o).to);
+            }
+        }, 20_000);
+        OtcState.ChatMessage image = lastChat(o);
+        assertTrue(image.content, AccountState.of(server).uploads.containsKey(image.content.substring(image.content.indexOf("upload/"))));
+
         // Reopened, the chat's history (the server's) holds what the seller sent.
         im.finish();
         driver.runUntil(OtcOrderDetailsActivity.class, 15_000);
         details.sellFragment.msgFloatViewProxy.buttonView.performClick();
         OTCIMActivity reopened = driver.runUntil(OTCIMActivity.class, 15_000);
-        driver.runUntil("the history with the sent message", () -> AppDriver.texts(reopened).contains("Me: Received, releasing now"), 15_000);
+        driver.runUntil("the history with the sent message and picture", () -> AppDriver.texts(reopened).contains("Me: Received, releasing now")
+                && AppDriver.texts(reopened).contains("Me: [Image]"), 15_000);
     }
 
     static View find(View root, Class<? extends View> cls) {

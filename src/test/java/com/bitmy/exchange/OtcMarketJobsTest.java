@@ -238,6 +238,14 @@ public class OtcMarketJobsTest {
         acceptAgreement(driver, otcTab);
         otcTab.mRbSell.performClick();
         OtcHomeContainerFragment page = coinPage(driver, otcTab, ad, 1);
+        // The coin's market rate, in the fiat's 2 decimals as the ads' prices are.
+        String rate;
+        synchronized (server) {
+            rate = otc.rate("eth", "usd").setScale(2, java.math.RoundingMode.HALF_UP).toPlainString();
+        }
+        driver.runUntil("the coin's rate", () -> page.mCkTvOtcReferencePrice.getText().toString().endsWith(" USD"), 15_000);
+        String reference = page.mCkTvOtcReferencePrice.getText().toString().replace(" USD", "").replace(",", "");
+        assertEquals(reference, 0, bd(reference).compareTo(bd(rate)));
         OtcAdvPlaceOrderSellDialog sell = openSell(driver, page);
         // The user's bank account, which the ad takes, is chosen; "all" is the whole balance here.
         assertTrue(sell.mSelfPaymentAdapter.getData().get(0).isSelected());

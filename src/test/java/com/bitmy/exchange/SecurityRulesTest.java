@@ -286,13 +286,13 @@ public class SecurityRulesTest {
         draw(lock.lockPatternView, 0, 1, 2);
         awaitDialog();
         assertNull(lock.pattern);
-        assertEquals("gestureTipDrawError1", dialogMessage());
+        assertEquals("Connect at least 4 points.", dialogMessage());
         draw(lock.lockPatternView, GESTURE);
-        assertEquals("gestureTipDrawAgain", text(lock, R.id.messageTv));
+        assertEquals("Draw the pattern again to confirm it", text(lock, R.id.messageTv));
         // The same cells in another order are another gesture.
         draw(lock.lockPatternView, 8, 5, 2, 1, 0);
         awaitDialog();
-        assertEquals("gestureTipDrawError2", dialogMessage());
+        assertEquals("The two patterns differ. Draw the second one again.", dialogMessage());
         assertEquals(cells(GESTURE), lock.pattern);
         assertFalse(lock.isFinishing());
 
@@ -382,7 +382,7 @@ public class SecurityRulesTest {
         PersonInfoActivity info = openSecurity(driver, acc);
         tapSwitch(info, R.id.all_fingerUnLock);
         awaitDialog();
-        assertEquals("no_finger", dialogMessage());
+        assertEquals("No fingerprint is enrolled on this device. Add one in the system settings first.", dialogMessage());
         assertFalse(switchOn(info, R.id.all_fingerUnLock));
 
         finger.setDefaultFingerprints(1);

@@ -37,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import server.ExchangeServer;
@@ -101,7 +102,7 @@ public class TradingJobsTest {
         assertEquals("18480.0", trade.money_layout.getMoney());
         tap(trade.btnTrade);
         driver.runUntil("the order", () -> ShadowToast.getLatestToast() != null, 10_000);
-        assertEquals("tradesuccess", AccountRulesTest.toast());
+        assertEquals("Order placed", AccountRulesTest.toast());
 
         // 0.125 bought at the best ask (61561.50), the 0.175 left rests at 61600 with its cost frozen;
         // the ask's lower price gives back what the limit froze over it.
@@ -248,6 +249,7 @@ public class TradingJobsTest {
 
         // One order, after the user confirms.
         tap(row(open.openOrderRecycler, 0).findViewById(R.id.btn_item_cancel));
+        assertEquals("Cancel this order?", ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
         AccountJobsTest.confirm(driver);
         driver.runUntilEquals(Trading.CANCELLED, () -> { synchronized (server) { return sell.status; } }, 10_000);
         assertAmount("0", funds.exchange.frozen(a.uid, "btc"));
@@ -263,6 +265,7 @@ public class TradingJobsTest {
 
         // All of them, after the user confirms.
         tap(open.mBtnCancelAll);
+        assertEquals("Cancel all open orders?", text(AppDriver.shownView(R.id.tv_dialogmessage)));
         tap(AppDriver.shownView(R.id.btn_right));
         driver.runUntil("no orders", () -> open.mData.isEmpty(), 10_000);
         assertEquals(Trading.CANCELLED, buy.status);

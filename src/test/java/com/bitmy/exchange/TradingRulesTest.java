@@ -60,15 +60,15 @@ public class TradingRulesTest {
 
         tab.type(trade.price_layout.editText, "");
         tab.type(trade.num_layout.editText, "0.1");
-        assertEquals("inputPrice", submit(trade));
+        assertEquals("Enter a price.", submit(trade));
 
         tab.type(trade.price_layout.editText, "61000");
         tab.type(trade.num_layout.editText, "0");
-        assertEquals("inputCount", submit(trade));
+        assertEquals("Enter an amount.", submit(trade));
 
         // The pair trades at most 10000 at once.
         tab.type(trade.num_layout.editText, "10001");
-        assertEquals("maxAmountTipV2", submit(trade));
+        assertEquals("The amount must be at most 10000.", submit(trade));
 
         // 0.2 at 61000 costs 12200: the form sends it, the server refuses it and freezes nothing.
         tab.type(trade.num_layout.editText, "0.2");
@@ -93,7 +93,7 @@ public class TradingRulesTest {
         // 74100 is 20.49% over 61500, which the app rounds to 20%: no question.
         tab.type(trade.price_layout.editText, "74100");
         tab.type(trade.num_layout.editText, "0.01");
-        assertEquals("tradesuccess", submit(trade));
+        assertEquals("Order placed", submit(trade));
         assertEquals(1, TradingJobsTest.trading.orders.size());
 
         // 74200 is 21% over: the warning comes, and its cancel sends nothing.
@@ -116,10 +116,10 @@ public class TradingRulesTest {
         tab.chooseMode(R.id.stop_limit_order);
         tab.type(trade.price_layout.editText, "61000");
         tab.type(trade.num_layout.editText, "0.1");
-        assertEquals("tips_stopLimit_noNetwork", submit(trade));
+        assertEquals("Enter a stop price.", submit(trade));
 
         tab.type(trade.price_stop_limit.editText, "61500");
-        assertEquals("exchange_stopLimitDealWarning", submit(trade));
+        assertEquals("The stop price must differ from the newest price.", submit(trade));
 
         // A stop under the newest price: the sell is placed when the price falls to it.
         tab.type(trade.price_stop_limit.editText, "61100");

@@ -189,7 +189,7 @@ class TradeVM : BaseViewModel() {
             if (pairName.isNotEmpty()) {
                 startBalancePolling(pairName)
             }
-            ToastUtil.showToast("tradesuccess")
+            ToastUtil.showFormattedToast("tradesuccess")
 
         }
 
