@@ -353,7 +353,7 @@ final class ApiOtc {
                 synchronized (server) {
                     try {
                         otc.say(m.getSenderUserId(), new JSONObject(extra).getString("value"), objectName, content);
-                    } catch (ApiError | JSONException | NullPointerException e) {
+                    } catch (ApiError | JSONException e) {
                         // not a message of one of the sender's orders
                     }
                 }

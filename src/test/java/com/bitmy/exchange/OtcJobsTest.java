@@ -276,11 +276,7 @@ public class OtcJobsTest {
         type(add, R.id.ed_otc_add_payment_pwd, "trade123");
         add.findViewById(R.id.ck_ll_up).performClick();
         PictureSelectorActivity picker = driver.runUntil(PictureSelectorActivity.class, 10_000);
-        File photo = File.createTempFile("qrcode", ".png");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            android.graphics.Bitmap.createBitmap(64, 64, android.graphics.Bitmap.Config.ARGB_8888)
-                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
-        }
+        File photo = picture("qrcode");
         Intent request = driver.outside.remove(driver.outside.size() - 1);
         shadowOf(picker).receiveResult(request, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         OtcAddPaymentMethodActivity form = add;
@@ -618,12 +614,7 @@ public class OtcJobsTest {
         AccountJobsTest.withText(im.getWindow().getDecorView(), "+").performClick();
         AccountJobsTest.withText(im.getWindow().getDecorView(), "Pictures").performClick();
         driver.runUntil("the gallery", () -> !driver.outside.isEmpty(), 10_000);
-        File picture = File.createTempFile("chat", ".png");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            android.graphics.Bitmap.createBitmap(64, 64, android.graphics.Bitmap.Config.ARGB_8888)
-                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
-        }
-        shadowOf(im).receiveResult(driver.outside.remove(driver.outside.size() - 1), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        shadowOf(im).receiveResult(driver.outside.remove(driver.outside.size() - 1), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture("chat"))));
         driver.runUntil("the picture at the buyer", () -> {
             synchronized (server) {
                 return "RC:ImgMsg".equals(lastChat(o).objectName) && buyer.uid.equals(lastChat(o).to);
@@ -639,6 +630,16 @@ public class OtcJobsTest {
         OTCIMActivity reopened = driver.runUntil(OTCIMActivity.class, 15_000);
         driver.runUntil("the history with the sent message and picture", () -> AppDriver.texts(reopened).contains("Me: Received, releasing now")
                 && AppDriver.texts(reopened).contains("Me: [Image]"), 15_000);
+    }
+
+    /** A picture in the gallery: a 64 x 64 PNG file. */
+    static File picture(String prefix) throws java.io.IOException {
+        File file = File.createTempFile(prefix, ".png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            android.graphics.Bitmap.createBitmap(64, 64, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
     }
 
     static View find(View root, Class<? extends View> cls) {
