@@ -556,8 +556,8 @@ public class FundsJobsTest {
         aWhileLater();
         tapRow(deposits, "2.00000000");
         DepositDetailActi depositDetail = driver.runUntil(DepositDetailActi.class, 10_000);
-        driver.runUntilEquals(List.of("2.00000000", "Completed", "3/3", deposit.txid),
-                () -> List.of(text(depositDetail, R.id.tv_num), text(depositDetail, R.id.tv_status),
+        driver.runUntilEquals(List.of("Deposit details", "2.00000000", "Completed", "3/3", deposit.txid),
+                () -> List.of(text(depositDetail, R.id.title_bar_center), text(depositDetail, R.id.tv_num), text(depositDetail, R.id.tv_status),
                         text(depositDetail, R.id.tv_surenum), text(depositDetail, R.id.tv_txid)), 10_000);
     }
 

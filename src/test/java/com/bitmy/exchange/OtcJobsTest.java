@@ -5,6 +5,7 @@ import static com.bitmy.exchange.AccountJobsTest.loggedInBefore;
 import static com.bitmy.exchange.AccountJobsTest.md5;
 import static com.bitmy.exchange.AccountJobsTest.openAccountTab;
 import static com.bitmy.exchange.AccountJobsTest.server;
+import static com.bitmy.exchange.AccountJobsTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -247,6 +248,7 @@ public class OtcJobsTest {
         State.Account a = trader("120000003");
         openHub(driver, a).findViewById(R.id.ll_account).performClick();
         OtcPaymentManageShowActivity show = driver.runUntil(OtcPaymentManageShowActivity.class, 10_000);
+        assertEquals("Receiving accounts", text(show, R.id.title_bar_center));
         RecyclerView kinds = show.findViewById(R.id.rlv_list);
         driver.runUntil("the kinds of account", () -> show.selfPaymentList != null, 15_000);
         assertEquals(7, kinds.getAdapter().getItemCount());
@@ -423,6 +425,7 @@ public class OtcJobsTest {
         OtcOrderActivity orders = openOrders(driver, seller);
         orders.findViewById(R.id.ck_rl_title_right).performClick();
         OtcOrderStatisticalActivity stats = driver.runUntil(OtcOrderStatisticalActivity.class, 10_000);
+        assertEquals("Statistics", text(stats, R.id.title_bar_center));
         pick(stats, R.id.ck_ll_trad_type, "otcSearchDialog", 1);
         // The open coins by weight: USDT, ETH, BTC.
         pick(stats, R.id.ck_ll_sele_currency, "otcSearchDialog", 2);

@@ -130,10 +130,10 @@ public class OtcRulesTest {
 
     @Test
     public void aCoinTheServerClosesForOtcLeavesThePickersAfterTheNextLaunch() {
-        driver.launch();
-        driver.runUntil(NMainActivity.class, 20_000);
-        driver.runUntil("the OTC coins synced",
-                () -> BitZDataBase.getInstance().getMarketsDetailDao().findAllOpenCoins().size() == 3, 15_000);
+        // The first launch's sync ends before the table changes: one still running would store the
+        // version it read before.
+        StartupJobsTest.launchMain(driver);
+        assertEquals(3, BitZDataBase.getInstance().getMarketsDetailDao().findAllOpenCoins().size());
         driver.close();
 
         State.Table table = server.state.tables.get("otc_coin");

@@ -244,7 +244,7 @@ public class OtcOrderStatisticalActivity extends BaseActivity implements Statist
         registerEventBus();
         initStartTimePicker();
         initEndTimePicker();
-        setTitle("otc_statistics");
+        setTitleFormatted("otc_statistics");
     }
 
     @Override

@@ -72,7 +72,7 @@ public class OtcPaymentManageShowActivity extends BaseActivity implements SelfPa
     @Override
     public void initWidget() {
         registerEventBus();
-        setTitle("otc_paymentAccount");
+        setTitleFormatted("otc_paymentAccount");
         // Must run before initRecyclerView and before onResume's load, because
         // showSelfPaymentMethod iterates this list.
         paymentList = BitZDataBase.getInstance().getAppSettingQueryDao().loadAll();

@@ -131,7 +131,7 @@ public class DepositActivity extends BaseActivity implements DepositAddressView 
 
     @Override
     public void initWidget() {
-        setTitle("fundsCoinIn");
+        setTitleFormatted("fundsCoinIn");
         title_right.setVisibility(View.VISIBLE);
         title_right.bindTextKey("fundsCoinInRecord");
         // These extras feed initData. Later coin switches overwrite them from the picker result

@@ -71,7 +71,7 @@ public class DepositDetailActi extends BaseActivity implements ChargeDetailView 
 
     @Override
     public void initWidget() {
-        setTitle("fundsCoinDetail");
+        setTitleFormatted("fundsCoinDetail");
         exchangeId = getIntent().getStringExtra("exchange_id");
         coinName = getIntent().getStringExtra("coinName");
         String coinDetailName = getIntent().getStringExtra("coinDetailName");
