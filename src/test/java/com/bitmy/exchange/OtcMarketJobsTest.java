@@ -81,7 +81,7 @@ public class OtcMarketJobsTest {
         return otcTab;
     }
 
-    /** Shows the coin's page of the OTC tab and waits for its ads. */
+    /** Shows the coin's page of the OTC tab and waits for its ads and for every load's answer. */
     static OtcHomeContainerFragment coinPage(AppDriver driver, OtcFragment otcTab, OtcState.Ad ad, int ads) {
         for (int i = 0; i < otcTab.mOtcOpenCoinListVoList.size(); i++) {
             if (otcTab.mOtcOpenCoinListVoList.get(i).getS_otc_coin_id().equals(ad.otcCoinId)) {
@@ -89,6 +89,8 @@ public class OtcMarketJobsTest {
                 OtcHomeContainerFragment page = (OtcHomeContainerFragment) otcTab.mFragmentList.get(i);
                 driver.runUntil("the ads of the coin", () -> page.mAdapter.getData().size() == ads
                         && page.mRlvOtcHomeList.getChildCount() >= ads, 15_000);
+                // Every load the tab started has its answer: a late one would undo a choice made now.
+                driver.runUntilAnswered(15_000);
                 return page;
             }
         }

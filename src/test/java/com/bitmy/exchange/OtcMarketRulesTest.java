@@ -170,6 +170,8 @@ public class OtcMarketRulesTest {
                 page = (OtcHomeContainerFragment) otcTab.mFragmentList.get(i);
             }
         }
+        // Every load the tab started has its answer: a late one would undo the choice.
+        driver.runUntilAnswered(15_000);
         page.mCkTvOtcReferencePrice.performClick();
         page.selectCoinPop.radioGroup.findViewWithTag("2").performClick();
         page = coinPage(driver, otcTab, ad, 1);
