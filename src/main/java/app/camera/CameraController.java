@@ -140,8 +140,8 @@ public class CameraController {
     }
 
     /**
-     * Keeps landscape sizes only, snapping widths between 1080 and 1920 down to 720p or 1080p,
-     * and returns the one whose area is closest to the target area.
+     * Keeps landscape sizes only, snapping widths between 1080 and 1920 to 720p or 1080p when
+     * the device supports that size, and returns the one whose area is closest to the target area.
      */
     public final Camera.Size chooseOptimalPreviewSize(Camera.Parameters parameters, final int targetWidth, final int targetHeight) {
         List<Camera.Size> supportedSizes = parameters.getSupportedPreviewSizes();
@@ -172,19 +172,32 @@ public class CameraController {
             if (size.width > 1920) {
                 candidates.add(size);
             } else if (size.width > 1280) {
-                // These branches change the Camera.Size objects in place. For example, 1440x1080
-                // becomes 1920x1080 and 1184x864 becomes 1280x720.
-                size.width = 1920;
-                size.height = 1080;
+                // These branches change the Camera.Size objects in place when the target size is
+                // supported. For example, 1440x1080 becomes 1920x1080 and 1184x864 becomes 1280x720.
+                if (isSupported(supportedSizes, 1920, 1080)) {
+                    size.width = 1920;
+                    size.height = 1080;
+                }
                 candidates.add(size);
             } else if (size.width > 1080) {
-                size.width = 1280;
-                size.height = 720;
+                if (isSupported(supportedSizes, 1280, 720)) {
+                    size.width = 1280;
+                    size.height = 720;
+                }
                 candidates.add(size);
             } else {
                 candidates.add(size);
             }
         }
+    }
+
+    private static boolean isSupported(List<Camera.Size> sizes, int width, int height) {
+        for (Camera.Size s : sizes) {
+            if (s.width == width && s.height == height) {
+                return true;
+            }
+        }
+        return false;
     }
 
     public int getDisplayOrientation(Activity activity) {
