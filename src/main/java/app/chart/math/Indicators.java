@@ -102,7 +102,7 @@ public class Indicators {
         }
 
 
-        // Must run after the loop, because the bands read each candle's ma30.
+        // Must run after the loop, because the bands read each candle's ma20.
         computeBands(klineCandles);// Compute bands
 
 
@@ -175,11 +175,11 @@ public class Indicators {
                 }
                 double diff = 0;
                 for (int j = i - p + 1; j <= i; j++) { // Compute stddev
-                    // Deviation is measured from ma30, which also becomes the middle line.
-                    diff += Math.pow(klineCandles.get(j).getClose() - klineCandle.getMa30(), 2);
+                    // Deviation is measured from ma20, which also becomes the middle line.
+                    diff += Math.pow(klineCandles.get(j).getClose() - klineCandle.getMa20(), 2);
                 }
                 double sd = Math.sqrt(diff / (p - 1));
-                klineCandle.setMiddle(klineCandle.getMa30());
+                klineCandle.setMiddle(klineCandle.getMa20());
                 klineCandle.setUpper(klineCandle.getMiddle() + 2 * sd);
                 klineCandle.setLower(klineCandle.getMiddle() - 2 * sd);
             }

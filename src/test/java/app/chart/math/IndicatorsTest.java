@@ -78,16 +78,16 @@ public class IndicatorsTest {
         assertTrue(Double.isNaN(first.getUpper()) && Double.isNaN(first.getLower()));
         for (int i = 1; i < list.size(); i++) {
             KlineCandle c = list.get(i);
-            // The deviation of the last 20 closes (fewer at the start), taken from the ma30 line.
+            // The deviation of the last 20 closes (fewer at the start), taken from the ma20 line.
             int p = Math.min(i + 1, 20);
             double squares = 0;
             for (int j = i - p + 1; j <= i; j++) {
-                squares += Math.pow(list.get(j).getClose() - c.getMa30(), 2);
+                squares += Math.pow(list.get(j).getClose() - c.getMa20(), 2);
             }
             double sd = Math.sqrt(squares / (p - 1));
-            assertEquals(c.getMa30(), c.getMiddle(), EPS);
-            assertEquals(c.getMa30() + 2 * sd, c.getUpper(), EPS);
-            assertEquals(c.getMa30() - 2 * sd, c.getLower(), EPS);
+            assertEquals(c.getMa20(), c.getMiddle(), EPS);
+            assertEquals(c.getMa20() + 2 * sd, c.getUpper(), EPS);
+            assertEquals(c.getMa20() - 2 * sd, c.getLower(), EPS);
         }
     }
 

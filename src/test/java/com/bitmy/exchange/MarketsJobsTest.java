@@ -277,13 +277,13 @@ public class MarketsJobsTest {
         assertEquals(Market.HOUR, chart.klineList.get(1).getTime() - chart.klineList.get(0).getTime());
         assertEquals("1 hour", chart.btnSelectDateTime.getText().toString());
 
-        // Bollinger bands instead of the averages: around the 30-period average.
+        // Bollinger bands instead of the averages: around the 20-period average.
         tap(chart.rlSelectIndex);
         tap(AppDriver.shownView(R.id.tv_boll));
         assertFalse(chart.maIndex);
         assertEquals(2, chart.mainIndexType);
         KlineCandle last = chart.klineList.get(chart.klineList.size() - 1);
-        assertEquals(last.getMa30(), last.getMiddle(), 1e-9);
+        assertEquals(last.getMa20(), last.getMiddle(), 1e-9);
         assertTrue(last.getUpper() > last.getMiddle() && last.getMiddle() > last.getLower());
 
         tap(chart.rlSelectIndex);
