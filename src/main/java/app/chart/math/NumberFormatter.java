@@ -19,9 +19,9 @@ public class NumberFormatter {
      * @return formatted number
      */
     public static String formatPlain(Double d) {
-        // Groups and separators follow the default locale. Up to 8 fraction digits are kept,
-        // without trailing zeros.
-        NumberFormat format = DecimalFormat.getInstance();
+        // Grouping separators are removed and the decimal separator is always a point. Up to 8
+        // fraction digits are kept, without trailing zeros.
+        NumberFormat format = DecimalFormat.getInstance(Locale.US);
         format.setMinimumFractionDigits(0);
         format.setMaximumFractionDigits(8);
         return format.format(d).replace(",", "");
