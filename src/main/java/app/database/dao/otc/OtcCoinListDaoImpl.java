@@ -274,14 +274,18 @@ public class OtcCoinListDaoImpl implements OtcCoinListDao {
 
   @Override
   public OtcCoinListVo getOtcCoinListVoByOtcCoinId(String s_otc_coin_id) {
+    return queryOtcCoinListVo("s_otc_coin_id", s_otc_coin_id);
+  }
+
+  private OtcCoinListVo queryOtcCoinListVo(String column, String value) {
     // SELECT * is mapped by column name, not by position, so column order in the table does not
     // matter.
-    final RoomSQLiteQuery _sql = RoomSQLiteQuery.acquire("SELECT * FROM otccoinlist where s_otc_coin_id= ?", 1);
+    final RoomSQLiteQuery _sql = RoomSQLiteQuery.acquire("SELECT * FROM otccoinlist where " + column + "= ?", 1);
     int _argIndex = 1;
-    if (s_otc_coin_id == null) {
+    if (value == null) {
       _sql.bindNull(_argIndex);
     } else {
-      _sql.bindString(_argIndex, s_otc_coin_id);
+      _sql.bindString(_argIndex, value);
     }
     final Cursor _cursor = __db.query(_sql);
     try {
@@ -418,12 +422,12 @@ public class OtcCoinListDaoImpl implements OtcCoinListDao {
   }
 
   /**
-   * The row whose s_coin_id matches, reached through its s_otc_coin_id (each row has its own);
+   * The row whose s_coin_id matches, looked up by that column directly;
    * null when none does.
    */
   @Override
   public OtcCoinListVo getOtcCoinListVoBySCoinId(String sCoinId) {
-    return getOtcCoinListVoByOtcCoinId(getOtcCoinIdBySCoinId(sCoinId));
+    return queryOtcCoinListVo("s_coin_id", sCoinId);
   }
 
   /**
@@ -432,7 +436,8 @@ public class OtcCoinListDaoImpl implements OtcCoinListDao {
    */
   @Override
   public String queryCoinName(String sCoinId) {
-    return getCoinNameByOtcCoinId(getOtcCoinIdBySCoinId(sCoinId));
+    final OtcCoinListVo vo = getOtcCoinListVoBySCoinId(sCoinId);
+    return vo == null ? null : vo.getCoin_name();
   }
 
   @Override
