@@ -16,6 +16,7 @@ import retrofit2.converter.scalars.ScalarsConverterFactory;
 import java.util.ArrayList;
 import java.util.List;
 
+import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
@@ -41,8 +42,10 @@ public abstract class ApiClient {
             // replace the response body with the scheme and host of the request
             .addInterceptor(chain -> {
               Response response = chain.proceed(chain.request());
+              MediaType contentType = response.body().contentType();
+              response.body().close();
               return response.newBuilder()
-                  .body(ResponseBody.create(response.body().contentType(),
+                  .body(ResponseBody.create(contentType,
                       chain.request().url().scheme() + "://" + chain.request().url().host()))
                   .build();
             })
