@@ -26,14 +26,14 @@ public class ErrorHandler {
     if (now - lastErrorTime < 2000) {
       return;
     }
-    // The time is stamped before filtering, so even an ignored error suppresses others. After an
-    // error at 1000 ms, one at 2500 ms is dropped and one at 3000 ms is handled, since 2000 is not
-    // below 2000.
-    lastErrorTime = now;
+    // The time is stamped only when a message is shown, so ignored errors suppress nothing. After
+    // an error at 1000 ms, one at 2500 ms is dropped and one at 3000 ms is handled, since 2000 is
+    // not below 2000.
     if (e.getMessage() == null) {
       return;
     }
     if (e instanceof SocketTimeoutException) {
+      lastErrorTime = now;
       ToastUtil.updateFormattedToast("network_timeout");
       return;
     }
@@ -55,6 +55,7 @@ public class ErrorHandler {
           || httpException.code() == -200026) {
         return;
       }
+      lastErrorTime = now;
 
       if (!TextUtils.isEmpty(httpException.message())) {
         ToastUtil.showToastWithView(e.getMessage());
@@ -72,6 +73,7 @@ public class ErrorHandler {
         }
       }
     } else {
+      lastErrorTime = now;
       ToastUtil.updateFormattedToast("NoNetwork");
     }
   }
