@@ -51,23 +51,11 @@ public class JsonConverterFactory extends Converter.Factory {
   @Override
   public Converter<ResponseBody, ?> responseBodyConverter(Type type,
       Annotation[] annotations, Retrofit retrofit) {
-    // String, char and numeric types get the raw body text from StringResponseConverter, with no
-    // JSON parsing.
+    // String and char types get the raw body text from StringResponseConverter, with no
+    // JSON parsing; numeric types are parsed by Gson.
     if (type == String.class
-        || type == byte.class
-        || type == Byte.class
         || type == char.class
-        || type == Character.class
-        || type == double.class
-        || type == Double.class
-        || type == float.class
-        || type == Float.class
-        || type == int.class
-        || type == Integer.class
-        || type == long.class
-        || type == Long.class
-        || type == short.class
-        || type == Short.class) {
+        || type == Character.class) {
       return StringResponseConverter.INSTANCE;
     } else if (type == boolean.class
         || type == Boolean.class) {

@@ -65,8 +65,8 @@ public class ResponseConverterFactory extends Converter.Factory {
             body, false);
       }
       JsonElement data = answer.get("data");
-      // String, number and boolean types read the text of a primitive data; every other type, and
-      // any data that is an object or array, gets the data's JSON.
+      // String, char and boolean types read the text of a primitive data; every other type (numbers
+      // included), and any data that is an object or array, gets the data's JSON.
       boolean plain = dataConverter instanceof JsonConverterFactory.StringResponseConverter
           || dataConverter instanceof JsonConverterFactory.BooleanResponseConverter;
       String text = plain && data.isJsonPrimitive() ? data.getAsString() : data.toString();
