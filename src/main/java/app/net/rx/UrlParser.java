@@ -30,10 +30,14 @@ public class UrlParser {
         // "a=1&b=&c=x%20y" gives a=1, b="", c="x y"; "k=v=w" keeps only "v"; a repeated key keeps
         // the last value.
         String[] tmp = q.split("=");
-        if (tmp.length == 1) {
-          queryMap.put(decode(tmp[0]), "");
-        } else {
-          queryMap.put(decode(tmp[0]), decode(tmp[1]));
+        try {
+          if (tmp.length == 1) {
+            queryMap.put(decode(tmp[0]), "");
+          } else {
+            queryMap.put(decode(tmp[0]), decode(tmp[1]));
+          }
+        } catch (IllegalArgumentException e) {
+          // Malformed % escape: skip this pair.
         }
       }
     }
