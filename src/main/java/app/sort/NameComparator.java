@@ -17,7 +17,7 @@ public class NameComparator implements Comparator<MarketsDetailVo> {
         // compare as equal.
         String trade1 = o1.getName().split("_")[0];
         String trade2 = o2.getName().split("_")[0];
-        int result = ascending ? trade2.compareTo(trade1) : trade1.compareTo(trade2);
+        int result = ascending ? trade1.compareTo(trade2) : trade2.compareTo(trade1);
         return result;
     }
 }

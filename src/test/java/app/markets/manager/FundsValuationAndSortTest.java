@@ -72,14 +72,14 @@ public class FundsValuationAndSortTest {
             vo.setName(name);
             list.add(vo);
         }
-        Collections.sort(list, new NameComparator(false));
+        Collections.sort(list, new NameComparator(true));
         List<String> names = new ArrayList<>();
         for (MarketsDetailVo vo : list) {
             names.add(vo.getName());
         }
         // The quote coin is not compared: eth_usdt stays ahead of eth_btc.
         assertEquals(List.of("btc_usdt", "eth_usdt", "eth_btc", "ltc_btc"), names);
-        Collections.sort(list, new NameComparator(true));
+        Collections.sort(list, new NameComparator(false));
         assertEquals("ltc_btc", list.get(0).getName());
     }
 }
