@@ -5,6 +5,7 @@ import android.util.Log;
 
 import app.util.StorageUtil;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -32,14 +33,17 @@ public class AppUpdater {
         new Thread(new Runnable() {
             @Override
             public void run() {
+                HttpURLConnection httpConn = null;
+                InputStream is = null;
+                FileOutputStream os = null;
                 try {
                     URL urls = new URL(url);
-                    HttpURLConnection httpConn = (HttpURLConnection) urls.openConnection();
+                    httpConn = (HttpURLConnection) urls.openConnection();
                     httpConn.setRequestProperty("Accept-Encoding", "identity");
                     httpConn.connect();
                     int filesize = httpConn.getContentLength();//根据响应获取文件大小
-                    InputStream is = httpConn.getInputStream();
-                    FileOutputStream os = new FileOutputStream(file,true);
+                    is = httpConn.getInputStream();
+                    os = new FileOutputStream(file,true);
                     int tmpFilesize = 0;
                     byte[] buf = new byte[8192];//设置每次读取的流的大小
                     int progress = 0;
@@ -73,9 +77,24 @@ public class AppUpdater {
                     }
                 }catch (Exception e){
                     Log.i("updateException",e.toString());
+                }finally {
+                    closeQuietly(os);
+                    closeQuietly(is);
+                    if (httpConn != null) {
+                        httpConn.disconnect();
+                    }
                 }
             }
         }).start();
+    }
+    private static void closeQuietly(Closeable c){
+        if (c == null) {
+            return;
+        }
+        try {
+            c.close();
+        } catch (Exception ignored) {
+        }
     }
     public static UpdateListener getListener(AppUpdater updater){
         return updater.listener;
