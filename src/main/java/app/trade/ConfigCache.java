@@ -6,6 +6,7 @@ import com.soldavan.android.common.data.local.database.bean.SettingVersion;
 
 import io.reactivex.schedulers.Schedulers;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -52,7 +53,7 @@ public class ConfigCache {
     }
 
     public void loadPairInfos(){
-        pairInfos = new HashMap<>();
+        pairInfos = Collections.synchronizedMap(new HashMap<>());
         Schedulers.io().scheduleDirect(() -> {
             List<PairInfoVo> list = BitZDataBase.getInstance().getSettingDao().findAll();
             for(PairInfoVo vo : list){
