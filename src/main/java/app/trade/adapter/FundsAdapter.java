@@ -140,7 +140,7 @@ public class FundsAdapter extends BaseExpandableListAdapter {
 
     @Override
     public long getGroupId(int groupPosition) {
-        return groupPosition;
+        return items.get(groupPosition).getName().hashCode();
     }
 
     @Override
