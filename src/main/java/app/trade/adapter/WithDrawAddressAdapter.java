@@ -69,7 +69,7 @@ public class WithDrawAddressAdapter extends BaseExpandableListAdapter {
 
     @Override
     public Object getChild(int groupPosition, int childPosition) {
-        return coinAddresses.get(coins.get(groupPosition).getCoin());
+        return coinAddresses.get(coins.get(groupPosition).getCoin()).get(childPosition);
     }
 
     @Override
