@@ -41,14 +41,18 @@ public class ImageUtil {
                 }
             }
             FileOutputStream fos = new FileOutputStream(file);
-            fos.write(outputStream.toByteArray());
-            fos.flush();
-            fos.close();
+            try {
+                fos.write(outputStream.toByteArray());
+                fos.flush();
+            } finally {
+                fos.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
+            return null;
         }
-        // Also reached when writing threw, so the scan broadcast and returned path do not prove
-        // the file exists.
+        // Reached only when writing succeeded, so the scan broadcast and returned path refer to
+        // the written file.
         if (file != null) {
             context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
                     Uri.parse("file://" + file.getAbsolutePath())));
@@ -76,9 +80,12 @@ public class ImageUtil {
         File file = new File(appDir, fileName);
         try {
             FileOutputStream fos = new FileOutputStream(file);
-            bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-            fos.flush();
-            fos.close();
+            try {
+                bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                fos.flush();
+            } finally {
+                fos.close();
+            }
         } catch (Exception e) {
             ToastUtil.updateFormattedToast("savefail");
             e.printStackTrace();
