@@ -62,7 +62,8 @@ public class NumberFormatUtils {
             builder.append(chars[chars.length - i - 1]);
             // Digits are walked right to left, and no comma follows the leftmost one, so "123456"
             // becomes "123,456".
-            if ((i + 1) % 3 == 0 && i != 1 && i != chars.length - 1) {
+            if ((i + 1) % 3 == 0 && i != 1 && i != chars.length - 1
+                    && !(i == chars.length - 2 && chars[0] == '-')) {
                 builder.append(",");
             }
         }
