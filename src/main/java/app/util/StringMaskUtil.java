@@ -65,12 +65,12 @@ public class StringMaskUtil {
         try {
             if (strs.length > 7) {
                 for (i = 0; i < 3; i++) {
-                    sb.append(strs[i] - '0');
+                    sb.append((char) strs[i]);
                 }
             }
             sb.append("****");
             for (i = strs.length - 3; i < strs.length; i++) {
-                sb.append(strs[i] - '0');
+                sb.append((char) strs[i]);
             }
             return sb.toString();
         } catch (Exception e) {
