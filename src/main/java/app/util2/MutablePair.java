@@ -26,10 +26,10 @@ public class MutablePair<F, S> {
 
     @Override
     public boolean equals(Object o) {
-        if (!(o instanceof Pair)) {
+        if (!(o instanceof MutablePair)) {
             return false;
         }
-        Pair other = (Pair) o;
+        MutablePair<?, ?> other = (MutablePair<?, ?>) o;
         return equalsNullSafe(other.first, this.first) && equalsNullSafe(other.second, this.second);
     }
 
