@@ -38,11 +38,10 @@ public class OrderBookAggregator2 {
                         bigDecimal = bigDecimal_tmp.setScale(price_deep, BigDecimal.ROUND_DOWN);
                     }
                     String pre = list.get(list.size() - 1).getP();
-                    // Splitting on the dot needs a fractional part, so price_deep must be at least
-                    // 1 or index [1] throws.
-                    String pre_before = pre.split("\\.")[0], pre_after = pre.split("\\.")[1];
+                    // A price without a dot (price_deep 0) has an empty fractional part.
+                    String pre_before = pre.split("\\.")[0], pre_after = pre.contains(".") ? pre.split("\\.")[1] : "";
                     String current = bigDecimal.toPlainString();
-                    String current_before = current.split("\\.")[0], current_after = current.split("\\.")[1];
+                    String current_before = current.split("\\.")[0], current_after = current.contains(".") ? current.split("\\.")[1] : "";
                     pre_after = pre_after.substring(0, price_deep);//保存精度小数点后的位数
                     current_after = current_after.substring(0, price_deep);//保存精度小数点后的位数
                     // Only neighbouring entries merge, so the input must be sorted by price.
