@@ -234,7 +234,7 @@ public class GeetestWebDialog extends Dialog {
                     @Override
                     public void run() {
                         if (callback != null) {
-                            callback.onCancel();
+                            callback.onReady();
                         }
                     }
                 });
@@ -250,7 +250,7 @@ public class GeetestWebDialog extends Dialog {
                     public void run() {
                         dismiss();
                         if (callback != null) {
-                            callback.onStart();
+                            callback.onClose();
                         }
                     }
                 });
