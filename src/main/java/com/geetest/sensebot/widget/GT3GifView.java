@@ -12,6 +12,9 @@ import android.view.View;
 
 import com.geetest.sensebot.R;
 
+import java.io.IOException;
+import java.io.InputStream;
+
 /**
  * Plays a GIF resource through Movie. It is shrunk to fit the measure spec, centred, and animated
  * only while visible and not paused.
@@ -67,7 +70,19 @@ public class GT3GifView extends View {
         // -1 means no gif attribute was given. The movie then stays null, onDraw draws nothing and
         // onMeasure falls back to the suggested minimum size.
         if (this.gifResId != -1) {
-            this.movie = Movie.decodeStream(getResources().openRawResource(this.gifResId));
+            this.movie = decodeGif(this.gifResId);
+        }
+    }
+
+    private Movie decodeGif(int resId) {
+        InputStream in = getResources().openRawResource(resId);
+        try {
+            return Movie.decodeStream(in);
+        } finally {
+            try {
+                in.close();
+            } catch (IOException ignored) {
+            }
         }
     }
 
@@ -197,7 +212,7 @@ public class GT3GifView extends View {
     public void setGifResource(int gifResId) {
         this.gifResId = gifResId;
         // requestLayout reruns onMeasure for the new movie size. movieStartTime is kept.
-        this.movie = Movie.decodeStream(getResources().openRawResource(this.gifResId));
+        this.movie = decodeGif(this.gifResId);
         requestLayout();
     }
 
