@@ -134,8 +134,11 @@ public class GT3View extends View {
             canvas.translate(getWidth() / 2, getHeight() / 2);
             canvas.drawArc(new RectF(-r, -r, r, r), 300, -300, false, mPaint);
 
-            if (mListener != null) {
-                mListener.onComplete();
+            if (i == 800) {
+                i += 10;
+                if (mListener != null) {
+                    mListener.onComplete();
+                }
             }
         }
 
