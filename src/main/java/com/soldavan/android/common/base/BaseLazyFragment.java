@@ -128,6 +128,12 @@ public abstract class BaseLazyFragment extends Fragment {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        isPrepare = false;
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         EventBus.getInstance().unregister(this);
