@@ -16,7 +16,7 @@ abstract public class BaseListFragment<T> extends BaseFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Defaults to 10 when the arguments have no pageSize entry.
-        pageSize = getArguments().getInt("pageSize", DEFAULT_PAGE_SIZE);
+        pageSize = getArguments() != null ? getArguments().getInt("pageSize", DEFAULT_PAGE_SIZE) : DEFAULT_PAGE_SIZE;
 
        // Every list is vertical; getRecyclerView must return a bound view by this point.
        getRecyclerView().setLayoutManager(new LinearLayoutManager(getActivity()));
