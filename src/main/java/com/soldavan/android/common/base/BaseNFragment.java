@@ -181,6 +181,7 @@ public abstract class BaseNFragment<T extends ViewDataBinding> extends Fragment 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        isPrepared = false;
         if (unbinder != null)
             unbinder.unbind();
         EventBus.getInstance().unregister(this);
