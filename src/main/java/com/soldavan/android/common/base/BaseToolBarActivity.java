@@ -134,7 +134,7 @@ public abstract class BaseToolBarActivity extends AppCompatActivity {
         getSupportActionBar().setTitle("");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
-        setTitle(getTitle());
+        titleView.setText(getTitle());
 
         // Subclass hooks run last, after every toolbar field has been assigned.
         initWidget();
