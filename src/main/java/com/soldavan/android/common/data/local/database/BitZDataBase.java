@@ -72,7 +72,7 @@ public abstract class BitZDataBase extends RoomDatabase {
     public abstract OtcOrderWarningDao getOtcConfigQueryDao();
 
 
-    public static BitZDataBase instance;
+    public static volatile BitZDataBase instance;
 
     // Lazily builds the single shared database. The second null check inside the lock stops a
     // thread that waited on the lock from building another instance. BaseApplication.instanceRef
