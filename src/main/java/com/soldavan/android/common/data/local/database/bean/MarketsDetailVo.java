@@ -60,6 +60,11 @@ public class MarketsDetailVo implements Serializable {
         return false;
     }
 
+    @Override
+    public int hashCode() {
+        return name == null ? 0 : name.hashCode();
+    }
+
     public String getCny() {
         return cny;
     }
