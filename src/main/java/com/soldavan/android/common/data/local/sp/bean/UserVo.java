@@ -164,10 +164,11 @@ public class UserVo implements Serializable, Parcelable {
         // Same threshold lookup as getIsVipBig. It is done again inside getIsVipBig when that
         // branch is reached.
         String vip = BitZDataBase.getInstance().getAppSettingDao().getSettingByKey("vip_big").getValue();
-        // Checked before level, so coin_limit above the threshold yields 3 whatever level and
-        // status hold. For example, level "0", coin_limit "5000" and vip "3000" give 3. coin_limit
-        // is parsed on every call, so a null or non-numeric value throws even for level "0".
-        if (Double.valueOf(getCoin_limit()) > Double.valueOf(vip)) {  //大vip用户
+        // Same rule as getIsVipBig: 3 only when level and status are both "2" and coin_limit is
+        // strictly above the threshold. For example, level "0", coin_limit "5000" and vip "3000"
+        // give 0. coin_limit is parsed only once level and status both match.
+        if (level.equals("2") && status.equals("2")
+                && Double.valueOf(getCoin_limit()) > Double.valueOf(vip)) {  //大vip用户
             return 3;
         } else if (level.equals("0")) { //未认证用户
             return 0;
