@@ -338,7 +338,8 @@ public class CommonTitleBar extends RelativeLayout {
             title = typedArray.getString(R.styleable.CommonTitleBar_title);
             titleKey = typedArray.getString(R.styleable.CommonTitleBar_titleKey);
             titleColor = typedArray.getColor(R.styleable.CommonTitleBar_titleColor, context.getResources().getColor(WHITE_COLOR));
-            titleSize = (int) typedArray.getDimension(R.styleable.CommonTitleBar_titleSize, 16.0F);
+            float scaledDensity = context.getResources().getDisplayMetrics().scaledDensity;
+            titleSize = Math.round(typedArray.getDimension(R.styleable.CommonTitleBar_titleSize, 16.0F * scaledDensity) / scaledDensity);
             leftText = typedArray.getString(R.styleable.CommonTitleBar_leftTxt);
             rightText = typedArray.getString(R.styleable.CommonTitleBar_rightTxt);
             rightTextKey = typedArray.getString(R.styleable.CommonTitleBar_rightTxtKey);
@@ -513,11 +514,12 @@ public class CommonTitleBar extends RelativeLayout {
         }
         try {
             int msgNum = Integer.valueOf(unReadMsgNum);
-            // A parsed value of 0 or below neither shows nor hides the badge, so it keeps its
-            // previous visibility.
+            // A parsed value of 0 or below hides the badge.
             if (msgNum > 0) {
                 msgNumView.setVisibility(View.VISIBLE);
                 msgNumView.setText(unReadMsgNum);
+            } else {
+                hideMsgNum();
             }
         } catch (NumberFormatException e) {
             hideMsgNum();
@@ -769,13 +771,13 @@ public class CommonTitleBar extends RelativeLayout {
                 //两次点击间隔大于两秒时只记录时间
                 long msExpel = System.currentTimeMillis() - lastClickTime;
                 // A click more than 2000 ms after the stored time only records the time.
-                // lastClickTime is not reset after firing, so clicks at t, t+1500 and t+1800 fire
-                // twice.
+                // lastClickTime is reset after firing, so a further click starts a new pair.
                 if (msExpel > 2000) {
                     lastClickTime = System.currentTimeMillis();
                     return;
                 }
 
+                lastClickTime = 0;
                 titleDoubleClickListener.onTitleDoubleClick();
             }
         }
