@@ -26,6 +26,11 @@ public class ViewPagerSlide extends ViewPager {
         return isSlide;
     }
 
+    @Override
+    public boolean onTouchEvent(MotionEvent ev) {
+        return isSlide && super.onTouchEvent(ev);
+    }
+
     public void setSlide(boolean slide) {
         isSlide = slide;
     }

@@ -29,13 +29,17 @@ public class ViewPagerSlide extends ViewPager {
 	public boolean onInterceptTouchEvent(MotionEvent arg0) {
 		/*触摸ViewPage时  判断如果当前的isSlide等于false  就不滑动ViewPage*/
 		if (isSlide) {
-			// While sliding is allowed, the pager takes every gesture, so its children get no
-			// touches.
-			return true;
+			// While sliding is allowed, the pager decides as usual whether to take the gesture.
+			return super.onInterceptTouchEvent(arg0);
 		} else {
 			// While sliding is off, the pager never takes a gesture away from its children.
 			return false;
 		}
+	}
+
+	@Override
+	public boolean onTouchEvent(MotionEvent arg0) {
+		return isSlide && super.onTouchEvent(arg0);
 	}
 
 	/*参数传入true  表示允许滑动  参数传入false  表示不允许滑动*/
