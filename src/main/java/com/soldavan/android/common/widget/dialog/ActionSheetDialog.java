@@ -398,9 +398,10 @@ public class ActionSheetDialog {
     }
 
     /**
-     * Each call appends the item views to contentLayout again before showing.
+     * Each call rebuilds the item views in contentLayout before showing.
      */
     public void show() {
+        contentLayout.removeAllViews();
         if (roundedStyle) {
             addRoundedItems();
         } else {
