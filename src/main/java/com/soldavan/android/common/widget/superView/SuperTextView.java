@@ -8,6 +8,7 @@ import android.content.res.TypedArray;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
+import android.support.v4.view.ViewCompat;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 
@@ -49,14 +50,16 @@ public class SuperTextView extends android.support.v7.widget.AppCompatTextView
     }
 
     /**
-     * Unlike the sibling views, binding starts here in the constructor. onAttachedToWindow does
-     * not rebind.
+     * Unlike the sibling views, binding starts here in the constructor. onAttachedToWindow
+     * registers the observer.
      */
     public final void parseAttributes(Context context, AttributeSet attrs, int defStyleAttr) {
         if (attrs != null) {
             TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.SuperTextView);
             this.textKey = typedArray.getString(R.styleable.SuperTextView_textKey);
             this.iconPadding = typedArray.getDimensionPixelSize(R.styleable.SuperTextView_iconPadding, 0);
+            Drawable right = getCompoundDrawables()[2];
+            iconWidth = right != null ? right.getIntrinsicWidth() : 0;
             typedArray.recycle();
         }
         //        notify global update
@@ -68,6 +71,9 @@ public class SuperTextView extends android.support.v7.widget.AppCompatTextView
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
+        if (liveData != null && !TextUtils.isEmpty(textKey)) {
+            liveData.observeForever(this);
+        }
     }
 
     /**
@@ -138,6 +144,7 @@ public class SuperTextView extends android.support.v7.widget.AppCompatTextView
         if (liveData != null && liveData.hasObservers()) {
             liveData.removeObserver(this);
         }
+        liveData = null;
         setText(charSequence);
     }
 
@@ -154,9 +161,12 @@ public class SuperTextView extends android.support.v7.widget.AppCompatTextView
             this.setText(StringResolver.translate(this.textKey,formatArgs));
             if (!isInEditMode()) {//布局预览时不访问数据库
                 liveData = BitZDataBase.getInstance().getLanguageDao().observeByLangTag(textKey);
-                liveData.observeForever(this);
+                if (ViewCompat.isAttachedToWindow(this)) {
+                    liveData.observeForever(this);
+                }
             }
         } else {
+            this.textKey = textKey;
             this.setText("");
         }
     }
