@@ -29,10 +29,12 @@ public class OtcMainRecyclerAdapter extends BaseQuickAdapter<OtcOpenCoinListVo, 
         String coinAsset = coinVo.getCoin_name().split("_")[0];
         String coinIcon = BitZDataBase.getInstance().getCoinDao().getCoinUrlByName(coinAsset);
         GlideImageLoader2.loadImage(mContext, coinIcon, iconIv);
-        // A price of exactly zero ends the bind after the icon, so name, price and click listeners
-        // are not set for that row.
-        if (item.getCoin_current_price() == 0)
+        // A price of exactly zero ends the bind after the icon with name and price cleared, so
+        // click listeners are not set for that row.
+        if (item.getCoin_current_price() == 0) {
+            helper.setText(R.id.tv_name, "").setText(R.id.tv_amount, "");
             return;
+        }
         double coinCurrentPriceDouble = item.getCoin_current_price();
         String price = MathUtils.formatByAccuracy(coinVo.getAccuracy(), coinCurrentPriceDouble);
         helper.addOnClickListener(R.id.ck_tv_sell)
