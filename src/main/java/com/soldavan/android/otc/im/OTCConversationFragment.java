@@ -33,6 +33,7 @@ import io.rong.message.ImageMessage;
 import io.rong.message.TextMessage;
 
 import java.io.File;
+import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -58,6 +59,7 @@ public class OTCConversationFragment extends ConversationFragment {
     public Conversation.ConversationType mConversationType = Conversation.ConversationType.PRIVATE;
     public List<Message> messagesList = new ArrayList<>();
     public RongIMClient.UploadImageStatusListener mListener;
+    private final ArrayDeque<Object[]> mPendingUploads = new ArrayDeque<>();
 
 
     @Override
@@ -223,13 +225,24 @@ public class OTCConversationFragment extends ConversationFragment {
                 }
             } else if (mListener != null)
                 mListener.error();
+            startNextUpload();
         }
+    }
+
+    private void startNextUpload() {
+        Object[] next = mPendingUploads.poll();
+        if (next == null) {
+            mListener = null;
+            return;
+        }
+        mListener = (RongIMClient.UploadImageStatusListener) next[0];
+        EventBus.getInstance().post(100000058, (RequestBody) next[1]);
     }
 
     @Override
     public void onImageResult(LinkedHashMap<String, Integer> imageList, boolean caseOriginalImage) {
-        // Each selected image is sent separately. mListener keeps only the latest listener, so
-        // every upload reply goes to the image attached last.
+        // Each selected image is sent separately. Uploads run one at a time, so each upload reply
+        // goes to the listener of the image currently uploading, held in mListener.
         for (Map.Entry<String, Integer> entry : imageList.entrySet()) {
             Logger.log("---------- :" + entry.getKey().toString());
             final Uri uri = Uri.parse(entry.getKey());
@@ -242,7 +255,6 @@ public class OTCConversationFragment extends ConversationFragment {
 
                     // The file goes to the OTC server instead of RongIM's own storage. RongIM
                     // waits until success or error is called on this listener.
-                    mListener = uploadImageStatusListener;
                     File file = new File(uri.getPath());
 
                     // Every file is labelled image/jpeg whatever its actual format.
@@ -254,7 +266,10 @@ public class OTCConversationFragment extends ConversationFragment {
                             .addFormDataPart("file", file.getName(), fileBody)
                             .build();
                     // 上传结果由 coming() 回传
-                    EventBus.getInstance().post(100000058, requestBody);
+                    mPendingUploads.add(new Object[]{uploadImageStatusListener, requestBody});
+                    if (mListener == null) {
+                        startNextUpload();
+                    }
                 }
 
                 @Override
