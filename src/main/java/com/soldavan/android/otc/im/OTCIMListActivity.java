@@ -84,16 +84,18 @@ public class OTCIMListActivity extends BaseActivity {
 
             @Override
             public boolean onConversationClick(Context context, View view, UIConversation uiConversation) {
-                // Text, image and any other message all keep the order reference in their extra;
-                // the parsed value is used as the order id.
+                // Text, image and custom messages keep the order reference in their extra; the
+                // parsed value is used as the order id. Any other message opens no chat.
                 MessageContent content = uiConversation.getMessageContent();
                 String extra;
                 if (content instanceof TextMessage) {
                     extra = PaymentTypes.parseValue(((TextMessage) content).getExtra());
                 } else if (content instanceof ImageMessage) {
                     extra = PaymentTypes.parseValue(((ImageMessage) content).getExtra());
-                } else {
+                } else if (content instanceof CustomizeMessage) {
                     extra = PaymentTypes.parseValue(((CustomizeMessage) content).getExtra());
+                } else {
+                    extra = null;
                 }
                 openConversation(OTCIMListActivity.this,extra);
                 // Returning true consumes the click, even when openChat opens nothing for an empty
@@ -108,5 +110,11 @@ public class OTCIMListActivity extends BaseActivity {
         if (!TextUtils.isEmpty(orderId)) {
             OTCIMActivity.start(OTCIMListActivity.this, orderId, 0);
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        RongIM.setConversationListBehaviorListener(null);
+        super.onDestroy();
     }
 }
