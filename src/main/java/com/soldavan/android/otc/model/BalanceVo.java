@@ -143,6 +143,11 @@ public class BalanceVo {
             return this.name.equals(((InfoBean) o).name);
         }
 
+        @Override
+        public int hashCode() {
+            return name == null ? 0 : name.hashCode();
+        }
+
         public String getBtc() {
             return btc;
         }
