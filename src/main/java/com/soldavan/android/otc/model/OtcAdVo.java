@@ -690,7 +690,6 @@ public class OtcAdVo {
                     ", s_payment_id=" + s_payment_id +
                     ", s_payment_id_mb=" + s_payment_id_mb +
                     ", tradingType=" + tradingType +
-                    ", coin_current_price='39" +
                     ", accuracy='" + accuracy + '\'' +
                     '}';
         }
