@@ -104,7 +104,8 @@ public class OtcOrderDetailsVo implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         // The write order is adInfo, then the map count, then one key/value pair per entry, then
-        // orderInfo, then isOrderTrusted. The Parcel constructor reads in exactly this order. A
+        // orderInfo, then isOrderTrusted, then currentTime. The Parcel constructor reads in
+        // exactly this order. A
         // field added to one side must go to the same place in the other, or every later read
         // lands on the wrong data.
         dest.writeParcelable(this.adInfo, flags);
@@ -122,6 +123,7 @@ public class OtcOrderDetailsVo implements Parcelable {
         }
         dest.writeParcelable(this.orderInfo, flags);
         dest.writeString(this.isOrderTrusted);
+        dest.writeInt(this.currentTime);
     }
 
     public OtcOrderDetailsVo() {
@@ -149,6 +151,7 @@ public class OtcOrderDetailsVo implements Parcelable {
         }
         this.orderInfo = in.readParcelable(OrderInfoBean.class.getClassLoader());
         this.isOrderTrusted = in.readString();
+        this.currentTime = in.readInt();
     }
 
     /**
