@@ -63,9 +63,15 @@ public class OTCFundsPresenter extends BasePresenter implements FundsPresenter2 
                             }
                         }
                         // The view gets the shared list instance, even when no entry matched a
-                        // valuation. A failed valuation request only gets default observer
-                        // handling, so this is never reached.
+                        // valuation. A failed valuation request is reported through
+                        // onOTCFundsError instead, so this is never reached.
                         view.onOTCFundsSuccess(balanceList);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        view.onOTCFundsError(e.getMessage());
                     }
                 });
 
