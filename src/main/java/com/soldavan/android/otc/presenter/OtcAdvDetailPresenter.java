@@ -74,13 +74,15 @@ public class OtcAdvDetailPresenter extends BasePresenter implements OrderGenerat
 
                     @Override
                     public void onResult(List<OtcSingleAssetVo> otcSingleAssetVos) {
-                        // Each asset overwrites over_num on the same ad object and starts its own
-                        // payment request. With N assets the view gets N showDealDealData calls.
-                        // With an empty list it gets none, and no error either.
+                        // The last asset's over_num is written onto the ad, then a single payment
+                        // request follows. An empty list means no balance, so over_num is "0".
+                        if (otcSingleAssetVos.isEmpty()) {
+                            otcAdvDealVo.getAdInfo().setOver_num("0");
+                        }
                         for (OtcSingleAssetVo singleAssetVo : otcSingleAssetVos) {
                             otcAdvDealVo.getAdInfo().setOver_num(singleAssetVo.getOver_num());
-                            loadPaymentMethods(otcAdvDealVo);
                         }
+                        loadPaymentMethods(otcAdvDealVo);
                     }
                 });
     }
