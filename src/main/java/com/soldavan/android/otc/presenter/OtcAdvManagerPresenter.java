@@ -228,7 +228,9 @@ public class OtcAdvManagerPresenter extends BasePresenter implements AdManagePre
                             } else {
                                 otcCurrentPriceVo = currentPrices.get(coinSymbol + "_cny");
                             }
-                            item.setCoin_current_price("" + otcCurrentPriceVo.getRate());
+                            // A coin with no market rate gets price "0", which the adapter can
+                            // still parse.
+                            item.setCoin_current_price(otcCurrentPriceVo == null ? "0" : "" + otcCurrentPriceVo.getRate());
                             item.setAccuracy(transLateAccuracy);
                             item.setCurrencyn(currencyName);
                         }
