@@ -57,7 +57,7 @@ public class OTCFundsHeader extends FrameLayout implements SetSmallBalanceDialog
 
 
     /**
-     * Host used to inflate the layout, launch the record screen and show the dialog. Only the
+     * Host used to launch the record screen and show the dialog. Only the
      * Activity constructor sets it.
      */
     public Activity             activity;
@@ -90,7 +90,7 @@ public class OTCFundsHeader extends FrameLayout implements SetSmallBalanceDialog
 
         // Attaches to this FrameLayout before ButterKnife.bind, because bind looks the @BindView
         // ids up among the inflated children.
-        LayoutInflater.from(activity).inflate(R.layout.header_funds, this, true);
+        LayoutInflater.from(getContext()).inflate(R.layout.header_funds, this, true);
         ButterKnife.bind(this);
         // Each keystroke in the search box reaches listener.onSearchKey through onTextChanged.
         etSearchcoin.addTextChangedListener(this);
