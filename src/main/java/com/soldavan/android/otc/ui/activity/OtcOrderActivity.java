@@ -316,7 +316,7 @@ public class OtcOrderActivity extends BaseActivity implements OrderActionView, S
         pageNo++;
         int size = orderVos == null ? 0 : orderVos.getOrderList().size();
         if (isRefresh) {
-            orderAdapter.setNewData(orderVos.getOrderList());
+            orderAdapter.setNewData(orderVos == null ? null : orderVos.getOrderList());
             // mSrlOtcOrder is null once unbind has cleared the bindings.
             if (mSrlOtcOrder != null) {
                 mSrlOtcOrder.setRefreshing(false);
