@@ -102,7 +102,9 @@ public class OtcOrderDetailsActivity extends BaseActivity implements OrderDetail
                     transaction.add(R.id.fl_contains, buyFragment);
                 } else {
                     transaction.show(buyFragment);
-                    transaction.hide(sellFragment);
+                    if (sellFragment != null) {
+                        transaction.hide(sellFragment);
+                    }
                 }
                 break;
 
@@ -113,7 +115,9 @@ public class OtcOrderDetailsActivity extends BaseActivity implements OrderDetail
                     transaction.add(R.id.fl_contains, sellFragment);
                 } else {
                     transaction.show(sellFragment);
-                    transaction.hide(buyFragment);
+                    if (buyFragment != null) {
+                        transaction.hide(buyFragment);
+                    }
                 }
 
                 break;
