@@ -113,9 +113,10 @@ public class OtcPaymentManageShowActivity extends BaseActivity implements SelfPa
         this.selfPaymentList = selfPaymentBeans;
 
         // Matches by s_payment_id, with every local entry checked against every user entry. Flags
-        // are only ever set here, never cleared, and they persist on the shared paymentList
+        // are cleared and set again here on each refresh, and they persist on the shared paymentList
         // objects.
         for (OtcPaymentVo vo : paymentList) {
+            vo.setExisting(false);
             for (OtcAdvDealVo.SelfPaymentBean bean : selfPaymentList) {
                 if (vo.getS_payment_id().equals(bean.getS_payment_id())) {
                     vo.setExisting(true);
