@@ -210,9 +210,11 @@ public class OtcAdvPlaceOrderBuyDialog extends BaseAdvPlaceDialog implements Ord
             //全部
                 if (mDMaxNoDealNumBuyCurrency > mDMaxAmount) {
                     mMaxBuyCoin = MathUtils.divide(mMaxAmount, mCurrentPrice, 8);
+                    precisionMoney = mMaxAmount;
                     mEdOtcDetailCurrency.setText(mMaxAmount);
                     mEdOtcDetailCoin.setText(mMaxBuyCoin);
                 } else {
+                    precisionMoney = MathUtils.multiply(mCurrentPrice, mNoDealNum, 8);
                     mEdOtcDetailCurrency.setText(mMaxNoDealNumBuyCurrency);
                     mEdOtcDetailCoin.setText(mNoDealNum);
                 }
@@ -222,8 +224,8 @@ public class OtcAdvPlaceOrderBuyDialog extends BaseAdvPlaceDialog implements Ord
             //确认买
             if (tradInput(fir, sec)) {
                 mRlLoading.setVisibility(View.VISIBLE);
-                // precisionMoney is set only by the input watchers: the raw fiat text, or price x
-                // coin at scale 8.
+                // precisionMoney is set by the input watchers and the "all" button: the raw fiat
+                // text, or price x coin at scale 8.
                 mDetailPresenter.createBuyOrder(getActivity(), mAdId, fir, sec, precisionMoney);
 
             }
@@ -426,15 +428,14 @@ public class OtcAdvPlaceOrderBuyDialog extends BaseAdvPlaceDialog implements Ord
 
         // Only the fiat field is checked, against [min, max] inclusive. Empty input shows an
         // error.
-        Double mDMinAmount = Double.valueOf(mMinAmount);
-        Double mDMaxAmount = Double.valueOf(mMaxAmount);
-
         if (TextUtils.isEmpty(et_currency)) {
             ToastUtil.showFormattedToast("otc_exchange_errortip1");
             return false;
 
         } else {
             if (!TextUtils.isEmpty(et_currency)) {
+                Double mDMinAmount = Double.valueOf(mMinAmount);
+                Double mDMaxAmount = Double.valueOf(mMaxAmount);
                 Double paiid = Double.valueOf(et_currency);
                 if (paiid < mDMinAmount) {
                     // Limits are shown with two decimals via %.2f.
