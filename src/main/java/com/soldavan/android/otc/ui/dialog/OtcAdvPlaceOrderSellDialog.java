@@ -255,14 +255,17 @@ public class OtcAdvPlaceOrderSellDialog extends BaseAdvPlaceDialog implements Or
             if (mDMaxNoDealNumBuyCurrency > mDMaxAmount) {
                 mMaxBuyCoin = MathUtils.divide(mMaxAmount, mCurrentPrice, 8);
                 mEdOtcDetailCurrency.setText(mMaxAmount);
+                precisionMoney = mMaxAmount;
                 mEdOtcDetailCoin.setText(mMaxBuyCoin);
             }
             if (mDMaxNoDealNumBuyCurrency < mDMaxAmount) {
                 mEdOtcDetailCurrency.setText(mMaxNoDealNumBuyCurrency);
+                precisionMoney = MathUtils.multiply(mCurrentPrice, mNoDealNum, 8);
                 mEdOtcDetailCoin.setText(mNoDealNum);
             }
             if (mDOverNumBuyCurrency < mDMaxAmount && mDOverNumBuyCurrency < mDMaxNoDealNumBuyCurrency) {
                 mEdOtcDetailCurrency.setText(mOverNumBuyCurrency);
+                precisionMoney = MathUtils.multiply(mCurrentPrice, mOverNum, 8);
                 mEdOtcDetailCoin.setText(mOverNum);
             }
         } else if (id == R.id.bt_to_close) {
@@ -464,11 +467,17 @@ public class OtcAdvPlaceOrderSellDialog extends BaseAdvPlaceDialog implements Or
         mTvOtcDetailLimitNum.setText(s);
         String limits = NumberFormatUtils.addThousandsSeparators(mNoDealNum) + " " + mCoinName;
         mTvOtcDetailVolumeNum.setText(limits);
-        // Every bound method starts selected. Unbound ones cannot be selected and instead offer
-        // binding when tapped.
+        // Every bound method starts selected, except ones the user deselected before a reload.
+        // Unbound ones cannot be selected and instead offer binding when tapped.
+        List<String> deselectedIds = new ArrayList<>();
+        for (OtcPaymentSustainVo old : mSelfPaymentAdapter.getData()) {
+            if (old.isExisting() && !old.isSelected()) {
+                deselectedIds.add(old.getS_payment_id());
+            }
+        }
         for (OtcPaymentSustainVo bean : tempPayment) {
             if (bean.isExisting()) {
-                bean.setSelected(true);
+                bean.setSelected(!deselectedIds.contains(bean.getS_payment_id()));
             }
         }
         mSelfPaymentAdapter.setNewData(tempPayment);//我的付款方式适配器信息
@@ -513,15 +522,15 @@ public class OtcAdvPlaceOrderSellDialog extends BaseAdvPlaceDialog implements Or
 
     private boolean tradInput(String currency, String coin, List<String> selfPaymentList) {
 
-        // The limits come from the last loaded ad, so showDealDealData must have run first.
-        final Double minMoney = Double.valueOf(mMinAmount);
-        final Double maxMoney = Double.valueOf(mMaxAmount);
         if (TextUtils.isEmpty(currency)) {
 
             ToastUtil.updateFormattedToast("otc_exchange_errortip1");
 
             return false;
         }
+        // The limits come from the last loaded ad, so showDealDealData must have run first.
+        final Double minMoney = Double.valueOf(mMinAmount);
+        final Double maxMoney = Double.valueOf(mMaxAmount);
         // At least one selected payment method is required.
         if (selfPaymentList.isEmpty()) {
 
