@@ -240,6 +240,8 @@ public class OtcAdvManagerFragment extends BaseFragment
         }
         if (mSrlOtcAdv != null)
             mSrlOtcAdv.setRefreshing(false);
+        if (mPager > 1)
+            mAdvManagerAdapter.loadMoreFail();
     }
 
     /**
