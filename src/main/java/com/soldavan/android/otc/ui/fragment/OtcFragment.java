@@ -28,7 +28,6 @@ import com.soldavan.android.otc.ui.activity.OtcOrderActivity;
 import com.soldavan.android.otc.ui.dialog.OtcServiceAgreementDialog;
 import com.soldavan.android.otc.ui.popwindows.FilterPop;
 
-import app.util.ClickDebouncer;
 import app.event.EventBus;
 import app.event.EventMessage;
 import app.account.session.AppConfig;
@@ -215,7 +214,8 @@ public class OtcFragment extends BaseFragment implements ReadStateView {
                 filterPop = new FilterPop(Objects.requireNonNull(getActivity()));
             // Uses the pager position as an index into the coin list, which relies on
             // initViewPager's one-page-per-coin order.
-            filterPop.selectCoin(mOtcOpenCoinListVoList.get(mMarketsViewpager.getCurrentItem()).getS_otc_coin_id());
+            if (!mOtcOpenCoinListVoList.isEmpty())
+                filterPop.selectCoin(mOtcOpenCoinListVoList.get(mMarketsViewpager.getCurrentItem()).getS_otc_coin_id());
             filterPop.setLabels(mCurrencyId, mCurrencyName);
             filterPop.showPopup(mTypeId == 2, mMoneyOrNun, totalItem);
         } else if (id == R.id.ck_iv_order) {
@@ -252,11 +252,6 @@ public class OtcFragment extends BaseFragment implements ReadStateView {
     }
 
     private void initSwitchTypeBtn() {
-        // When this reports a rapid click, no floating button is created.
-        if (ClickDebouncer.isRapidClick()) {
-            return;
-        }
-
         FloatingButtonFactory.create(1, flContent).setClickListener(v -> {
             // Checks the opposite side. The radio listener then updates mTypeId and posts the
             // event.
