@@ -110,6 +110,7 @@ public class OtcHomeContainerFragment extends BaseLazyFragment implements AssetV
     public List<OtcAdVo.AdListBean> mAdList = new ArrayList<>();
     public SelectCoinPop selectCoinPop;
     public OtcHomeContainerPresenter mPresenter;
+    private OtcAdVo.AdListBean mClickedAd;
 
 
     private void initRecycler() {
@@ -129,6 +130,7 @@ public class OtcHomeContainerFragment extends BaseLazyFragment implements AssetV
             if (DoubleUtils.isFastDoubleClick()) {
                 return;
             }
+            mClickedAd = mAdapter.getData().get(position);
             if (mTypeId == 2) {
                 mPresenter.checkBuy(mAdapter.getData().get(position).getS_otc_coin_id(), position);
 
@@ -177,6 +179,7 @@ public class OtcHomeContainerFragment extends BaseLazyFragment implements AssetV
                     mPresenter.loadSingleAsset(mOtcFragment.mCurrencyId, mOtcCoinId);
                 }
                 mPresenter.loadCurrentAssets(mOtcCoinName, mOtcFragment.mCurrencyName);
+                synchronized (OtcHomeContainerFragment.this) {
                 mPager = 1;
                 // A page that is not visible asks for ads with an empty amount filter instead of
                 // the shared mMoneyOrNun.
@@ -186,6 +189,7 @@ public class OtcHomeContainerFragment extends BaseLazyFragment implements AssetV
                 } else {
                     mPresenter.loadAdList(mTypeId, mOtcFragment.mIsTrust, "", mOtcCoinId, mOtcFragment.mCurrencyId, mRegionId, mOtcFragment.mPaymentId, mPager);
 
+                }
                 }
 
                 // View changes must run on the UI thread. The null check skips them when the
@@ -339,8 +343,10 @@ public class OtcHomeContainerFragment extends BaseLazyFragment implements AssetV
     public void onLoadMoreRequested() {
         // The page number goes up before the request. showError moves it back down if the request
         // fails.
-        mPager++;
-        mPresenter.loadAdList(mTypeId, mOtcFragment.mIsTrust, mOtcFragment.mMoneyOrNun, mOtcCoinId, mOtcFragment.mCurrencyId, mRegionId, mOtcFragment.mPaymentId, mPager);
+        synchronized (this) {
+            mPager++;
+            mPresenter.loadAdList(mTypeId, mOtcFragment.mIsTrust, mOtcFragment.mMoneyOrNun, mOtcCoinId, mOtcFragment.mCurrencyId, mRegionId, mOtcFragment.mPaymentId, mPager);
+        }
 
     }
 
@@ -449,7 +455,7 @@ public class OtcHomeContainerFragment extends BaseLazyFragment implements AssetV
             // The shared currency id is taken from the first ad in the response.
             mOtcFragment.mCurrencyId = otcAdVo.getAdList().get(0).getS_currency_id();
         }
-        int size = otcAdVo.getAdList().size();
+        int size = otcAdVo.getAdList() == null ? 0 : otcAdVo.getAdList().size();
         // Page 1 replaces the adapter data. Later pages are appended, and only when they are
         // non-empty.
         if (isRefresh) {
@@ -480,10 +486,12 @@ public class OtcHomeContainerFragment extends BaseLazyFragment implements AssetV
     public void showError() {
         // This undoes the mPager++ from onLoadMoreRequested, so the same page is asked for again.
         // It never goes below 1.
-        if (mPager > 1) {
-            mPager--;
-        } else {
-            mPager = 1;
+        synchronized (this) {
+            if (mPager > 1) {
+                mPager--;
+            } else {
+                mPager = 1;
+            }
         }
         if (mLoadingDialog != null) {
             mLoadingDialog.disMiss();
@@ -507,7 +515,7 @@ public class OtcHomeContainerFragment extends BaseLazyFragment implements AssetV
         }
 
         List<OtcAdVo.AdListBean> adListBeans = mAdapter.getData();
-        if (adListBeans.isEmpty()) {
+        if (adListBeans.isEmpty() || position >= adListBeans.size() || adListBeans.get(position) != mClickedAd) {
             return;
         }
         String adId = adListBeans.get(position).getU_ad_id();
@@ -548,7 +556,7 @@ public class OtcHomeContainerFragment extends BaseLazyFragment implements AssetV
         }
 
         List<OtcAdVo.AdListBean> adListBeans = mAdapter.getData();
-        if (adListBeans.isEmpty()) {
+        if (adListBeans.isEmpty() || position >= adListBeans.size() || adListBeans.get(position) != mClickedAd) {
             return;
         }
         String adId = adListBeans.get(position).getU_ad_id();
