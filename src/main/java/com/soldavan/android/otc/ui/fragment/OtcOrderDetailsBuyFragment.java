@@ -520,6 +520,14 @@ public class OtcOrderDetailsBuyFragment extends BaseFragment implements OrderEva
         // when the status string changes. currentState starts as "", so the first response always
         // renders.
         if (currentState.equals(mOrderInfo.getStatus())) {
+            if ("1".equals(currentState)) {
+                if (mEndOrderTime != null) {
+                    mEndOrderTime.cancel();
+                }
+                initEndOrderTime(
+                        Long.valueOf(mOrderInfo.getPayment_time()) - detailsVo.getCurrentTime());
+                mEndOrderTime.start();
+            }
             return;
         }
         currentState = mOrderInfo.getStatus();
@@ -956,7 +964,7 @@ public class OtcOrderDetailsBuyFragment extends BaseFragment implements OrderEva
                  * 如果不是最后一项，就将其右边偏移一些
                  * 实现各个子view之间的间隔
                  * */
-                if (!(parent.getChildAdapterPosition(view) == parent.getChildCount() - 1)) {
+                if (!(parent.getChildAdapterPosition(view) == state.getItemCount() - 1)) {
                     outRect.right = DisplayUtil.dipToPxTypedValue(20);
                 }
             }
