@@ -311,8 +311,8 @@ public class OtcOrderDetailsSellFragment extends BaseFragment implements OrderEv
     @Override
     public void onResume() {
         super.onResume();
-        // Reloads on every resume. showOtcOrderDetailsData ignores the result unless the status
-        // has changed.
+        // Reloads on every resume. showOtcOrderDetailsData only restarts the payment countdown
+        // unless the status has changed.
         getOtcOrderDetailsData();
     }
 
@@ -489,15 +489,14 @@ public class OtcOrderDetailsSellFragment extends BaseFragment implements OrderEv
      */
     private void initPaymentRecycler() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-        // The list is horizontal. Every item except the one whose position equals the last child
-        // index gets a 20dp right gap.
+        // The list is horizontal. Every item except the last adapter item gets a 20dp right gap.
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         mRlvMinePaymentWayList.setLayoutManager(layoutManager);
 
         mRlvMinePaymentWayList.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-                if (parent.getChildAdapterPosition(view) != parent.getChildCount() - 1) {
+                if (parent.getChildAdapterPosition(view) != state.getItemCount() - 1) {
                     outRect.right = DisplayUtil.dipToPxTypedValue(20);
                 }
             }
@@ -586,9 +585,16 @@ public class OtcOrderDetailsSellFragment extends BaseFragment implements OrderEv
     public void showOtcOrderDetailsData(OtcOrderDetailsVo otcOrderDetailsVo) {
         mOrderInfo = otcOrderDetailsVo.getOrderInfo();
         // The view is rebuilt only when the status changes. currentState starts as "", so the
-        // first response always gets through. Later reloads with the same status change nothing,
-        // including mOrderId and the phone listener.
+        // first response always gets through. Later reloads with the same status only restart the
+        // payment countdown and change nothing else, including mOrderId and the phone listener.
         if (currentState.equals(mOrderInfo.getStatus())) {
+            if ("1".equals(currentState)) {
+                if (mEndOrderTime != null) {
+                    mEndOrderTime.cancel();
+                }
+                initEndOrderTime(Long.valueOf(mOrderInfo.getPayment_time()) - otcOrderDetailsVo.getCurrentTime());
+                mEndOrderTime.start();
+            }
             return;
         } else {
             currentState = mOrderInfo.getStatus();
