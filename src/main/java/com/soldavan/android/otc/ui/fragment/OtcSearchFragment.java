@@ -122,6 +122,8 @@ public class OtcSearchFragment extends Fragment {
 
         public List<OtcRegionVo> items = new ArrayList<>();
 
+        private Filter mFilter;
+
         public SearchAdapter() {
             items.clear();
             items.addAll(mDatas);
@@ -129,7 +131,10 @@ public class OtcSearchFragment extends Fragment {
 
         @Override
         public Filter getFilter() {
-            return new Filter() {
+            if (mFilter != null) {
+                return mFilter;
+            }
+            mFilter = new Filter() {
                 @Override
                 public FilterResults performFiltering(CharSequence constraint) {
                     List<OtcRegionVo> list = new ArrayList<OtcRegionVo>();
@@ -175,6 +180,7 @@ public class OtcSearchFragment extends Fragment {
                     notifyDataSetChanged();
                 }
             };
+            return mFilter;
         }
 
         @Override
@@ -201,6 +207,9 @@ public class OtcSearchFragment extends Fragment {
                 @SensorsDataInstrumented
                 public void onClick(View v) {
                     int position = holder.getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     String name = items.get(position).getName();
                     String regionID = items.get(position).getS_region_id();
 
