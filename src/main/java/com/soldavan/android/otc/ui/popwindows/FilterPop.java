@@ -188,7 +188,7 @@ public class FilterPop extends PopupWindow {
         Observable.<Integer>create(emitter -> this.emitter = emitter)
                 .debounce(300, TimeUnit.MILLISECONDS)
                 .subscribe(integer -> {
-                    trackFilter();
+                    activity.runOnUiThread(() -> trackFilter());
                 });
 
         // Undoes what showPopup set up. It removes the layout listener added on each show, so
@@ -245,7 +245,7 @@ public class FilterPop extends PopupWindow {
         }
 
         coinList = BitZDataBase.getInstance().getPairInfoDao().findAll();
-        if (paymentList != null) {
+        if (coinList != null) {
             coinAdapter = new CoinFilterAdapter(activity, coinList);
             coinAdapter.setOnCoinSelectListener(vo -> {
 
