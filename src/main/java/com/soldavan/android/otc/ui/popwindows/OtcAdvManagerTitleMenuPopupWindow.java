@@ -20,6 +20,7 @@ import app.event.EventBus;
 import app.i18n.StringResolver;
 
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Coin filter menu with an "all coins" entry above a list of open coins. The list is read from the
@@ -134,7 +135,7 @@ public class OtcAdvManagerTitleMenuPopupWindow extends PopupWindow implements Ba
         String key = BitZDataBase.getInstance().getSettingVersionDao().getSCoinIdByOtcCoinId(this.adapter.getData().get(position).getS_otc_coin_id());
 
         // Coin name in upper case.
-        String coinNameUpperCase = BitZDataBase.getInstance().getSettingVersionDao().queryCoinName(key).toUpperCase();
+        String coinNameUpperCase = BitZDataBase.getInstance().getSettingVersionDao().queryCoinName(key).toUpperCase(Locale.ROOT);
 
 
         // The id is mapped to a key, then the key to a name, which is upper-cased. For example,
