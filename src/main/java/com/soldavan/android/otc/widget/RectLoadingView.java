@@ -65,7 +65,7 @@ public class RectLoadingView extends View {
         // progress 45 gives 16 * 15/30 = 8.
         barOffset = (int)( ((maxHeight - barHeight)/2) * ((float) (progress % 30)/30) );
 
-        int whiteBarAlpha = 1 - (maxHeight - barHeight)/2;
+        int whiteBarAlpha = (int) (255 * (1 - (float) (progress % 30)/30));
         whitePaint.setAlpha(whiteBarAlpha);
 
         drawBars(canvas);
