@@ -75,8 +75,8 @@ public class LauncherActivity extends BaseActivity {
 
         } else {
             startService(new Intent(this, NetworkEnvService.class));
-            // A stored notice image selects the splash ad. An empty or null value goes straight to
-            // the main screen.
+            // A stored notice image selects the splash ad, which a push payload skips. An empty or
+            // null value goes straight to the main screen.
             if (TextUtils.isEmpty(AppConfig.getInstance().getNoticeImageBitmap())) {
                 openMainScreen();
             } else {
@@ -106,7 +106,7 @@ public class LauncherActivity extends BaseActivity {
     public final void openSplashAd() {
         if (!TextUtils.isEmpty(mExtras)) {
             new Handler().postDelayed(() -> {
-                SplashADActivity.start(LauncherActivity.this);
+                NMainActivity.startMainWithExtras(LauncherActivity.this, mExtras);
                 finish();
             }, 1700);
         } else {
