@@ -25,7 +25,7 @@ public class DepositPresenter extends BasePresenter implements DepositAddressBas
     public DepositAddressView view;
     public Bitmap qrCode;
     /**
-     * loadAddress only ever sets this to true, and nothing here sets it back to false.
+     * loadAddress resets this to false, then sets it to true for a special coin.
      */
     public Boolean special = false;
 
@@ -53,6 +53,7 @@ public class DepositPresenter extends BasePresenter implements DepositAddressBas
         // The setting holds one coin or a comma-separated list. Matching is exact and
         // case-sensitive: with "eos,xrp", "xrp" is special but "XRP" and "xr" are not.
         String special_coins = BitZDataBase.getInstance().getAppSettingDao().getSettingByKey("special_coin_address").getValue();
+        special = false;
         if (special_coins.contains(",")) {
             String[] coins = special_coins.split(",");
             for (String x : coins) {
