@@ -42,7 +42,7 @@ public class TransferPresenter extends BasePresenter implements AssetsBaseView {
         }
         // 8为小数点后面的位数
         String[] split = dest.toString().split("\\.");
-        if (split.length > 1 && split[1].length() == 8) {// 如果小数点后面已有8位数，则不能再输入数字
+        if (split.length > 1 && split[1].length() == 8 && dstart > dest.toString().indexOf('.')) {// 如果小数点后面已有8位数，则不能在小数点后再输入数字
             return "";
         }
         return null;
