@@ -4,6 +4,7 @@ import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.provider.Settings;
 import android.text.TextUtils;
 import android.view.View;
@@ -63,6 +64,7 @@ public class RechargeActivity extends BaseActivity implements CoinAddressView {
 
     public String coinName;
     public String coinDetailName;
+    private String memoWarnTemplate;
 
     public Bitmap normalQrBitmap;
     public Bitmap specialQrBitmap;
@@ -103,11 +105,14 @@ public class RechargeActivity extends BaseActivity implements CoinAddressView {
 
     /**
      * Fills the two placeholders in the layout's warning text: %1$@ with the coin name and %2$@
-     * with a fixed string. It reads the text currently shown, so a second run finds nothing to
-     * replace.
+     * with a fixed string. It keeps the layout's original text from the first run, so later runs
+     * replace the placeholders again.
      */
     public final void setMemoWarnText(){
-        String memoWarnText = mSpecialMemoWarnTv.getText().toString();
+        if (memoWarnTemplate == null) {
+            memoWarnTemplate = mSpecialMemoWarnTv.getText().toString();
+        }
+        String memoWarnText = memoWarnTemplate;
         String showMemo = memoWarnText.replace("%1$@", coinName);
 
         String showMemo2 = showMemo.replace("%2$@", "Bit-M");
@@ -119,6 +124,9 @@ public class RechargeActivity extends BaseActivity implements CoinAddressView {
     public void initData() {
         choosecoin.bindData(this, coinName, coinDetailName);
 
+        if (presenter != null) {
+            presenter.disposeAll();
+        }
         presenter = new CoinAddressPresenter(this);
         // onDestroy calls detachView on this presenter and assumes it was created here.
         presenter.loadCoinAddress(coinName, this);
@@ -180,6 +188,7 @@ public class RechargeActivity extends BaseActivity implements CoinAddressView {
             case R.id.special_address_copy_tv:
             case R.id.special_address_note_tv:
             case R.id.special_address_tv:
+            case R.id.special_qrcode_iv:
 
                 if (!TextUtils.isEmpty(mSpecialAddressTv.getText().toString())){
                     ClipboardUtil.copyToClipboard(mSpecialAddressTv.getText().toString());
@@ -230,10 +239,11 @@ public class RechargeActivity extends BaseActivity implements CoinAddressView {
 
 
     public final void requestStoragePermission(Context context) {
-        // The confirm action opens the system application settings, where the user can grant
-        // storage access.
+        // The confirm action opens this app's details page in the system settings, where the user
+        // can grant storage access.
         DialogUtil.createHtmlConfirmDialog(context, "data_permissions_android", (dialog, which) -> {
-            Intent intent = new Intent(Settings.ACTION_APPLICATION_SETTINGS);
+            Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                    Uri.fromParts("package", context.getPackageName(), null));
             context.startActivity(intent);
 
         }, null).show();
