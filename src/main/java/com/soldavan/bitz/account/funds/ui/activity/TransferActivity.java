@@ -76,6 +76,9 @@ public class TransferActivity extends BaseActivity implements AssetsView {
 
     public TransferPresenter presenter;
 
+    // Amount sent with the last transfer request
+    private String pendingAmount;
+
     public TransferActivity() {
     }
 
@@ -131,10 +134,9 @@ public class TransferActivity extends BaseActivity implements AssetsView {
      * it throws ArithmeticException for balances with more than 8 decimals.
      */
     public final void updateBalances(int transType) {
-        // The amount is read from the input box. The box must still hold the transferred amount
-        // when this runs, because it is cleared at the end. Empty text throws
-        // NumberFormatException.
-        BigDecimal totalNum = new BigDecimal(mEtNum.getText().toString());
+        // The amount is the one recorded when the transfer was submitted. The input box is
+        // cleared at the end.
+        BigDecimal totalNum = new BigDecimal(pendingAmount);
         if (transType == 2) {
             balance1 = balance1.subtract(totalNum);
             balance2 = balance2.add(totalNum);
@@ -203,7 +205,8 @@ public class TransferActivity extends BaseActivity implements AssetsView {
                     return;
                 }
 
-                presenter.transfer(transType, mEtNum.getText().toString(), coinId);
+                pendingAmount = mEtNum.getText().toString();
+                presenter.transfer(transType, pendingAmount, coinId);
                 break;
         }
     }
