@@ -350,6 +350,9 @@ public class WithDrawActivity extends BaseActivity implements CoinView, TextWatc
             mEdTradepwd.setText("");
             mEdWhitdrawNumber.setText("");
             mTvNetworkfeeNumber.setText(BitZDataBase.getInstance().getAppSettingDao().getSettingByKey("defualt_btcNetWorkFee").getValue());
+            refreshCoinUi();
+            address = "";
+            addressName = "";
             mTvWithdrawAddressName.setText("");
             mTvWithdrawAddressNum.setText("");
         }
@@ -361,7 +364,7 @@ public class WithDrawActivity extends BaseActivity implements CoinView, TextWatc
             return "0.";
         }
         String[] text = dest.toString().split("\\.");
-        if (text.length > 1 && text[1].length() == 8) { // 只保留八位小数
+        if (text.length > 1 && text[1].length() == 8 && dstart > dest.toString().indexOf('.')) { // 只保留八位小数
             return "";
         }
         return null;
@@ -458,6 +461,8 @@ public class WithDrawActivity extends BaseActivity implements CoinView, TextWatc
             mEdMemo.setText("");
             mEdTradepwd.setText("");
             mEdWhitdrawNumber.setText("");
+            address = "";
+            addressName = "";
             mTvWithdrawAddressName.setText("");
             mTvWithdrawAddressNum.setText("");
         }
