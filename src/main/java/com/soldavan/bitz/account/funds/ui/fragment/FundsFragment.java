@@ -389,7 +389,7 @@ public class FundsFragment extends BaseFragment implements FundsHeader.OnFundsHe
         // When small balances are shown the full list has not changed, so only the filtered view
         // needs new items.
         if (mHideSmallBalance) {
-            mAdapter.setItems(mShowBalanceList);
+            search(mSearchKey);
         }
     }
 
@@ -418,7 +418,7 @@ public class FundsFragment extends BaseFragment implements FundsHeader.OnFundsHe
 
 
         // Levels other than 1 and 2 fall into default and cannot withdraw. Level 1 and non-VIP
-        // level 2 are blocked only when the amount used today equals the limit exactly: used 0.5
+        // level 2 are blocked when the amount used today reaches or exceeds the limit: used 0.5
         // with limit 2 allows, used 2 with limit 2 blocks.
         switch (userLevel) {
             case 0:        //注册会员
@@ -426,18 +426,15 @@ public class FundsFragment extends BaseFragment implements FundsHeader.OnFundsHe
                 mUserDayCoin = false;
                 break;
             case 1:     //初级
-                mUserDayCoin = useCoin != levelOneLimit;
+                mUserDayCoin = useCoin < levelOneLimit;
                 break;
             case 2:  //高级
                 if (mUserInfo.getIsVipBig()) { //VIP用户按个人额度判断
                     double coinLimit = Double.valueOf(mUserInfo.getCoin_limit());
-                    // At or above the personal limit, mUserDayCoin keeps whatever value it had
-                    // before.
-                    if (useCoin < coinLimit) { //今日可以提
-                        mUserDayCoin = true;
-                    }
+                    // At or above the personal limit, withdrawal is blocked.
+                    mUserDayCoin = useCoin < coinLimit; //今日可以提
                 } else {
-                    mUserDayCoin = useCoin != levelTwoLimit;
+                    mUserDayCoin = useCoin < levelTwoLimit;
 
                 }
                 break;
