@@ -75,8 +75,7 @@ public class FundsHeader extends FrameLayout implements SetSmallBalanceDialog.On
 
 
     /**
-     * Only this constructor sets activity, which initView uses to inflate and the settings click
-     * uses for the fragment manager.
+     * Only this constructor sets activity, which the settings click uses for the fragment manager.
      */
     public FundsHeader(Activity context) {
         super(context);
@@ -97,7 +96,7 @@ public class FundsHeader extends FrameLayout implements SetSmallBalanceDialog.On
     public final void initView() {
         // attachToRoot true inflates header_funds straight into this FrameLayout. ButterKnife.bind
         // must follow so that the bound ids exist.
-        LayoutInflater.from(activity).inflate(R.layout.header_funds, this, true);
+        LayoutInflater.from(getContext()).inflate(R.layout.header_funds, this, true);
         ButterKnife.bind(this);
         etSearchcoin.addTextChangedListener(this);
 
