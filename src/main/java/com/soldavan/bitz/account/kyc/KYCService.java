@@ -24,6 +24,7 @@ import app.logging.Logger;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -50,6 +51,7 @@ public class KYCService extends Service {
     public Messenger messenger = new Messenger(handleRef.get());
     public final OkHttpClient httpClient;
     public final UploadApi apiService;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     public KYCService() {
         // Connect, read, write and the whole-call limit are all 20 seconds, so a stalled upload
@@ -78,6 +80,7 @@ public class KYCService extends Service {
         super.onDestroy();
         // Drops queued requests that have not been handled yet.
         this.handleRef.get().removeCallbacksAndMessages((Object) null);
+        this.disposables.dispose();
     }
 
     /**
@@ -94,6 +97,7 @@ public class KYCService extends Service {
         this.apiService.pushPicture(body2).subscribe(new Observer<PushPictureVo>() {
             @Override
             public void onSubscribe(Disposable d) {
+                KYCService.this.disposables.add(d);
             }
 
             @Override
@@ -143,6 +147,7 @@ public class KYCService extends Service {
         this.apiService.pushVideo(part2).subscribe(new Observer<UploadResult>() {
             @Override
             public void onSubscribe(Disposable d) {
+                KYCService.this.disposables.add(d);
             }
 
             @Override
@@ -187,6 +192,7 @@ public class KYCService extends Service {
         this.apiService.faceVerification(body).subscribe(new Observer<String>() {
             @Override
             public void onSubscribe(Disposable d) {
+                KYCService.this.disposables.add(d);
             }
 
             @Override
@@ -233,6 +239,7 @@ public class KYCService extends Service {
         this.apiService.pushIDPicture(body).subscribe(new Observer<OcrRequest>() {
             @Override
             public void onSubscribe(Disposable d) {
+                KYCService.this.disposables.add(d);
             }
 
             @Override
