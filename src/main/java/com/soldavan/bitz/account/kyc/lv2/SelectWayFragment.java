@@ -90,7 +90,11 @@ public class SelectWayFragment extends BaseFragment {
                             }
 
                             case R.id.bt_select_video  : {
-                                PictureAct.start(getActivity(), isCN);
+                                if(granted){
+                                    PictureAct.start(getActivity(), isCN);
+                                } else {
+                                    Toast.makeText(getActivity(), StringResolver.translate("permission_disallow", StringResolver.translate("permission_type_camera")), Toast.LENGTH_SHORT).show();
+                                }
                                 break;
                             }
                         }
