@@ -297,11 +297,23 @@ public class IDCardScanActivity extends AppCompatActivity implements TextureView
     //停止预览
     @Override
     public void onPause() {
-        // The camera is closed on every pause, which is why onRestart reopens it and attaches the
-        // preview callback again.
+        // The camera is closed on every pause, which is why onRestart and onResume reopen it and
+        // attach the preview callback again.
         cameraController.releaseCamera();
         textureView.setVisibility(View.INVISIBLE);
         super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (cameraController.camera == null && textureView.isAvailable()) {
+            textureView.setVisibility(View.VISIBLE);
+            cameraController.openCamera(this);
+            cameraOpened = true;
+            startPreview();
+            cameraController.setPreviewCallback(this);  // 添加摄像头回调
+        }
     }
 
     /*
@@ -592,12 +604,19 @@ public class IDCardScanActivity extends AppCompatActivity implements TextureView
 
             // Nothing is sent when there is no open camera. Otherwise the preview is stopped so no
             // new frames arrive during the upload.
-            if (cameraController == null || cameraController.camera == null) {
+            Camera camera = cameraController == null ? null : cameraController.camera;
+            if (camera == null) {
                 return;
             }
 
             // 停止预览
-            cameraController.camera.stopPreview();
+            try {
+                camera.stopPreview();
+            } catch (RuntimeException e) {
+                e.printStackTrace();
+                skipFrames = false;
+                return;
+            }
             Message message = new Message();
             message.what = 1;
             Bundle bundle = new Bundle();
