@@ -89,10 +89,10 @@ public class CertificationLv2ScanActivity extends BaseActivity implements CertPr
         scanType = getIntent().getIntExtra("type", -1);
         boolean isCN = getIntent().getBooleanExtra("isCN", false);
         commonTitleBar.setTitleByKey("kyc_customScanStep1");
-        // The overlay is only set for CN documents, and every type except 101 gets the back
-        // overlay.
+        // The overlay is only set for CN documents. 101 and 104 start with the front overlay,
+        // every other type gets the back overlay.
         if (isCN) {
-            cardCameraView.setFront(scanType == 101 ? R.drawable.foreground_front : R.drawable.foreground_back);
+            cardCameraView.setFront(scanType == 101 || scanType == 104 ? R.drawable.foreground_front : R.drawable.foreground_back);
         }
         cardCameraView.setJCameraLisenter(new JCameraListener() {
             @Override
@@ -102,21 +102,21 @@ public class CertificationLv2ScanActivity extends BaseActivity implements CertPr
                         String frontImg = ImageUtil.saveCompressedBitmap(CertificationLv2ScanActivity.this, bitmap, "front.jpg");
                         Intent intent = new Intent();
                         intent.putExtra("bitmapfilename", frontImg);
-                        setResult(RESULT_OK, intent);
+                        setResult(frontImg != null ? RESULT_OK : RESULT_CANCELED, intent);
                         finish();
                         break;
                     case 102:
                         String backImg = ImageUtil.saveCompressedBitmap(CertificationLv2ScanActivity.this, bitmap, "back.jpg");
                         Intent intent1 = new Intent();
                         intent1.putExtra("bitmapfilename", backImg);
-                        setResult(RESULT_OK, intent1);
+                        setResult(backImg != null ? RESULT_OK : RESULT_CANCELED, intent1);
                         finish();
                         break;
                     case 103:
                         String handPath = ImageUtil.saveCompressedBitmap(CertificationLv2ScanActivity.this, bitmap, "hand.jpg");
                         Intent intent2 = new Intent();
                         intent2.putExtra("bitmapfilename", handPath);
-                        setResult(RESULT_OK, intent2);
+                        setResult(handPath != null ? RESULT_OK : RESULT_CANCELED, intent2);
                         finish();
                         break;
                     case 104:
@@ -125,7 +125,13 @@ public class CertificationLv2ScanActivity extends BaseActivity implements CertPr
                         // "bitmapfilename".
                         if (TextUtils.isEmpty(frontImagePath)) {
                             frontImagePath = ImageUtil.saveCompressedBitmap(CertificationLv2ScanActivity.this, bitmap, "front.jpg");
-                            commonTitleBar.setTitleByKey("kyc_customScanStep2");
+                            // A failed save keeps this step, so the next capture is the front again.
+                            if (frontImagePath != null) {
+                                commonTitleBar.setTitleByKey("kyc_customScanStep2");
+                                if (isCN) {
+                                    cardCameraView.setFront(R.drawable.foreground_back);
+                                }
+                            }
                             // Restarts the preview so the back side can be captured.
                             cardCameraView.onResume();
                         } else {
@@ -133,7 +139,7 @@ public class CertificationLv2ScanActivity extends BaseActivity implements CertPr
                             Intent inten2t = new Intent();
                             inten2t.putExtra("frontImg", frontImagePath);
                             inten2t.putExtra("backImg", reversePath2);
-                            setResult(RESULT_OK, inten2t);
+                            setResult(reversePath2 != null ? RESULT_OK : RESULT_CANCELED, inten2t);
                             finish();
                         }
                         break;
