@@ -34,6 +34,7 @@ public class PictureAct extends BaseNToolBarAct {
     public UploadHandler handler = new UploadHandler();
 
     public Messenger serviceMessenger;
+    private Message pendingMessage;
     public Messenger replyMessenger = new Messenger(handler);
     @InjectExtra("isCN")
     public boolean isCN;
@@ -112,6 +113,10 @@ public class PictureAct extends BaseNToolBarAct {
             message.replyTo = replyMessenger;
             try {
                 serviceMessenger.send(message);
+                if (pendingMessage != null) {
+                    serviceMessenger.send(pendingMessage);
+                    pendingMessage = null;
+                }
             } catch (RemoteException e) {
                 e.printStackTrace();
             }
@@ -126,10 +131,14 @@ public class PictureAct extends BaseNToolBarAct {
     public LoadingDialog loadingDialog4;
 
     /**
-     * Needs serviceMessenger, which is set only once onServiceConnected has run.
+     * Until onServiceConnected has set serviceMessenger, the message is held and sent on connect.
      */
     public void sendMessage(Message message) {
         loadingDialog4.show(this);
+        if (serviceMessenger == null) {
+            pendingMessage = message;
+            return;
+        }
         try {
             serviceMessenger.send(message);
         } catch (RemoteException e) {
