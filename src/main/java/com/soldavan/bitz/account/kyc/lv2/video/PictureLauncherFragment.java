@@ -69,7 +69,7 @@ public class PictureLauncherFragment extends BaseNFragment<IdCardBaseBinding> {
         viewDatabinding.nextButton.setOnClickListener(v -> {
             lv2vm.stepData.postValue(1);
         });
-        // readyData only ever enables the button, and nothing here disables it again.
+        // readyData only ever enables the button; a retake disables it again in onActivityResult.
         lv2vm.readyData.observe(this, aBoolean -> viewDatabinding.nextButton.setEnabled(true));
     }
 
@@ -92,6 +92,7 @@ public class PictureLauncherFragment extends BaseNFragment<IdCardBaseBinding> {
                 lv2vm.backImageUrl = null;
                 bundle.putInt("requestCode", 102);
             }
+            viewDatabinding.nextButton.setEnabled(false);
             bundle.putString("file", filename);
             RequestBuilder<Drawable> request = Glide.with(getActivity()).load(filename);
             // The preview is rotated 270 degrees before display.
