@@ -97,6 +97,7 @@ public class RecorderActivity extends AppCompatActivity implements CameraPresent
                 Camera.getCameraInfo(camIdx, cameraInfo);
                 if (cameraInfo.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
                     cam = Camera.open(camIdx);
+                    break;
                 }
             }
             cam.setDisplayOrientation(90);
@@ -105,6 +106,17 @@ public class RecorderActivity extends AppCompatActivity implements CameraPresent
         }
 
         return cam;
+    }
+
+    private static int frontCameraId() {
+        Camera.CameraInfo cameraInfo = new Camera.CameraInfo();
+        for (int camIdx = 0; camIdx < Camera.getNumberOfCameras(); camIdx++) {
+            Camera.getCameraInfo(camIdx, cameraInfo);
+            if (cameraInfo.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
+                return camIdx;
+            }
+        }
+        return 0;
     }
 
 
@@ -182,6 +194,7 @@ public class RecorderActivity extends AppCompatActivity implements CameraPresent
      * before a new one is added.
      */
     public final void initCamera() {
+        releaseCamera();
         openCamera = openFrontCamera();
         // No usable front camera: the screen is closed rather than left without a preview.
         if (openCamera == null) {
@@ -282,13 +295,20 @@ public class RecorderActivity extends AppCompatActivity implements CameraPresent
         // or MediaRecorder throws IllegalStateException.
         mediaRecorder.setAudioSource(MediaRecorder.AudioSource.DEFAULT);
         mediaRecorder.setVideoSource(MediaRecorder.VideoSource.DEFAULT);
-        CamcorderProfile profile = CamcorderProfile.get(1, CamcorderProfile.QUALITY_480P);
+        int frontId = frontCameraId();
+        CamcorderProfile profile = CamcorderProfile.hasProfile(frontId, CamcorderProfile.QUALITY_480P)
+                ? CamcorderProfile.get(frontId, CamcorderProfile.QUALITY_480P)
+                : CamcorderProfile.get(frontId, CamcorderProfile.QUALITY_HIGH);
         if (DevUtil.isHuaWeiRongyao()) {
             // Lowers the video bit rate to 400 kbps where DevUtil.isHuaWeiRongyao() is true.
             profile.videoBitRate = 400000;
         }
         mediaRecorder.setProfile(profile);
         recordedFile = createOutputFile(3);
+        if (recordedFile == null) {
+            releaseRecorder();
+            return false;
+        }
         mediaRecorder.setOutputFile(recordedFile.getPath());
         mediaRecorder.setPreviewDisplay(cameraPreview.getHolder().getSurface());
         try {
@@ -373,6 +393,7 @@ public class RecorderActivity extends AppCompatActivity implements CameraPresent
             recording = true;
         } else {
             releaseRecorder();
+            dismissLoading();
             Toast.makeText(this, "some error occurred,please try again", Toast.LENGTH_SHORT).show();
         }
     }
@@ -414,6 +435,12 @@ public class RecorderActivity extends AppCompatActivity implements CameraPresent
     public void onPause() {
         super.onPause();
         // The camera is given up whenever the screen leaves the foreground; onResume reopens it.
+        if (recording) {
+            if (countDownTimer != null) {
+                countDownTimer.cancel();
+            }
+            stopRecording();
+        }
         releaseRecorder();
         releaseCamera();
     }
