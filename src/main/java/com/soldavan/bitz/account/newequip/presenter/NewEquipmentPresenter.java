@@ -55,8 +55,8 @@ public class NewEquipmentPresenter extends BasePresenter implements SettingsView
                     .flatMap(ticket -> ApiServices.apiService.checkAuthDevice(ticket))
                     .map(authVo -> {
                         // Only auth_status 1 gives a type: Google only → 0, mobile only → 1, both
-                        // → 2, otherwise email → 3. Every other case gives -1, which the filter
-                        // drops, so polling goes on.
+                        // → 2, otherwise email → 3, and with none of these → 4. Every other case
+                        // gives -1, which the filter drops, so polling goes on.
                         if (authVo.getAuth_status() == 1) {
                             if (loginInfo.getGoogle() == 1 && loginInfo.getMobile() == 0) {
                                 return 0;
@@ -67,6 +67,7 @@ public class NewEquipmentPresenter extends BasePresenter implements SettingsView
                             } else if (loginInfo.getEmail() == 1) {
                                 return 3;
                             }
+                            return 4;
                         }
                         return -1;
                     })
