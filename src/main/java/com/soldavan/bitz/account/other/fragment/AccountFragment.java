@@ -313,18 +313,19 @@ public class AccountFragment extends BaseFragment implements AccountPresenter2 {
             quota_valua = dealPoint(Double.valueOf(balanceVo.getUsd()));
         }
         mTvTotalValua.bindTextKey("valua", quota_valua);
+        mTvCoinbtc.setText(balanceVo.getBtc_total() + " BTC");
+        mTvCoinvalua.bindTextKey("valua", quota_valua);
     }
 
     //绑定法币资产数据
     private void bindOtcFundsData(OtcValuaVo otcValuaVo) {
-        // All guards must pass before the value is cached. If any one fails, both the earlier text
-        // and the earlier mOtcValuaVo stay.
+        // The null guards must pass before the value is cached. If any one fails, both the earlier
+        // text and the earlier mOtcValuaVo stay. Masked balances cache the value but keep the text.
         if (otcValuaVo == null) return;
         if (otcValuaVo.getAll() == null) return;
         if (otcValuaVo.getCoin() == null) return;
-        if (!mShowBalance) return;
-
         this.mOtcValuaVo = otcValuaVo;
+        if (!mShowBalance) return;
         mTvOtcbtc.setText(otcValuaVo.getAll().getBtc() + " BTC");
         String quota_valua = "";
         if ("zh".equals(mLanguage)) {//简体
