@@ -101,6 +101,7 @@ public class PersonInfoPresenter extends BasePresenter implements UserInfoView {
                                 .subscribe(new PresenterObserver<List<String>>(PersonInfoPresenter.this) {
                                     @Override
                                     public void onError(Throwable ex) {
+                                        super.onError(ex);
                                         dialog.disMiss();
                                     }
 
