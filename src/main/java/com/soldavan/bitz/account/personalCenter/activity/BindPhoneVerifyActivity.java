@@ -162,7 +162,7 @@ public class BindPhoneVerifyActivity extends BaseActivity implements ProfilePres
                 String verifyCode;
                 // verifyType here is 1 for Google and 2 for email. This differs from the email
                 // binding screen, where 0 means SMS.
-                if (userInfo.isOpenGoogleVerify()) {
+                if (userInfo == null || userInfo.isOpenGoogleVerify()) {
                     verifyType = 1;
                     verifyCode = vilGoogleCode.getText();
                     if (TextUtils.isEmpty(verifyCode)||verifyCode.length()!=6) {
