@@ -235,6 +235,9 @@ public class FingerVerifActivity extends BaseToolBarActivity {
         if (verifyDialog != null && verifyDialog.isVisible()) {
             verifyDialog.disMiss();
         }
+        if (cancelSignal != null) {
+            cancelSignal.cancel();
+        }
     }
 
     @Override
