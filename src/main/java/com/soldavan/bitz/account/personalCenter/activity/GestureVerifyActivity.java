@@ -183,6 +183,7 @@ public class GestureVerifyActivity extends BaseActivity {
                         patternStore.clearPattern(UserSession.getInstance().getUid());
                         AppConfig.getInstance().setGesture(UserSession.getInstance().getUid(), false);
                         UserSession.getInstance().logout();
+                        remainingAttempts = 5;
                         LoginActivity.start(GestureVerifyActivity.this, 0);
                         AppLifecycleHelper.finishAll();
                     }
