@@ -56,7 +56,7 @@ public class OpenGoogleAuth1Activity extends BaseActivity {
         int start = text.indexOf(playMarket);
         int end = start + playMarket.length();
 
-        if (start > 0) {
+        if (start >= 0) {
             // Opens the authenticator's store page through ACTION_VIEW. It is drawn in main_color
             // with no underline, so it looks like a link without the default styling.
             ClickableSpan playSpan = new ClickableSpan() {
