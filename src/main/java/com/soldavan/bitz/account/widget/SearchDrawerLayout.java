@@ -218,6 +218,7 @@ public class SearchDrawerLayout extends FrameLayout{
                 coinEdit.setText("");
                 coinEdit.bindTextKey("AllCoin");
                 condition = null;
+                condiGroup.check(R.id.rb_condiAll);
                 break;
         }
         if(!TextUtils.isEmpty(defaultPair)){
