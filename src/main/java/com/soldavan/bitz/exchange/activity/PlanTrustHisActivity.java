@@ -154,6 +154,7 @@ public class PlanTrustHisActivity extends BaseActivity implements PlanTrustView,
         MarketDataResponse.getInstance().setIntactMarketDataListener(new MarketDataResponse.IntactMarketDataListener() {
             @Override
             public void onDataChange(List<MarketsDetailVo> data) {
+                runOnUiThread(() -> {
                 if (data.size() > 0 && planTrustList.size() > 0) {
                     for (MarketsDetailVo vo : data) {
                         for (PlanTrustVo.PlanTrustBean bean : planTrustList) {
@@ -168,9 +169,10 @@ public class PlanTrustHisActivity extends BaseActivity implements PlanTrustView,
                     }
                     // One refresh after all market entries are processed, and only when both lists
                     // are non-empty. The market data arrives on the socket's thread; the list is
-                    // redrawn on the main thread.
-                    runOnUiThread(adapter::notifyDataSetChanged);
+                    // patched and redrawn on the main thread.
+                    adapter.notifyDataSetChanged();
                 }
+                });
             }
         });
     }
