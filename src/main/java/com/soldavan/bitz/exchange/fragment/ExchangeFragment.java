@@ -105,7 +105,7 @@ public class ExchangeFragment extends BaseNFragment {
             // Runs only when there is no token and tab 2 was the last one shown.
             if (UserSession.getInstance().getToken().isEmpty()) {
                 if (mCurrentTab == 2) {
-                    mTabLayout.getTabAt(mCurrentTab).select();
+                    mTabLayout.getTabAt(0).select();
                 }
             }
         }
@@ -117,7 +117,7 @@ public class ExchangeFragment extends BaseNFragment {
 
         if (UserSession.getInstance().getToken().isEmpty()) {
             if (mCurrentTab == 2) {
-                mTabLayout.getTabAt(mCurrentTab).select();
+                mTabLayout.getTabAt(0).select();
             }
         }
     }
@@ -192,7 +192,10 @@ public class ExchangeFragment extends BaseNFragment {
                 if (mOpenOrdersFragment == null) {
                     mOpenOrdersFragment = OpenTrustFragment.newInstance();
                     transaction.add(R.id.fl_contains, mOpenOrdersFragment,
-                            "BuySellNewFragment");
+                            "OpenTrustFragment");
+                    if (mBuySellNewFragment != null) {
+                        transaction.hide(mBuySellNewFragment);
+                    }
                 } else {
                     transaction.show(mOpenOrdersFragment);
                     transaction.hide(mBuySellNewFragment);
