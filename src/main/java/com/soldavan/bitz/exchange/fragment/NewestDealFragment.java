@@ -18,6 +18,8 @@ import com.soldavan.bitz.exchange.adapter.MarketHistoryRvAdapter;
 import com.soldavan.bitz.exchange.presenter.ExchangeVM;
 import com.soldavan.bitz.model.NewstDealVo;
 
+import websocket.data.RealtimeDataSource;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -38,6 +40,7 @@ public class NewestDealFragment extends BaseFragment {
 
   public List<NewstDealVo> mList = new ArrayList<>();
   public MarketHistoryRvAdapter mAdapter;
+  public RealtimeDataSource.DataListener<List<NewstDealVo>> mDealListener = this::refreshNewTradeData;
 
   public static NewestDealFragment newInstance() {
     return new NewestDealFragment();
@@ -81,7 +84,7 @@ public class NewestDealFragment extends BaseFragment {
         .observe(this,
             this::changePair);
 
-    OrderDataResponse.getInstance().setListener(this::refreshNewTradeData);
+    OrderDataResponse.getInstance().setListener(mDealListener);
     ll_markethistory.setOnClickListener(v -> {
       // The listener is optional; the click is tracked either way.
       if (mListener != null) {
@@ -102,6 +105,13 @@ public class NewestDealFragment extends BaseFragment {
     if (null != mAdapter) {
       mAdapter.notifyDataSetChanged();
     }
+  }
+
+  @Override
+  public void onDestroyView() {
+    // The singleton outlives this view; detach it so it no longer refers to this fragment.
+    OrderDataResponse.getInstance().removeListener(mDealListener);
+    super.onDestroyView();
   }
 
   public BuySellNewFragment.OnChangeTabClickListener mListener;
