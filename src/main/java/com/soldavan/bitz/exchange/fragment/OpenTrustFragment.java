@@ -176,12 +176,20 @@ public class OpenTrustFragment extends BaseFragment
     }
   }
 
+  @Override
+  public void onDestroyView() {
+    if (handler != null) {
+      handler.removeCallbacks(runnable);
+    }
+    super.onDestroyView();
+  }
+
   /**
    * 执行自动刷新委托列表
    */
   public Runnable runnable = new Runnable() {
     // Each run reloads and then schedules itself again after 5000 ms. In this class the chain
-    // stops only through removeCallbacks in onHideChanged.
+    // stops only through removeCallbacks in onHideChanged or onDestroyView.
     public void run() {
       toMyTransAction();
       handler.postDelayed(runnable, 5000);
