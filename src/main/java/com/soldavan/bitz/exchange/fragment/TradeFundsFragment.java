@@ -47,7 +47,7 @@ public class TradeFundsFragment extends BaseNFragment {
      * Entrust types other than 0 and 1 leave everything at "0".
      */
     private void bindData(Integer entrustType, CoinVo coinVo) {
-        if (entrustType == null || coinVo == null) {
+        if (entrustType == null || coinVo == null || mPairName == null) {
             return;
         }
         //init
