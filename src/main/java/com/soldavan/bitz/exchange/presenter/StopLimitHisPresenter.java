@@ -31,9 +31,10 @@ public class StopLimitHisPresenter extends BasePresenter implements PlanTrustPre
                         view.showPlanTrusts(object.getData());
                     }
 
-                    // Errors produce no view callback.
+                    // Errors use the default observer handling.
                     @Override
                     public void onError(Throwable e) {
+                        super.onError(e);
                     }
                 });
     }
