@@ -64,7 +64,11 @@ class TradeVM : BaseViewModel() {
                     pairName.replace("_", ",")
                 }
                 .filter { pairName.isNotEmpty() }
-                .flatMap { ApiServices.apiService.getUserCoinsAssets2(it) }
+                .flatMap {
+                    ApiServices.apiService.getUserCoinsAssets2(it)
+                            .doOnError { e -> ErrorHandler.handle(e) }
+                            .onErrorResumeNext(Observable.empty())
+                }
                 .subscribeBy(
                         onError = {
                             ErrorHandler.handle(it)
@@ -73,6 +77,11 @@ class TradeVM : BaseViewModel() {
                             coinInfo.postValue(it)
                         }
                 )
+    }
+
+    override fun onCleared() {
+        subscription?.dispose()
+        super.onCleared()
     }
 
     /**
@@ -292,11 +301,11 @@ class TradeVM : BaseViewModel() {
             if (price.value.isNullOrBlank() || price.value?.toDouble() == 0.0) {
                 worth = StringResolver.translate("max_canbuy", "0")
             } else {
-                // the computed count is not shown; the text always reads "0"
-                val count = BigDecimal(quoteBalance)
+                // the computed count is shown as the buyable maximum
+                val count = BigDecimal(baseBalance)
                         .divide(price.value?.toBigDecimal(), numberFloat.toInt(), BigDecimal.ROUND_DOWN)
                         .toPlainString()
-                worth = StringResolver.translate("max_canbuy", "0")
+                worth = StringResolver.translate("max_canbuy", count)
             }
         } else {
             // The sell text shows baseBalance cut to numberFloat decimals.
