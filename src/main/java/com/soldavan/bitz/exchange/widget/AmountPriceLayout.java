@@ -47,7 +47,7 @@ public class AmountPriceLayout extends FrameLayout {
         tvAmount=view.findViewById(R.id.tv_amount);
         viewBg=view.findViewById(R.id.view_bg);
         //设置背景条宽度
-        halfWidth= DisplayUtil.getScreenWidth(activity) / 2;
+        halfWidth= (activity != null ? DisplayUtil.getScreenWidth(activity) : getResources().getDisplayMetrics().widthPixels) / 2;
         layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
     }
 
