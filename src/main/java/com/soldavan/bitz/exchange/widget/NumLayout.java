@@ -72,14 +72,14 @@ public class NumLayout extends FrameLayout implements View.OnClickListener, Text
         if (source.equals(".") && dest.toString().length() == 0) {
             return "0.";
         }
-        // The dot plus `decimals` digits fills the fraction. Once that length is reached, every
-        // insertion at any cursor position is replaced by "" and dropped. For example, with
-        // decimals 4, "1.2345" takes no more input. Deletions still go through because their
-        // replacement is already empty.
+        // The dot plus `decimals` digits fills the fraction. Once that length is reached, an
+        // insertion after the dot with no selection is replaced by "" and dropped. For example,
+        // with decimals 4, "1.2345" takes no more fraction digits. Deletions still go through
+        // because their replacement is already empty.
         if (dest.toString().contains(".")) {
             int index = dest.toString().indexOf(".");
             int mlength = dest.toString().substring(index).length();
-            if (mlength == decimals + 1) {
+            if (mlength == decimals + 1 && dstart > index && dstart == dend) {
                 return "";
             }
         }
@@ -146,9 +146,8 @@ public class NumLayout extends FrameLayout implements View.OnClickListener, Text
         isFromApi = false;
 
         String amount = editText.getText().toString();
-        // An empty field counts as 0. Any other text must parse as a BigDecimal, or the
-        // constructor throws.
-        if (amount.isEmpty()) {
+        // An empty field or a lone "." counts as 0.
+        if (amount.isEmpty() || amount.equals(".")) {
             amount = "0";
         }
         BigDecimal amountBt = new BigDecimal(amount);
@@ -205,6 +204,7 @@ public class NumLayout extends FrameLayout implements View.OnClickListener, Text
         suppressChange = true;
         isFromApi = fromApi;
         editText.setText(number);
+        isFromApi = false;
     }
 
     // 设置Listener
