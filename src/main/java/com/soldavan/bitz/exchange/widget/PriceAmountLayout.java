@@ -27,7 +27,7 @@ public class PriceAmountLayout extends FrameLayout implements View.OnClickListen
     public int width;
     public OnItemClickListener listener;
     /**
-     * This one LayoutParams object is set on the row itself and later on bgView. Width and gravity
+     * This LayoutParams object is set on bgView only; the row gets its own. Width and gravity
      * written for the bar are written into this object.
      */
     public LayoutParams layoutParams;
@@ -61,7 +61,7 @@ public class PriceAmountLayout extends FrameLayout implements View.OnClickListen
         // Rows are a fixed 25dp tall and fill the parent's width.
         int buyHeight = DisplayUtil.dipToPx(getContext(), 25.0F);
         layoutParams = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, buyHeight);
-        setLayoutParams(layoutParams);
+        setLayoutParams(new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, buyHeight));
 
         setOnClickListener(this);
     }
