@@ -81,13 +81,13 @@ public class PriceLayout extends LinearLayout implements View.OnClickListener, T
         if (source.equals(".") && dest.toString().length() == 0) {
             return "0.";
         }
-        // Once the dot is followed by `decimals` digits, every insertion is replaced by "" and
-        // dropped. For example, with decimals 8, "0.12345678" takes no more input. Deletions pass
-        // because their replacement is already empty.
+        // Once the dot is followed by `decimals` digits, an insertion after the dot with no
+        // selection is replaced by "" and dropped. For example, with decimals 8, "0.12345678" takes
+        // no more fraction digits. Deletions pass because their replacement is already empty.
         if (dest.toString().contains(".")) {
             int index = dest.toString().indexOf(".");
             int mlength = dest.toString().substring(index).length();
-            if (mlength == decimals + 1) {
+            if (mlength == decimals + 1 && dstart > index && dstart == dend) {
                 return "";
             }
         }
@@ -121,11 +121,10 @@ public class PriceLayout extends LinearLayout implements View.OnClickListener, T
         suppressChange = false;
 
         String price = editText.getText().toString();
-        if (price.isEmpty()) {
+        if (price.isEmpty() || price.equals(".")) {
             price = "0";
         }
-        // An empty field counts as 0. Text that is not a number, such as a lone ".", makes the
-        // BigDecimal constructor throw.
+        // An empty field or a lone "." counts as 0.
         BigDecimal bigPrice = new BigDecimal(price);
         switch (v.getId()) {
             case R.id.plus:
