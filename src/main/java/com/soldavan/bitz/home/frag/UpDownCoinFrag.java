@@ -152,7 +152,7 @@ public class UpDownCoinFrag extends BaseFragment implements BaseQuickAdapter.OnI
         }
         // An empty result returns before the snapshot, so mOldLoserList keeps the last non-empty
         // list.
-        if (checkEmptyData(mLoserList)) return;
+        if (getArguments().getInt("type") == 0 ? mLoserList.isEmpty() : checkEmptyData(mLoserList)) return;
         if (mAdapter != null) {
             mAdapter.notifyDataSetChanged();
         }
