@@ -106,9 +106,9 @@ public class MarketsFragment extends BaseFragment implements TitleBar.OnIconClic
             return;
         }
 
-        // Every name in mTabList must have a list in mMarketDataMap. All lists are emptied so they
-        // hold only the latest snapshot.
-        for (int j = 0; j < mTabList.size(); j++) {
+        // Every name in mTabList after tab 0 has a list in mMarketDataMap. Those lists are emptied so
+        // they hold only the latest snapshot.
+        for (int j = 1; j < mTabList.size(); j++) {
             mMarketDataMap.get(mTabList.get(j)).clear();
         }
 
