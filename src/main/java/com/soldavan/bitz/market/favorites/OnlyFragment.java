@@ -29,6 +29,8 @@ import com.soldavan.bitz.market.adapter.OnlyRvAdapter;
 import com.soldavan.bitz.market.kline.KLineNewActivity;
 import com.soldavan.bitz.widget.PriceComparator;
 
+import websocket.data.RealtimeDataSource;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -76,9 +78,17 @@ public class OnlyFragment extends BaseFragment implements BaseQuickAdapter.OnIte
     public void initData() {
         mClickType = getArguments().getInt("clickType");
         // Each market push rebuilds the favourites from the full market list.
-        MarketDataResponse.getInstance().setListener(responsePosition -> {
-            refreshOnlyData(responsePosition);
-        });
+        MarketDataResponse.getInstance().setListener(mMarketListener);
+    }
+
+    public RealtimeDataSource.DataListener<List<MarketsDetailVo>> mMarketListener = responsePosition -> {
+        refreshOnlyData(responsePosition);
+    };
+
+    @Override
+    public void onDestroyView() {
+        MarketDataResponse.getInstance().removeListener(mMarketListener);
+        super.onDestroyView();
     }
 
     @Override
