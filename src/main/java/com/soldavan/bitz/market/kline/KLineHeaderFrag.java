@@ -141,6 +141,7 @@ public class KLineHeaderFrag extends BaseFragment {
     }
 
     private void bindPrice(NewstDealVo newstDealVo){
+        if (mTvPrice == null || !isAdded()) return;
         mTvPrice.setText(NumberFormatUtils.formatDecimal(priceFloat, newstDealVo.getP()));
         // Colour changes only when the price moves. An equal price keeps the last colour.
         if (Double.valueOf(mOldPrice) < Double.valueOf(newstDealVo.getP())) {
