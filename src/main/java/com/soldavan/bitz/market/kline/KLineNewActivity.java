@@ -174,7 +174,7 @@ public class KLineNewActivity extends BaseActivity implements TabLayout.OnTabSel
         OrderDataResponse.getInstance().setCoinPair(coinPair);
 
         // The chart listener is attached 300 ms later and removed in onDestroy.
-        new Handler().postDelayed(() -> {
+        handler.postDelayed(() -> {
             klineData.setListener(dataListener, KLineNewActivity.this);
         }, 300);
 
@@ -295,6 +295,9 @@ public class KLineNewActivity extends BaseActivity implements TabLayout.OnTabSel
     public void onDestroy() {
         super.onDestroy();
         // Stops the shared KlineDataResponse from calling back into this finished screen.
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
         klineData.removeListener(dataListener);
     }
 
