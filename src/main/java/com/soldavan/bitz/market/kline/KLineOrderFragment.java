@@ -98,21 +98,25 @@ public class KLineOrderFragment extends BaseFragment {
         .aggregateOrderBook(buy.getBuy(), 0, currencyUnitScale,
             targetUnitScale);
 
-    // Rows from size up to 15 are not touched and keep whatever was last bound to them.
+    // Rows from size up to 15 are hidden until a later update fills them again.
     int size = Math.min(bids.size(), 15);
     // total amount of the shown levels and the running sum per row
     double amt = 0;
     double sbAmount = 0;
     for (int i = 0; i < size; i++) {
-      amt += Double.parseDouble(buy.getBuy().get(i).getN());
+      amt += parseAmount(bids.get(i).getN());
     }
     // Each row gets its cumulative amount against the total. For example, amounts 2, 3 and 5 give
     // a total of 10, and the rows get 2/10, 5/10 and 10/10.
     for (int i = 0; i < size; i++) {
-      sbAmount += Double.parseDouble(buy.getBuy().get(i).getN());
+      sbAmount += parseAmount(bids.get(i).getN());
       AmountPriceLayout layoutWarp = (AmountPriceLayout) mLlBuyContainer.getChildAt(i);
+      layoutWarp.setVisibility(View.VISIBLE);
       layoutWarp.bindData(bids.get(i));
       layoutWarp.setBgWidthByRatio(amt, sbAmount);
+    }
+    for (int i = size; i < mLlBuyContainer.getChildCount(); i++) {
+      mLlBuyContainer.getChildAt(i).setVisibility(View.INVISIBLE);
     }
 
     List<Pair<String, String>> sellPriceAndA = OrderBookUtils.Companion
@@ -124,14 +128,26 @@ public class KLineOrderFragment extends BaseFragment {
     amt = 0;
     sbAmount = 0;
     for (int i = 0; i < size; i++) {
-      amt += Double.parseDouble(buy.getSell().get(i).getN());
+      amt += parseAmount(sellPriceAndA.get(i).second);
     }
     for (int i = 0; i < size; i++) {
-      sbAmount += Double.parseDouble(buy.getSell().get(i).getN());
+      sbAmount += parseAmount(sellPriceAndA.get(i).second);
       PriceAmountLayout layoutWarpSell = (PriceAmountLayout) mLlSellContainer.getChildAt(i);
+      layoutWarpSell.setVisibility(View.VISIBLE);
       layoutWarpSell.setPriceAmount(sellPriceAndA.get(i));
       layoutWarpSell.setLeftBgWidth(amt, sbAmount);
     }
+    for (int i = size; i < mLlSellContainer.getChildCount(); i++) {
+      mLlSellContainer.getChildAt(i).setVisibility(View.INVISIBLE);
+    }
+  }
+
+  /**
+   * Aggregated amounts may be shortened to thousands with a "k", e.g. "123.4k" is 123400.
+   */
+  private static double parseAmount(String amount) {
+    return amount.endsWith("k") ? Double.parseDouble(amount.substring(0, amount.length() - 1)) * 1000
+        : Double.parseDouble(amount);
   }
 
   @Override public int getLayoutId() {
