@@ -142,6 +142,7 @@ public class FullScreenChartActivity extends BaseActivity implements PopChooseMi
      * updates leave the CNY line alone.
      */
     public BigDecimal cnyRate;
+    public Handler handler;
 
     /**
      * View.post queues the work on the UI thread and, if the chart is not attached yet, holds it
@@ -233,7 +234,9 @@ public class FullScreenChartActivity extends BaseActivity implements PopChooseMi
             textUpDownPercent.setTextColor(getResources().getColor(R.color.decreasing_color));
             textPresentPrice.setTextColor(getResources().getColor(R.color.decreasing_color));
         }
-        textPresentPriceCny.setText(String.format("≈ %s", StringResolver.translate("klineusdcny", marketsDetailVo.getValua())));
+        if (cnyRate == null) {
+            textPresentPriceCny.setText(String.format("≈ %s", StringResolver.translate("klineusdcny", marketsDetailVo.getValua())));
+        }
         textTopPrice.setText(NumberFormatUtils.formatDecimal(Integer.valueOf(marketsDetailVo.getPrice_float()), marketsDetailVo.getMax()));
         textBottomPrice.setText(NumberFormatUtils.formatDecimal(Integer.valueOf(marketsDetailVo.getPrice_float()), marketsDetailVo.getMin()));
         // The quote symbol is taken from the part of dealName after "_", so dealName must contain
@@ -320,15 +323,16 @@ public class FullScreenChartActivity extends BaseActivity implements PopChooseMi
         dealName = marketsDetailVo.getName();
         textDealName.setText(dealName.replace("_", "/").toUpperCase());
         updatePriceInfo(marketsDetailVo);
+        timeMode = getIntent().getBooleanExtra("isTime", false);
         highlightResolution(CommonManager.INSTANCE.getTime());
         kline.setDateFormat("HH:mm");
         hideSubIndicator();
         textMainMA.setTextColor(getResources().getColor(R.color.main_color));
-        timeMode = getIntent().getBooleanExtra("isTime", false);
         klineData = KlineDataResponse.getInstance();
         marketData = MarketDataResponse.getInstance();
         //延迟300毫秒订阅行情
-        new Handler().postDelayed(() -> {
+        handler = new Handler();
+        handler.postDelayed(() -> {
             klineData.setListener(klineListener, FullScreenChartActivity.this);
             marketData.setListener(marketListener, FullScreenChartActivity.this);
             OrderDataResponse.getInstance().setListener(orderListener, FullScreenChartActivity.this);
@@ -623,6 +627,15 @@ public class FullScreenChartActivity extends BaseActivity implements PopChooseMi
         // From here on, kline and market pushes no longer reach this screen.
         klineData.removeListener(klineListener);
         marketData.removeListener(marketListener);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The delayed subscription must not attach this finished screen to the shared sources.
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
     }
 
     @Override
