@@ -31,6 +31,7 @@ public class AreaVo implements Parcelable {
         zh_HK = in.readString();
         zh = in.readString();
         en = in.readString();
+        kr = in.readString();
         phonecode = in.readString();
         // The flag is stored as one byte: 1 for true, 0 for false.
         isKyc = in.readByte() != 0;
@@ -160,6 +161,7 @@ public class AreaVo implements Parcelable {
         dest.writeString(zh_HK);
         dest.writeString(zh);
         dest.writeString(en);
+        dest.writeString(kr);
         dest.writeString(phonecode);
         dest.writeByte((byte) (isKyc ? 1 : 0));
     }
