@@ -90,7 +90,7 @@ public class ProgressWebView extends WebView{
 
 
 
-                return super.shouldOverrideUrlLoading(view, url);
+                return true;
             }
         });
 
