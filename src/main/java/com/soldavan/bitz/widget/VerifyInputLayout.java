@@ -197,7 +197,11 @@ public class VerifyInputLayout extends FrameLayout {
                 // watcher is added. With textLength 6, typing a seventh character at the end gives
                 // selection 7,7 and delete(6, 7) removes just that character.
                 if (s.length() > textLength) {
-                    s.delete(selectionStart - 1, selectionEnd);
+                    if (selectionStart > 0) {
+                        s.delete(selectionStart - 1, selectionEnd);
+                    } else {
+                        s.delete(textLength, s.length());
+                    }
                     // setText runs this watcher again, with text no longer over the cap.
                     etContent.setText(s);
                     etContent.setSelection(s.length());
