@@ -23,7 +23,7 @@ public class ViewPagerSlide extends ViewPager {
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         // Intercepts touch events only while sliding is enabled
-        return isSlide;
+        return isSlide && super.onInterceptTouchEvent(ev);
     }
 
     @Override
