@@ -35,6 +35,10 @@ public class PagerGridLayoutManager extends RecyclerView.LayoutManager
 
     public PageListener mPageListener;
 
+    private int mPendingPage = -1;
+    private int mLastUsableWidth = 0;
+    private int mLastUsableHeight = 0;
+
     public PagerGridLayoutManager(int rows, int columns, int orientation) {
         this.mRows = rows;
         this.mColumns = columns;
@@ -45,10 +49,10 @@ public class PagerGridLayoutManager extends RecyclerView.LayoutManager
     public void setPageListener(PageListener pageListener) {
         this.mPageListener = pageListener;
         // A listener set after the first layout still learns the current state.
-        if (mPageCount >= 0) {
+        if (pageListener != null && mPageCount >= 0) {
             pageListener.onPageSizeChanged(mPageCount);
         }
-        if (mPageIndex >= 0) {
+        if (pageListener != null && mPageIndex >= 0) {
             pageListener.onPageSelect(mPageIndex);
         }
     }
@@ -98,6 +102,15 @@ public class PagerGridLayoutManager extends RecyclerView.LayoutManager
             updatePageState();
             return;
         }
+        int page = mPendingPage >= 0 ? mPendingPage : mPageIndex;
+        if (page >= 0 && (mPendingPage >= 0 || getUsableWidth() != mLastUsableWidth
+                || getUsableHeight() != mLastUsableHeight)) {
+            mOffsetX = mOrientation == HORIZONTAL ? page * getUsableWidth() : 0;
+            mOffsetY = mOrientation == VERTICAL ? page * getUsableHeight() : 0;
+        }
+        mPendingPage = -1;
+        mLastUsableWidth = getUsableWidth();
+        mLastUsableHeight = getUsableHeight();
         // Items may have gone since the last layout: the offset stays inside the pages left.
         mOffsetX = Math.min(mOffsetX, getMaxScrollX());
         mOffsetY = Math.min(mOffsetY, getMaxScrollY());
@@ -286,6 +299,7 @@ public class PagerGridLayoutManager extends RecyclerView.LayoutManager
             return;
         }
         int page = getPageIndexByPosition(position);
+        mPendingPage = page;
         if (mOrientation == HORIZONTAL) {
             mOffsetX = page * getUsableWidth();
         } else {
