@@ -170,7 +170,7 @@ public abstract class RealtimeDataSource<T> {
      * data is updated on the calling thread, but listeners hear it later on the main thread. Each
      * post captures its own value, so a later change does not alter what it delivers.
      */
-    private void onDataChange(T t, boolean merge) {
+    private synchronized void onDataChange(T t, boolean merge) {
         if (t == null) {
             return;
         }
