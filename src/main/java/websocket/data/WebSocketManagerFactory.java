@@ -44,7 +44,7 @@ public class WebSocketManagerFactory {
     /**
      * Later calls with the same URL return the cached client without reconnecting.
      */
-    public WebSocketClient getClient(String url) {
+    public synchronized WebSocketClient getClient(String url) {
         WebSocketClient webSocketClient = clients.get(url);
         if (webSocketClient == null) {
             webSocketClient = createClient(url);
