@@ -158,10 +158,11 @@ public class OtcOrderQRCodeDialog extends DialogFragment {
 
                         }
                     }).onDenied(data -> {
-                        // On denial, the confirm action opens the system application settings
-                        // screen.
+                        // On denial, the confirm action opens this app's details page in the system
+                        // settings.
                         DialogUtil.createHtmlConfirmDialog(getActivity(), "data_permissions_android", (dialog, which) -> {
-                            Intent intent = new Intent(android.provider.Settings.ACTION_APPLICATION_SETTINGS);
+                            Intent intent = new Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                                    android.net.Uri.fromParts("package", getActivity().getPackageName(), null));
                             startActivity(intent);
                             SensorsDataAutoTrackHelper.trackDialog(dialog, which);
                         }, null).show();

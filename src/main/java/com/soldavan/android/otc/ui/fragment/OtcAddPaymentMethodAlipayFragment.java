@@ -3,6 +3,7 @@ package com.soldavan.android.otc.ui.fragment;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.net.Uri;
 import android.provider.Settings;
 import android.text.TextUtils;
 import android.view.View;
@@ -114,7 +115,8 @@ public class OtcAddPaymentMethodAlipayFragment extends BaseFragment implements P
                     DialogUtil.createHtmlConfirmDialog(getActivity(),
                             "data_permissions_android",
                             (dialog, which) -> {
-                                Intent intent = new Intent(Settings.ACTION_APPLICATION_SETTINGS);
+                                Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                                        Uri.fromParts("package", getActivity().getPackageName(), null));
                                 startActivity(intent);
                                 SensorsDataAutoTrackHelper.trackDialog(dialog, which);
                             },

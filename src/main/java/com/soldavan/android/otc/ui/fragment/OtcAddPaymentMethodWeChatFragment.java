@@ -3,6 +3,7 @@ package com.soldavan.android.otc.ui.fragment;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.net.Uri;
 import android.provider.Settings;
 import android.text.TextUtils;
 import android.view.View;
@@ -110,7 +111,7 @@ public class OtcAddPaymentMethodWeChatFragment extends BaseFragment implements P
             PictureFileUtils.deleteCacheDirFile(getActivity());
         }).onDenied(permissions -> {
             DialogUtil.createHtmlConfirmDialog(getActivity(), "data_permissions_android", (dialog, which) -> {
-                startActivity(new Intent(Settings.ACTION_APPLICATION_SETTINGS));
+                startActivity(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", getActivity().getPackageName(), null)));
                 SensorsDataAutoTrackHelper.trackDialog(dialog, which);
             }, null).show();
         }).start();

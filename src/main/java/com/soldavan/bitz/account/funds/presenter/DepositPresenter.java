@@ -4,6 +4,7 @@ import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.provider.Settings;
 import android.support.v4.app.FragmentActivity;
 
@@ -87,12 +88,13 @@ public class DepositPresenter extends BasePresenter implements DepositAddressBas
 
 
     /**
-     * Confirming opens the system application settings list, where the user can grant storage
-     * permission.
+     * Confirming opens this app's details page in the system settings, where the user can grant
+     * storage permission.
      */
     public final void showSettingsDialog(Context context) {
         DialogUtil.createHtmlConfirmDialog(context, "data_permissions_android", (dialog1, which) -> {
-            Intent intent = new Intent(Settings.ACTION_APPLICATION_SETTINGS);
+            Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                    Uri.fromParts("package", context.getPackageName(), null));
             context.startActivity(intent);
         }, null).show();
     }

@@ -2,6 +2,7 @@ package com.soldavan.bitz.account.personalCenter.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.provider.Settings;
 import android.support.v4.hardware.fingerprint.FingerprintManagerCompat;
 import android.text.TextUtils;
@@ -124,7 +125,7 @@ public class PersonInfoActivity extends BaseActivity implements UserInfoPresente
                     if (PermissionRequest.hasAlwaysDeniedPermission(this, ps)) {
                         DialogUtil.createConfirmDialog(this, StringResolver.translate("permission_disallow_always", StringResolver.translate("permission_type_storage")),
                                 (dialog, which) -> {// 去开启权限
-                                    startActivity(new Intent(Settings.ACTION_APPLICATION_SETTINGS));
+                                    startActivity(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", getPackageName(), null)));
                                     SensorsDataAutoTrackHelper.trackDialog(dialog, which);
                                 }, null).show();
                     } else {

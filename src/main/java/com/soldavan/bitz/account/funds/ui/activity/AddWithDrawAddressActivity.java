@@ -3,6 +3,7 @@ package com.soldavan.bitz.account.funds.ui.activity;
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.provider.Settings;
 import android.text.InputFilter;
 import android.text.Spanned;
@@ -60,7 +61,7 @@ public class AddWithDrawAddressActivity extends BaseActivity implements Withdraw
 
     public final void showPermissionSettingsDialog() {
         DialogUtil.createHtmlConfirmDialog(this, "data_permissions_android", (dialogInterface, i) -> {
-            startActivity(new Intent(Settings.ACTION_APPLICATION_SETTINGS));
+            startActivity(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", getPackageName(), null)));
             SensorsDataAutoTrackHelper.trackDialog(dialogInterface,i);
         }, null).show();
     }
