@@ -214,6 +214,8 @@ public class OtcOrderActivity extends BaseActivity implements OrderActionView, S
     @Override
     public void showError() {
         mSrlOtcOrder.setRefreshing(false);
+        if (pageNo > 1)
+            orderAdapter.loadMoreFail();
     }
 
     @Override

@@ -396,7 +396,8 @@ public class OtcAdvManagerDetailBuyFragment extends BaseFragment implements Orde
 
     @Override
     public void showError() {
-
+        if (mPager > 1)
+            mAdapter.loadMoreFail();
     }
 
     @Override

@@ -231,6 +231,8 @@ public class OtcAdvManagerDetailSellFragment extends BaseFragment implements Ord
 
     @Override
     public void showError() {
+        if (mPager > 1)
+            mAdapter.loadMoreFail();
     }
 
 
