@@ -274,6 +274,11 @@ public class BalanceVo {
             return this.name.equals(o.name);
         }
 
+        @Override
+        public int hashCode() {
+            return name == null ? 0 : name.hashCode();
+        }
+
         /**
          * Returns the raw text for the code. The outer BalanceVo.getValua is the one that formats.
          * Note "jp", not "ja", selects jpy.

@@ -61,6 +61,11 @@ public class BuySellVo {
             return false;
         }
 
+        @Override
+        public int hashCode() {
+            return p == null ? 0 : p.hashCode();
+        }
+
         public String getN() {
             return n;
         }
