@@ -80,7 +80,7 @@ public class SuperButton extends android.support.v7.widget.AppCompatButton
 
     /**
      * The old observer goes first so the button never follows two keys. An empty key clears the
-     * text and keeps the old key and args.
+     * text and the key, so a reattach does not rebind the old key.
      */
     public void bindTextKey(String textKey, Object... formatArgs) {
         if (liveData != null && liveData.hasObservers()) {
@@ -96,6 +96,7 @@ public class SuperButton extends android.support.v7.widget.AppCompatButton
                 liveData.observeForever(this);
             }
         } else {
+            this.textKey = textKey;
             this.setText("");
         }
     }

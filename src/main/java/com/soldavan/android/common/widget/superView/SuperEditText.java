@@ -81,7 +81,7 @@ public class SuperEditText extends android.support.v7.widget.AppCompatEditText
 
     /**
      * Only the hint is localized, never the typed text. The old observer goes first. An empty key
-     * clears the hint and keeps the old key and args.
+     * clears the hint and the key, so a reattach does not rebind the old key.
      */
     public void bindTextKey(String hintKey, Object... formatArgs) {
         if (liveData != null && liveData.hasObservers()) {
@@ -97,6 +97,7 @@ public class SuperEditText extends android.support.v7.widget.AppCompatEditText
                 liveData.observeForever(this);
             }
         } else {
+            this.hintKey = hintKey;
             this.setHint("");
         }
     }

@@ -79,7 +79,7 @@ public class SuperSearchView extends SearchView implements LanguageMarker, Obser
 
     /**
      * Only the query hint is localized, not the query itself. The old observer goes first. An
-     * empty key clears the hint and keeps the old key and args.
+     * empty key clears the hint and the key, so a reattach does not rebind the old key.
      */
     public void bindTextKey(String queryHintKey, Object... formatArgs) {
         if (liveData != null && liveData.hasObservers()) {
@@ -95,6 +95,7 @@ public class SuperSearchView extends SearchView implements LanguageMarker, Obser
                 liveData.observeForever(this);
             }
         } else {
+            this.queryHintKey = queryHintKey;
             this.setQueryHint("");
         }
     }
