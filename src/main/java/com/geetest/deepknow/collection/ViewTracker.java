@@ -31,7 +31,7 @@ public class ViewTracker implements Application.ActivityLifecycleCallbacks {
      */
     public WeakReference activityRef = null;
 
-    public static ViewTracker instance = null;
+    public static volatile ViewTracker instance = null;
     public final Context appContext;
 
     /**
