@@ -78,7 +78,7 @@ public class FundsAdapter extends BaseExpandableListAdapter {
 
     @Override
     public long getGroupId(int groupPosition) {
-        return groupPosition;
+        return groups.get(groupPosition).getName().hashCode();
     }
 
     @Override
