@@ -203,7 +203,7 @@ public class OTCFundsFragment extends BaseFragment
         }
         dealShowList();
         if (mHideSmallBalance) {
-            mAdapter.setData(mShowBalanceList);
+            search(mSearchKey);
         }
     }
 
