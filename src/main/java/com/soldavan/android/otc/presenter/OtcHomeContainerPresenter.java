@@ -109,11 +109,13 @@ public class OtcHomeContainerPresenter extends BasePresenter implements AssetPre
             public void onResult(OtcAdVo result) {
                 // Accuracy and currency name come from the local database and are set on each item
                 // before the view gets the result.
-                for (OtcAdVo.AdListBean adListBean : result.getAdList()) {
-                    int accuracy = BitZDataBase.getInstance().getSettingVersionDao().getAccuracyByOtcCoinId(adListBean.getS_otc_coin_id());
-                    String currencyName = BitZDataBase.getInstance().getPairInfoDao().getAbbreviateById(adListBean.getS_currency_id());
-                    adListBean.setAccuracy(accuracy);
-                    adListBean.setCurrencyn(currencyName);
+                if (result.getAdList() != null) {
+                    for (OtcAdVo.AdListBean adListBean : result.getAdList()) {
+                        int accuracy = BitZDataBase.getInstance().getSettingVersionDao().getAccuracyByOtcCoinId(adListBean.getS_otc_coin_id());
+                        String currencyName = BitZDataBase.getInstance().getPairInfoDao().getAbbreviateById(adListBean.getS_currency_id());
+                        adListBean.setAccuracy(accuracy);
+                        adListBean.setCurrencyn(currencyName);
+                    }
                 }
                 view.showListDataSuccess(type, page, result);
             }
