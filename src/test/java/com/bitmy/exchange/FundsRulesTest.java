@@ -31,6 +31,7 @@ import android.widget.EditText;
 import com.soldavan.bitz.NMainActivity;
 import com.soldavan.bitz.account.funds.ui.activity.AddWithDrawAddressActivity;
 import com.soldavan.bitz.account.funds.ui.activity.FundsActivity;
+import com.soldavan.bitz.account.funds.ui.activity.SelectCoinActivity;
 import com.soldavan.bitz.account.funds.ui.activity.TransferActivity;
 import com.soldavan.bitz.account.funds.ui.activity.WithDrawActivity;
 import com.soldavan.bitz.account.funds.ui.activity.WithDrawAddressListActivity;
@@ -173,6 +174,18 @@ public class FundsRulesTest {
             assertAmount("1.2", funds.exchange.available(acc.uid, "btc"));
             assertAmount("19.8", funds.exchange.frozen(acc.uid, "btc"));
         }
+
+        // Another coin chosen: the BTC address is not kept for it; the address is asked for.
+        check.dismiss();
+        driver.runUntil("the dialog closed", () -> codeDialog(withdraw) == null, 10_000);
+        withdraw.findViewById(R.id.choosecoin).performClick();
+        SelectCoinActivity picker = driver.runUntil(SelectCoinActivity.class, 10_000);
+        driver.runUntil("the coins", () -> AccountJobsTest.withText(picker.getWindow().getDecorView(), "ETH") != null, 10_000);
+        tapRow(picker.getWindow().getDecorView(), "ETH");
+        driver.runUntil("the ETH fees", () -> text(withdraw, R.id.tv_entrust_charge_nubmer).endsWith(" ETH"), 10_000);
+        submit(withdraw, "0.1", "trade123");
+        assertEquals("Choose a withdrawal address", toast());
+        assertNull(codeDialog(withdraw));
     }
 
     @Test
