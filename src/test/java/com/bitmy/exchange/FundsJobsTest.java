@@ -262,9 +262,25 @@ public class FundsJobsTest {
             funds.exchange.credit(acc.uid, "eth", bd("3"));
             funds.exchange.credit(acc.uid, "usdt", bd("50"));
         }
-        FundsFragment ff = openFunds(driver, acc);
         // 1.5 BTC + 3 ETH + 50 USDT at the stand-in's prices, in BTC and (English) in USD.
-        assertEquals(btcText(bd("1.5").add(btcValue("eth", "3")).add(btcValue("usdt", "50"))), text(ff.mHeader, R.id.tv_total_btc));
+        String total = btcText(bd("1.5").add(btcValue("eth", "3")).add(btcValue("usdt", "50")));
+        loggedInBefore(acc);
+        NMainActivity main = openAccountTab(driver);
+        // The Account tab's exchange-account row shows the total, again after hiding and showing the amounts.
+        driver.runUntilEquals(total + " BTC", () -> text(main, R.id.tv_coinbtc), 10_000);
+        assertEquals(text(main, R.id.tv_total_valua), text(main, R.id.tv_coinvalua));
+        main.findViewById(R.id.iv_hideBalance).performClick();
+        assertEquals(List.of("****", "****"), List.of(text(main, R.id.tv_coinbtc), text(main, R.id.tv_coinvalua)));
+        // The tap's posted work (ButterKnife takes one tap per frame).
+        shadowOf(Looper.getMainLooper()).idle();
+        main.findViewById(R.id.iv_hideBalance).performClick();
+        assertEquals(total + " BTC", text(main, R.id.tv_coinbtc));
+        assertTrue(text(main, R.id.tv_coinvalua).startsWith("≈ $"));
+        assertEquals(text(main, R.id.tv_total_valua), text(main, R.id.tv_coinvalua));
+        shadowOf(Looper.getMainLooper()).idle();
+        main.findViewById(R.id.ll_coin).performClick();
+        FundsFragment ff = loaded(driver, (FundsFragment) driver.runUntil(FundsActivity.class, 10_000).fragments.get(0));
+        assertEquals(total, text(ff.mHeader, R.id.tv_total_btc));
         assertTrue(text(ff.mHeader, R.id.tv_total_btctousd).startsWith("≈ $"));
         // The trade areas' coins first, then by BTC value.
         assertEquals(List.of("USDT", "BTC", "ETH", "LTC", "EOS"), shownCoins(ff.mExpandLv));

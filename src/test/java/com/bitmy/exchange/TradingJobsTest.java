@@ -3,6 +3,7 @@ package com.bitmy.exchange;
 import static com.bitmy.exchange.AccountJobsTest.loggedInBefore;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -242,6 +243,8 @@ public class TradingJobsTest {
         exchange.mTabLayout.getTabAt(2).select();
         OpenTrustFragment open = exchange.mOpenOrdersFragment;
         driver.runUntil("the pair's orders", () -> open.mData.size() == 2, 10_000);
+        // In place of the buy/sell form.
+        assertNull(AppDriver.shownView(R.id.btn_trade));
         // The newest first.
         assertEquals(List.of("62000.00", "0.2000", "0.0000"), texts(row(open.openOrderRecycler, 0), R.id.text_price, R.id.text_amount, R.id.text_deal));
         assertEquals("BTC/USDT", text(row(open.openOrderRecycler, 1).findViewById(R.id.text_bit_name)));
