@@ -212,6 +212,33 @@ public class OtcMarketJobsTest {
         assertTrue(shown.toString(), shown.contains("Waiting for the buyer to pay"));
     }
 
+    @Test
+    public void buyAllOfASellAdSendsTheFilledAmount() throws Exception {
+        State.Account seller = sellerWith("121000007", "eth", "2");
+        State.Account buyer = trader("121000008");
+        OtcState.Ad ad;
+        synchronized (server) {
+            // 1 ETH (about 2900 USD) offered for at most 1000 USD an order.
+            ad = otc.placeAd(seller.uid, OtcState.AD_SELL, "eth", "1", 0, "0", "1", "100", "1000", "3");
+        }
+        OtcFragment otcTab = openOtcTab(driver, buyer);
+        acceptAgreement(driver, otcTab);
+        OtcAdvPlaceOrderBuyDialog buy = openBuy(driver, coinPage(driver, otcTab, ad, 1));
+        buy.mTvOtcAdvDetailAll.performClick();
+        // The user confirms the filled fields as they are: the order goes with their fiat amount.
+        assertEquals(buy.mEdOtcDetailCurrency.getText().toString(), buy.precisionMoney);
+        String coins = buy.mEdOtcDetailCoin.getText().toString();
+        afterTap();
+        buy.mBtToOk.performClick();
+        driver.runUntil(OtcOrderDetailsActivity.class, 15_000);
+        OtcState.Order o;
+        synchronized (server) {
+            o = otc.orders.get(otc.orders.size() - 1);
+        }
+        assertEquals(List.of(ad.id, buyer.uid), List.of(o.ad.id, o.buyer()));
+        assertAmount(coins, o.number);
+    }
+
     // ---- job 56: sell to an ad -------------------------------------------------------------------
 
     /** A trader with a bank receiving account and this much of the coin in the OTC account. */

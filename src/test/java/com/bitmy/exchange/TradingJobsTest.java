@@ -98,6 +98,9 @@ public class TradingJobsTest {
     public void aLimitBuyTakesTheAsksUpToItsPriceAtTheirPricesAndRestsWithTheRestFrozen() throws Exception {
         State.Account a = trader("123460001", "usdt", "20000");
         openTrade(a);
+        // A bid's price taken into the form: the most 20000 USDT buys at 61438.50, cut to 4 decimals.
+        tap(book.llBuyContainer.getChildAt(0));
+        driver.runUntilEquals("Max. buy 0.3255", () -> text(trade.tvMaxCanBuy), 10_000);
         type(trade.price_layout.editText, "61600");
         type(trade.num_layout.editText, "0.3");
         assertEquals("18480.0", trade.money_layout.getMoney());
