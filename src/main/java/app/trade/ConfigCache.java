@@ -55,7 +55,7 @@ public class ConfigCache {
     public void loadPairInfos(){
         pairInfos = Collections.synchronizedMap(new HashMap<>());
         Schedulers.io().scheduleDirect(() -> {
-            List<PairInfoVo> list = BitZDataBase.getInstance().getSettingDao().findAll();
+            List<PairInfoVo> list = BitZDataBase.getInstance().getPairInfoDao().findAll();
             for(PairInfoVo vo : list){
                 pairInfos.put(vo.getName(),vo);
             }

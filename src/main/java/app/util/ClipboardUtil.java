@@ -21,7 +21,7 @@ public class ClipboardUtil {
      * Queries the database on the calling thread.
      */
     public static String joinPairNames() {
-        List<OnlyVo> onlyVos = BitZDataBase.getInstance().getMarketPairDao().findAll();
+        List<OnlyVo> onlyVos = BitZDataBase.getInstance().getOnlyDao().findAll();
         String[] pairs = new String[onlyVos.size()];
         StringBuilder stringBuilder = new StringBuilder();
         for (int i = 0; i < onlyVos.size(); i++) {

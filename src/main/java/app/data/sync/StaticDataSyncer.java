@@ -92,7 +92,7 @@ public class StaticDataSyncer implements Callbacks {
         } else {
             // A missing local version means the table was never synced, so it is always
             // downloaded.
-            String localVersion = BitZDataBase.getInstance().getSettingVersionQueryDao().queryVersion(dto.getTable());
+            String localVersion = BitZDataBase.getInstance().getSettingVersionDao().queryVersion(dto.getTable());
             if (localVersion != null && localVersion.equals(dto.getVersion())) {
                 // Emits one item so the merged stream still counts this table as done.
                 return Observable.just(0L);
@@ -145,7 +145,7 @@ public class StaticDataSyncer implements Callbacks {
     public final Observable<Long> loadLocalVersion(SettingVersion dto) {
         return Observable.just(dto)
                 .subscribeOn(Schedulers.io())
-                .map(dto1 -> BitZDataBase.getInstance().getSettingVersionQueryDao().saveVersion(dto1));
+                .map(dto1 -> BitZDataBase.getInstance().getSettingVersionDao().saveVersion(dto1));
     }
 
     /**
@@ -184,7 +184,7 @@ public class StaticDataSyncer implements Callbacks {
 
     public final Observable<List<Long>> syncCoinPairs() {
         return ApiServices.apiService.getCoinPairs()
-                .map(settings -> BitZDataBase.getInstance().getSettingDao().insertPairInfos(settings));
+                .map(settings -> BitZDataBase.getInstance().getPairInfoDao().insertPairInfos(settings));
     }
 
     /**
@@ -194,7 +194,7 @@ public class StaticDataSyncer implements Callbacks {
     public final Observable<List<Long>> syncFavorites() {
         return ApiServices.apiService.getTradeAreas()
                 .doOnNext(queuePairs -> queuePairs.add(0, new MarketPairQueue("favorites", 1, 0L)))
-                .map(queuePairs -> BitZDataBase.getInstance().getOtcConfigDao().insertPairQueues(queuePairs));
+                .map(queuePairs -> BitZDataBase.getInstance().getPairQueueDao().insertPairQueues(queuePairs));
     }
 
     /**
@@ -203,38 +203,38 @@ public class StaticDataSyncer implements Callbacks {
      */
     public final Observable<List<Long>> syncOtcCoins(String initial_version) {
         return ApiServices.apiService.getStaticTable(initial_version)
-                .doOnNext(strList -> BitZDataBase.getInstance().getMarketsDetailDao().insertAll(
+                .doOnNext(strList -> BitZDataBase.getInstance().getOtcOpenCoinListDao().insertAll(
                         GsonManager.getInstance().getGson().<List<OtcOpenCoinListVo>>fromJson(strList, new TypeToken<List<OtcOpenCoinListVo>>() {}.getType())))
                 .map(strList ->
                         GsonManager.getInstance().getGson().<List<OtcCoinListVo>>fromJson(strList, new TypeToken<List<OtcCoinListVo>>() {}.getType()))
-                .map(vos -> BitZDataBase.getInstance().getSettingVersionDao().insertAll(vos));
+                .map(vos -> BitZDataBase.getInstance().getOtcCoinListDao().insertAll(vos));
     }
 
     public final Observable<List<Long>> syncOtcCurrencies(String initial_version) {
         return ApiServices.apiService.getStaticTable(initial_version)
                 .map(strList ->
                         GsonManager.getInstance().getGson().<List<OtcCurrencynVo>>fromJson(strList, new TypeToken<List<OtcCurrencynVo>>() {}.getType()))
-                .map(vos -> BitZDataBase.getInstance().getPairInfoDao().insertAll(vos));
+                .map(vos -> BitZDataBase.getInstance().getOtcCurrencyDao().insertAll(vos));
     }
 
     public final Observable<List<Long>> syncOtcPayments(String initial_version) {
         return ApiServices.apiService.getStaticTable(initial_version)
                 .map(strList ->
                         GsonManager.getInstance().getGson().<List<OtcPaymentVo>>fromJson(strList, new TypeToken<List<OtcPaymentVo>>() {}.getType()))
-                .map(vos -> BitZDataBase.getInstance().getAppSettingQueryDao().insertAll(vos));
+                .map(vos -> BitZDataBase.getInstance().getOtcPaymentDao().insertAll(vos));
     }
 
     public final Observable<List<Long>> syncOtcRegions(String initial_version) {
         return ApiServices.apiService.getStaticTable(initial_version)
                 .map(strList ->
                         GsonManager.getInstance().getGson().<List<OtcRegionVo>>fromJson(strList, new TypeToken<List<OtcRegionVo>>() {}.getType()))
-                .map(vos -> BitZDataBase.getInstance().getErrorQueryDao().insertAll(vos));
+                .map(vos -> BitZDataBase.getInstance().getOtcRegionDao().insertAll(vos));
     }
 
     public final Observable<List<Long>> syncOtcTerms(String initial_version) {
         return ApiServices.apiService.getStaticTable(initial_version)
                 .map(strList ->
                         GsonManager.getInstance().getGson().<List<OtcTermVo>>fromJson(strList, new TypeToken<List<OtcTermVo>>() {}.getType()))
-                .map(vos -> BitZDataBase.getInstance().getLanguageQueryDao().insertAll(vos));
+                .map(vos -> BitZDataBase.getInstance().getOtcTermDao().insertAll(vos));
     }
 }

@@ -27,7 +27,7 @@ public class PaymentTypes {
     public static String getPayTypeTitle(String info) {
         // A String switch throws NullPointerException if query returns null, so the DAO must
         // return a non-null name.
-        switch (BitZDataBase.getInstance().getAppSettingQueryDao().findNameById(info)) {
+        switch (BitZDataBase.getInstance().getOtcPaymentDao().findNameById(info)) {
             case "微信":
                 return StringResolver.translate("pay_id_2_title");
             case "支付宝":

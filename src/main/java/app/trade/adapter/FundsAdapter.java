@@ -100,7 +100,7 @@ public class FundsAdapter extends BaseExpandableListAdapter {
             }
             cHolder.transferLayout.setItem(R.mipmap.trans_white, "funfsToOTC");
             cHolder.pairLayout.loadPairs(items.get(groupPosition).getName());
-            String trasferKey = BitZDataBase.getInstance().getSettingVersionDao().getSCoinIdByCoinName(items.get(groupPosition).getName());
+            String trasferKey = BitZDataBase.getInstance().getOtcCoinListDao().getSCoinIdByCoinName(items.get(groupPosition).getName());
             cHolder.transferLayout.setVisibility(View.GONE);
             cHolder.depositLayout.setOnClickListener(v -> {
                 if(listener!=null){

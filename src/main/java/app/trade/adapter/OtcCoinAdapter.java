@@ -48,7 +48,7 @@ public class OtcCoinAdapter extends IndexAdapter<OtcOpenCoinListVo> {
     @Override
     public void a(RecyclerView.ViewHolder holder, OtcOpenCoinListVo model) {
         OtcCoinAdapter.OtcCoinViewHolder cvh = (OtcCoinAdapter.OtcCoinViewHolder) holder;
-        OtcCoinListVo otcCoin = BitZDataBase.getInstance().getSettingVersionDao().getOtcCoinListVoByOtcCoinId(model.getS_otc_coin_id());
+        OtcCoinListVo otcCoin = BitZDataBase.getInstance().getOtcCoinListDao().getOtcCoinListVoByOtcCoinId(model.getS_otc_coin_id());
 
         cvh.nameText.setText(otcCoin.getCoin_name().toUpperCase());
         cvh.detailText.setText(otcCoin.getDescribe());

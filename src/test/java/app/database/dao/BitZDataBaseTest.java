@@ -68,8 +68,8 @@ public class BitZDataBaseTest {
 
         PairInfoVo pair = filled(PairInfoVo.class, "eth_btc");
         pair.name = "eth_btc";
-        db.getSettingDao().insertPairInfos(Collections.singletonList(pair));
-        assertSameColumns(pair, db.getSettingDao().findByName("eth_btc"));
+        db.getPairInfoDao().insertPairInfos(Collections.singletonList(pair));
+        assertSameColumns(pair, db.getPairInfoDao().findByName("eth_btc"));
 
         AppSettingVo setting = filled(AppSettingVo.class, "default_coin_pair");
         setting.key = "default_coin_pair";
@@ -90,7 +90,7 @@ public class BitZDataBaseTest {
         // Keys nothing was stored under give null, which the callers test for.
         assertNull(db.getCoinDao().getCoinByName("nope"));
         assertNull(db.getCoinDao().getCoinUrlByName("nope"));
-        assertNull(db.getSettingDao().findByName("nope_btc"));
+        assertNull(db.getPairInfoDao().findByName("nope_btc"));
         assertNull(db.getAppSettingDao().getSettingByKey("nope"));
         assertNull(db.getErrorDao().getErrorByKey("-1"));
         assertNull(db.getLanguageDao().findByLangTag("nope"));
@@ -98,7 +98,7 @@ public class BitZDataBaseTest {
 
     @Test
     public void aTableVersionIsKeptOncePerTableAndASecondSyncReplacesIt() {
-        SettingVersionDao versions = BitZDataBase.getInstance().getSettingVersionQueryDao();
+        SettingVersionDao versions = BitZDataBase.getInstance().getSettingVersionDao();
         assertNull(versions.queryVersion("coin"));
 
         versions.saveVersion(version("7", "coin", "1"));
@@ -125,8 +125,8 @@ public class BitZDataBaseTest {
                 new MarketPairQueue("usdt", 1, 20), new MarketPairQueue("eth", 0, 5),
                 new MarketPairQueue("btc", 1, 10)));
         areas.add(0, new MarketPairQueue("favorites", 1, 0L));
-        db.getOtcConfigDao().insertPairQueues(areas);
-        assertEquals(Arrays.asList("favorites", "btc", "usdt"), db.getOtcConfigDao().getActiveNames());
+        db.getPairQueueDao().insertPairQueues(areas);
+        assertEquals(Arrays.asList("favorites", "btc", "usdt"), db.getPairQueueDao().getActiveNames());
 
         // Pairs: the ticker shows is_show '1', the new-coin list is_new '1'.
         List<PairInfoVo> pairs = new ArrayList<>();
@@ -137,12 +137,12 @@ public class BitZDataBaseTest {
             vo.is_new = p[2];
             pairs.add(vo);
         }
-        db.getSettingDao().insertPairInfos(pairs);
-        assertEquals(Arrays.asList("a_btc", "c_btc"), pairNames(db.getSettingDao().findPairInfoSummary()));
-        assertEquals(Arrays.asList("b_btc", "c_btc"), pairNames(db.getSettingDao().findPairInfoList()));
+        db.getPairInfoDao().insertPairInfos(pairs);
+        assertEquals(Arrays.asList("a_btc", "c_btc"), pairNames(db.getPairInfoDao().findPairInfoSummary()));
+        assertEquals(Arrays.asList("b_btc", "c_btc"), pairNames(db.getPairInfoDao().findPairInfoList()));
 
         // Favorites (ExchangeVM's star): one row per pair, gone once deleted.
-        OnlyDao favorites = db.getMarketPairDao();
+        OnlyDao favorites = db.getOnlyDao();
         favorites.insertOnly(new OnlyVo("eth_btc"));
         favorites.insertOnly(new OnlyVo("eth_btc"));
         favorites.insertOnly(new OnlyVo("ltc_btc"));
@@ -152,7 +152,7 @@ public class BitZDataBaseTest {
         assertEquals("ltc_btc", favorites.findAll().get(0).getPairName());
 
         // The OTC order warning is shown once per order.
-        OtcOrderWarningDao warnings = db.getOtcConfigQueryDao();
+        OtcOrderWarningDao warnings = db.getOtcOrderWarningDao();
         assertEquals(0, warnings.countByOrderId("o-1"));
         warnings.insert(new OtcOrderWarningVo("o-1"));
         warnings.insert(new OtcOrderWarningVo("o-1"));

@@ -79,8 +79,8 @@ public class MarketsJobsTest {
         app.event.EventBus.getInstance().bus.removeAllStickyEvents();
         CommonManager.INSTANCE.setTime("30min");
         CommonManager.INSTANCE.setIsTime(false);
-        for (OnlyVo vo : BitZDataBase.getInstance().getMarketPairDao().findAll()) {
-            BitZDataBase.getInstance().getMarketPairDao().deleteOnly(vo);
+        for (OnlyVo vo : BitZDataBase.getInstance().getOnlyDao().findAll()) {
+            BitZDataBase.getInstance().getOnlyDao().deleteOnly(vo);
         }
     }
 

@@ -66,8 +66,8 @@ public class MarketsRulesTest {
     public void closeApp() {
         driver.close();
         app.event.EventBus.getInstance().bus.removeAllStickyEvents();
-        for (OnlyVo vo : BitZDataBase.getInstance().getMarketPairDao().findAll()) {
-            BitZDataBase.getInstance().getMarketPairDao().deleteOnly(vo);
+        for (OnlyVo vo : BitZDataBase.getInstance().getOnlyDao().findAll()) {
+            BitZDataBase.getInstance().getOnlyDao().deleteOnly(vo);
         }
     }
 
@@ -175,7 +175,7 @@ public class MarketsRulesTest {
 
     @Test
     public void theServersFavouritesAreAddedToThoseOnTheDeviceAndAnEmptyListChangesNothing() {
-        BitZDataBase.getInstance().getMarketPairDao().insertOnly(new OnlyVo("btc_usdt"));
+        BitZDataBase.getInstance().getOnlyDao().insertOnly(new OnlyVo("btc_usdt"));
         MarketsFragment markets = new MarketsFragment();
         markets.mMarketList = new ArrayList<>(Arrays.asList(market("btc_usdt", "1", "1", 0),
                 market("eth_btc", "1", "1", 0), market("ltc_btc", "1", "1", 0), market("eos_usdt", "1", "1", 0)));
@@ -288,7 +288,7 @@ public class MarketsRulesTest {
 
     private static List<String> favourites() {
         List<String> names = new ArrayList<>();
-        for (OnlyVo vo : BitZDataBase.getInstance().getMarketPairDao().findAll()) {
+        for (OnlyVo vo : BitZDataBase.getInstance().getOnlyDao().findAll()) {
             names.add(vo.getPairName());
         }
         return names;

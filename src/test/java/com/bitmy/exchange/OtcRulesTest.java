@@ -94,37 +94,37 @@ public class OtcRulesTest {
         driver.launch();
         driver.runUntil(NMainActivity.class, 20_000);
         driver.runUntil("the OTC tables synced", () -> List.of("otc_coin", "otc_currency", "otc_payment", "otc_region", "otc_term").stream()
-                .allMatch(t -> BitZDataBase.getInstance().getSettingVersionQueryDao().queryVersion(t) != null), 15_000);
+                .allMatch(t -> BitZDataBase.getInstance().getSettingVersionDao().queryVersion(t) != null), 15_000);
         BitZDataBase db = BitZDataBase.getInstance();
 
         for (Map<String, Object> coin : rows("otc_coin")) {
             String otcId = String.valueOf(coin.get("s_otc_coin_id"));
             String coinId = String.valueOf(coin.get("s_coin_id"));
-            assertEquals(coin.get("coin_name"), db.getSettingVersionDao().getCoinNameByOtcCoinId(otcId));
-            assertEquals(coin.get("accuracy"), db.getSettingVersionDao().getAccuracyByOtcCoinId(otcId));
-            assertEquals(coinId, db.getSettingVersionDao().getSCoinIdByOtcCoinId(otcId));
-            assertEquals(otcId, db.getSettingVersionDao().getOtcCoinIdBySCoinId(coinId));
-            assertEquals(coinId, db.getSettingVersionDao().getSCoinIdByCoinName(String.valueOf(coin.get("coin_name"))));
-            assertEquals(coin.get("fee_rate"), db.getSettingVersionDao().getOtcCoinListVoBySCoinId(coinId).getFee_rate());
+            assertEquals(coin.get("coin_name"), db.getOtcCoinListDao().getCoinNameByOtcCoinId(otcId));
+            assertEquals(coin.get("accuracy"), db.getOtcCoinListDao().getAccuracyByOtcCoinId(otcId));
+            assertEquals(coinId, db.getOtcCoinListDao().getSCoinIdByOtcCoinId(otcId));
+            assertEquals(otcId, db.getOtcCoinListDao().getOtcCoinIdBySCoinId(coinId));
+            assertEquals(coinId, db.getOtcCoinListDao().getSCoinIdByCoinName(String.valueOf(coin.get("coin_name"))));
+            assertEquals(coin.get("fee_rate"), db.getOtcCoinListDao().getOtcCoinListVoBySCoinId(coinId).getFee_rate());
         }
         // The pickers list the open coins, heaviest first.
         List<String> open = new ArrayList<>();
-        for (OtcOpenCoinListVo c : db.getMarketsDetailDao().findAllOpenCoins()) {
+        for (OtcOpenCoinListVo c : db.getOtcOpenCoinListDao().findAllOpenCoins()) {
             open.add(c.getS_otc_coin_id());
         }
         assertEquals(List.of("3", "2", "1"), open);
         for (Map<String, Object> c : rows("otc_currency")) {
-            assertEquals(c.get("abbreviate"), db.getPairInfoDao().getAbbreviateById(String.valueOf(c.get("s_currency_id"))));
+            assertEquals(c.get("abbreviate"), db.getOtcCurrencyDao().getAbbreviateById(String.valueOf(c.get("s_currency_id"))));
         }
-        assertEquals(rows("otc_currency").size(), db.getPairInfoDao().findAll().size());
+        assertEquals(rows("otc_currency").size(), db.getOtcCurrencyDao().findAll().size());
         for (Map<String, Object> p : rows("otc_payment")) {
-            assertEquals(p.get("name"), db.getAppSettingQueryDao().findNameById(String.valueOf(p.get("s_payment_id"))));
+            assertEquals(p.get("name"), db.getOtcPaymentDao().findNameById(String.valueOf(p.get("s_payment_id"))));
         }
-        assertEquals(rows("otc_region").size(), db.getErrorQueryDao().loadAll().size());
-        assertEquals("24", db.getLanguageQueryDao().findById("2").getCost_time());
+        assertEquals(rows("otc_region").size(), db.getOtcRegionDao().loadAll().size());
+        assertEquals("24", db.getOtcTermDao().findById("2").getCost_time());
         for (String table : List.of("otc_coin", "otc_currency", "otc_payment", "otc_region", "otc_term")) {
             assertEquals(table, String.valueOf(server.state.tables.get(table).version),
-                    db.getSettingVersionQueryDao().queryVersion(table));
+                    db.getSettingVersionDao().queryVersion(table));
         }
     }
 
@@ -133,7 +133,7 @@ public class OtcRulesTest {
         // The first launch's sync ends before the table changes: one still running would store the
         // version it read before.
         StartupJobsTest.launchMain(driver);
-        assertEquals(3, BitZDataBase.getInstance().getMarketsDetailDao().findAllOpenCoins().size());
+        assertEquals(3, BitZDataBase.getInstance().getOtcOpenCoinListDao().findAllOpenCoins().size());
         driver.close();
 
         State.Table table = server.state.tables.get("otc_coin");
@@ -147,9 +147,9 @@ public class OtcRulesTest {
             again.launch();
             again.runUntil(NMainActivity.class, 20_000);
             again.runUntil("the changed table synced again", () -> String.valueOf(table.version)
-                    .equals(BitZDataBase.getInstance().getSettingVersionQueryDao().queryVersion("otc_coin")), 15_000);
+                    .equals(BitZDataBase.getInstance().getSettingVersionDao().queryVersion("otc_coin")), 15_000);
             List<String> open = new ArrayList<>();
-            for (OtcOpenCoinListVo c : BitZDataBase.getInstance().getMarketsDetailDao().findAllOpenCoins()) {
+            for (OtcOpenCoinListVo c : BitZDataBase.getInstance().getOtcOpenCoinListDao().findAllOpenCoins()) {
                 open.add(c.getS_otc_coin_id());
             }
             assertEquals(List.of("3", "1"), open);

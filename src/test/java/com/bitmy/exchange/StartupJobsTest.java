@@ -143,7 +143,7 @@ public class StartupJobsTest {
         assertEquals(column("coin", "name", null), coins);
         // The tables the launch keeps a version of (app settings are reloaded each time).
         for (String name : List.of("coin", "static_lang_error", "static_lang_client", "coin_pair", "static_trade_area")) {
-            assertEquals(name, String.valueOf(server.state.tables.get(name).version), db.getSettingVersionQueryDao().queryVersion(name));
+            assertEquals(name, String.valueOf(server.state.tables.get(name).version), db.getSettingVersionDao().queryVersion(name));
         }
     }
 

@@ -241,7 +241,7 @@ public class FundsAdapter extends BaseExpandableListAdapter {
             // id, possibly null, is passed for all three actions.
             final String id = BitZDataBase
                     .getInstance()
-                    .getSettingVersionDao()
+                    .getOtcCoinListDao()
                     .getSCoinIdByCoinName(key);
             if (id != null) {
                 childHolder.transferLayout.setVisibility(View.VISIBLE);

@@ -193,7 +193,7 @@ public class MarketsFragment extends BaseFragment implements TitleBar.OnIconClic
         getLifecycle().addObserver(mMarketPresenter);
 
         //获取Tab列表
-        mTabList = BitZDataBase.getInstance().getOtcConfigDao().getActiveNames();
+        mTabList = BitZDataBase.getInstance().getPairQueueDao().getActiveNames();
         // With no tabs stored, no fragments, adapter or market listener are set up.
         if (null == mTabList || mTabList.size() <= 0) {
             return;
@@ -293,7 +293,7 @@ public class MarketsFragment extends BaseFragment implements TitleBar.OnIconClic
                     vo.setLikeFlag(true);
                     //更新只选里的数据
                     OnlyVo onlyVo = new OnlyVo(vo.getName());
-                    BitZDataBase.getInstance().getMarketPairDao().insertOnly(onlyVo);
+                    BitZDataBase.getInstance().getOnlyDao().insertOnly(onlyVo);
                 }
             }
         }

@@ -26,8 +26,8 @@ public class OtcAdvManagerAdapter extends BaseQuickAdapter<OtcAdvManageVo.AdList
 
     @Override
     public void convert(final BaseViewHolder helper, OtcAdvManageVo.AdListBean item) {
-        String coinName = BitZDataBase.getInstance().getSettingVersionDao().getCoinNameByOtcCoinId(item.getS_otc_coin_id()).toUpperCase();
-        String currencyName = BitZDataBase.getInstance().getPairInfoDao().getAbbreviateById(item.getS_currency_id());
+        String coinName = BitZDataBase.getInstance().getOtcCoinListDao().getCoinNameByOtcCoinId(item.getS_otc_coin_id()).toUpperCase();
+        String currencyName = BitZDataBase.getInstance().getOtcCurrencyDao().getAbbreviateById(item.getS_currency_id());
         int accuracy = item.getAccuracy();
         String safePrice = NumberFormatUtils.formatDecimal(accuracy, item.getSafe_price());
         // The same price the detail screen shows: the current coin price moved by the ad's

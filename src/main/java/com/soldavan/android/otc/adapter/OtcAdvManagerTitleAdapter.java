@@ -20,7 +20,7 @@ public class OtcAdvManagerTitleAdapter extends BaseQuickAdapter<OtcOpenCoinListV
 
     @Override
     public void convert(final BaseViewHolder helper, OtcOpenCoinListVo item) {
-        String symbol = BitZDataBase.getInstance().getSettingVersionDao().getCoinNameByOtcCoinId(item.getS_otc_coin_id()).toUpperCase();
+        String symbol = BitZDataBase.getInstance().getOtcCoinListDao().getCoinNameByOtcCoinId(item.getS_otc_coin_id()).toUpperCase();
         helper.setText(R.id.tv_otc_search_name, symbol);
     }
 }

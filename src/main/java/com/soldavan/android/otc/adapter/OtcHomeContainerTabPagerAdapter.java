@@ -23,6 +23,6 @@ public class OtcHomeContainerTabPagerAdapter extends BaseFragmentPagerAdapter {
 
     @Override
     public CharSequence getPageTitle(int position) {
-        return BitZDataBase.getInstance().getSettingVersionDao().getCoinNameByOtcCoinId(mCoins.get(position).getS_otc_coin_id()).toUpperCase();
+        return BitZDataBase.getInstance().getOtcCoinListDao().getCoinNameByOtcCoinId(mCoins.get(position).getS_otc_coin_id()).toUpperCase();
     }
 }

@@ -20,7 +20,7 @@ public class OtcHomeCurrencyDialogCionRecyclerAdapter extends BaseQuickAdapter<O
 
     @Override
     public void convert(final BaseViewHolder helper, OtcOpenCoinListVo item) {
-        String symbol = BitZDataBase.getInstance().getSettingVersionDao().getCoinNameByOtcCoinId(item.getS_otc_coin_id()).toUpperCase();
+        String symbol = BitZDataBase.getInstance().getOtcCoinListDao().getCoinNameByOtcCoinId(item.getS_otc_coin_id()).toUpperCase();
         helper.setText(R.id.tv_otc_currency_dialog_name, symbol);
         if (item.isSelector()) {
             helper.setTextColor(R.id.tv_otc_currency_dialog_name, helper.itemView.getResources().getColor(R.color.blue))

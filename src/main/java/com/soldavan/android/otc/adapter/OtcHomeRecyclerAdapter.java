@@ -34,7 +34,7 @@ public class OtcHomeRecyclerAdapter extends BaseQuickAdapter<OtcAdVo.AdListBean,
         // recycled row never keeps the previous ad's methods.
         setupPaymentWayList(item, helper);
         PraiseView praiseView = helper.getView(R.id.pv_praise);
-        String symbol = BitZDataBase.getInstance().getSettingVersionDao().getCoinNameByOtcCoinId(item.getS_otc_coin_id()).toUpperCase();
+        String symbol = BitZDataBase.getInstance().getOtcCoinListDao().getCoinNameByOtcCoinId(item.getS_otc_coin_id()).toUpperCase();
         // Only trading type 2 gets the green buy label and the sell-amount caption; every other
         // value, unknown ones included, falls into the red sell branch.
         if (item.getTradingType() == 2) {

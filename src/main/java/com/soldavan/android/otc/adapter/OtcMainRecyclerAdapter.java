@@ -23,7 +23,7 @@ public class OtcMainRecyclerAdapter extends BaseQuickAdapter<OtcOpenCoinListVo, 
     public void convert(final BaseViewHolder helper, OtcOpenCoinListVo item) {
         ImageView iconIv = helper.getView(R.id.iv_icon);
 
-        OtcCoinListVo coinVo = BitZDataBase.getInstance().getSettingVersionDao().getOtcCoinListVoByOtcCoinId(item.getS_otc_coin_id());
+        OtcCoinListVo coinVo = BitZDataBase.getInstance().getOtcCoinListDao().getOtcCoinListVoByOtcCoinId(item.getS_otc_coin_id());
         // The asset key is the text before the first underscore in the coin name; a name without
         // an underscore is used whole.
         String coinAsset = coinVo.getCoin_name().split("_")[0];

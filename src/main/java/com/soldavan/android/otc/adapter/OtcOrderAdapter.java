@@ -26,8 +26,8 @@ public class OtcOrderAdapter extends BaseQuickAdapter<OtcOrderVo.OrderListBean, 
     @Override
     public void convert(final BaseViewHolder helper, OtcOrderVo.OrderListBean item) {
         bindOrderType(helper, item);
-        String coinSymbol = BitZDataBase.getInstance().getSettingVersionDao().getCoinNameByOtcCoinId(item.getS_otc_coin_id()).toUpperCase();
-        OtcCurrencynVo currencynVo = BitZDataBase.getInstance().getPairInfoDao().findCurrencyById(item.getS_currency_id());
+        String coinSymbol = BitZDataBase.getInstance().getOtcCoinListDao().getCoinNameByOtcCoinId(item.getS_otc_coin_id()).toUpperCase();
+        OtcCurrencynVo currencynVo = BitZDataBase.getInstance().getOtcCurrencyDao().findCurrencyById(item.getS_currency_id());
         helper.setText(R.id.tv_otc_order_cion_name, coinSymbol.toUpperCase());
         // Listeners are registered on every bind, even for rows where both buttons end up hidden.
         helper.addOnClickListener(R.id.ck_tv_otc_order_left)

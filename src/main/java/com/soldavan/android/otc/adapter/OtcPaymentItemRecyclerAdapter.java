@@ -26,7 +26,7 @@ public class OtcPaymentItemRecyclerAdapter extends BaseQuickAdapter<String, Base
     @Override
     public void convert(BaseViewHolder helper, String item) {
         // Runs a database lookup on every bind, once for each visible icon.
-        OtcPaymentVo payVo = BitZDataBase.getInstance().getAppSettingQueryDao().findById(item);
+        OtcPaymentVo payVo = BitZDataBase.getInstance().getOtcPaymentDao().findById(item);
         ImageView icon = helper.getView(R.id.iv_pay_icon);
         // Switches on the id of the looked-up record, not on the item string. Ids outside "1" to
         // "7" load no image, so a recycled view keeps the previous icon.

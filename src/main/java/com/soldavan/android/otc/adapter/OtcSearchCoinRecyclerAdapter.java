@@ -21,7 +21,7 @@ public class OtcSearchCoinRecyclerAdapter extends BaseQuickAdapter<OtcOpenCoinLi
 
     @Override
     public void convert(final BaseViewHolder helper, OtcOpenCoinListVo item) {
-        String symbol = BitZDataBase.getInstance().getSettingVersionDao().getCoinNameByOtcCoinId(item.getS_otc_coin_id()).toUpperCase();
+        String symbol = BitZDataBase.getInstance().getOtcCoinListDao().getCoinNameByOtcCoinId(item.getS_otc_coin_id()).toUpperCase();
         helper.setText(R.id.tv_otc_search_name, symbol);
     }
 

@@ -33,7 +33,7 @@ public class OtcSearchResultsAdapter extends BaseQuickAdapter<OtcAdVo.AdListBean
         ImageView ivOnlineTag = helper.getView(R.id.iv_user_online);//在线
         // The coin id must exist in the local coin table, because toUpperCase throws if the lookup
         // returns null.
-        String coinName = BitZDataBase.getInstance().getSettingVersionDao().getCoinNameByOtcCoinId(bean.getS_otc_coin_id()).toUpperCase();
+        String coinName = BitZDataBase.getInstance().getOtcCoinListDao().getCoinNameByOtcCoinId(bean.getS_otc_coin_id()).toUpperCase();
 
         if (0 != bean.getAppraise_good_value()) {
 

@@ -143,7 +143,7 @@ public class OTCIMActivity extends BaseActivity implements OrderDetailsView {
         registerEventBus();
         // The upper-cased coin name is the unit of the order amount and the per-unit side of the
         // price.
-        String legal = BitZDataBase.getInstance().getSettingVersionDao().getCoinNameByOtcCoinId(entity.getAdInfo().getS_otc_coin_id()).toUpperCase();
+        String legal = BitZDataBase.getInstance().getOtcCoinListDao().getCoinNameByOtcCoinId(entity.getAdInfo().getS_otc_coin_id()).toUpperCase();
         if (!TextUtils.isEmpty(orderId)) {
             UnReadCountStore.getInstance().setCount(orderId, 0);
         }
@@ -161,7 +161,7 @@ public class OTCIMActivity extends BaseActivity implements OrderDetailsView {
         // Details may arrive after state is saved; a plain commit would throw then.
         transaction.commitAllowingStateLoss();
         RongIM.getInstance().clearMessagesUnreadStatus(Conversation.ConversationType.PRIVATE, targetId, null);
-        String currency = BitZDataBase.getInstance().getPairInfoDao().getAbbreviateById(entity.getAdInfo().getS_currency_id().toUpperCase());
+        String currency = BitZDataBase.getInstance().getOtcCurrencyDao().getAbbreviateById(entity.getAdInfo().getS_currency_id().toUpperCase());
         // When the pair table has no currency name, Chinese locale falls back to CNY and any other
         // language to USD.
         if (currency.isEmpty()) {

@@ -102,7 +102,7 @@ public class OTCFundsPresenter extends BasePresenter implements FundsPresenter2 
                             String s_coin_id = otcFundsVo.getUserOtcCoinList().get(a).getS_coin_id();
                             // The coin name read here becomes the key looked up in the valuation
                             // map.
-                            OtcCoinListVo otcCoinsVo = BitZDataBase.getInstance().getSettingVersionDao().getOtcCoinListVoBySCoinId(s_coin_id);
+                            OtcCoinListVo otcCoinsVo = BitZDataBase.getInstance().getOtcCoinListDao().getOtcCoinListVoBySCoinId(s_coin_id);
                             BalanceVo.InfoBean infoBean = new BalanceVo.InfoBean();
                             infoBean.setName(otcCoinsVo.getCoin_name());
                             infoBean.setOver(otcFundsVo.getUserOtcCoinList().get(a).getOver_num());

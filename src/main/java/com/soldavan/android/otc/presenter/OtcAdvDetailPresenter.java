@@ -44,9 +44,9 @@ public class OtcAdvDetailPresenter extends BasePresenter implements OrderGenerat
                         OtcAdvDealVo.AdInfoBean adInfoBean = otcAdvDealVo.getAdInfo();
                         // Coin name, accuracy and currency name come from the local database and
                         // are written onto the ad before the next request starts.
-                        String otcCoinName = BitZDataBase.getInstance().getSettingVersionDao().getCoinNameByOtcCoinId(adInfoBean.getS_otc_coin_id());
-                        int accuracy = BitZDataBase.getInstance().getSettingVersionDao().getAccuracyByOtcCoinId(adInfoBean.getS_otc_coin_id());
-                        String currencyn = BitZDataBase.getInstance().getPairInfoDao().getAbbreviateById(adInfoBean.getS_currency_id());
+                        String otcCoinName = BitZDataBase.getInstance().getOtcCoinListDao().getCoinNameByOtcCoinId(adInfoBean.getS_otc_coin_id());
+                        int accuracy = BitZDataBase.getInstance().getOtcCoinListDao().getAccuracyByOtcCoinId(adInfoBean.getS_otc_coin_id());
+                        String currencyn = BitZDataBase.getInstance().getOtcCurrencyDao().getAbbreviateById(adInfoBean.getS_currency_id());
                         adInfoBean.setAccuracy(accuracy);
                         adInfoBean.setCurrencyn(currencyn);
                         adInfoBean.setOtcCoinName(otcCoinName);

@@ -216,9 +216,9 @@ public class OtcAdvManagerPresenter extends BasePresenter implements AdManagePre
                     public void onResult(Map<String, OtcCurrentPriceVo> result) {
                         currentPrices = result;
                         for (OtcAdvManageVo.AdListBean item : otcAdvList.getAdList()) {
-                            String coinSymbol = BitZDataBase.getInstance().getSettingVersionDao().getCoinNameByOtcCoinId(item.getS_otc_coin_id());
-                            int transLateAccuracy = BitZDataBase.getInstance().getSettingVersionDao().getAccuracyByOtcCoinId(item.getS_otc_coin_id());
-                            String currencyName = BitZDataBase.getInstance().getPairInfoDao().getAbbreviateById(item.getS_currency_id());
+                            String coinSymbol = BitZDataBase.getInstance().getOtcCoinListDao().getCoinNameByOtcCoinId(item.getS_otc_coin_id());
+                            int transLateAccuracy = BitZDataBase.getInstance().getOtcCoinListDao().getAccuracyByOtcCoinId(item.getS_otc_coin_id());
+                            String currencyName = BitZDataBase.getInstance().getOtcCurrencyDao().getAbbreviateById(item.getS_currency_id());
                             OtcCurrentPriceVo otcCurrentPriceVo;
                             // Currency id "1" is priced in USD and every other id in CNY. For
                             // example, symbol "eth" gives key "eth_usd" for id "1" and "eth_cny"

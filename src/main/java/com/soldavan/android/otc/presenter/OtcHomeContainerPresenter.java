@@ -111,8 +111,8 @@ public class OtcHomeContainerPresenter extends BasePresenter implements AssetPre
                 // before the view gets the result.
                 if (result.getAdList() != null) {
                     for (OtcAdVo.AdListBean adListBean : result.getAdList()) {
-                        int accuracy = BitZDataBase.getInstance().getSettingVersionDao().getAccuracyByOtcCoinId(adListBean.getS_otc_coin_id());
-                        String currencyName = BitZDataBase.getInstance().getPairInfoDao().getAbbreviateById(adListBean.getS_currency_id());
+                        int accuracy = BitZDataBase.getInstance().getOtcCoinListDao().getAccuracyByOtcCoinId(adListBean.getS_otc_coin_id());
+                        String currencyName = BitZDataBase.getInstance().getOtcCurrencyDao().getAbbreviateById(adListBean.getS_currency_id());
                         adListBean.setAccuracy(accuracy);
                         adListBean.setCurrencyn(currencyName);
                     }

@@ -104,7 +104,7 @@ public class OtcOrderDetailsPresenter extends BasePresenter implements OrderDeta
     public String getPaymentMethodTitle(String paymentType) {
         // Looks up the display name for the payment type in the local app settings.
         String methodName = BitZDataBase.getInstance()
-                .getAppSettingQueryDao()
+                .getOtcPaymentDao()
                 .findNameById(paymentType);
         // Only these four stored names are replaced by translated titles. Any other name is
         // returned exactly as stored.

@@ -441,7 +441,7 @@ public class SearchDrawerLayout extends FrameLayout{
         popupWindow.setFocusable(true);
         popupWindow.setOutsideTouchable(true);
         LinearLayout ll_content = view.findViewById(R.id.ll_market_content);
-        List<String> list = BitZDataBase.getInstance().getOtcConfigDao().getActiveNames();
+        List<String> list = BitZDataBase.getInstance().getPairQueueDao().getActiveNames();
         if (list != null && list.size() > 0) {
             // The first entry is replaced with the translated all-markets label. Choosing it leads
             // the search handler to send an empty market.

@@ -155,7 +155,7 @@ public class OpenOrderDetailActivity extends BaseToolBarActivity implements Orde
                 Double.parseDouble(orderDetailVo.getAverage_price()), Double.parseDouble(orderDetailVo.getNumberdeal()));
 
             String pairName = orderDetailVo.getCoin_from() + "_" + orderDetailVo.getCoin_to();
-            PairInfoVo pair = BitZDataBase.getInstance().getSettingDao().findByName(pairName);
+            PairInfoVo pair = BitZDataBase.getInstance().getPairInfoDao().findByName(pairName);
             // Price and amount are only filled when the pair's precision is stored locally;
             // otherwise both keep their layout text. Integer.valueOf throws if price_float is not
             // an integer string.

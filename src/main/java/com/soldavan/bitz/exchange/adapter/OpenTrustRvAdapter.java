@@ -40,7 +40,7 @@ public class OpenTrustRvAdapter extends BaseQuickAdapter<OrderTrustVo.OrderVo, B
         String pairName = pairName1 + "_" + pairName2;
         // Price precision is read from the local database on every bind. The key is "from_to" in
         // its original case.
-        PairInfoVo pairInfoVo = BitZDataBase.getInstance().getSettingDao().findByName(pairName);
+        PairInfoVo pairInfoVo = BitZDataBase.getInstance().getPairInfoDao().findByName(pairName);
 
         // Without stored pair info, the raw price string is shown. price_float must parse as an
         // integer, or Integer.valueOf throws.

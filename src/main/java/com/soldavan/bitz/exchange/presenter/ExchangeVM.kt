@@ -65,12 +65,12 @@ class ExchangeVM : BaseViewModel() {
      */
     fun setFavorite() {
         val strPair = selectedMarket.value?.name.toString()
-        val marketPairVo = BitZDataBase.getInstance().marketPairDao.findByPairName(selectedMarket.value?.name)
+        val marketPairVo = BitZDataBase.getInstance().onlyDao.findByPairName(selectedMarket.value?.name)
         if (marketPairVo != null) {
-            BitZDataBase.getInstance().marketPairDao.deleteOnly(marketPairVo)
+            BitZDataBase.getInstance().onlyDao.deleteOnly(marketPairVo)
             favorite.postValue(false)
         } else {
-            BitZDataBase.getInstance().marketPairDao.insertOnly(OnlyVo(strPair))
+            BitZDataBase.getInstance().onlyDao.insertOnly(OnlyVo(strPair))
             favorite.postValue(true)
         }
         val strPairs = ClipboardUtil.joinPairNames()
@@ -97,13 +97,13 @@ class ExchangeVM : BaseViewModel() {
             selectedMarket.postValue(marketsDetailVo)
             pairName.postValue(newPairName.replace("_", "/").toUpperCase())
 
-            val marketPairVo = BitZDataBase.getInstance().marketPairDao.findByPairName(newPairName)
+            val marketPairVo = BitZDataBase.getInstance().onlyDao.findByPairName(newPairName)
             favorite.postValue(marketPairVo != null)
 
             //切换币对重置websocket数据
             OrderDataResponse.getInstance().setCoinPair(newPairName)
             DepthDataResponse.getInstance().setCoinPair(newPairName)
-            pairInfo.postValue(BitZDataBase.getInstance().settingDao.findByName(newPairName))
+            pairInfo.postValue(BitZDataBase.getInstance().pairInfoDao.findByName(newPairName))
         }
         val valua = marketsDetailVo.valua.toBigDecimal()
         val nowPrice = marketsDetailVo.now_price.toBigDecimal()

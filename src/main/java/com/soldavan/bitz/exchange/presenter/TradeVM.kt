@@ -242,7 +242,7 @@ class TradeVM : BaseViewModel() {
         }
 
         // Minimum and maximum amounts apply only when the pair is found in the local database.
-        val pairInfoVo = BitZDataBase.getInstance().settingDao.findByName(vo.name)
+        val pairInfoVo = BitZDataBase.getInstance().pairInfoDao.findByName(vo.name)
         if (pairInfoVo != null) {
 
             // amountTxt cannot be null here because the check above already returned on empty.

@@ -30,7 +30,7 @@ public class HomeOtcRvAdapter extends BaseQuickAdapter<OtcOpenCoinListVo, BaseVi
 	 * The holder parameter is named otcOpenCoinListVo, and otc is the row item.
 	 */
 	public final void renderItem(BaseViewHolder otcOpenCoinListVo,  OtcOpenCoinListVo otc) {
-		OtcCoinListVo otcCoinListVo = BitZDataBase.getInstance().getSettingVersionDao().getOtcCoinListVoBySCoinId(otc.getS_coin_id());
+		OtcCoinListVo otcCoinListVo = BitZDataBase.getInstance().getOtcCoinListDao().getOtcCoinListVoBySCoinId(otc.getS_coin_id());
 
 		// "zh" selects a CNY quote and any other language selects USD. language must be non-null.
 		if(language.equals("zh"))

@@ -114,7 +114,7 @@ public class OnlyFragment extends BaseFragment implements BaseQuickAdapter.OnIte
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int pos) {
         // Order matters. The item is read for the database delete and the search history before it
         // is removed. The server sync then sends the list without it.
-        BitZDataBase.getInstance().getMarketPairDao().deleteOnly(new OnlyVo(mOnlyList.get(pos).getName()));
+        BitZDataBase.getInstance().getOnlyDao().deleteOnly(new OnlyVo(mOnlyList.get(pos).getName()));
         updateSearchHistory(mOnlyList.get(pos));//更新搜索提示列表
         mOnlyList.remove(pos);
         mAdapter.notifyDataSetChanged();//刷新界面
@@ -167,7 +167,7 @@ public class OnlyFragment extends BaseFragment implements BaseQuickAdapter.OnIte
     public void refreshOnlyData(List<MarketsDetailVo> markets){
         mOnlyList.clear();
 
-        List<OnlyVo> onlyVoList  = BitZDataBase.getInstance().getMarketPairDao().findAll();
+        List<OnlyVo> onlyVoList  = BitZDataBase.getInstance().getOnlyDao().findAll();
         for (int i = 0; i < markets.size() ; i++){//根据本地自选刷新数据
             for (int j = 0; j < onlyVoList.size(); j++) {
                 if (markets.get(i).getName().equals(onlyVoList.get(j).getPairName())) {//如果数据库中有，则添加到自选

@@ -501,15 +501,15 @@ public class KLineNewActivity extends BaseActivity implements TabLayout.OnTabSel
      * result and errors are ignored.
      */
     public final void toggleFavorite() {
-        OnlyVo vo = BitZDataBase.getInstance().getMarketPairDao().findByPairName(coinPair);
+        OnlyVo vo = BitZDataBase.getInstance().getOnlyDao().findByPairName(coinPair);
         if (vo != null) {
             //取消收藏
-            BitZDataBase.getInstance().getMarketPairDao().deleteOnly(vo);
+            BitZDataBase.getInstance().getOnlyDao().deleteOnly(vo);
             saveLikeFlag(marketDetail, false);
             mIvLike.setImageResource(R.mipmap.star_white_kong);
         } else {
             //添加收藏
-            BitZDataBase.getInstance().getMarketPairDao().insertOnly(new OnlyVo(marketDetail.getName()));
+            BitZDataBase.getInstance().getOnlyDao().insertOnly(new OnlyVo(marketDetail.getName()));
             saveLikeFlag(marketDetail, true);
             mIvLike.setImageResource(R.mipmap.star_select_big);
 
@@ -529,7 +529,7 @@ public class KLineNewActivity extends BaseActivity implements TabLayout.OnTabSel
     }
 
     public final void updateFavoriteIcon() {
-        if (BitZDataBase.getInstance().getMarketPairDao().findByPairName(coinPair) != null)
+        if (BitZDataBase.getInstance().getOnlyDao().findByPairName(coinPair) != null)
             mIvLike.setImageResource(R.mipmap.star_select_big);
         else
             mIvLike.setImageResource(R.mipmap.star_white_kong);

@@ -134,8 +134,8 @@ public class MarketsDetailFragment extends BaseFragment implements BaseQuickAdap
 
         mPresenter = new OnlyPresenter(this);
         getLifecycle().addObserver(mPresenter);
-        mOnlyDao = BitZDataBase.getInstance().getMarketPairDao();
-        mPairInfoDao = BitZDataBase.getInstance().getSettingDao();
+        mOnlyDao = BitZDataBase.getInstance().getOnlyDao();
+        mPairInfoDao = BitZDataBase.getInstance().getPairInfoDao();
     }
 
     @Override
@@ -159,12 +159,12 @@ public class MarketsDetailFragment extends BaseFragment implements BaseQuickAdap
         if (mMarketsList.get(position).getLikeFlag()) {
             mMarketsList.get(position).setLikeFlag(false);
             updateSearchHistory(mMarketsList.get(position), false);
-            BitZDataBase.getInstance().getMarketPairDao().deleteOnly(new OnlyVo(mMarketsList.get(position).getName()));
+            BitZDataBase.getInstance().getOnlyDao().deleteOnly(new OnlyVo(mMarketsList.get(position).getName()));
 
         } else {
             mMarketsList.get(position).setLikeFlag(true);
             updateSearchHistory(mMarketsList.get(position), true);
-            BitZDataBase.getInstance().getMarketPairDao().insertOnly(new OnlyVo(mMarketsList.get(position).getName()));
+            BitZDataBase.getInstance().getOnlyDao().insertOnly(new OnlyVo(mMarketsList.get(position).getName()));
         }
         mAdapter.notifyDataSetChanged();
         updateServerOnly();

@@ -81,7 +81,7 @@ public class SearchActivity extends BaseActivity implements TextWatcher {
         if (TextUtils.isEmpty(key)) {
             mResultList.addAll(new SharedPrefsHelper(this, "searchPlaceholder").loadList("searchHistory"));
         } else {
-            List<PairInfoVo> pairs = BitZDataBase.getInstance().getSettingDao().findPairInfoSummary();
+            List<PairInfoVo> pairs = BitZDataBase.getInstance().getPairInfoDao().findPairInfoSummary();
             if (pairs != null) {
                 for (PairInfoVo pair : pairs) {
                     if (pair.getName() != null && pair.getName().toLowerCase(Locale.US).contains(key)) {

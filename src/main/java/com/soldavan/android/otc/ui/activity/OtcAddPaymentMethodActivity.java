@@ -69,7 +69,7 @@ public class OtcAddPaymentMethodActivity extends BaseActivity {
     @Override
     public void initWidget() {
 
-        BitZDataBase.getInstance().getAppSettingQueryDao().findNameById(mPaymentId);
+        BitZDataBase.getInstance().getOtcPaymentDao().findNameById(mPaymentId);
 
         fragmentManager = getSupportFragmentManager();
         setTitleFormatted("payment_account");

@@ -223,12 +223,12 @@ public class OtcOrderActivity extends BaseActivity implements OrderActionView, S
         // Reads the tapped row before branching. Coin and currency ids are turned into names
         // through the local settings table.
         String s_otc_coin_id = orderAdapter.getData().get(position).getS_otc_coin_id();
-        coinName = BitZDataBase.getInstance().getSettingVersionDao().getCoinNameByOtcCoinId(s_otc_coin_id);
+        coinName = BitZDataBase.getInstance().getOtcCoinListDao().getCoinNameByOtcCoinId(s_otc_coin_id);
         String orderId = orderAdapter.getData().get(position).getOrder_id();
         String orderStatus = orderAdapter.getData().get(position).getStatus();
         String orderOption = orderAdapter.getData().get(position).getType();
         String money = orderAdapter.getData().get(position).getAmount_money();
-        String currencyName = BitZDataBase.getInstance().getPairInfoDao().getAbbreviateById(orderAdapter.getData().get(position).getS_currency_id());
+        String currencyName = BitZDataBase.getInstance().getOtcCurrencyDao().getAbbreviateById(orderAdapter.getData().get(position).getS_currency_id());
         String paymentId = orderAdapter.getData().get(position).getU_payment_id();
 
         // The left button acts only when status is "1" and type is "1", and it opens the order
@@ -279,7 +279,7 @@ public class OtcOrderActivity extends BaseActivity implements OrderActionView, S
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         String s_otc_coin_id = orderAdapter.getData().get(position).getS_otc_coin_id();
-        coinName = BitZDataBase.getInstance().getSettingVersionDao().getCoinNameByOtcCoinId(s_otc_coin_id);
+        coinName = BitZDataBase.getInstance().getOtcCoinListDao().getCoinNameByOtcCoinId(s_otc_coin_id);
         String orderId = orderAdapter.getData().get(position).getOrder_id();
         if (pageNo != 1) {
             pageNo--;

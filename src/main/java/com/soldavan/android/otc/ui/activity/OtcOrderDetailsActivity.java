@@ -78,7 +78,7 @@ public class OtcOrderDetailsActivity extends BaseActivity implements OrderDetail
         BitZDataBase bitZDataBase = BitZDataBase.getInstance();
         // The coin name is looked up by the ad's coin id and upper-cased for the title. For
         // example, a stored "usdt" shows as "USDT".
-        this.coinName = bitZDataBase.getSettingVersionDao().getCoinNameByOtcCoinId(data.getAdInfo().getS_otc_coin_id())
+        this.coinName = bitZDataBase.getOtcCoinListDao().getCoinNameByOtcCoinId(data.getAdInfo().getS_otc_coin_id())
                 .toUpperCase();
         //更新标题和界面
         updateOrderView(data);

@@ -75,7 +75,7 @@ public class OtcPaymentManageShowActivity extends BaseActivity implements SelfPa
         setTitleFormatted("otc_paymentAccount");
         // Must run before initRecyclerView and before onResume's load, because
         // showSelfPaymentMethod iterates this list.
-        paymentList = BitZDataBase.getInstance().getAppSettingQueryDao().loadAll();
+        paymentList = BitZDataBase.getInstance().getOtcPaymentDao().loadAll();
         initRecyclerView();
     }
 

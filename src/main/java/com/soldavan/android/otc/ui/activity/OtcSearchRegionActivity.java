@@ -62,7 +62,7 @@ public class OtcSearchRegionActivity extends BaseActivity implements IndexAdapte
     @Override
     public void initWidget() {
         // Loaded once; this same list backs both the indexed adapter and the search fragment.
-        regions = BitZDataBase.getInstance().getErrorQueryDao().loadAll();
+        regions = BitZDataBase.getInstance().getOtcRegionDao().loadAll();
 
         // Must be looked up before setupSearchView(), which hides and then uses this fragment.
         searchFragment = (OtcSearchFragment) getSupportFragmentManager().findFragmentById(R.id.search_fragment);

@@ -190,7 +190,7 @@ public class OtcAdvPlaceOrderSellDialog extends BaseAdvPlaceDialog implements Or
             List<String> selfPaymentList = new ArrayList<>();
             boolean existing = mSelfPaymentAdapter.getData().get(position).isExisting();
             String s_payment_id = mSelfPaymentAdapter.getData().get(position).getS_payment_id();
-            String paymentName = BitZDataBase.getInstance().getAppSettingQueryDao().findNameById(s_payment_id);
+            String paymentName = BitZDataBase.getInstance().getOtcPaymentDao().findNameById(s_payment_id);
             // A bound method only toggles its selection.
             if (existing) {
                 if (mSelfPaymentAdapter.getData().get(position).isSelected()) {

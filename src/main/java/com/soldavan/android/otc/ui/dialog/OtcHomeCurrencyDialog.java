@@ -137,7 +137,7 @@ public class OtcHomeCurrencyDialog extends BaseDialog {
                 }
                 // Name and id come from the stored coin record found by the tapped item's id, not
                 // from the item itself.
-                OtcCoinListVo otcCoinListVo = BitZDataBase.getInstance().getSettingVersionDao().getOtcCoinListVoByOtcCoinId(mCionRecyclerAdapter.getData().get(position).getS_otc_coin_id());
+                OtcCoinListVo otcCoinListVo = BitZDataBase.getInstance().getOtcCoinListDao().getOtcCoinListVoByOtcCoinId(mCionRecyclerAdapter.getData().get(position).getS_otc_coin_id());
                 mCoinName = otcCoinListVo.getCoin_name();
                 mOtcCoinId = otcCoinListVo.getS_otc_coin_id();
 
@@ -152,7 +152,7 @@ public class OtcHomeCurrencyDialog extends BaseDialog {
      * arguments.
      */
     private void initCurrency() {
-        List<OtcCurrencynVo> otcCurrencynVoList = BitZDataBase.getInstance().getPairInfoDao().findAll();
+        List<OtcCurrencynVo> otcCurrencynVoList = BitZDataBase.getInstance().getOtcCurrencyDao().findAll();
         for (OtcCurrencynVo otcCurrencynVo : otcCurrencynVoList) {
             if(otcCurrencynVo.getS_currency_id().equals(mOtcCurrencyId)){
                 otcCurrencynVo.setSelector(true);

@@ -72,7 +72,7 @@ public class OtcOrderInputPasswordDialog extends BaseAdvPlaceDialog {
 
     @Override
     public void initWidget() {
-        String defaultPaymentMethod = BitZDataBase.getInstance().getAppSettingQueryDao().findNameById(mPaymentId);
+        String defaultPaymentMethod = BitZDataBase.getInstance().getOtcPaymentDao().findNameById(mPaymentId);
         // Replace the stored payment method name with its localized title
         switch (defaultPaymentMethod) {
             case "\u5fae\u4fe1": {

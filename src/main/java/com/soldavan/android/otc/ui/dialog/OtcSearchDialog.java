@@ -150,14 +150,14 @@ public class OtcSearchDialog extends DialogFragment implements BaseQuickAdapter.
                 break;
             case 2:
                 //币种类型
-                List<OtcOpenCoinListVo> data = BitZDataBase.getInstance().getMarketsDetailDao().findAllOpenCoins();
+                List<OtcOpenCoinListVo> data = BitZDataBase.getInstance().getOtcOpenCoinListDao().findAllOpenCoins();
                 mCoinRecyclerAdapter = new OtcSearchCoinRecyclerAdapter(null);
                 mRlvOtcSearch.setAdapter(mCoinRecyclerAdapter);
                 mCoinRecyclerAdapter.setNewData(data);
                 mCoinRecyclerAdapter.setOnItemClickListener(this);
                 break;
             case 3:
-                List<OtcPaymentVo> paymentList = BitZDataBase.getInstance().getAppSettingQueryDao().loadAll();
+                List<OtcPaymentVo> paymentList = BitZDataBase.getInstance().getOtcPaymentDao().loadAll();
                 mPaymentRecyclerAdapter = new OtcSearchPaymentRecyclerAdapter(null);
                 mRlvOtcSearch.setAdapter(mPaymentRecyclerAdapter);
                 // Names are replaced before setNewData, so the first bind already shows translated
@@ -185,7 +185,7 @@ public class OtcSearchDialog extends DialogFragment implements BaseQuickAdapter.
                 mPaymentRecyclerAdapter.setOnItemClickListener(this);
                 break;
             case 4:
-                List<OtcCurrencynVo> data2 = BitZDataBase.getInstance().getPairInfoDao().findAll();
+                List<OtcCurrencynVo> data2 = BitZDataBase.getInstance().getOtcCurrencyDao().findAll();
                 mCurrencyRecyclerAdapter = new OtcSearchCurrencyRecyclerAdapter(null);
                 mRlvOtcSearch.setAdapter(mCurrencyRecyclerAdapter);
                 mCurrencyRecyclerAdapter.setNewData(data2);
@@ -242,7 +242,7 @@ public class OtcSearchDialog extends DialogFragment implements BaseQuickAdapter.
             case 2:
                 // The coin is looked up by s_coin_id and upper-cased for display, but the event
                 // carries s_otc_coin_id.
-                String coinName = BitZDataBase.getInstance().getSettingVersionDao().queryCoinName(mCoinRecyclerAdapter.getData().get(position).getS_coin_id()).toUpperCase();
+                String coinName = BitZDataBase.getInstance().getOtcCoinListDao().queryCoinName(mCoinRecyclerAdapter.getData().get(position).getS_coin_id()).toUpperCase();
                 EventBus.getInstance().post(10000004, mCoinRecyclerAdapter.getData().get(position).getS_otc_coin_id(), coinName);
                 break;
             case 3:

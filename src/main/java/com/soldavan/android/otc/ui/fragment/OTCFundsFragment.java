@@ -234,7 +234,7 @@ public class OTCFundsFragment extends BaseFragment
             if (getActivity() != null) {
                 Intent intent = new Intent();
                 intent.putExtra("isBuy", true);
-                intent.putExtra("otcCoinId", BitZDataBase.getInstance().getSettingVersionDao().getOtcCoinIdBySCoinId(coinId));
+                intent.putExtra("otcCoinId", BitZDataBase.getInstance().getOtcCoinListDao().getOtcCoinIdBySCoinId(coinId));
                 getActivity().setResult(Activity.RESULT_OK, intent);
                 getActivity().finish();
             }
@@ -243,7 +243,7 @@ public class OTCFundsFragment extends BaseFragment
             if (getActivity() != null) {
                 Intent intent = new Intent();
                 intent.putExtra("isBuy", false);
-                intent.putExtra("otcCoinId", BitZDataBase.getInstance().getSettingVersionDao().getOtcCoinIdBySCoinId(coinId));
+                intent.putExtra("otcCoinId", BitZDataBase.getInstance().getOtcCoinListDao().getOtcCoinIdBySCoinId(coinId));
                 getActivity().setResult(Activity.RESULT_OK, intent);
                 getActivity().finish();
             }

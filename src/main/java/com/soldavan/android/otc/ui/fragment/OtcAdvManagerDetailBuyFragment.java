@@ -303,7 +303,7 @@ public class OtcAdvManagerDetailBuyFragment extends BaseFragment implements Orde
         //币种ID
         String coin_id = mAdapter.getData().get(position).getS_otc_coin_id();
         //币种名称
-        mOtcCoinName = BitZDataBase.getInstance().getSettingVersionDao().getCoinNameByOtcCoinId(coin_id);
+        mOtcCoinName = BitZDataBase.getInstance().getOtcCoinListDao().getCoinNameByOtcCoinId(coin_id);
         //订单id
         final String orderId = mAdapter.getData().get(position).getOrder_id();
         //交易状态
@@ -315,7 +315,7 @@ public class OtcAdvManagerDetailBuyFragment extends BaseFragment implements Orde
         //币种名ID
         String currencyId = mAdapter.getData().get(position).getS_currency_id();
         //币种名称
-        String currencyName = BitZDataBase.getInstance().getPairInfoDao().getAbbreviateById(currencyId);
+        String currencyName = BitZDataBase.getInstance().getOtcCurrencyDao().getAbbreviateById(currencyId);
         //支付方式
         String u_payment_id = mAdapter.getData().get(position).getU_payment_id();
         // The left button acts only on status "1" with type "1", opening the order details.

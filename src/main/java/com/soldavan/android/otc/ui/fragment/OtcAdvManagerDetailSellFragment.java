@@ -368,14 +368,14 @@ public class OtcAdvManagerDetailSellFragment extends BaseFragment implements Ord
         String otcCoinId = mAdapter.getData().get(position).getS_otc_coin_id();
         // Overwrites mOtcCoinName with the clicked order's coin name from the local database. The
         // confirm dialog in showOtcOrderPasswordAuthentification later uses it.
-        mOtcCoinName = BitZDataBase.getInstance().getSettingVersionDao().getCoinNameByOtcCoinId(otcCoinId);
+        mOtcCoinName = BitZDataBase.getInstance().getOtcCoinListDao().getCoinNameByOtcCoinId(otcCoinId);
         final String orderId = mAdapter.getData().get(position).getOrder_id();
         String status = mAdapter.getData().get(position).getStatus();
         String buAdvertiseType = mAdapter.getData().get(position).getType();
 
         String money = mAdapter.getData().get(position).getAmount_money();
         String coinId = mAdapter.getData().get(position).getS_currency_id();
-        String currency = BitZDataBase.getInstance().getPairInfoDao().getAbbreviateById(coinId);
+        String currency = BitZDataBase.getInstance().getOtcCurrencyDao().getAbbreviateById(coinId);
         String paymentId = mAdapter.getData().get(position).getU_payment_id();
         int viewId = view.getId();
         // The left button acts only on status "1" with type "1", where it opens the order details.

@@ -147,9 +147,9 @@ public class OtcAdvManagerFragment extends BaseFragment
         mAdvManagerAdapter.setOnItemClickListener((adapter, view, position) -> {
 
             //币种名
-            String coinName = BitZDataBase.getInstance().getSettingVersionDao().getCoinNameByOtcCoinId(((OtcAdvManageVo.AdListBean) mAdvManagerAdapter.getData().get(position)).getS_otc_coin_id());
+            String coinName = BitZDataBase.getInstance().getOtcCoinListDao().getCoinNameByOtcCoinId(((OtcAdvManageVo.AdListBean) mAdvManagerAdapter.getData().get(position)).getS_otc_coin_id());
             //法币名
-            String currencyName = BitZDataBase.getInstance().getPairInfoDao().getAbbreviateById(((OtcAdvManageVo.AdListBean) mAdvManagerAdapter.getData().get(position)).getS_currency_id());
+            String currencyName = BitZDataBase.getInstance().getOtcCurrencyDao().getAbbreviateById(((OtcAdvManageVo.AdListBean) mAdvManagerAdapter.getData().get(position)).getS_currency_id());
             int accuracy = ((OtcAdvManageVo.AdListBean) mAdvManagerAdapter.getData().get(position)).getAccuracy();
             Integer type = Integer.valueOf(((OtcAdvManageVo.AdListBean) mAdvManagerAdapter.getData().get(position)).getType());
             //广告id

@@ -102,7 +102,7 @@ public class OtcFragment extends BaseFragment implements ReadStateView {
         initEvent();
         // One pager page and one tab are built per entry, in this order, so list indexes match
         // pager positions.
-        mOtcOpenCoinListVoList = BitZDataBase.getInstance().getMarketsDetailDao().findAllOpenCoins();
+        mOtcOpenCoinListVoList = BitZDataBase.getInstance().getOtcOpenCoinListDao().findAllOpenCoins();
         // This is checked before the listener below is attached, so it posts no event and mTypeId
         // keeps its default of 2.
         mRbBuy.setChecked(true);

@@ -261,10 +261,10 @@ public class OtcHomeContainerFragment extends BaseLazyFragment implements AssetV
         mTypeId = getArguments().getInt("typeId");
         OtcOpenCoinListVo otcCoinListBean = (OtcOpenCoinListVo) getArguments().getSerializable("coinListVo");
         mOtcCoinId = otcCoinListBean.getS_otc_coin_id();
-        mOtcCoinName = BitZDataBase.getInstance().getSettingVersionDao().getOtcCoinListVoByOtcCoinId(mOtcCoinId).getCoin_name();
-        mAccuracy = BitZDataBase.getInstance().getSettingVersionDao().getAccuracyByOtcCoinId(mOtcCoinId);
+        mOtcCoinName = BitZDataBase.getInstance().getOtcCoinListDao().getOtcCoinListVoByOtcCoinId(mOtcCoinId).getCoin_name();
+        mAccuracy = BitZDataBase.getInstance().getOtcCoinListDao().getAccuracyByOtcCoinId(mOtcCoinId);
         // This upper-cased name replaces the one read two lines above.
-        mOtcCoinName = BitZDataBase.getInstance().getSettingVersionDao().getCoinNameByOtcCoinId(mOtcCoinId).toUpperCase();
+        mOtcCoinName = BitZDataBase.getInstance().getOtcCoinListDao().getCoinNameByOtcCoinId(mOtcCoinId).toUpperCase();
 
         initRecycler();
         // The parent must be an OtcFragment. Timer ticks, events and list callbacks all read the
@@ -304,7 +304,7 @@ public class OtcHomeContainerFragment extends BaseLazyFragment implements AssetV
             }
             case 100000048: {
                 mOtcFragment.mCurrencyId = (String) event.getData();
-                mOtcFragment.mCurrencyName = BitZDataBase.getInstance().getPairInfoDao().getAbbreviateById(mOtcFragment.mCurrencyId);
+                mOtcFragment.mCurrencyName = BitZDataBase.getInstance().getOtcCurrencyDao().getAbbreviateById(mOtcFragment.mCurrencyId);
                 mIsFirst = true;
                 lazyLoadData();
                 break;

@@ -584,8 +584,8 @@ public class OtcOrderDetailsBuyFragment extends BaseFragment implements OrderEva
 
         initOrderState();
 
-        mCoinName = BitZDataBase.getInstance().getSettingVersionDao().getCoinNameByOtcCoinId(detailsVo.getAdInfo().getS_otc_coin_id()).toUpperCase();
-        mAbbreviate = BitZDataBase.getInstance().getPairInfoDao().getAbbreviateById(detailsVo.getAdInfo().getS_currency_id());
+        mCoinName = BitZDataBase.getInstance().getOtcCoinListDao().getCoinNameByOtcCoinId(detailsVo.getAdInfo().getS_otc_coin_id()).toUpperCase();
+        mAbbreviate = BitZDataBase.getInstance().getOtcCurrencyDao().getAbbreviateById(detailsVo.getAdInfo().getS_currency_id());
         OtcOrderDetailsVo.OrderInfoBean orderInfo = detailsVo.getOrderInfo();
         mTvOtcOrderDetailOrderIdNum.setValue(orderInfo.getOrder_id());
         mTvOtcOrderDetailUnitPriceNum.setValue(
@@ -993,7 +993,7 @@ public class OtcOrderDetailsBuyFragment extends BaseFragment implements OrderEva
 
     private void showCertification(String realName) {
         // The order id comes from the fragment arguments, so mOtcOrderVo must be non-null here.
-        int count = BitZDataBase.getInstance().getOtcConfigQueryDao().countByOrderId(mOtcOrderVo.getOrderInfo().getOrder_id());
+        int count = BitZDataBase.getInstance().getOtcOrderWarningDao().countByOrderId(mOtcOrderVo.getOrderInfo().getOrder_id());
         if (count == 0) {
             // The KYC warning pops up once per order: the row inserted afterwards makes the count
             // non-zero next time. Waiting for global layout gives the anchor a size. The listener
@@ -1005,7 +1005,7 @@ public class OtcOrderDetailsBuyFragment extends BaseFragment implements OrderEva
                     WarningKYCNamePop warningKYCNamePop = new WarningKYCNamePop(getContext());
                     warningKYCNamePop.show(mVbLlBuyerSeller, true, realName);
                     OtcOrderWarningVo otcOrderWarningVo = new OtcOrderWarningVo(mOtcOrderVo.getOrderInfo().getOrder_id());
-                    BitZDataBase.getInstance().getOtcConfigQueryDao().insert(otcOrderWarningVo);
+                    BitZDataBase.getInstance().getOtcOrderWarningDao().insert(otcOrderWarningVo);
                 }
             });
         }

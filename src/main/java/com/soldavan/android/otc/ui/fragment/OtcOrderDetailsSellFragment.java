@@ -639,8 +639,8 @@ public class OtcOrderDetailsSellFragment extends BaseFragment implements OrderEv
         // before the new status branch runs.
         initOrderState();
         // The coin name is upper-cased for display in the price, amount and confirm texts.
-        mCoinName = BitZDataBase.getInstance().getSettingVersionDao().getCoinNameByOtcCoinId(otcOrderDetailsVo.getAdInfo().getS_otc_coin_id()).toUpperCase();
-        mAbbreviate = BitZDataBase.getInstance().getPairInfoDao().getAbbreviateById(otcOrderDetailsVo.getAdInfo().getS_currency_id());
+        mCoinName = BitZDataBase.getInstance().getOtcCoinListDao().getCoinNameByOtcCoinId(otcOrderDetailsVo.getAdInfo().getS_otc_coin_id()).toUpperCase();
+        mAbbreviate = BitZDataBase.getInstance().getOtcCurrencyDao().getAbbreviateById(otcOrderDetailsVo.getAdInfo().getS_currency_id());
         OtcOrderDetailsVo.OrderInfoBean orderInfoVo = otcOrderDetailsVo.getOrderInfo();
         mTvOtcOrderDetailOrderIdNum.setValue(orderInfoVo.getOrder_id());
         mTvOtcOrderDetailUnitPriceNum.setValue(NumberFormatUtils.addThousandsSeparators(orderInfoVo.getPrice()) + " " + mAbbreviate + "/" + mCoinName);
@@ -972,7 +972,7 @@ public class OtcOrderDetailsSellFragment extends BaseFragment implements OrderEv
     private void showCertification(String name) {
         // Checks the local table of orders already warned. Only if this order is absent is the
         // popup shown and the order recorded.
-        if (0 == BitZDataBase.getInstance().getOtcConfigQueryDao().countByOrderId(mOtcOrderVo.getOrderInfo().getOrder_id())) {
+        if (0 == BitZDataBase.getInstance().getOtcOrderWarningDao().countByOrderId(mOtcOrderVo.getOrderInfo().getOrder_id())) {
             mVbLlBuyerSeller.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
@@ -982,7 +982,7 @@ public class OtcOrderDetailsSellFragment extends BaseFragment implements OrderEv
                     WarningKYCNamePop warningKYCNamePop = new WarningKYCNamePop(getContext());
                     warningKYCNamePop.show(mVbLlBuyerSeller, false, name);
                     OtcOrderWarningVo otcOrderWarningVo = new OtcOrderWarningVo(mOtcOrderVo.getOrderInfo().getOrder_id());
-                    BitZDataBase.getInstance().getOtcConfigQueryDao().insert(otcOrderWarningVo);
+                    BitZDataBase.getInstance().getOtcOrderWarningDao().insert(otcOrderWarningVo);
                 }
             });
         }

@@ -226,7 +226,7 @@ public class FilterPop extends PopupWindow {
 
         checkBox.setText(StringResolver.translate("otc_trusted_business"));
 
-        paymentList = BitZDataBase.getInstance().getAppSettingQueryDao().loadAll();
+        paymentList = BitZDataBase.getInstance().getOtcPaymentDao().loadAll();
         if (paymentList != null) {
             paymentAdapter = new FilterPaymentAdapter(paymentList);
             GridLayoutManager layoutManager = new GridLayoutManager(activity, 3);
@@ -244,7 +244,7 @@ public class FilterPop extends PopupWindow {
             rcvPayment.addItemDecoration(new GridSpacingDecoration());
         }
 
-        coinList = BitZDataBase.getInstance().getPairInfoDao().findAll();
+        coinList = BitZDataBase.getInstance().getOtcCurrencyDao().findAll();
         if (coinList != null) {
             coinAdapter = new CoinFilterAdapter(activity, coinList);
             coinAdapter.setOnCoinSelectListener(vo -> {
@@ -340,7 +340,7 @@ public class FilterPop extends PopupWindow {
      */
     public void selectCoin(String coinCode){
         this.coinCode = coinCode;
-        OtcCoinListVo vo = BitZDataBase.getInstance().getSettingVersionDao().getOtcCoinListVoByOtcCoinId(coinCode);
+        OtcCoinListVo vo = BitZDataBase.getInstance().getOtcCoinListDao().getOtcCoinListVoByOtcCoinId(coinCode);
 
         if(vo != null){
             this.coinNameUpper = vo.getCoin_name().toUpperCase();

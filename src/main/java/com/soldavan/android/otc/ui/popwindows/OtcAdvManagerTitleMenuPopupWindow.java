@@ -75,7 +75,7 @@ public class OtcAdvManagerTitleMenuPopupWindow extends PopupWindow implements Ba
         coinList.setAdapter(adapter);
 
         // This database read runs on the thread that builds the window, once per instance.
-        List<OtcOpenCoinListVo> list = BitZDataBase.getInstance().getMarketsDetailDao().findAllOpenCoins();
+        List<OtcOpenCoinListVo> list = BitZDataBase.getInstance().getOtcOpenCoinListDao().findAllOpenCoins();
         adapter.setNewData(list);
     }
 
@@ -132,10 +132,10 @@ public class OtcAdvManagerTitleMenuPopupWindow extends PopupWindow implements Ba
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Look up the coin key by its id.
-        String key = BitZDataBase.getInstance().getSettingVersionDao().getSCoinIdByOtcCoinId(this.adapter.getData().get(position).getS_otc_coin_id());
+        String key = BitZDataBase.getInstance().getOtcCoinListDao().getSCoinIdByOtcCoinId(this.adapter.getData().get(position).getS_otc_coin_id());
 
         // Coin name in upper case.
-        String coinNameUpperCase = BitZDataBase.getInstance().getSettingVersionDao().queryCoinName(key).toUpperCase(Locale.ROOT);
+        String coinNameUpperCase = BitZDataBase.getInstance().getOtcCoinListDao().queryCoinName(key).toUpperCase(Locale.ROOT);
 
 
         // The id is mapped to a key, then the key to a name, which is upper-cased. For example,

@@ -69,7 +69,7 @@ public class OtcOrderTitleMenuPopupWindow extends PopupWindow implements BaseQui
 
         // Open coins are loaded once on the constructing thread; later database changes do not
         // show until a new window is built.
-        List<OtcOpenCoinListVo> list = BitZDataBase.getInstance().getMarketsDetailDao().findAllOpenCoins();
+        List<OtcOpenCoinListVo> list = BitZDataBase.getInstance().getOtcOpenCoinListDao().findAllOpenCoins();
         adapter.setNewData(list);
     }
 
@@ -125,10 +125,10 @@ public class OtcOrderTitleMenuPopupWindow extends PopupWindow implements BaseQui
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Look up the coin key by its id.
-        String key = BitZDataBase.getInstance().getSettingVersionDao().getSCoinIdByOtcCoinId(this.adapter.getData().get(position).getS_otc_coin_id());
+        String key = BitZDataBase.getInstance().getOtcCoinListDao().getSCoinIdByOtcCoinId(this.adapter.getData().get(position).getS_otc_coin_id());
 
         // Coin name in upper case.
-        String coinNameUpperCase = BitZDataBase.getInstance().getSettingVersionDao().queryCoinName(key).toUpperCase();
+        String coinNameUpperCase = BitZDataBase.getInstance().getOtcCoinListDao().queryCoinName(key).toUpperCase();
         // The coin id goes out together with its upper-cased name, found through the key. A null
         // name throws at toUpperCase, so nothing is posted.
         EventBus.getInstance().post(100000016, this.adapter.getData().get(position).getS_otc_coin_id(), coinNameUpperCase);

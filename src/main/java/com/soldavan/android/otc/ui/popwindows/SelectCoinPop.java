@@ -67,7 +67,7 @@ public class SelectCoinPop extends PopupWindow {
     }
 
     public final void populateCoins() {
-        List<OtcCurrencynVo> list = BitZDataBase.getInstance().getPairInfoDao().findAll();
+        List<OtcCurrencynVo> list = BitZDataBase.getInstance().getOtcCurrencyDao().findAll();
         // A null list leaves the group empty and sets no change listener.
         if (list != null) {
             for (OtcCurrencynVo vo : list) {

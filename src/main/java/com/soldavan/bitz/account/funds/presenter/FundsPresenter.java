@@ -43,7 +43,7 @@ public class FundsPresenter extends BasePresenter implements FundsBaseView {
         // to old entries.
         coins.clear();
         favoriteCoins.clear();
-        favoriteNames = BitZDataBase.getInstance().getOtcConfigDao().getActiveNames();
+        favoriteNames = BitZDataBase.getInstance().getPairQueueDao().getActiveNames();
         ApiServices.INSTANCE.getCoinList().subscribe(new PresenterObserver<List<CoinTable>>(this) {
             @Override
             public void onResult(List<CoinTable> coinTables) {

@@ -56,7 +56,7 @@ public class WithDrawAddressPresenter extends BasePresenter implements WithdrawA
     public List<WithDrawAddressVo> sortAddresses(Context mContext, List<WithDrawAddressVo> addressVos) {
         otherAddresses.clear();
         matchedAddresses.clear();
-        List<String> coinNames = BitZDataBase.getInstance().getOtcConfigDao().getActiveNames();
+        List<String> coinNames = BitZDataBase.getInstance().getPairQueueDao().getActiveNames();
         //从addressVos中取差集，分离otherAddresses
         for (WithDrawAddressVo vo : addressVos) {
             String coin = vo.getCoin();

@@ -37,7 +37,7 @@ public class DealFeeFragment extends BaseFragment  implements BalancePresenter{
 
     @Override
     public void initData() {
-        List<PairInfoVo> list = BitZDataBase.getInstance().getSettingDao().findAll();
+        List<PairInfoVo> list = BitZDataBase.getInstance().getPairInfoDao().findAll();
         if (list != null && list.size() > 0){
             mData.addAll(list);
             mAdapter.notifyDataSetChanged();

@@ -42,7 +42,7 @@ public class MarketDataResponse extends RealtimeDataSource<List<MarketsDetailVo>
     public MarketDataResponse() {
        // showList is still null while init() runs.
        init();
-       showList  = BitZDataBase.getInstance().getSettingDao().findPairInfoSummary();
+       showList  = BitZDataBase.getInstance().getPairInfoDao().findPairInfoSummary();
     }
 
     /**
@@ -52,7 +52,7 @@ public class MarketDataResponse extends RealtimeDataSource<List<MarketsDetailVo>
     @Override
     public void databaseComplete() {
         showList.clear();
-        showList.addAll(BitZDataBase.getInstance().getSettingDao().findPairInfoSummary());
+        showList.addAll(BitZDataBase.getInstance().getPairInfoDao().findPairInfoSummary());
         initHttp();
     }
 

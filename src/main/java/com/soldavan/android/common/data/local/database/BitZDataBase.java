@@ -50,7 +50,7 @@ import app.database.dao.otc.OtcOrderWarningDao;
 },
         version = 2)
 public abstract class BitZDataBase extends RoomDatabase {
-    public abstract PairInfoDao getSettingDao();
+    public abstract PairInfoDao getPairInfoDao();
 
     public abstract LanguageDao getLanguageDao();
 
@@ -60,16 +60,16 @@ public abstract class BitZDataBase extends RoomDatabase {
 
     public abstract CoinDao getCoinDao();
 
-    public abstract OtcCoinListDao getSettingVersionDao();
-    public abstract OnlyDao getMarketPairDao();
-    public abstract OtcCurrencyDao getPairInfoDao();
-    public abstract OtcTermDao getLanguageQueryDao();
-    public abstract OtcPaymentDao getAppSettingQueryDao();
-    public abstract OtcRegionDao getErrorQueryDao();
-    public abstract SettingVersionDao getSettingVersionQueryDao();
-    public abstract OtcOpenCoinListDao getMarketsDetailDao();
-    public abstract PairQueueDao getOtcConfigDao();
-    public abstract OtcOrderWarningDao getOtcConfigQueryDao();
+    public abstract OtcCoinListDao getOtcCoinListDao();
+    public abstract OnlyDao getOnlyDao();
+    public abstract OtcCurrencyDao getOtcCurrencyDao();
+    public abstract OtcTermDao getOtcTermDao();
+    public abstract OtcPaymentDao getOtcPaymentDao();
+    public abstract OtcRegionDao getOtcRegionDao();
+    public abstract SettingVersionDao getSettingVersionDao();
+    public abstract OtcOpenCoinListDao getOtcOpenCoinListDao();
+    public abstract PairQueueDao getPairQueueDao();
+    public abstract OtcOrderWarningDao getOtcOrderWarningDao();
 
 
     public static volatile BitZDataBase instance;

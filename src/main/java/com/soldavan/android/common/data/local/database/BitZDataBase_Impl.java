@@ -59,8 +59,7 @@ public class BitZDataBase_Impl extends BitZDataBase {
   public volatile ErrorDao errorDaoField;
 
   /**
-   * This field backs getMarketPairDao, whose name differs from both the field and its OnlyDao
-   * type.
+   * This field backs getOnlyDao.
    */
   public volatile OnlyDao onlyDaoField;
 
@@ -607,7 +606,7 @@ public class BitZDataBase_Impl extends BitZDataBase {
    * still see only PairInfoDao.
    */
   @Override
-  public PairInfoDao getSettingDao() {
+  public PairInfoDao getPairInfoDao() {
     if (pairInfoDaoField != null) {
       return pairInfoDaoField;
     } else {
@@ -663,7 +662,7 @@ public class BitZDataBase_Impl extends BitZDataBase {
   }
 
   @Override
-  public PairQueueDao getOtcConfigDao() {
+  public PairQueueDao getPairQueueDao() {
     if (pairQueueDaoField != null) {
       return pairQueueDaoField;
     } else {
@@ -680,7 +679,7 @@ public class BitZDataBase_Impl extends BitZDataBase {
    * Returns onlyDaoField; search by the getter name and the field name when tracing uses.
    */
   @Override
-  public OnlyDao getMarketPairDao() {
+  public OnlyDao getOnlyDao() {
     if (onlyDaoField != null) {
       return onlyDaoField;
     } else {
@@ -694,7 +693,7 @@ public class BitZDataBase_Impl extends BitZDataBase {
   }
 
   @Override
-  public OtcCoinListDao getSettingVersionDao() {
+  public OtcCoinListDao getOtcCoinListDao() {
     if (otcCoinListDaoField != null) {
       return otcCoinListDaoField;
     } else {
@@ -708,7 +707,7 @@ public class BitZDataBase_Impl extends BitZDataBase {
   }
 
   @Override
-  public OtcCurrencyDao getPairInfoDao() {
+  public OtcCurrencyDao getOtcCurrencyDao() {
     if (otcCurrencyDaoField != null) {
       return otcCurrencyDaoField;
     } else {
@@ -722,7 +721,7 @@ public class BitZDataBase_Impl extends BitZDataBase {
   }
 
   @Override
-  public OtcOpenCoinListDao getMarketsDetailDao() {
+  public OtcOpenCoinListDao getOtcOpenCoinListDao() {
     if (otcOpenCoinListDaoField != null) {
       return otcOpenCoinListDaoField;
     } else {
@@ -736,7 +735,7 @@ public class BitZDataBase_Impl extends BitZDataBase {
   }
 
   @Override
-  public OtcPaymentDao getAppSettingQueryDao() {
+  public OtcPaymentDao getOtcPaymentDao() {
     if (otcPaymentDaoField != null) {
       return otcPaymentDaoField;
     } else {
@@ -750,7 +749,7 @@ public class BitZDataBase_Impl extends BitZDataBase {
   }
 
   @Override
-  public OtcRegionDao getErrorQueryDao() {
+  public OtcRegionDao getOtcRegionDao() {
     if (otcRegionDaoField != null) {
       return otcRegionDaoField;
     } else {
@@ -764,7 +763,7 @@ public class BitZDataBase_Impl extends BitZDataBase {
   }
 
   @Override
-  public OtcTermDao getLanguageQueryDao() {
+  public OtcTermDao getOtcTermDao() {
     if (otcTermDaoField != null) {
       return otcTermDaoField;
     } else {
@@ -778,7 +777,7 @@ public class BitZDataBase_Impl extends BitZDataBase {
   }
 
   @Override
-  public OtcOrderWarningDao getOtcConfigQueryDao() {
+  public OtcOrderWarningDao getOtcOrderWarningDao() {
     if (otcOrderWarningDaoField != null) {
       return otcOrderWarningDaoField;
     } else {
@@ -792,7 +791,7 @@ public class BitZDataBase_Impl extends BitZDataBase {
   }
 
   @Override
-  public SettingVersionDao getSettingVersionQueryDao() {
+  public SettingVersionDao getSettingVersionDao() {
     if (settingVersionDaoField != null) {
       return settingVersionDaoField;
     } else {

@@ -55,7 +55,7 @@ public class SelectOtcCoinActivity extends BaseActivity implements TextWatcher {
             // Name and description come from the row keyed by s_otc_coin_id, not from the clicked
             // entity.
             OtcCoinListVo otcCoinListVo =
-                    BitZDataBase.getInstance().getSettingVersionDao().getOtcCoinListVoByOtcCoinId(entity.getS_otc_coin_id());
+                    BitZDataBase.getInstance().getOtcCoinListDao().getOtcCoinListVoByOtcCoinId(entity.getS_otc_coin_id());
             if (originalPosition >= 0) {
                 Intent mIntent = new Intent();
                 mIntent.putExtra("coinName", otcCoinListVo.getCoin_name());
@@ -66,7 +66,7 @@ public class SelectOtcCoinActivity extends BaseActivity implements TextWatcher {
             }
         });
 
-        List<OtcOpenCoinListVo> list = BitZDataBase.getInstance().getMarketsDetailDao().findAllOpenCoins();
+        List<OtcOpenCoinListVo> list = BitZDataBase.getInstance().getOtcOpenCoinListDao().findAllOpenCoins();
         // An empty list hides the layout, as in SelectCoinActivity.
         if (list.size() > 0) {
             indexableLayout.setVisibility(View.VISIBLE);

@@ -164,7 +164,7 @@ public class OtcOpenCoinListVo implements Serializable, d_2 {
     @Override
     public String getFieldIndexBy() {
         // index by the value the database stores for this OTC coin id
-        return BitZDataBase.getInstance().getSettingVersionDao().getCoinNameByOtcCoinId(s_otc_coin_id);
+        return BitZDataBase.getInstance().getOtcCoinListDao().getCoinNameByOtcCoinId(s_otc_coin_id);
     }
 
     /**
