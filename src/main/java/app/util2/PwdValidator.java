@@ -43,10 +43,10 @@ public class PwdValidator {
     }
 
     /**
-     * Despite the name, true when the text is not empty and every character is allowed
+     * True when the text is not empty and every character is allowed
      * (PASSWORD_CHARS): its callers show "pwdContainsInvalidSymbol" when this returns false.
      */
-    public static boolean hasInvalidSymbol(String text) {
+    public static boolean hasOnlyValidSymbols(String text) {
         return text != null && PASSWORD_CHARS.matcher(text).matches();
     }
 

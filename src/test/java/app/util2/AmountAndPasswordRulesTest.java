@@ -40,12 +40,12 @@ public class AmountAndPasswordRulesTest {
         String good = "Abc!#1~xyz";
         assertTrue(PwdValidator.containsNumber(good));
         assertTrue(PwdValidator.containsLetter(good));
-        assertTrue(PwdValidator.hasInvalidSymbol(good));
+        assertTrue(PwdValidator.hasOnlyValidSymbols(good));
 
         assertFalse(PwdValidator.containsNumber("abcdefgh"));
         assertFalse(PwdValidator.containsLetter("12345678!"));
         for (String bad : new String[]{"abc 1234", "abc1234\u00e9", "\u5bc6\u7801abc1", "", null}) {
-            assertFalse(String.valueOf(bad), PwdValidator.hasInvalidSymbol(bad));
+            assertFalse(String.valueOf(bad), PwdValidator.hasOnlyValidSymbols(bad));
         }
         assertFalse(PwdValidator.containsNumber(null));
         assertFalse(PwdValidator.containsLetter(null));

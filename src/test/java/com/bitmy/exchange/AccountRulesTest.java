@@ -265,11 +265,11 @@ public class AccountRulesTest {
         assertFalse(PwdValidator.containsNumber("abcd"));
         assertTrue(PwdValidator.containsLetter("123z"));
         assertFalse(PwdValidator.containsLetter("1234"));
-        assertTrue(PwdValidator.hasInvalidSymbol("a1!\"#$%&'()*+,-./:;<=>?@[\\]^_`{|}~"));
-        assertFalse(PwdValidator.hasInvalidSymbol("abc 123"));
-        assertFalse(PwdValidator.hasInvalidSymbol("abc123é"));
-        assertFalse(PwdValidator.hasInvalidSymbol(""));
-        assertFalse(PwdValidator.hasInvalidSymbol(null));
+        assertTrue(PwdValidator.hasOnlyValidSymbols("a1!\"#$%&'()*+,-./:;<=>?@[\\]^_`{|}~"));
+        assertFalse(PwdValidator.hasOnlyValidSymbols("abc 123"));
+        assertFalse(PwdValidator.hasOnlyValidSymbols("abc123é"));
+        assertFalse(PwdValidator.hasOnlyValidSymbols(""));
+        assertFalse(PwdValidator.hasOnlyValidSymbols(null));
     }
 
     @Test

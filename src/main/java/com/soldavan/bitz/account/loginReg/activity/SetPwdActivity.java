@@ -76,7 +76,7 @@ public class SetPwdActivity extends BaseActivity implements NoticeListPresenter 
             verifyInputLayoutPwd.showErrorKey("pwdMustContainsLetter");
             return false;
         }
-        if (!PwdValidator.hasInvalidSymbol(pwd)) {
+        if (!PwdValidator.hasOnlyValidSymbols(pwd)) {
             verifyInputLayoutPwd.showErrorKey("pwdContainsInvalidSymbol");
             return false;
         }

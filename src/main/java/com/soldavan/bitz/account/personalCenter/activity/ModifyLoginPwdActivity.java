@@ -116,7 +116,7 @@ public class ModifyLoginPwdActivity extends BaseActivity implements OrderPresent
             vilNewPwd.showErrorKey("pwdMustContainsLetter");
             return false;
         }
-        if (!PwdValidator.hasInvalidSymbol(newPwd)) {
+        if (!PwdValidator.hasOnlyValidSymbols(newPwd)) {
             vilNewPwd.showErrorKey("pwdContainsInvalidSymbol");
             return false;
         }

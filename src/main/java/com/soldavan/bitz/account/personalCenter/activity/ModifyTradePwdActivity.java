@@ -186,7 +186,7 @@ public class ModifyTradePwdActivity extends BaseActivity implements WalletPresen
             vilNewPwd.showErrorKey("pwdMustContainsLetter");
             return false;
         }
-        if (!PwdValidator.hasInvalidSymbol(newPassword)) {
+        if (!PwdValidator.hasOnlyValidSymbols(newPassword)) {
             vilNewPwd.showErrorKey("pwdContainsInvalidSymbol");
             return false;
         }
