@@ -158,7 +158,7 @@ class StationMsgActivity : BaseActivity(), NoticePresenter {
     }
 
     override fun showEmptyNotices() {
-        // An empty result triggers another first-page request.
+        // Called after mark-all-read: the first page is reloaded, so every row shows as read.
         mPresenter.loadFirstPage()
     }
 

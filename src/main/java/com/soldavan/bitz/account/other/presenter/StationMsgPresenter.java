@@ -79,8 +79,8 @@ public final class StationMsgPresenter extends BasePresenter implements NoticeVi
     @Override
     public void markAllRead(FragmentActivity act) {
         Intrinsics.checkParameterIsNotNull(act, "act");
-        // Passing "all" marks every message read. On success the view switches straight to its
-        // empty state without reloading.
+        // Passing "all" marks every message read. On success the view reloads the first page,
+        // which then shows every notice as read.
         ApiServices.api.readMessage("all").subscribe(new ProgressObserver<Object>(this, act) {
             @Override
             public void onResult(Object t) {
