@@ -84,7 +84,7 @@ public class MarketsJobsTest {
         }
     }
 
-    // ---- job 26: the market list ---------------------------------------------------------------
+    // ---- the market list ---------------------------------------------------------------
 
     @Test
     public void theMarketListShowsEachQuotesPairsByTurnoverResortsOnATapAndFollowsTrades() {
@@ -134,7 +134,7 @@ public class MarketsJobsTest {
         assertEquals(cheapest, chart.coinPair);
     }
 
-    // ---- job 27: favourites --------------------------------------------------------------------
+    // ---- favourites --------------------------------------------------------------------
 
     @Test
     public void favouritesComeFromTheServerAndAStarAddsOrRemovesThemThere() {
@@ -179,7 +179,7 @@ public class MarketsJobsTest {
         assertTrue(usdt.mMarketsList.get(names(usdt.mMarketsList).indexOf("ltc_usdt")).getLikeFlag());
     }
 
-    // ---- job 28: search ------------------------------------------------------------------------
+    // ---- search ------------------------------------------------------------------------
 
     @Test
     public void searchFindsPairsByNameAndThePickedPairOpensOnTheTradeTab() {
@@ -212,7 +212,7 @@ public class MarketsJobsTest {
         assertEquals(List.of("eth_btc"), names(search.mResultList));
     }
 
-    // ---- job 29: the k-line screen -------------------------------------------------------------
+    // ---- the k-line screen -------------------------------------------------------------
 
     @Test
     public void theChartScreenShowsThePairsFiguresCandlesOrderBookAndTrades() {
@@ -337,7 +337,7 @@ public class MarketsJobsTest {
         driver.runUntil("minute candles", () -> serverCloses("btc_usdt", "1min", chart.klineList).equals(closes(chart.klineList)), 10_000);
     }
 
-    // ---- job 30: choosing the trading pair -----------------------------------------------------
+    // ---- choosing the trading pair -----------------------------------------------------
 
     @Test
     public void thePairPickedFromTheTradeTabsListGoesOnTheTradeTab() {

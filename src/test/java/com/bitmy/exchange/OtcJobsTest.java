@@ -225,7 +225,7 @@ public class OtcJobsTest {
         v.setPressed(false);
     }
 
-    // ---- job 47: the hub ------------------------------------------------------------------------
+    // ---- the hub ------------------------------------------------------------------------
 
     @Test
     public void hubBadgeCountsTheOrdersWaitingForTheUser() throws Exception {
@@ -241,7 +241,7 @@ public class OtcJobsTest {
         assertEquals(1, otc.unpaid(buyer.uid));
     }
 
-    // ---- job 48: receiving accounts -------------------------------------------------------------
+    // ---- receiving accounts -------------------------------------------------------------
 
     @Test
     public void addABankAccountAndAnAlipayAccountWithItsQrCode() throws Exception {
@@ -297,7 +297,7 @@ public class OtcJobsTest {
         assertEquals("Add", rows.get(rows.indexOf("WeChat Pay") + 1));
     }
 
-    // ---- job 49: my ads ---------------------------------------------------------------------------
+    // ---- my ads ---------------------------------------------------------------------------
 
     @Test
     public void filterHideShowAndLookIntoAnAd() throws Exception {
@@ -360,7 +360,7 @@ public class OtcJobsTest {
         assertEquals(done.amount.toPlainString() + " USD", ((TextView) stats.findViewById(R.id.tv_amount)).getText().toString());
     }
 
-    // ---- job 50: my orders ----------------------------------------------------------------------
+    // ---- my orders ----------------------------------------------------------------------
 
     @Test
     public void searchFilterAndReleaseCoinsFromTheOrderList() throws Exception {
@@ -404,7 +404,7 @@ public class OtcJobsTest {
         assertEquals(0, orders.orderAdapter.getData().size());
     }
 
-    // ---- job 51: statistics ---------------------------------------------------------------------
+    // ---- statistics ---------------------------------------------------------------------
 
     @Test
     public void statisticsOfTheOrdersSoldForUsd() throws Exception {
@@ -469,7 +469,7 @@ public class OtcJobsTest {
         return out;
     }
 
-    // ---- job 52: an order as buyer --------------------------------------------------------------
+    // ---- an order as buyer --------------------------------------------------------------
 
     @Test
     public void buyerSeesThePayeePaysAndEvaluatesTheSeller() throws Exception {
@@ -545,7 +545,7 @@ public class OtcJobsTest {
         assertTrue(shown.toString(), shown.contains("Cancelled") && shown.contains("The buyer cancelled the order"));
     }
 
-    // ---- job 53: an order as seller -------------------------------------------------------------
+    // ---- an order as seller -------------------------------------------------------------
 
     @Test
     public void sellerConfirmsThePaymentAndReleasesTheCoins() throws Exception {
@@ -575,7 +575,7 @@ public class OtcJobsTest {
         assertTrue(shown.toString(), shown.contains("Completed"));
     }
 
-    // ---- job 54: chat ---------------------------------------------------------------------------
+    // ---- chat ---------------------------------------------------------------------------
 
     @Test
     public void chatWithTheBuyerAboutTheOrder() throws Exception {

@@ -137,7 +137,7 @@ public class OtcMarketJobsTest {
         throw new AssertionError("no payment " + paymentId);
     }
 
-    // ---- job 55: buy from an ad ------------------------------------------------------------------
+    // ---- buy from an ad ------------------------------------------------------------------
 
     @Test
     public void buyFromASellAdOpensTheNewOrder() throws Exception {
@@ -239,7 +239,7 @@ public class OtcMarketJobsTest {
         assertAmount(coins, o.number);
     }
 
-    // ---- job 56: sell to an ad -------------------------------------------------------------------
+    // ---- sell to an ad -------------------------------------------------------------------
 
     /** A trader with a bank receiving account and this much of the coin in the OTC account. */
     static State.Account sellerWith(String mobile, String coin, String amount) throws Exception {
@@ -300,7 +300,7 @@ public class OtcMarketJobsTest {
         assertTrue(AppDriver.texts(details).toString(), details.sellFragment != null);
     }
 
-    // ---- job 57: the OTC account's balances, their worth and the transfer records ----------------
+    // ---- the OTC account's balances, their worth and the transfer records ----------------
 
     @Test
     public void otcBalancesShowTheirWorthAndTheTransferRecords() throws Exception {

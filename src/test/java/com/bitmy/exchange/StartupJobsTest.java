@@ -106,7 +106,7 @@ public class StartupJobsTest {
         app.event.EventBus.getInstance().bus.removeAllStickyEvents();
     }
 
-    // ---- job 1: launch ----------------------------------------------------------------------
+    // ---- launch ----------------------------------------------------------------------
 
     @Test
     public void launchPicksAHostSyncsTheStaticTablesAndOpensTheMainScreen() {
@@ -166,7 +166,7 @@ public class StartupJobsTest {
         assertEquals(Content.SITE + "/activity/launch", main.getIntent().getStringExtra("splash"));
     }
 
-    // ---- job 2: the session and the unread badge ----------------------------------------------
+    // ---- the session and the unread badge ----------------------------------------------
 
     @Test
     public void whileLoggedInTheMainScreenPollsTheMessagesAndBadgesTheAccountTab() {
@@ -199,7 +199,7 @@ public class StartupJobsTest {
         assertTrue(loop.disposables.isEmpty());
     }
 
-    // ---- job 3: unlocking on start -----------------------------------------------------------
+    // ---- unlocking on start -----------------------------------------------------------
 
     static final List<LockPatternView.Cell> PATTERN = List.of(LockPatternView.Cell.of(0, 0), LockPatternView.Cell.of(1, 0),
             LockPatternView.Cell.of(2, 0), LockPatternView.Cell.of(2, 1), LockPatternView.Cell.of(2, 2));
@@ -258,7 +258,7 @@ public class StartupJobsTest {
         assertSame(account, server.state.accountByToken(UserSession.getInstance().getToken()));
     }
 
-    // ---- job 4: opening a push notification --------------------------------------------------
+    // ---- opening a push notification --------------------------------------------------
 
     @Test
     public void aNewsPushOpenedWhileTheAppRunsShowsTheArticle() throws Exception {
@@ -296,7 +296,7 @@ public class StartupJobsTest {
         driver.runUntil(NMainActivity.class, 10_000);
     }
 
-    // ---- job 25: the Home tab ------------------------------------------------------------------
+    // ---- the Home tab ------------------------------------------------------------------
 
     @Test
     public void theHomeTabShowsBannersNewsAndNewListingsAndARowOpensItsChart() {

@@ -92,7 +92,7 @@ public class TradingJobsTest {
         app.event.EventBus.getInstance().bus.removeAllStickyEvents();
     }
 
-    // ---- job 31: limit orders ------------------------------------------------------------------
+    // ---- limit orders ------------------------------------------------------------------
 
     @Test
     public void aLimitBuyTakesTheAsksUpToItsPriceAtTheirPricesAndRestsWithTheRestFrozen() throws Exception {
@@ -160,7 +160,7 @@ public class TradingJobsTest {
         driver.runUntil("the balances", () -> "0.5".equals(text(balances.mTv_available_value_one)), 10_000);
     }
 
-    // ---- job 32: market orders -----------------------------------------------------------------
+    // ---- market orders -----------------------------------------------------------------
 
     @Test
     public void aMarketBuyTakesTheBestAsksUntilItsAmountIsBought() throws Exception {
@@ -186,7 +186,7 @@ public class TradingJobsTest {
         driver.runUntil("the balances", () -> "7683.0875".equals(text(balances.mTv_available_value_one)), 10_000);
     }
 
-    // ---- job 33: stop-limit (plan) orders ------------------------------------------------------
+    // ---- stop-limit (plan) orders ------------------------------------------------------
 
     @Test
     public void aStopLimitBuyWaitsWithItsFundsFrozenUntilATradeReachesItsTrigger() throws Exception {
@@ -227,7 +227,7 @@ public class TradingJobsTest {
         driver.runUntil("the newest price", () -> "61684.50".equals(text(book.mTvCurrentPrice)), 10_000);
     }
 
-    // ---- job 34: open orders -------------------------------------------------------------------
+    // ---- open orders -------------------------------------------------------------------
 
     @Test
     public void theOpenOrdersTabListsThePairsOrdersOrAllAndCancelsOneOrAllGivingTheFundsBack() throws Exception {
@@ -318,7 +318,7 @@ public class TradingJobsTest {
         assertTrue(fill.toString(), fill.contains("61561.5") && fill.contains("0.1250"));
     }
 
-    // ---- job 35: order history -----------------------------------------------------------------
+    // ---- order history -----------------------------------------------------------------
 
     @Test
     public void theOrderHistoryListsThePairsFinishedOrdersHidesEmptyCancelsOnRequestAndOpensTheirDetail() throws Exception {
@@ -361,7 +361,7 @@ public class TradingJobsTest {
         assertEquals(100, detail.itemOrderPercent.getProgress());
     }
 
-    // ---- job 36: stop-limit history ------------------------------------------------------------
+    // ---- stop-limit history ------------------------------------------------------------
 
     @Test
     public void theStopLimitHistoryListsThePlansCancelsAWaitingOneAndFiltersThem() throws Exception {
@@ -427,7 +427,7 @@ public class TradingJobsTest {
         tap(plans.mSearchLayout.findViewById(R.id.btn_search));
     }
 
-    // ---- job 37: fills -------------------------------------------------------------------------
+    // ---- fills -------------------------------------------------------------------------
 
     @Test
     public void theTradeHistoryListsTheUsersFillsAndFiltersThemBySide() throws Exception {
@@ -453,7 +453,7 @@ public class TradingJobsTest {
         assertEquals("61561.50000000 USDT", text(row(deals.mRecyclerView, 0).findViewById(R.id.tv_dealPrice)));
     }
 
-    // ---- job 38: the pair's latest trades ------------------------------------------------------
+    // ---- the pair's latest trades ------------------------------------------------------
 
     @Test
     public void theLatestTradesPageShowsThePairsTradesNewestFirstAndFollowsNewOnes() throws Exception {
