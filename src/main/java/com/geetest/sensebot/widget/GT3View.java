@@ -24,11 +24,11 @@ public class GT3View extends View {
      */
     public Paint mLinePaint;
     public int alpha;
-    public int i;
+    public int progress;
     /**
      * 圆弧的半径
      */
-    public int r;
+    public int arcRadius;
     public ValueAnimator mValueAnimator;
     /**
      * 对勾的路径
@@ -68,74 +68,74 @@ public class GT3View extends View {
 
     @Override
     public void onDraw(Canvas canvas) {
-        r = DensityUtil.dp2px(context, 12.0F);
-        // The next frame is requested on every draw, and i advances once per frame, so the sweep
+        arcRadius = DensityUtil.dp2px(context, 12.0F);
+        // The next frame is requested on every draw, and progress advances once per frame, so the sweep
         // speed follows the frame rate.
         postInvalidate();
         super.onDraw(canvas);
-        // Phases of i: up to 100 in steps of 20, up to 200 in steps of 10, up to 300 in steps of
-        // 20, all sweeping i degrees. Then the full 300 degree arc holds from 310 to 790 in steps
+        // Phases of progress: up to 100 in steps of 20, up to 200 in steps of 10, up to 300 in steps of
+        // 20, all sweeping progress degrees. Then the full 300 degree arc holds from 310 to 790 in steps
         // of 10. At 800 or more it completes.
-        if (i <= 100) {
+        if (progress <= 100) {
             mLinePaint.setAlpha(alpha);
-            // Check points in units of r/22 from the centre, using integer division. With r=22:
+            // Check points in units of arcRadius/22 from the centre, using integer division. With arcRadius=22:
             // (cx-13, cy-2), (cx-2, cy+10), (cx+22, cy-16).
-            mPath.moveTo(getWidth() / 2 - r * 13 / 22, getHeight() / 2 - r * 2 / 22);
-            mPath.lineTo(getWidth() / 2 - r * 2 / 22, getHeight() / 2 + r * 10 / 22);
-            mPath.lineTo(getWidth() / 2 + r * 22 / 22, getHeight() / 2 - r * 16 / 22);
+            mPath.moveTo(getWidth() / 2 - arcRadius * 13 / 22, getHeight() / 2 - arcRadius * 2 / 22);
+            mPath.lineTo(getWidth() / 2 - arcRadius * 2 / 22, getHeight() / 2 + arcRadius * 10 / 22);
+            mPath.lineTo(getWidth() / 2 + arcRadius * 22 / 22, getHeight() / 2 - arcRadius * 16 / 22);
 
             canvas.drawPath(mPath, mLinePaint);
             // The translate comes after the path, which uses view coordinates, so the arc rect can
             // be centred on the origin.
             canvas.translate(getWidth() / 2, getHeight() / 2);
             // The negative sweep runs counter-clockwise from 300 degrees.
-            canvas.drawArc(new RectF(-r, -r, r, r), 300, -i, false, mPaint);
-            i += 20;
+            canvas.drawArc(new RectF(-arcRadius, -arcRadius, arcRadius, arcRadius), 300, -progress, false, mPaint);
+            progress += 20;
 
-        } else if (i > 100 && i <= 200) {
+        } else if (progress > 100 && progress <= 200) {
             mLinePaint.setAlpha(alpha);
-            mPath.moveTo(getWidth() / 2 - r * 13 / 22, getHeight() / 2 - r * 2 / 22);
-            mPath.lineTo(getWidth() / 2 - r * 2 / 22, getHeight() / 2 + r * 10 / 22);
-            mPath.lineTo(getWidth() / 2 + r * 22 / 22, getHeight() / 2 - r * 16 / 22);
+            mPath.moveTo(getWidth() / 2 - arcRadius * 13 / 22, getHeight() / 2 - arcRadius * 2 / 22);
+            mPath.lineTo(getWidth() / 2 - arcRadius * 2 / 22, getHeight() / 2 + arcRadius * 10 / 22);
+            mPath.lineTo(getWidth() / 2 + arcRadius * 22 / 22, getHeight() / 2 - arcRadius * 16 / 22);
 
             canvas.drawPath(mPath, mLinePaint);
             canvas.translate(getWidth() / 2, getHeight() / 2);
-            canvas.drawArc(new RectF(-r, -r, r, r), 300, -i, false, mPaint);
-            i += 10;
-        } else if (i > 200 && i <= 300) {
+            canvas.drawArc(new RectF(-arcRadius, -arcRadius, arcRadius, arcRadius), 300, -progress, false, mPaint);
+            progress += 10;
+        } else if (progress > 200 && progress <= 300) {
 
             mLinePaint.setAlpha(alpha);
-            mPath.moveTo(getWidth() / 2 - r * 13 / 22, getHeight() / 2 - r * 2 / 22);
-            mPath.lineTo(getWidth() / 2 - r * 2 / 22, getHeight() / 2 + r * 10 / 22);
-            mPath.lineTo(getWidth() / 2 + r * 22 / 22, getHeight() / 2 - r * 16 / 22);
+            mPath.moveTo(getWidth() / 2 - arcRadius * 13 / 22, getHeight() / 2 - arcRadius * 2 / 22);
+            mPath.lineTo(getWidth() / 2 - arcRadius * 2 / 22, getHeight() / 2 + arcRadius * 10 / 22);
+            mPath.lineTo(getWidth() / 2 + arcRadius * 22 / 22, getHeight() / 2 - arcRadius * 16 / 22);
 
             canvas.drawPath(mPath, mLinePaint);
             canvas.translate(getWidth() / 2, getHeight() / 2);
-            canvas.drawArc(new RectF(-r, -r, r, r), 300, -i, false, mPaint);
-            i += 20;
-        } else if (i > 300 && i < 800) {
+            canvas.drawArc(new RectF(-arcRadius, -arcRadius, arcRadius, arcRadius), 300, -progress, false, mPaint);
+            progress += 20;
+        } else if (progress > 300 && progress < 800) {
             mLinePaint.setAlpha(alpha);
-            mPath.moveTo(getWidth() / 2 - r * 13 / 22, getHeight() / 2 - r * 2 / 22);
-            mPath.lineTo(getWidth() / 2 - r * 2 / 22, getHeight() / 2 + r * 10 / 22);
-            mPath.lineTo(getWidth() / 2 + r * 22 / 22, getHeight() / 2 - r * 16 / 22);
+            mPath.moveTo(getWidth() / 2 - arcRadius * 13 / 22, getHeight() / 2 - arcRadius * 2 / 22);
+            mPath.lineTo(getWidth() / 2 - arcRadius * 2 / 22, getHeight() / 2 + arcRadius * 10 / 22);
+            mPath.lineTo(getWidth() / 2 + arcRadius * 22 / 22, getHeight() / 2 - arcRadius * 16 / 22);
 
             canvas.drawPath(mPath, mLinePaint);
             canvas.translate(getWidth() / 2, getHeight() / 2);
-            canvas.drawArc(new RectF(-r, -r, r, r), 300, -300, false, mPaint);
-            i += 10;
+            canvas.drawArc(new RectF(-arcRadius, -arcRadius, arcRadius, arcRadius), 300, -300, false, mPaint);
+            progress += 10;
         } else {
             // alpha is no longer applied here, so the last value set in an earlier phase stays in
             // use.
-            mPath.moveTo(getWidth() / 2 - r * 13 / 22, getHeight() / 2 - r * 2 / 22);
-            mPath.lineTo(getWidth() / 2 - r * 2 / 22, getHeight() / 2 + r * 10 / 22);
-            mPath.lineTo(getWidth() / 2 + r * 22 / 22, getHeight() / 2 - r * 16 / 22);
+            mPath.moveTo(getWidth() / 2 - arcRadius * 13 / 22, getHeight() / 2 - arcRadius * 2 / 22);
+            mPath.lineTo(getWidth() / 2 - arcRadius * 2 / 22, getHeight() / 2 + arcRadius * 10 / 22);
+            mPath.lineTo(getWidth() / 2 + arcRadius * 22 / 22, getHeight() / 2 - arcRadius * 16 / 22);
 
             canvas.drawPath(mPath, mLinePaint);
             canvas.translate(getWidth() / 2, getHeight() / 2);
-            canvas.drawArc(new RectF(-r, -r, r, r), 300, -300, false, mPaint);
+            canvas.drawArc(new RectF(-arcRadius, -arcRadius, arcRadius, arcRadius), 300, -300, false, mPaint);
 
-            if (i == 800) {
-                i += 10;
+            if (progress == 800) {
+                progress += 10;
                 if (mListener != null) {
                     mListener.onComplete();
                 }
@@ -185,7 +185,7 @@ public class GT3View extends View {
         mValueAnimator.addUpdateListener(animation -> applyAlpha(this, (Integer) animation.getAnimatedValue()));
 
         mValueAnimator.start();
-        // Resetting i restarts the arc sequence from the first phase.
-        i = 0;
+        // Resetting progress restarts the arc sequence from the first phase.
+        progress = 0;
     }
 }
