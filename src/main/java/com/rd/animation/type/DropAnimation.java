@@ -48,7 +48,7 @@ public class DropAnimation extends a_2<AnimatorSet> {
             h = radius;
 
             // Radius shrinks to two thirds, truncated: radius 12 gives 8, radius 10 gives 6.
-            int cicularRadius = (int) (radius / 1.5);
+            int circularRadius = (int) (radius / 1.5);
 
             // Width runs the full a; each height or radius phase runs half of it. With a = 350 the
             // phases take 175 each.
@@ -57,10 +57,10 @@ public class DropAnimation extends a_2<AnimatorSet> {
 
             ValueAnimator widthAnimation = a(widthFrom, widthTo, bigDuration, AnimationType.Width);
             ValueAnimator heightAnimation = a(heightFrom, heightTo, smallDuration, AnimationType.Height);
-            ValueAnimator radiusAnimation = a(radius, cicularRadius, smallDuration, AnimationType.Radius);
+            ValueAnimator radiusAnimation = a(radius, circularRadius, smallDuration, AnimationType.Radius);
 
             ValueAnimator reverseHeightAnimation = a(heightTo, heightFrom, smallDuration, AnimationType.Height);
-            ValueAnimator reverseRadiusAnimation = a(cicularRadius, radius, smallDuration, AnimationType.Radius);
+            ValueAnimator reverseRadiusAnimation = a(circularRadius, radius, smallDuration, AnimationType.Radius);
 
             // Height, radius and width start together. Both reverse animations start once
             // heightAnimation ends, so they run during the second half of width.
