@@ -92,9 +92,9 @@ public class KYCService extends Service {
         int requestCode = bundle.getInt("requestCode", -1);
         String token = bundle.getString("token", "");
         RequestBody requestFile = RequestBody.create(MediaType.parse("image/jpeg"), file);
-        Bundle bundle2 = new Bundle();
-        MultipartBody body2 = (new MultipartBody.Builder()).setType(MultipartBody.FORM).addFormDataPart("type", "4").addFormDataPart("file", file.getName(), requestFile).addFormDataPart("token", token).build();
-        this.apiService.pushPicture(body2).subscribe(new Observer<PushPictureVo>() {
+        Bundle reply = new Bundle();
+        MultipartBody body = (new MultipartBody.Builder()).setType(MultipartBody.FORM).addFormDataPart("type", "4").addFormDataPart("file", file.getName(), requestFile).addFormDataPart("token", token).build();
+        this.apiService.pushPicture(body).subscribe(new Observer<PushPictureVo>() {
             @Override
             public void onSubscribe(Disposable d) {
                 KYCService.this.disposables.add(d);
@@ -102,20 +102,20 @@ public class KYCService extends Service {
 
             @Override
             public void onNext(PushPictureVo pushPictureVo) {
-                // bundle2 is created before subscribing and filled by whichever callback runs;
+                // reply is created before subscribing and filled by whichever callback runs;
                 // only the success reply echoes requestCode.
-                bundle2.putString("fileUrl", pushPictureVo.getFile_url());
-                bundle2.putInt("requestCode", requestCode);
-                bundle2.putBoolean("isSuccess", true);
-                KYCService.this.sendMessage(bundle2, 4);
+                reply.putString("fileUrl", pushPictureVo.getFile_url());
+                reply.putInt("requestCode", requestCode);
+                reply.putBoolean("isSuccess", true);
+                KYCService.this.sendMessage(reply, 4);
             }
 
             @Override
             public void onError(Throwable throwable) {
                 throwable.printStackTrace();
-                bundle2.putBoolean("isSuccess", false);
-                bundle2.putString("reason", throwable.getMessage());
-                KYCService.this.sendMessage(bundle2, 4);
+                reply.putBoolean("isSuccess", false);
+                reply.putString("reason", throwable.getMessage());
+                KYCService.this.sendMessage(reply, 4);
             }
 
             @Override
@@ -143,8 +143,8 @@ public class KYCService extends Service {
         int type = bundle.getInt("type", 21);
         File file = new File(url);
         RequestBody requestFile = RequestBody.create(MediaType.parse("video/mp4"), file);
-        MultipartBody part2 = (new MultipartBody.Builder()).setType(MultipartBody.FORM).addFormDataPart("token", token).addFormDataPart("type", type + "").addFormDataPart("file", file.getName(), requestFile).build();
-        this.apiService.pushVideo(part2).subscribe(new Observer<UploadResult>() {
+        MultipartBody body = (new MultipartBody.Builder()).setType(MultipartBody.FORM).addFormDataPart("token", token).addFormDataPart("type", type + "").addFormDataPart("file", file.getName(), requestFile).build();
+        this.apiService.pushVideo(body).subscribe(new Observer<UploadResult>() {
             @Override
             public void onSubscribe(Disposable d) {
                 KYCService.this.disposables.add(d);
@@ -152,18 +152,18 @@ public class KYCService extends Service {
 
             @Override
             public void onNext(UploadResult response) {
-                Bundle bundle2 = new Bundle();
-                bundle2.putBoolean("isSuccess", true);
-                bundle2.putString("fileUrl", response.getFile_url());
-                KYCService.this.sendMessage(bundle2, 3);
+                Bundle reply = new Bundle();
+                reply.putBoolean("isSuccess", true);
+                reply.putString("fileUrl", response.getFile_url());
+                KYCService.this.sendMessage(reply, 3);
             }
 
             @Override
             public void onError(Throwable throwable) {
-                Bundle bundle2 = new Bundle();
-                bundle2.putBoolean("isSuccess", false);
-                bundle2.putString("reason", throwable.getMessage());
-                KYCService.this.sendMessage(bundle2, 3);
+                Bundle reply = new Bundle();
+                reply.putBoolean("isSuccess", false);
+                reply.putString("reason", throwable.getMessage());
+                KYCService.this.sendMessage(reply, 3);
             }
 
             @Override
@@ -270,10 +270,10 @@ public class KYCService extends Service {
                     Logger.error("service" + throwable.getMessage());
                 }
 
-                Bundle bundle2 = new Bundle();
-                bundle2.putBoolean("isSuccess", false);
-                bundle2.putString("reason", throwable.getMessage());
-                KYCService.this.sendMessage(bundle2, side);
+                Bundle reply = new Bundle();
+                reply.putBoolean("isSuccess", false);
+                reply.putString("reason", throwable.getMessage());
+                KYCService.this.sendMessage(reply, side);
             }
 
             @Override
@@ -286,9 +286,9 @@ public class KYCService extends Service {
      * Replies go to the messenger most recently registered with what 0. A RemoteException, such as
      * a dead client process, is printed and the reply is dropped.
      */
-    public final void sendMessage(Bundle bundle2, int what) {
+    public final void sendMessage(Bundle reply, int what) {
         Message msg = new Message();
-        msg.obj = bundle2;
+        msg.obj = reply;
         msg.what = what;
 
         try {
