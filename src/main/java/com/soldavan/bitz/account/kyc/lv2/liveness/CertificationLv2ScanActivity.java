@@ -69,26 +69,26 @@ public class CertificationLv2ScanActivity extends BaseActivity implements CertPr
             public void captureSuccess(Bitmap bitmap) {
                 switch (cameraType){
                     case 101:
-                        String savedFileName  = ImageUtil.saveCompressedBitmap(CertificationLv2ScanActivity.this,bitmap,"front.jpg");
-                        Intent resultIntent = new Intent();
-                        resultIntent.putExtra("bitmapfilename", savedFileName);
-                        setResult(RESULT_OK, resultIntent);
+                        String frontImg  = ImageUtil.saveCompressedBitmap(CertificationLv2ScanActivity.this,bitmap,"front.jpg");
+                        Intent frontIntent = new Intent();
+                        frontIntent.putExtra("bitmapfilename", frontImg);
+                        setResult(RESULT_OK, frontIntent);
                         finish();
                         break;
 
                     case 102:
-                        String bitmapfileName3  = ImageUtil.saveCompressedBitmap(CertificationLv2ScanActivity.this,bitmap,"back.jpg");
-                        Intent resultIntent3 = new Intent();
-                        resultIntent3.putExtra("bitmapfilename", bitmapfileName3);
-                        setResult(RESULT_OK, resultIntent3);
+                        String backImg  = ImageUtil.saveCompressedBitmap(CertificationLv2ScanActivity.this,bitmap,"back.jpg");
+                        Intent backIntent = new Intent();
+                        backIntent.putExtra("bitmapfilename", backImg);
+                        setResult(RESULT_OK, backIntent);
                         finish();
                         break;
 
                     case 103:
-                        String bitmapfileName  = ImageUtil.saveCompressedBitmap(CertificationLv2ScanActivity.this,bitmap,"hand.jpg");
-                        Intent resultIntent1 = new Intent();
-                        resultIntent1.putExtra("bitmapfilename", bitmapfileName);
-                        setResult(RESULT_OK, resultIntent1);
+                        String handPath  = ImageUtil.saveCompressedBitmap(CertificationLv2ScanActivity.this,bitmap,"hand.jpg");
+                        Intent handIntent = new Intent();
+                        handIntent.putExtra("bitmapfilename", handPath);
+                        setResult(RESULT_OK, handIntent);
                         finish();
                         break;
 
@@ -99,11 +99,11 @@ public class CertificationLv2ScanActivity extends BaseActivity implements CertPr
                             commonTitleBar.setTitleByKey("kyc_customScanStep2");
                             cardCameraView.onResume();
                         }else{
-                            String bitmapfileName2  = ImageUtil.saveCompressedBitmap(CertificationLv2ScanActivity.this,bitmap,"back.jpg");
-                            Intent resultIntent2 = new Intent();
-                            resultIntent2.putExtra("frontImg", frontImagePath);
-                            resultIntent2.putExtra("backImg", bitmapfileName2);
-                            setResult(RESULT_OK, resultIntent2);
+                            String backImagePath  = ImageUtil.saveCompressedBitmap(CertificationLv2ScanActivity.this,bitmap,"back.jpg");
+                            Intent bothSidesIntent = new Intent();
+                            bothSidesIntent.putExtra("frontImg", frontImagePath);
+                            bothSidesIntent.putExtra("backImg", backImagePath);
+                            setResult(RESULT_OK, bothSidesIntent);
                             finish();
                         }
                         break;

@@ -60,23 +60,23 @@ public class CertificationLv2ScanActivity2 extends BaseActivity implements Verif
                 switch (cameraType){
                     case 101:
                         String frontImagePath  = ImageUtil.saveCompressedBitmap(CertificationLv2ScanActivity2.this,bitmap,"front.jpg");
-                        Intent resultIntent = new Intent();
-                        resultIntent.putExtra("bitmapfilename", frontImagePath);
-                        setResult(RESULT_OK, resultIntent);
+                        Intent frontIntent = new Intent();
+                        frontIntent.putExtra("bitmapfilename", frontImagePath);
+                        setResult(RESULT_OK, frontIntent);
                         finish();
                         break;
                     case 102:
                         String backImagePath  = ImageUtil.saveCompressedBitmap(CertificationLv2ScanActivity2.this,bitmap,"back.jpg");
-                        Intent resultIntent3 = new Intent();
-                        resultIntent3.putExtra("bitmapfilename", backImagePath);
-                        setResult(RESULT_OK, resultIntent3);
+                        Intent backIntent = new Intent();
+                        backIntent.putExtra("bitmapfilename", backImagePath);
+                        setResult(RESULT_OK, backIntent);
                         finish();
                         break;
                     case 103:
                         String handImagePath  = ImageUtil.saveCompressedBitmap(CertificationLv2ScanActivity2.this,bitmap,"hand.jpg");
-                        Intent resultIntent1 = new Intent();
-                        resultIntent1.putExtra("bitmapfilename", handImagePath);
-                        setResult(RESULT_OK, resultIntent1);
+                        Intent handIntent = new Intent();
+                        handIntent.putExtra("bitmapfilename", handImagePath);
+                        setResult(RESULT_OK, handIntent);
                         finish();
                         break;
                 }

@@ -100,23 +100,23 @@ public class CertificationLv2ScanActivity extends BaseActivity implements CertPr
                 switch (scanType) {
                     case 101:
                         String frontImg = ImageUtil.saveCompressedBitmap(CertificationLv2ScanActivity.this, bitmap, "front.jpg");
-                        Intent intent = new Intent();
-                        intent.putExtra("bitmapfilename", frontImg);
-                        setResult(frontImg != null ? RESULT_OK : RESULT_CANCELED, intent);
+                        Intent frontIntent = new Intent();
+                        frontIntent.putExtra("bitmapfilename", frontImg);
+                        setResult(frontImg != null ? RESULT_OK : RESULT_CANCELED, frontIntent);
                         finish();
                         break;
                     case 102:
                         String backImg = ImageUtil.saveCompressedBitmap(CertificationLv2ScanActivity.this, bitmap, "back.jpg");
-                        Intent intent1 = new Intent();
-                        intent1.putExtra("bitmapfilename", backImg);
-                        setResult(backImg != null ? RESULT_OK : RESULT_CANCELED, intent1);
+                        Intent backIntent = new Intent();
+                        backIntent.putExtra("bitmapfilename", backImg);
+                        setResult(backImg != null ? RESULT_OK : RESULT_CANCELED, backIntent);
                         finish();
                         break;
                     case 103:
                         String handPath = ImageUtil.saveCompressedBitmap(CertificationLv2ScanActivity.this, bitmap, "hand.jpg");
-                        Intent intent2 = new Intent();
-                        intent2.putExtra("bitmapfilename", handPath);
-                        setResult(handPath != null ? RESULT_OK : RESULT_CANCELED, intent2);
+                        Intent handIntent = new Intent();
+                        handIntent.putExtra("bitmapfilename", handPath);
+                        setResult(handPath != null ? RESULT_OK : RESULT_CANCELED, handIntent);
                         finish();
                         break;
                     case 104:
@@ -135,11 +135,11 @@ public class CertificationLv2ScanActivity extends BaseActivity implements CertPr
                             // Restarts the preview so the back side can be captured.
                             cardCameraView.onResume();
                         } else {
-                            String reversePath2 = ImageUtil.saveCompressedBitmap(CertificationLv2ScanActivity.this, bitmap, "back.jpg");
-                            Intent inten2t = new Intent();
-                            inten2t.putExtra("frontImg", frontImagePath);
-                            inten2t.putExtra("backImg", reversePath2);
-                            setResult(reversePath2 != null ? RESULT_OK : RESULT_CANCELED, inten2t);
+                            String backImagePath = ImageUtil.saveCompressedBitmap(CertificationLv2ScanActivity.this, bitmap, "back.jpg");
+                            Intent bothSidesIntent = new Intent();
+                            bothSidesIntent.putExtra("frontImg", frontImagePath);
+                            bothSidesIntent.putExtra("backImg", backImagePath);
+                            setResult(backImagePath != null ? RESULT_OK : RESULT_CANCELED, bothSidesIntent);
                             finish();
                         }
                         break;
