@@ -18,10 +18,10 @@ public abstract class WebSocketListener {
     public void onConnected() {
     }
 
-    public void onClosing(int i, String msg) {
+    public void onClosing(int code, String msg) {
     }
 
-    public void onClosed(int i, String msg) {
+    public void onClosed(int code, String msg) {
     }
 
 }

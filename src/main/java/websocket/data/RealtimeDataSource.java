@@ -73,8 +73,8 @@ public abstract class RealtimeDataSource<T> {
         }
 
         @Override
-        public void onClosed(int i, String msg) {
-            super.onClosed(i, msg);
+        public void onClosed(int code, String msg) {
+            super.onClosed(code, msg);
             hasSocketCallBack = false;
             // Falls back to polling until the socket delivers again.
             initHttp();
@@ -88,8 +88,8 @@ public abstract class RealtimeDataSource<T> {
         }
 
         @Override
-        public void onClosing(int i, String msg) {
-            super.onClosing(i, msg);
+        public void onClosing(int code, String msg) {
+            super.onClosing(code, msg);
             hasSocketCallBack = false;
             initHttp();
         }
