@@ -31,8 +31,8 @@ public class NumberFormatter {
         // new BigDecimal(double) takes the exact binary value, so HALF_UP rounds that value. 1.5
         // at scale 3 gives "1.500". A null value throws on unboxing.
         BigDecimal decimal = new BigDecimal(value);
-        BigDecimal setScaleResult2 = decimal.setScale(scale, RoundingMode.HALF_UP); //不够位数，则补0
-        return setScaleResult2.toPlainString();
+        BigDecimal rounded = decimal.setScale(scale, RoundingMode.HALF_UP); //不够位数，则补0
+        return rounded.toPlainString();
     }
 
     public static String formatFixed(double value,int scale){

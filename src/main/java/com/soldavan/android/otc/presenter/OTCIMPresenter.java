@@ -157,8 +157,8 @@ public class OTCIMPresenter extends BasePresenter implements OrderEvaluatePresen
             }
             // The re-encoded content is inserted as an incoming private message under the current
             // uid, keeping the original sent time. The source message is left in place.
-            CustomizeMessage textMessage1 = new CustomizeMessage(message.getContent().encode());
-            RongIM.getInstance().insertIncomingMessage(Conversation.ConversationType.PRIVATE, rcToken, UserSession.getInstance().getUid(), null, textMessage1, message.getSentTime(), null);
+            CustomizeMessage customizeMessage = new CustomizeMessage(message.getContent().encode());
+            RongIM.getInstance().insertIncomingMessage(Conversation.ConversationType.PRIVATE, rcToken, UserSession.getInstance().getUid(), null, customizeMessage, message.getSentTime(), null);
         }
 
 

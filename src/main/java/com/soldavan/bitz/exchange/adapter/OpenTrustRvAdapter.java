@@ -35,9 +35,9 @@ public class OpenTrustRvAdapter extends BaseQuickAdapter<OrderTrustVo.OrderVo, B
         helper.setText(R.id.btn_item_cancel, StringResolver.translate("revocation"));
         helper.setText(R.id.text_bit_name, bean.getCoin_from().toUpperCase() + "/" + bean.getCoin_to().toUpperCase());
 
-        String pairName1 = bean.getCoin_from();
-        String pairName2 = bean.getCoin_to();
-        String pairName = pairName1 + "_" + pairName2;
+        String coinFrom = bean.getCoin_from();
+        String coinTo = bean.getCoin_to();
+        String pairName = coinFrom + "_" + coinTo;
         // Price precision is read from the local database on every bind. The key is "from_to" in
         // its original case.
         PairInfoVo pairInfoVo = BitZDataBase.getInstance().getPairInfoDao().findByName(pairName);

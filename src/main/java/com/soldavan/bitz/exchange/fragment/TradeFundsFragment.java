@@ -62,15 +62,15 @@ public class TradeFundsFragment extends BaseNFragment {
                     // and a non-numeric string throws NumberFormatException. stripTrailingZeros
                     // with toPlainString avoids exponent form: "0.00000010" parses to 1.0E-7 and
                     // is shown as "0.0000001".
-                    BigDecimal bb1 = BigDecimal.valueOf(Double.parseDouble(infoBean.getOver())).stripTrailingZeros();
-                    BigDecimal bb2 = BigDecimal.valueOf(Double.parseDouble(infoBean.getLock())).stripTrailingZeros();
-                    String over = bb1.toPlainString();
-                    String lock = bb2.toPlainString();
+                    BigDecimal overValue = BigDecimal.valueOf(Double.parseDouble(infoBean.getOver())).stripTrailingZeros();
+                    BigDecimal lockValue = BigDecimal.valueOf(Double.parseDouble(infoBean.getLock())).stripTrailingZeros();
+                    String over = overValue.toPlainString();
+                    String lock = lockValue.toPlainString();
                     // Pins any zero balance to "0", whatever scale the BigDecimal keeps.
-                    if (bb1.doubleValue() == 0) {
+                    if (overValue.doubleValue() == 0) {
                         over = "0";
                     }
-                    if (bb2.doubleValue() == 0) {
+                    if (lockValue.doubleValue() == 0) {
                         lock = "0";
                     }
                     // In both cases the part before "_" feeds setQuoteBalance and the part after
@@ -89,14 +89,14 @@ public class TradeFundsFragment extends BaseNFragment {
                 break;
             case 0:
                 for (CoinVo.InfoBean infoBean : coinVo.getInfo()) {
-                    BigDecimal bb1 = BigDecimal.valueOf(Double.parseDouble(infoBean.getOver())).stripTrailingZeros();
-                    BigDecimal bb2 = BigDecimal.valueOf(Double.parseDouble(infoBean.getLock())).stripTrailingZeros();
-                    String over = bb1.toPlainString();
-                    String lock = bb2.toPlainString();
-                    if (bb1.doubleValue() == 0) {
+                    BigDecimal overValue = BigDecimal.valueOf(Double.parseDouble(infoBean.getOver())).stripTrailingZeros();
+                    BigDecimal lockValue = BigDecimal.valueOf(Double.parseDouble(infoBean.getLock())).stripTrailingZeros();
+                    String over = overValue.toPlainString();
+                    String lock = lockValue.toPlainString();
+                    if (overValue.doubleValue() == 0) {
                         over = "0";
                     }
-                    if (bb2.doubleValue() == 0) {
+                    if (lockValue.doubleValue() == 0) {
                         lock = "0";
                     }
                     // Mirror of case 1 with the rows swapped. It must stay in step with bindName's

@@ -185,10 +185,10 @@ public class OtcSearchDialog extends DialogFragment implements BaseQuickAdapter.
                 mPaymentRecyclerAdapter.setOnItemClickListener(this);
                 break;
             case 4:
-                List<OtcCurrencynVo> data2 = BitZDataBase.getInstance().getOtcCurrencyDao().findAll();
+                List<OtcCurrencynVo> currencyList = BitZDataBase.getInstance().getOtcCurrencyDao().findAll();
                 mCurrencyRecyclerAdapter = new OtcSearchCurrencyRecyclerAdapter(null);
                 mRlvOtcSearch.setAdapter(mCurrencyRecyclerAdapter);
-                mCurrencyRecyclerAdapter.setNewData(data2);
+                mCurrencyRecyclerAdapter.setNewData(currencyList);
                 mCurrencyRecyclerAdapter.setOnItemClickListener(this);
                 break;
             default:

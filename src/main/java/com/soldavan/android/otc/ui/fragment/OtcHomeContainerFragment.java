@@ -665,11 +665,11 @@ public class OtcHomeContainerFragment extends BaseLazyFragment implements AssetV
                 break;
             case 3:
                 //有未处理的订单
-                OtcUnProcessedOrderDialog otcUnProcessedOratcFromDetailderDialog = new OtcUnProcessedOrderDialog();
+                OtcUnProcessedOrderDialog unprocessedOrderDialog = new OtcUnProcessedOrderDialog();
                 String count = (String) params[0];
                 bundle.putString("count", count);
-                otcUnProcessedOratcFromDetailderDialog.setArguments(bundle);
-                otcUnProcessedOratcFromDetailderDialog.show(getChildFragmentManager(), "OtcUnProcessedOrderDialog¬");
+                unprocessedOrderDialog.setArguments(bundle);
+                unprocessedOrderDialog.show(getChildFragmentManager(), "OtcUnProcessedOrderDialog¬");
                 break;
             case 2:
                 OtcWarningKycDialog.getInstance(2).show(getChildFragmentManager(), "");

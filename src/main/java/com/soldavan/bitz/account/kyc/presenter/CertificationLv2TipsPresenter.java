@@ -87,8 +87,8 @@ public class CertificationLv2TipsPresenter extends BasePresenter implements Code
         // observer.
         ApiServices.apiService.uploadPicture(multipartBody).subscribe(new ProgressObserver<PushPictureVo>(CertificationLv2TipsPresenter.this, activity) {
           @Override
-          public void onResult(PushPictureVo photoVo2) {
-            String backUrl = photoVo2.getFile_url();
+          public void onResult(PushPictureVo backPhotoVo) {
+            String backUrl = backPhotoVo.getFile_url();
             view.showAlert(frontUrl, backUrl);
           }
         });

@@ -81,12 +81,12 @@ public class PersonInfoPresenter extends BasePresenter implements UserInfoView {
         dialog.show(activity);
         RequestBody requestBody = RequestBody.create(
                 MediaType.parse("image/jpeg"), file);
-        MultipartBody requestBody2 = new MultipartBody.Builder()
+        MultipartBody multipartBody = new MultipartBody.Builder()
                 .setType(MultipartBody.FORM)
                 .addFormDataPart("type", "3")
                 .addFormDataPart("file", file.getName(), requestBody)
                 .build();
-        ApiServices.apiService.uploadPicture(requestBody2)
+        ApiServices.apiService.uploadPicture(multipartBody)
                 .subscribe(new PresenterObserver<PushPictureVo>(this) {
                     @Override
                     public void onError(Throwable ex) {

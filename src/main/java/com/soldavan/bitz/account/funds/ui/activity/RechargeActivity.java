@@ -115,9 +115,9 @@ public class RechargeActivity extends BaseActivity implements CoinAddressView {
         String memoWarnText = memoWarnTemplate;
         String showMemo = memoWarnText.replace("%1$@", coinName);
 
-        String showMemo2 = showMemo.replace("%2$@", "Bit-M");
+        String filledMemo = showMemo.replace("%2$@", "Bit-M");
 
-        mSpecialMemoWarnTv.setText(TrimUtils.trimOrEmpty(showMemo2));
+        mSpecialMemoWarnTv.setText(TrimUtils.trimOrEmpty(filledMemo));
     }
 
     @Override

@@ -77,8 +77,8 @@ public class RecorderActivity extends AppCompatActivity implements CameraPresent
                 outputStream.close();
             } catch (FileNotFoundException e) {
                 Log.d("CameraPreview", "File not found: " + e.getMessage());
-            } catch (IOException e2) {
-                Log.d("CameraPreview", "Error accessing file: " + e2.getMessage());
+            } catch (IOException e) {
+                Log.d("CameraPreview", "Error accessing file: " + e.getMessage());
             }
         }
     };
@@ -319,8 +319,8 @@ public class RecorderActivity extends AppCompatActivity implements CameraPresent
             // call finds the recorder already null.
             releaseRecorder();
             return false;
-        } catch (IOException e2) {
-            Log.d("CameraPreview", "IOException preparing MediaRecorder: " + e2.getMessage());
+        } catch (IOException e) {
+            Log.d("CameraPreview", "IOException preparing MediaRecorder: " + e.getMessage());
             releaseRecorder();
             return false;
         }
