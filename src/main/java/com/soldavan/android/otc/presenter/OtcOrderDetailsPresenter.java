@@ -46,7 +46,7 @@ public class OtcOrderDetailsPresenter extends BasePresenter implements OrderDeta
         // 先等待一次性事件源发出，再请求订单详情
         Observable.just(orderId).flatMap(agreed ->
                         new OneShotEventSource<>(100000053, 100000054).asObservable())
-                .flatMap(timestamped -> ((OtcApiFactory) null).api.getOrderInfo(orderId))
+                .flatMap(timestamped -> OtcApiFactory.api.getOrderInfo(orderId))
                 .subscribe(new PresenterObserver<OtcOrderDetailsVo>(this) {
                     // This runs only after the one-shot source has emitted and the details request
                     // has returned.
