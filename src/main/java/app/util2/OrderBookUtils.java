@@ -71,7 +71,7 @@ public final class OrderBookUtils {
                     } else if (re1.length() > 7) {
                         // At 8 to 10 digits, 7 digits are kept in total: "12345.678" gets scale 2
                         // and becomes "12345.67" when rounding down.
-                        int scale = 7 - ((String) (new Regex("\\.")).split(re, 0).get(0)).length();
+                        int scale = 7 - (new Regex("\\.")).split(re, 0).get(0).length();
                         re2 = volume.setScale(scale, volumeRoundingMode).toPlainString();
                     } else {
                         re2 = re;

@@ -47,7 +47,7 @@ public class AppLineChart extends LineChart {
         for (int i = 0; i < mIndicesToHighlight.length; i++) {
 
             Highlight highlight = mIndicesToHighlight[i];
-            ILineDataSet set = (ILineDataSet) mData.getDataSetByIndex(highlight.getDataSetIndex());
+            ILineDataSet set = mData.getDataSetByIndex(highlight.getDataSetIndex());
 
             Entry e = mData.getEntryForHighlight(mIndicesToHighlight[i]);
             int entryIndex = set.getEntryIndex(e);

@@ -53,7 +53,7 @@ public class DropAnimation extends a_2<AnimatorSet> {
             // Width runs the full a; each height or radius phase runs half of it. With a = 350 the
             // phases take 175 each.
             long bigDuration = a;
-            long smallDuration = (long) (a / 2);
+            long smallDuration = a / 2;
 
             ValueAnimator widthAnimation = a(widthFrom, widthTo, bigDuration, AnimationType.Width);
             ValueAnimator heightAnimation = a(heightFrom, heightTo, smallDuration, AnimationType.Height);

@@ -65,7 +65,7 @@ public class KYCService extends Service {
         builder.addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io()));
         builder.client(this.httpClient);
         builder.addConverterFactory(ResponseConverterFactory.createDefault());
-        this.apiService = (UploadApi) builder.build().create(UploadApi.class);
+        this.apiService = builder.build().create(UploadApi.class);
     }
 
     @Override
@@ -79,7 +79,7 @@ public class KYCService extends Service {
     public void onDestroy() {
         super.onDestroy();
         // Drops queued requests that have not been handled yet.
-        this.handleRef.get().removeCallbacksAndMessages((Object) null);
+        this.handleRef.get().removeCallbacksAndMessages(null);
         this.disposables.dispose();
     }
 
@@ -183,11 +183,11 @@ public class KYCService extends Service {
         String idCardNumber = bundle.getString("idcard_number", "");
         String token = bundle.getString("token", "");
         Map<String, byte[]> images = (Map) bundle.getSerializable("images");
-        RequestBody imgBest = RequestBody.create(MediaType.parse("image/png"), (byte[]) images.get("image_best"));
-        RequestBody imgEnv = RequestBody.create(MediaType.parse("image/png"), (byte[]) images.get("image_env"));
-        RequestBody imgAction1 = RequestBody.create(MediaType.parse("image/png"), (byte[]) images.get("image_action1"));
-        RequestBody imgAction2 = RequestBody.create(MediaType.parse("image/png"), (byte[]) images.get("image_action2"));
-        RequestBody imgAction3 = RequestBody.create(MediaType.parse("image/png"), (byte[]) images.get("image_action3"));
+        RequestBody imgBest = RequestBody.create(MediaType.parse("image/png"), images.get("image_best"));
+        RequestBody imgEnv = RequestBody.create(MediaType.parse("image/png"), images.get("image_env"));
+        RequestBody imgAction1 = RequestBody.create(MediaType.parse("image/png"), images.get("image_action1"));
+        RequestBody imgAction2 = RequestBody.create(MediaType.parse("image/png"), images.get("image_action2"));
+        RequestBody imgAction3 = RequestBody.create(MediaType.parse("image/png"), images.get("image_action3"));
         MultipartBody body = (new MultipartBody.Builder()).setType(MultipartBody.FORM).addFormDataPart("name", idCardName).addFormDataPart("card_id", idCardNumber).addFormDataPart("token", token).addFormDataPart("delta", deltaData).addFormDataPart("image_best", "image_best.png", imgBest).addFormDataPart("image_env", "image_env.png", imgEnv).addFormDataPart("image_action1", "image_action1.png", imgAction1).addFormDataPart("image_action2", "image_action2.png", imgAction2).addFormDataPart("image_action3", "image_action3.png", imgAction3).build();
         this.apiService.faceVerification(body).subscribe(new Observer<String>() {
             @Override

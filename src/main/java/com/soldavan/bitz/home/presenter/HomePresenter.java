@@ -135,7 +135,7 @@ public class HomePresenter extends BasePresenter implements StaticDataBaseView {
         }
 
         if (scrollY <= 0) {
-            mTitlePair.setBackgroundColor(Color.argb((int) 0, 34, 40, 57));
+            mTitlePair.setBackgroundColor(Color.argb(0, 34, 40, 57));
             mBackgroundImage.setVisibility(View.INVISIBLE);
         } else if (scrollY > 0 && scrollY < tempY) {
             int alpha = (int) (255 * ((float) scrollY / tempY));

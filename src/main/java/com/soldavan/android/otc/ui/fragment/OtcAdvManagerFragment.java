@@ -147,23 +147,23 @@ public class OtcAdvManagerFragment extends BaseFragment
         mAdvManagerAdapter.setOnItemClickListener((adapter, view, position) -> {
 
             //币种名
-            String coinName = BitZDataBase.getInstance().getOtcCoinListDao().getCoinNameByOtcCoinId(((OtcAdvManageVo.AdListBean) mAdvManagerAdapter.getData().get(position)).getS_otc_coin_id());
+            String coinName = BitZDataBase.getInstance().getOtcCoinListDao().getCoinNameByOtcCoinId(mAdvManagerAdapter.getData().get(position).getS_otc_coin_id());
             //法币名
-            String currencyName = BitZDataBase.getInstance().getOtcCurrencyDao().getAbbreviateById(((OtcAdvManageVo.AdListBean) mAdvManagerAdapter.getData().get(position)).getS_currency_id());
-            int accuracy = ((OtcAdvManageVo.AdListBean) mAdvManagerAdapter.getData().get(position)).getAccuracy();
-            Integer type = Integer.valueOf(((OtcAdvManageVo.AdListBean) mAdvManagerAdapter.getData().get(position)).getType());
+            String currencyName = BitZDataBase.getInstance().getOtcCurrencyDao().getAbbreviateById(mAdvManagerAdapter.getData().get(position).getS_currency_id());
+            int accuracy = mAdvManagerAdapter.getData().get(position).getAccuracy();
+            Integer type = Integer.valueOf(mAdvManagerAdapter.getData().get(position).getType());
             //广告id
-            String adId = ((OtcAdvManageVo.AdListBean) mAdvManagerAdapter.getData().get(position)).getU_ad_id();
+            String adId = mAdvManagerAdapter.getData().get(position).getU_ad_id();
 
-            String coin_current_price = ((OtcAdvManageVo.AdListBean) mAdvManagerAdapter.getData().get(position)).getCoin_current_price();
-            String commission = ((OtcAdvManageVo.AdListBean) mAdvManagerAdapter.getData().get(position)).getCommission();
+            String coin_current_price = mAdvManagerAdapter.getData().get(position).getCoin_current_price();
+            String commission = mAdvManagerAdapter.getData().get(position).getCommission();
 
             // The commission must be an integer string; a value like "1.5" throws
             // NumberFormatException. A commission of "5" becomes 0.05 and is passed on as "0.05%".
             double d_premium_rate = Integer.valueOf(commission);
             d_premium_rate = d_premium_rate * 0.01;
 
-            String safePrice = NumberFormatUtils.formatDecimal(Integer.valueOf(accuracy), ((OtcAdvManageVo.AdListBean) mAdvManagerAdapter.getData().get(position)).getSafe_price());
+            String safePrice = NumberFormatUtils.formatDecimal(Integer.valueOf(accuracy), mAdvManagerAdapter.getData().get(position).getSafe_price());
 
             // Ad type "1" uses the buy end price and every other type uses the sell end price,
             // both rounded to the ad's accuracy.
@@ -174,10 +174,10 @@ public class OtcAdvManagerFragment extends BaseFragment
 
             String tradingAmount = "";
             // Joins the limits as "min - max", for example "100 - 5000".
-            tradingAmount += ((OtcAdvManageVo.AdListBean) mAdvManagerAdapter.getData().get(position)).getMin_amount() + " - " + ((OtcAdvManageVo.AdListBean) mAdvManagerAdapter.getData().get(position)).getMax_amount();
-            String tradingQuantity = ((OtcAdvManageVo.AdListBean) mAdvManagerAdapter.getData().get(position)).getNum();
-            String tradingSuccessQuantity = ((OtcAdvManageVo.AdListBean) mAdvManagerAdapter.getData().get(position)).getDone_deal_num();
-            List<String> payType = ((OtcAdvManageVo.AdListBean) mAdvManagerAdapter.getData().get(position)).getS_payment_id_mb();
+            tradingAmount += mAdvManagerAdapter.getData().get(position).getMin_amount() + " - " + mAdvManagerAdapter.getData().get(position).getMax_amount();
+            String tradingQuantity = mAdvManagerAdapter.getData().get(position).getNum();
+            String tradingSuccessQuantity = mAdvManagerAdapter.getData().get(position).getDone_deal_num();
+            List<String> payType = mAdvManagerAdapter.getData().get(position).getS_payment_id_mb();
             OtcAdvManagerDetailActivity.start(OtcAdvManagerFragment.this.getActivity(), type.intValue(), mEndCurrentPrice, adId, d_premium_rate + "%", safePrice, tradingAmount, tradingQuantity, tradingSuccessQuantity, payType, coinName, currencyName);
         });
         mAdvManagerAdapter.setOnItemChildClickListener(this);
@@ -271,7 +271,7 @@ public class OtcAdvManagerFragment extends BaseFragment
     public void openOrder(int position) {
         if (mSrlOtcAdv != null)
             mSrlOtcAdv.setRefreshing(true);
-        mAdvManagerPresenter.loadOtcType(1, ((OtcAdvManageVo.AdListBean) mAdvManagerAdapter.getData().get(position)).getU_ad_id(), position);
+        mAdvManagerPresenter.loadOtcType(1, mAdvManagerAdapter.getData().get(position).getU_ad_id(), position);
     }
 
     /**
@@ -355,7 +355,7 @@ public class OtcAdvManagerFragment extends BaseFragment
                 case 1:
                     if (mSrlOtcAdv != null)
                         mSrlOtcAdv.setRefreshing(true);
-                    mAdvManagerPresenter.loadOtcType(3, ((OtcAdvManageVo.AdListBean) mAdvManagerAdapter.getData().get(position)).getU_ad_id(), position);
+                    mAdvManagerPresenter.loadOtcType(3, mAdvManagerAdapter.getData().get(position).getU_ad_id(), position);
                     break;
                 case 3:
                     OtcAdvManageVo.AdListBean adListBean = (OtcAdvManageVo.AdListBean) adapter.getData().get(position);
@@ -371,7 +371,7 @@ public class OtcAdvManagerFragment extends BaseFragment
                     break;
             }
         } else if (viewId == R.id.ck_otc_manage_tv_close) {
-            mAdvManagerPresenter.loadOtcType(2, ((OtcAdvManageVo.AdListBean) mAdvManagerAdapter.getData().get(position)).getU_ad_id(), position);
+            mAdvManagerPresenter.loadOtcType(2, mAdvManagerAdapter.getData().get(position).getU_ad_id(), position);
         }
     }
 

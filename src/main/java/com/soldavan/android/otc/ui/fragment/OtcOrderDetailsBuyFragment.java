@@ -976,13 +976,13 @@ public class OtcOrderDetailsBuyFragment extends BaseFragment implements OrderEva
             // Tapping the selected item again toggles it off and hides the container; mPaymentId
             // is updated either way.
             OtcOrderDetailsOppositePaymentVo otcOrderDetailsOppositePaymentVo =
-                    (OtcOrderDetailsOppositePaymentVo) mOppositePaymentAdapter.getData().get(position);
+                    mOppositePaymentAdapter.getData().get(position);
             mPaymentId = otcOrderDetailsOppositePaymentVo.getS_payment_id();
 
             //切换选中状态
             mOppositePaymentAdapter.toggleSelection(position);
             //切换fragment数据
-            if (!((OtcOrderDetailsOppositePaymentVo) mOppositePaymentAdapter.getData().get(position)).isSelected()) {
+            if (!mOppositePaymentAdapter.getData().get(position).isSelected()) {
                 mFlContent.setVisibility(View.GONE);
             } else {
                 setTabSelection(Integer.valueOf(mPaymentId));

@@ -49,7 +49,7 @@ public final class StationMsgPresenter extends BasePresenter implements NoticeVi
     public void loadFirstPage() {
         // The map step runs before onResult, so the list is already rebuilt and sorted when the
         // view receives it.
-        ApiServices.api.getUserMessageList(1, pageSize).map((Function<StationMsgVo, StationMsgVo>) it -> {
+        ApiServices.api.getUserMessageList(1, pageSize).map(it -> {
             Intrinsics.checkParameterIsNotNull(it, "stationMsgVo");
             // A reload resets paging to page 1. Clearing the list first keeps a reload from
             // duplicating notices that are already held.
