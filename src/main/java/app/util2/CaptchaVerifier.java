@@ -62,7 +62,7 @@ public class CaptchaVerifier {
             public void onError(String code, String msg) {
                 // Error code 20006 is replaced by the translated NoNetwork message.
                 if (code.equals("20006")) {
-                    msg = StringResolver.translate("NoNetwork", new Object[0]);
+                    msg = StringResolver.translate("NoNetwork");
                 }
                 subject.onError(new Throwable(msg));
                 // The loading dialog is closed on error and when the dialog closes, but not on a

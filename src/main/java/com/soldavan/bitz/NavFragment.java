@@ -214,7 +214,7 @@ public class NavFragment extends BaseFragment implements View.OnClickListener
             // exchange tab only shows the toast and leaves the current tab selected, even if it is
             // the exchange tab.
             if(BitZDataBase.getInstance().getAppSettingDao().getSettingByKey("default_coin_pair") == null){
-                ToastUtil.updateFormattedToast("networkError", new Object[0]);
+                ToastUtil.updateFormattedToast("networkError");
                 return ;
             }
         }

@@ -64,32 +64,32 @@ public class WebViewActivity extends BaseActivity
             // 按应用渠道加载对应的地址
             switch ("bitmy") {
                 case "bitz":
-                    mWebView.loadUrl(StringResolver.translate("moreNew", new Object[0]));
+                    mWebView.loadUrl(StringResolver.translate("moreNew"));
                     break;
                 case "bitkop":
-                    mWebView.loadUrl(StringResolver.translate("moreNew_bitkop", new Object[0]));
+                    mWebView.loadUrl(StringResolver.translate("moreNew_bitkop"));
                     break;
                 case "bit007":
-                    mWebView.loadUrl(StringResolver.translate("moreNew_bit007", new Object[0]));
+                    mWebView.loadUrl(StringResolver.translate("moreNew_bit007"));
                     break;
                 case "bitmy":
-                    mWebView.loadUrl(StringResolver.translate("moreNew_bitm", new Object[0]));
+                    mWebView.loadUrl(StringResolver.translate("moreNew_bitm"));
                     break;
             }
         } else if (type == 2) {
             setTitleFormatted("account_rule");
             switch ("bitmy") {
                 case "bitz":
-                    mWebView.loadUrl(StringResolver.translate("rule_url", new Object[0]));
+                    mWebView.loadUrl(StringResolver.translate("rule_url"));
                     break;
                 case "bitkop":
-                    mWebView.loadUrl(StringResolver.translate("rule_url_bitkop", new Object[0]));
+                    mWebView.loadUrl(StringResolver.translate("rule_url_bitkop"));
                     break;
                 case "bit007":
-                    mWebView.loadUrl(StringResolver.translate("rule_url_bit007", new Object[0]));
+                    mWebView.loadUrl(StringResolver.translate("rule_url_bit007"));
                     break;
                 case "bitmy":
-                    mWebView.loadUrl(StringResolver.translate("rule_url_bitm", new Object[0]));
+                    mWebView.loadUrl(StringResolver.translate("rule_url_bitm"));
                     break;
             }
         } else if (type == 6) {
@@ -98,16 +98,16 @@ public class WebViewActivity extends BaseActivity
             mWebView.setWebChromeClient(new TitleChromeClient());
             switch ("bitmy") {
                 case "bitz":
-                    mWebView.loadUrl(StringResolver.translate("emailWhiteListSettingURL", new Object[0]));
+                    mWebView.loadUrl(StringResolver.translate("emailWhiteListSettingURL"));
                     break;
                 case "bitkop":
-                    mWebView.loadUrl(StringResolver.translate("emailWhiteListSettingURL_bitkop", new Object[0]));
+                    mWebView.loadUrl(StringResolver.translate("emailWhiteListSettingURL_bitkop"));
                     break;
                 case "bit007":
-                    mWebView.loadUrl(StringResolver.translate("emailWhiteListSettingURL_bit007", new Object[0]));
+                    mWebView.loadUrl(StringResolver.translate("emailWhiteListSettingURL_bit007"));
                     break;
                 case "bitmy":
-                    mWebView.loadUrl(StringResolver.translate("emailWhiteListSettingURL_bitm", new Object[0]));
+                    mWebView.loadUrl(StringResolver.translate("emailWhiteListSettingURL_bitm"));
                     break;
             }
         }

@@ -312,15 +312,15 @@ public class TradeFragment extends BaseNFragment {
         String tip;
         if (dealType == 0) {
             if (operateType == 1) {
-                tip = StringResolver.translate("exchange_stopLimitDeal_buyUpTip", new Object[]{stopPrice, minStopPrice, label});
+                tip = StringResolver.translate("exchange_stopLimitDeal_buyUpTip", stopPrice, minStopPrice, label);
             } else {
-                tip = StringResolver.translate("exchange_stopLimitDeal_buyDownTip", new Object[]{stopPrice, minStopPrice, label});
+                tip = StringResolver.translate("exchange_stopLimitDeal_buyDownTip", stopPrice, minStopPrice, label);
             }
         } else {
             if (operateType == 1) {
-                tip = StringResolver.translate("exchange_stopLimitDeal_sellUpTip", new Object[]{stopPrice, minStopPrice, label});
+                tip = StringResolver.translate("exchange_stopLimitDeal_sellUpTip", stopPrice, minStopPrice, label);
             } else {
-                tip = StringResolver.translate("exchange_stopLimitDeal_sellDownTip", new Object[]{stopPrice, minStopPrice, label});
+                tip = StringResolver.translate("exchange_stopLimitDeal_sellDownTip", stopPrice, minStopPrice, label);
             }
         }
 

@@ -59,7 +59,7 @@ public class PlanTrustItemLayout extends FrameLayout {
 
             if (!TextUtils.isEmpty(title)) {
                 // The title attribute is a translation key, not display text.
-                titleView.setText(StringResolver.translate(title, new Object[0]));
+                titleView.setText(StringResolver.translate(title));
             }
 
             if ("left".equals(gravity)) {

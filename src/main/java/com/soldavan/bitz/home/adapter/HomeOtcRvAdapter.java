@@ -37,7 +37,7 @@ public class HomeOtcRvAdapter extends BaseQuickAdapter<OtcOpenCoinListVo, BaseVi
 			otcOpenCoinListVo.setText(R.id.tv_coinname,otcCoinListVo.getCoin_name().toUpperCase() + "/CNY");
 		else
 			otcOpenCoinListVo.setText(R.id.tv_coinname,otcCoinListVo.getCoin_name().toUpperCase() + "/USD");
-		otcOpenCoinListVo.setText(R.id.tv_valua, StringResolver.translate("klineusdcny", new Object[]{String.valueOf(MathUtils.formatByAccuracy(otcCoinListVo.getAccuracy(),otc.getCoin_current_price()))}));
+		otcOpenCoinListVo.setText(R.id.tv_valua, StringResolver.translate("klineusdcny", String.valueOf(MathUtils.formatByAccuracy(otcCoinListVo.getAccuracy(),otc.getCoin_current_price()))));
 		// 图片一级缓存
 		ImageView iconView = otcOpenCoinListVo.getView(R.id.iv_coinicon);
 		// The icon is keyed by the coin name before the first underscore. A name without an

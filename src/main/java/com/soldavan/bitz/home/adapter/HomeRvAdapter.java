@@ -33,7 +33,7 @@ public class HomeRvAdapter extends BaseQuickAdapter<MarketsDetailVo, BaseViewHol
 		String[] coins = detailVo.getName().split("_");
 		baseViewHolder.setText(R.id.tv_coinfrom, coins[0].toUpperCase());
 		baseViewHolder.setText(R.id.tv_cointo, coins[1].toUpperCase());
-		baseViewHolder.setText(R.id.tv_pricetousdcny, StringResolver.translate("marketusdcny", new Object[]{detailVo.getValua()}));
+		baseViewHolder.setText(R.id.tv_pricetousdcny, StringResolver.translate("marketusdcny", detailVo.getValua()));
 		TextView textView = baseViewHolder.getView(R.id.tv_price);
 		// price_float is the decimal count and must parse as an integer. When it is null, a
 		// recycled row keeps its previous price text.

@@ -207,7 +207,7 @@ public class OtcAdvManagerDetailSellFragment extends BaseFragment implements Ord
         // Any is_check other than 1 skips the password and asks for a plain confirmation, then
         // calls putCoin with "1".
         if (status != 1) {
-            String content = StringResolver.translate("confrim_money_recieved", new Object[]{mOtcCoinName.toUpperCase()});
+            String content = StringResolver.translate("confrim_money_recieved", mOtcCoinName.toUpperCase());
             DialogUtil.createConfirmDialog(getActivity(), content,
                     (dialog, which) -> {
                         mManagerDetailPresenter.putCoin(getActivity(), orderId, "1");

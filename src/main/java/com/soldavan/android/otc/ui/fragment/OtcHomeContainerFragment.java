@@ -634,7 +634,7 @@ public class OtcHomeContainerFragment extends BaseLazyFragment implements AssetV
                 break;
             case 1:
                 //账号被禁止交易
-                ToastUtil.updateFormattedToast("otc_ban_trade", new Object[0]);
+                ToastUtil.updateFormattedToast("otc_ban_trade");
                 break;
             default:
                 break;
@@ -661,7 +661,7 @@ public class OtcHomeContainerFragment extends BaseLazyFragment implements AssetV
                 break;
             case 1:
                 //账号被禁止交易
-                ToastUtil.updateFormattedToast("otc_ban_trade", new Object[0]);
+                ToastUtil.updateFormattedToast("otc_ban_trade");
                 break;
             case 3:
                 //有未处理的订单

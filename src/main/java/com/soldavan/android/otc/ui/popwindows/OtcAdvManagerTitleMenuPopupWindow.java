@@ -101,7 +101,7 @@ public class OtcAdvManagerTitleMenuPopupWindow extends PopupWindow implements Ba
     public void onClick(View v) {
         // This posts the same event code as a coin pick, with "0" in place of a coin id and the
         // translated label in place of a coin name.
-        EventBus.getInstance().post(10000009, "0", StringResolver.translate("otc_allCoin", new Object[0]));
+        EventBus.getInstance().post(10000009, "0", StringResolver.translate("otc_allCoin"));
         // popWindow消失
         dismiss();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);

@@ -95,7 +95,7 @@ public class OtcOrderTitleMenuPopupWindow extends PopupWindow implements BaseQui
     public void onClick(View v) {
         // The "all" pick posts coin id "0" with the translated label, on the same code as a real
         // coin pick.
-        EventBus.getInstance().post(100000016, "0", StringResolver.translate("otc_allCoin", new Object[0]));
+        EventBus.getInstance().post(100000016, "0", StringResolver.translate("otc_allCoin"));
         // popWindow消失
         dismiss();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);

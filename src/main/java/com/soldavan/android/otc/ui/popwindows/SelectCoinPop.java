@@ -71,7 +71,7 @@ public class SelectCoinPop extends PopupWindow {
         // A null list leaves the group empty and sets no change listener.
         if (list != null) {
             for (OtcCurrencynVo vo : list) {
-                String label = StringResolver.translate("currency_id_" + vo.getS_currency_id() + "_title", new Object[0]) + " (" + vo.getAbbreviate() + ")";
+                String label = StringResolver.translate("currency_id_" + vo.getS_currency_id() + "_title") + " (" + vo.getAbbreviate() + ")";
                 RadioButton button = new RadioButton(activity);
                 ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DisplayUtil.dipToPxTypedValue(30.0F));
                 button.setLayoutParams(params);

@@ -39,7 +39,7 @@ public class RegistPresenter extends BasePresenter implements ForgotView {
                             view.sendSmsCode(data);
                             SensorsDataAutoTrackHelper.trackTabHost(data);
                         },
-                        throwable -> ToastUtil.updateFormattedToast("NoNetwork", new Object[0]));
+                        throwable -> ToastUtil.updateFormattedToast("NoNetwork"));
     }
 
     @Override

@@ -56,7 +56,7 @@ public class NewEquipmentActivity extends BaseActivity implements SettingsPresen
     public void clearCache() {
 
         // Starts a countdown on the OK button labelled with the "resendAuthEmail" text.
-        TextViewCountDownTimer timer = new TextViewCountDownTimer(mCkBtOk, R.color.blackb4, StringResolver.translate("resendAuthEmail", new Object[0]), this);
+        TextViewCountDownTimer timer = new TextViewCountDownTimer(mCkBtOk, R.color.blackb4, StringResolver.translate("resendAuthEmail"), this);
         timer.start();
     }
 

@@ -90,7 +90,7 @@ public class CoinManageActivity extends BaseActivity {
                 // the method returns before the activity starts. A null user info would throw
                 // here.
                 if ("0".equals(UserSession.getInstance().getUserInfo().getTradepwd())) {
-                    ToastUtil.updateFormattedToast("setting_tradepwd_first", new Object[0]);
+                    ToastUtil.updateFormattedToast("setting_tradepwd_first");
                     return;
                 }
                 //提币地址管理

@@ -97,7 +97,7 @@ public class VersionActivity extends BaseToolBarActivity {
     public final void showProgressDialog() {
         progressDialog = new ProgressDialog(this);
         progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
-        progressDialog.setTitle(StringResolver.translate("version_update_button", new Object[0]));
+        progressDialog.setTitle(StringResolver.translate("version_update_button"));
         progressDialog.setIcon(R.mipmap.logo);
         progressDialog.setProgress(100);
         progressDialog.setIndeterminate(false);

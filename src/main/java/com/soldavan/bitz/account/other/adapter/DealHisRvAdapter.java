@@ -35,10 +35,10 @@ public class DealHisRvAdapter extends BaseQuickAdapter<DealHisVo.DealHisBean, Ba
      */
     public final void renderItem(BaseViewHolder helper, DealHisVo.DealHisBean item) {
         if ("buy".equals(item.getBuy())) {//购买
-            helper.setText(R.id.tv_type, StringResolver.translate("order_buy", new Object[0]));
+            helper.setText(R.id.tv_type, StringResolver.translate("order_buy"));
             helper.setBackgroundRes(R.id.tv_type, R.drawable.icon_buy);
         } else {
-            helper.setText(R.id.tv_type, StringResolver.translate("order_sell", new Object[0]));
+            helper.setText(R.id.tv_type, StringResolver.translate("order_sell"));
             helper.setBackgroundRes(R.id.tv_type, R.drawable.icon_sell);
         }
         // Both coin names must be non-null, since they are upper-cased. For example, "btc" and

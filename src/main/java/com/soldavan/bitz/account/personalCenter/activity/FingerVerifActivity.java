@@ -132,7 +132,7 @@ public class FingerVerifActivity extends BaseToolBarActivity {
             // The finger was read but did not match. Scanning continues, so only a toast is shown.
             super.onAuthenticationFailed();
             //指纹识别失败
-            ToastUtil.updateFormattedToast("Recognize_touch_error", new Object[0]);
+            ToastUtil.updateFormattedToast("Recognize_touch_error");
         }
 
         @Override

@@ -143,7 +143,7 @@ public class GestureVerifyActivity extends BaseActivity {
                 if (remainingAttempts <= 0) {
                     loginWithPassword();
                 } else {
-                    ToastUtil.showToastWithView(StringResolver.translate("Recognize_error_tipV2", new Object[]{remainingAttempts + ""}));
+                    ToastUtil.showToastWithView(StringResolver.translate("Recognize_error_tipV2", remainingAttempts + ""));
                 }
                 break;
             case CORRECT: {

@@ -418,7 +418,7 @@ public class RecorderActivity extends AppCompatActivity implements CameraPresent
 
         SuperTextView noteTv = findViewById(R.id.note_tv);
         noteTv.setText(ClipboardUtil.formatColoredHtml("kyc_videoAuInFiveSeconds", this.getResources().getColor(R.color.red),
-                StringResolver.translate("idCard", new Object[0])));
+                StringResolver.translate("idCard")));
 
         progressBar = findViewById(R.id.progress);
         recorderLayout = findViewById(R.id.recorder_layout);
