@@ -48,7 +48,7 @@ public class Editlayout extends FrameLayout implements View.OnFocusChangeListene
 			TypedArray ta = context.obtainStyledAttributes(attrs, com.soldavan.bitz.R.styleable.Editlayout, defStyleAttr, defStyleRes);
 			// Index 0 of the Editlayout styleable is the hint. The string is read out before the
 			// array is recycled.
-			String hint = ta.getString(0);
+			String hint = ta.getString(com.soldavan.bitz.R.styleable.Editlayout_editHint);
 			ta.recycle();
 			mTIL.setHint(hint);
 		}

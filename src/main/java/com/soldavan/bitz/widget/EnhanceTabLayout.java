@@ -242,25 +242,25 @@ public class EnhanceTabLayout extends FrameLayout {
 	private void readAttr(Context context, AttributeSet typedArray) {
 		this.context=context;
 		TypedArray a = context.obtainStyledAttributes(typedArray, com.soldavan.bitz.R.styleable.EnhanceTabLayout);
-		mSelectIndicatorColor = a.getColor(0, context.getResources().getColor(R.color.colorAccent));
-		mUnSelectTextColor = a.getColor(5, context.getResources().getColor(R.color.black3a));
+		mSelectIndicatorColor = a.getColor(com.soldavan.bitz.R.styleable.EnhanceTabLayout_tabIndicatorColorInt, context.getResources().getColor(R.color.colorAccent));
+		mUnSelectTextColor = a.getColor(com.soldavan.bitz.R.styleable.EnhanceTabLayout_tabUnselectTextColor, context.getResources().getColor(R.color.black3a));
 
-		mSelectTextColor = a.getColor(3, context.getResources().getColor(R.color.colorAccent));
+		mSelectTextColor = a.getColor(com.soldavan.bitz.R.styleable.EnhanceTabLayout_tabSelectTextColor, context.getResources().getColor(R.color.colorAccent));
 
 		// Indicator height defaults to 1px. Width 0 keeps the size from the item layout.
-		mIndicatorHeight = a.getDimensionPixelSize(1, 1);
-		mIndicatorWidth = a.getDimensionPixelSize(2, 0);
+		mIndicatorHeight = a.getDimensionPixelSize(com.soldavan.bitz.R.styleable.EnhanceTabLayout_tabIndicatorHeightDp, 1);
+		mIndicatorWidth = a.getDimensionPixelSize(com.soldavan.bitz.R.styleable.EnhanceTabLayout_tabIndicatorWidthDp, 0);
 
-		mTabTextSize=a.getDimensionPixelSize(6,sp2px(context,16));
+		mTabTextSize=a.getDimensionPixelSize(com.soldavan.bitz.R.styleable.EnhanceTabLayout_tabTextSizeDp,sp2px(context,16));
 
 		// Attribute indices: 0 is indicator color, 5 is unselected text, 3 is selected text, 6 is
 		// text size, 7 is tab mode.
-		mTabMode = a.getInt(7, 2);
+		mTabMode = a.getInt(com.soldavan.bitz.R.styleable.EnhanceTabLayout_tabTextType, 2);
 
 
 		// Index 4 names a string array. An unknown name resolves to 0, which init treats as no
 		// array.
-		String tabTextArrayName = a.getString(4);
+		String tabTextArrayName = a.getString(com.soldavan.bitz.R.styleable.EnhanceTabLayout_tabTextArray);
 		if(!TextUtils.isEmpty(tabTextArrayName)){
 			mTabTextArrayId= context.getResources().getIdentifier(tabTextArrayName,"array", context.getPackageName());
 		}

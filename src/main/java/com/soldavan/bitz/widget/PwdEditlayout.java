@@ -52,7 +52,7 @@ public class PwdEditlayout extends FrameLayout implements View.OnFocusChangeList
             // hint. The string is read before recycle. With no attrs (code-created instances), no
             // hint is set.
             TypedArray typedArray = mContext.obtainStyledAttributes(attrs, com.soldavan.bitz.R.styleable.PwdEditlayout, defStyleAttr, defStyleRes);
-            String string = typedArray.getString(0);
+            String string = typedArray.getString(com.soldavan.bitz.R.styleable.PwdEditlayout_editHint);
             typedArray.recycle();
             mTIL.setHint(string);
         }

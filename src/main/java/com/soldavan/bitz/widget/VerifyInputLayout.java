@@ -97,18 +97,18 @@ public class VerifyInputLayout extends FrameLayout {
 
         TypedArray array = context.obtainStyledAttributes(attrs, com.soldavan.bitz.R.styleable.VerifyInputLayout);
 
-        // Positional indices into the styleable array, so they must follow its attribute order;
+        // Indices into the styleable array, as its generated R.styleable constants give them;
         // all reads must happen before recycle().
-        mode = array.getInteger(5, MODE_NORMAL);
-        textLength = array.getInteger(7, TEXT_MAX_LENGTH);
-        errorHint = array.getString(2);
-        errorHintKey = array.getString(3);
-        editHint = array.getString(0);
-        editHintKey = array.getString(1);
-        titleStr = array.getString(8);
-        titleStrKey = array.getString(9);
-        fixed = array.getBoolean(4, false);
-        showBottomLine = array.getBoolean(6, true);
+        mode = array.getInteger(com.soldavan.bitz.R.styleable.VerifyInputLayout_verifyMode, MODE_NORMAL);
+        textLength = array.getInteger(com.soldavan.bitz.R.styleable.VerifyInputLayout_verifyTextLength, TEXT_MAX_LENGTH);
+        errorHint = array.getString(com.soldavan.bitz.R.styleable.VerifyInputLayout_verifyErrorHint);
+        errorHintKey = array.getString(com.soldavan.bitz.R.styleable.VerifyInputLayout_verifyErrorHintKey);
+        editHint = array.getString(com.soldavan.bitz.R.styleable.VerifyInputLayout_verifyEditHint);
+        editHintKey = array.getString(com.soldavan.bitz.R.styleable.VerifyInputLayout_verifyEditHintKey);
+        titleStr = array.getString(com.soldavan.bitz.R.styleable.VerifyInputLayout_verifyTitle);
+        titleStrKey = array.getString(com.soldavan.bitz.R.styleable.VerifyInputLayout_verifyTitleKey);
+        fixed = array.getBoolean(com.soldavan.bitz.R.styleable.VerifyInputLayout_verifyFixed, false);
+        showBottomLine = array.getBoolean(com.soldavan.bitz.R.styleable.VerifyInputLayout_verifyShowBottomLine, true);
         array.recycle();
 
         // Must run after the attributes are read, since the mode setup depends on mode, fixed and

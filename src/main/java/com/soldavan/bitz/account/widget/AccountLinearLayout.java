@@ -73,21 +73,21 @@ public class AccountLinearLayout extends FrameLayout {
         if (attrs != null) {
             TypedArray typedArray = context.obtainStyledAttributes(attrs,
                     com.soldavan.bitz.R.styleable.AccountLinearLayout, defStyleAttr, defStyleRes);
-            // Values are read by index into the AccountLinearLayout styleable, so these indices
-            // must follow the declared attribute order.
-            mode = typedArray.getInteger(8, 0);
-            textStr = typedArray.getString(1);
-            textKey = typedArray.getString(0);
-            valueStr = typedArray.getString(4);
-            valueKey = typedArray.getString(6);
-            valueColor = typedArray.getColor(5, context.getResources()
+            // Values are read by index into the AccountLinearLayout styleable; the R.styleable
+            // constants follow the declared attribute order.
+            mode = typedArray.getInteger(com.soldavan.bitz.R.styleable.AccountLinearLayout_accountMode, 0);
+            textStr = typedArray.getString(com.soldavan.bitz.R.styleable.AccountLinearLayout_accountText);
+            textKey = typedArray.getString(com.soldavan.bitz.R.styleable.AccountLinearLayout_accountTextKey);
+            valueStr = typedArray.getString(com.soldavan.bitz.R.styleable.AccountLinearLayout_accountValue);
+            valueKey = typedArray.getString(com.soldavan.bitz.R.styleable.AccountLinearLayout_accountValueKey);
+            valueColor = typedArray.getColor(com.soldavan.bitz.R.styleable.AccountLinearLayout_accountValueColor, context.getResources()
                     .getColor(R.color.grey99));
-            iconDrawable = typedArray.getDrawable(2);
-            varifyDrawable = typedArray.getDrawable(3);
-            showRightArrow = typedArray.getBoolean(9, true);
+            iconDrawable = typedArray.getDrawable(com.soldavan.bitz.R.styleable.AccountLinearLayout_accountIcon);
+            varifyDrawable = typedArray.getDrawable(com.soldavan.bitz.R.styleable.AccountLinearLayout_accountVerifyIcon);
+            showRightArrow = typedArray.getBoolean(com.soldavan.bitz.R.styleable.AccountLinearLayout_accountShowArrow, true);
             // The default is 12sp converted to pixels. It is applied in px units below, so it is
             // not scaled a second time.
-            int size = typedArray.getDimensionPixelSize(7,
+            int size = typedArray.getDimensionPixelSize(com.soldavan.bitz.R.styleable.AccountLinearLayout_accountValueSize,
                     DisplayUtil.spToPxGlobal(12.0F));
             typedArray.recycle();
             // A text key takes priority over literal text. If the key is empty, textStr is used

@@ -109,8 +109,8 @@ public class SearchDrawerLayout extends FrameLayout{
         // Attributes are read by index. With null attrs both defaults are 0, which gives mode 0
         // and the black layout.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, com.soldavan.bitz.R.styleable.SearchDrawerLayout);
-        mode = typedArray.getInteger(1,0);
-        int theme = typedArray.getInteger(0,0);
+        mode = typedArray.getInteger(com.soldavan.bitz.R.styleable.SearchDrawerLayout_drawerMode,0);
+        int theme = typedArray.getInteger(com.soldavan.bitz.R.styleable.SearchDrawerLayout_drawerTheme,0);
         if(theme == 0){
             contentView = LayoutInflater.from(context).inflate(R.layout.layout_searchdrawer_black,this,true);
         }else{

@@ -44,10 +44,10 @@ public class KLineRiseDownLayout extends FrameLayout {
         LinearLayout llRiseDown = view.findViewById(R.id.ll_risedown);
         if (attrs != null) {
             TypedArray ta = getContext().obtainStyledAttributes(attrs, com.soldavan.bitz.R.styleable.KLineRiseDownLayout, defStyle, defStyleRes);
-            // Indices 0 and 1 follow the attribute order in the KLineRiseDownLayout styleable.
-            // Reordering the declared attributes changes which value is read.
-            String nameText = ta.getString(0);
-            String nameKeyText = ta.getString(1);
+            // Indices 0 and 1 follow the attribute order in the KLineRiseDownLayout styleable;
+            // the R.styleable constants follow any reordering of the declared attributes.
+            String nameText = ta.getString(com.soldavan.bitz.R.styleable.KLineRiseDownLayout_riseName);
+            String nameKeyText = ta.getString(com.soldavan.bitz.R.styleable.KLineRiseDownLayout_riseNameKey);
             ta.recycle();
 
             // A non-empty key takes precedence over the literal name and is bound through

@@ -49,10 +49,10 @@ public class PlanTrustItemLayout extends FrameLayout {
 
         if (attrs != null) {
             TypedArray typedArray = context.obtainStyledAttributes(attrs, com.soldavan.android.common.R.styleable.PlanTrustItemLayout, defStyleAttr, defStyleAttr);
-            // Indexes 1 and 0 are positions in the PlanTrustItemLayout styleable array. Changing
-            // that array changes which attribute each one reads.
-            String title = typedArray.getString(1);
-            String gravity = typedArray.getString(0);
+            // Indexes 1 and 0 are positions in the PlanTrustItemLayout styleable array, taken
+            // from its generated R.styleable constants.
+            String title = typedArray.getString(com.soldavan.android.common.R.styleable.PlanTrustItemLayout_itemTitle);
+            String gravity = typedArray.getString(com.soldavan.android.common.R.styleable.PlanTrustItemLayout_itemGravity);
             // Recycled once both values have been read. The typed array must not be used after
             // this.
             typedArray.recycle();

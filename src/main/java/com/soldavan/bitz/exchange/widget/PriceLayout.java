@@ -56,7 +56,7 @@ public class PriceLayout extends LinearLayout implements View.OnClickListener, T
             // hintKey is read from index 0 of the PriceLayout styleable. Without attributes it
             // stays null, and setHintPairName binds a null key.
             TypedArray typedArray = context.obtainStyledAttributes(attrs, com.soldavan.bitz.R.styleable.PriceLayout);
-            hintKey = typedArray.getString(0);
+            hintKey = typedArray.getString(com.soldavan.bitz.R.styleable.PriceLayout_hintKey);
             typedArray.recycle();
         }
 
