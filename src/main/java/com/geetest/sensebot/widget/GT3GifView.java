@@ -48,7 +48,7 @@ public class GT3GifView extends View {
     @SuppressLint({"NewApi"})
     private void invalidateIfVisible() {
         if (this.visible) {
-            if (Build.VERSION.SDK_INT >= 16) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 postInvalidateOnAnimation();
             } else {
                 invalidate();
@@ -58,10 +58,10 @@ public class GT3GifView extends View {
 
     @SuppressLint({"NewApi"})
     private void loadAttributes(Context context, AttributeSet attrs, int defStyleAttr) {
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             // Layer type 1 is the software layer, because Movie.draw does not render on a
             // hardware-accelerated canvas.
-            setLayerType(1, null);
+            setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         }
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.gt3GifView, defStyleAttr, R.style.gt3Widget_GifView);
         this.gifResId = typedArray.getResourceId(R.styleable.gt3GifView_gt3gif, -1);

@@ -53,7 +53,7 @@ public abstract class BaseToolBarActivity extends AppCompatActivity {
     public void initStatusBar(){
         // Status bar colouring needs API 21. FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS must be added and
         // FLAG_TRANSLUCENT_STATUS cleared, or setStatusBarColor has no visible effect.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().addFlags(
                     WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             getWindow().clearFlags(
@@ -68,7 +68,7 @@ public abstract class BaseToolBarActivity extends AppCompatActivity {
         // Above API 25, the locale is set on a configuration context that replaces the base
         // context, so this activity's resources resolve in the chosen language. Older versions
         // attach the base context unchanged.
-        if(Build.VERSION.SDK_INT>25) {
+        if(Build.VERSION.SDK_INT>Build.VERSION_CODES.N_MR1) {
             Configuration config = newBase.getResources().getConfiguration();
             config.setLocale(toLocale(LocaleManager.getInstance().getLanguage()));
             Context context = newBase.createConfigurationContext(config);

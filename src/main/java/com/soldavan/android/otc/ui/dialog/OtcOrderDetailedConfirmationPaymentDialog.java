@@ -91,7 +91,7 @@ public class OtcOrderDetailedConfirmationPaymentDialog extends DialogFragment {
   private void initPaymentRecycler() {
     CustomLinearLayoutManager layoutManager = new CustomLinearLayoutManager(getActivity());
     layoutManager.setScrollEnabled(false);
-    layoutManager.setOrientation(0);
+    layoutManager.setOrientation(CustomLinearLayoutManager.HORIZONTAL);
     mRlvPaymentList.setLayoutManager(layoutManager);
     mOppositePaymentAdapter = new OtcSelePaymentDialogAdapter(null);
     mRlvPaymentList.setAdapter(mOppositePaymentAdapter);

@@ -126,7 +126,7 @@ public class OtcAdvManagerDetailBuyFragment extends BaseFragment implements Orde
         CustomLinearLayoutManager linearLayoutManager = new CustomLinearLayoutManager(getActivity());
         linearLayoutManager.setScrollEnabled(false);
         //列表方向
-        linearLayoutManager.setOrientation(0);
+        linearLayoutManager.setOrientation(CustomLinearLayoutManager.HORIZONTAL);
         mRlvPaymentWayList.setLayoutManager(linearLayoutManager);
         mPaymentAdapter = new OtcPaymentItemRecyclerAdapter(null);
         mRlvPaymentWayList.setEnabled(false);

@@ -140,7 +140,7 @@ public final class StationMsgAdapter extends BaseQuickAdapter<Notice, BaseViewHo
                 .containsKey(notice.getNotice_sub_type())) {
             View detailView = helper.getView(R.id.tv_detail);
             Intrinsics.checkExpressionValueIsNotNull(detailView, "helper.getView<TextView>(R.id.tv_detail)");
-            ((TextView) detailView).setVisibility(0);
+            detailView.setVisibility(View.VISIBLE);
             ((TextView) helper.getView(R.id.tv_detail))
                     .setOnClickListener(new View.OnClickListener() {
                         @Override
