@@ -19,6 +19,7 @@ import android.widget.RadioGroup;
 
 import com.bitmy.exchange.R;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.soldavan.android.common.Constants;
 import com.soldavan.android.common.base.BaseNActivity;
 import com.soldavan.android.common.data.local.database.bean.MarketsDetailVo;
 import com.soldavan.android.common.widget.superView.RedDotRadioButton;
@@ -177,7 +178,7 @@ public class NMainActivity extends BaseNActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Codes 26, 38 and 10 return a trading pair to open on the exchange tab. Code 47 returns
         // an OTC coin and side.
-        if (requestCode == 26 || requestCode == 38 || requestCode == 10) {
+        if (requestCode == Constants.REQUEST_KLINE || requestCode == Constants.REQUEST_SELECT_PAIR || requestCode == Constants.REQUEST_SEARCH_FROM_MARKET) {
             if (resultCode == RESULT_OK) {
                 // -1 when the result carries no "buyOrSell".
                 int index = data.getIntExtra("buyOrSell", -1);

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.bitmy.exchange.R;
+import com.soldavan.android.common.Constants;
 import com.soldavan.android.common.base.BaseFragment;
 import com.soldavan.android.common.data.local.database.BitZDataBase;
 import com.soldavan.android.common.data.local.database.bean.MarketsDetailVo;
@@ -76,7 +77,7 @@ public class MarketsFragment extends BaseFragment implements TitleBar.OnIconClic
      * 36 is the normal markets screen. 37 is pair-picking mode, which adds a back button and the
      * current pair. The mode also picks the search request code.
      */
-    public int mClickType = 36;
+    public int mClickType = Constants.FROM_MARKET;
 
     public MarketsFragment() {
     }
@@ -177,7 +178,7 @@ public class MarketsFragment extends BaseFragment implements TitleBar.OnIconClic
         if (bundle != null) {
             mClickType = bundle.getInt("clickType");
             // Picking mode shows the pair as, for example, "eth_btc" becomes " : ETH/BTC".
-            if (mClickType == 37) {
+            if (mClickType == Constants.FROM_EXCHANGE) {
                 final String pairName = bundle.getString("pairName");
                 titlebar.enableBackButton(getActivity());
                 mLlCurrentPair.setVisibility(View.VISIBLE);
@@ -305,11 +306,11 @@ public class MarketsFragment extends BaseFragment implements TitleBar.OnIconClic
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         //从搜索结果直接进入K线
-        if (requestCode == 10 && resultCode == 11) {
+        if (requestCode == Constants.REQUEST_SEARCH_FROM_MARKET && resultCode == Constants.RESULT_SEARCH) {
             MarketsDetailVo detailVo = (MarketsDetailVo) data.getSerializableExtra("marketDetailVo");
             KLineNewActivity.launch(getActivity(), detailVo);
             //从交易页面选择市场直接返回
-        } else if (requestCode == 12 && resultCode == 11) {
+        } else if (requestCode == Constants.REQUEST_SEARCH_FROM_EXCHANGE && resultCode == Constants.RESULT_SEARCH) {
             MarketsDetailVo detailVo = (MarketsDetailVo) data.getSerializableExtra("marketDetailVo");
             SelectPairActivity activity = (SelectPairActivity) getActivity();
             if (null != activity) {
@@ -323,7 +324,7 @@ public class MarketsFragment extends BaseFragment implements TitleBar.OnIconClic
     public void onIconClick(View v) {
         // 36 maps to 10 and any other mode maps to 12. This matches the codes checked in
         // onActivityResult.
-        int requestCode = mClickType == 36 ? 10 : 12;
+        int requestCode = mClickType == Constants.FROM_MARKET ? Constants.REQUEST_SEARCH_FROM_MARKET : Constants.REQUEST_SEARCH_FROM_EXCHANGE;
         SearchActivity.startForResult(getActivity(), requestCode);
     }
 }

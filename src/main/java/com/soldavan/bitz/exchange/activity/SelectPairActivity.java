@@ -6,6 +6,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 
 import com.bitmy.exchange.R;
+import com.soldavan.android.common.Constants;
 import com.soldavan.android.common.base.BaseActivity;
 import com.soldavan.android.common.data.local.database.bean.MarketsDetailVo;
 import com.soldavan.bitz.market.MarketsFragment;
@@ -17,7 +18,7 @@ public class SelectPairActivity extends BaseActivity {
     public static void start(Activity activity, String pairName) {
         Intent intent = new Intent(activity, SelectPairActivity.class);
         intent.putExtra("pairName", pairName);
-        activity.startActivityForResult(intent, 38);
+        activity.startActivityForResult(intent, Constants.REQUEST_SELECT_PAIR);
     }
 
     @Override
@@ -31,7 +32,7 @@ public class SelectPairActivity extends BaseActivity {
         setTransparentStatusBar();
         // The preselected pair name from the launching Intent is handed on to the fragment; it may
         // be null if the caller passed none.
-        MarketsFragment fragment = MarketsFragment.newInstance(37,getIntent().getStringExtra("pairName"));
+        MarketsFragment fragment = MarketsFragment.newInstance(Constants.FROM_EXCHANGE,getIntent().getStringExtra("pairName"));
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fm.beginTransaction();
         fragmentTransaction.add(R.id.fl_contains, fragment);
@@ -43,7 +44,7 @@ public class SelectPairActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Only a successful result for request code 12 is passed through unchanged as this
         // activity's own result, and then the screen closes.
-        if(requestCode == 12 && resultCode == RESULT_OK){
+        if(requestCode == Constants.REQUEST_SEARCH_FROM_EXCHANGE && resultCode == RESULT_OK){
             setResult(RESULT_OK,data);
             this.finish();
         }

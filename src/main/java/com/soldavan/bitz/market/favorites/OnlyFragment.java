@@ -18,6 +18,7 @@ import butterknife.BindView;
 
 import com.bitmy.exchange.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.soldavan.android.common.Constants;
 import com.soldavan.android.common.base.BaseFragment;
 import com.soldavan.android.common.data.local.database.BitZDataBase;
 import com.soldavan.android.common.data.local.database.bean.MarketsDetailVo;
@@ -57,7 +58,7 @@ public class OnlyFragment extends BaseFragment implements BaseQuickAdapter.OnIte
      * 36 opens the K-line page on a row click. Any other value returns the pair to
      * SelectPairActivity.
      */
-    public int mClickType = 36;
+    public int mClickType = Constants.FROM_MARKET;
     public int mSortType = 2;//排序类型
 
 
@@ -149,7 +150,7 @@ public class OnlyFragment extends BaseFragment implements BaseQuickAdapter.OnIte
 
         // The adapter's data is mOnlyList, which is set through setNewData.
         List<MarketsDetailVo> datas = adapter.getData();
-        if(mClickType == 36) {
+        if(mClickType == Constants.FROM_MARKET) {
             KLineNewActivity.launch(getActivity(), datas.get(pos));
         } else {
             // With any click type other than 36, the host is assumed to be a SelectPairActivity.

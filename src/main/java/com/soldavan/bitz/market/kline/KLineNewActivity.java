@@ -16,6 +16,7 @@ import butterknife.OnClick;
 import com.bitmy.exchange.R;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+import com.soldavan.android.common.Constants;
 import com.soldavan.android.common.base.BaseActivity;
 import com.soldavan.android.common.data.local.database.BitZDataBase;
 import com.soldavan.android.common.data.local.database.bean.MarketsDetailVo;
@@ -492,7 +493,7 @@ public class KLineNewActivity extends BaseActivity implements TabLayout.OnTabSel
     public static void launch(Activity activity, MarketsDetailVo marketsDetailVo) {
         Intent intent = new Intent(activity, KLineNewActivity.class);
         intent.putExtra("marketDetailVo", marketsDetailVo);
-        activity.startActivityForResult(intent, 26);
+        activity.startActivityForResult(intent, Constants.REQUEST_KLINE);
     }
 
     /**

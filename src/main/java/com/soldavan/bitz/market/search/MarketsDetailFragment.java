@@ -11,6 +11,7 @@ import butterknife.BindView;
 
 import com.bitmy.exchange.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.soldavan.android.common.Constants;
 import com.soldavan.android.common.base.BaseFragment;
 import com.soldavan.android.common.data.local.database.BitZDataBase;
 import com.soldavan.android.common.data.local.database.bean.MarketsDetailVo;
@@ -71,7 +72,7 @@ public class MarketsDetailFragment extends BaseFragment implements BaseQuickAdap
      * 36 opens the K-line screen on a row click. Any other value treats the host as
      * SelectPairActivity.
      */
-    public int mClickType = 36;  // 点击type
+    public int mClickType = Constants.FROM_MARKET;  // 点击type
 
 
     public static MarketsDetailFragment newInstance(int clickType) {
@@ -188,7 +189,7 @@ public class MarketsDetailFragment extends BaseFragment implements BaseQuickAdap
         List<MarketsDetailVo> list = adapter.getData();
 
         // 市场点进去
-        if(mClickType == 36){
+        if(mClickType == Constants.FROM_MARKET){
             KLineNewActivity.launch(getActivity(),list.get(position));
         }else{
             // 选择币种

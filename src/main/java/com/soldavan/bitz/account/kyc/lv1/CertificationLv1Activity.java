@@ -12,6 +12,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bitmy.exchange.R;
+import com.soldavan.android.common.Constants;
 import com.soldavan.android.common.base.BaseActivity;
 import com.soldavan.android.common.widget.superView.SuperButton;
 import com.soldavan.android.common.widget.superView.SuperEditText;
@@ -145,7 +146,7 @@ public class CertificationLv1Activity extends BaseActivity implements AuthPresen
         if (requestCode == 2 && resultCode == 3) {
             setResult(3);
             finish();
-        } else if (requestCode == 34 && resultCode == 35) {
+        } else if (requestCode == Constants.REQUEST_SELECT_AREA && resultCode == Constants.RESULT_SELECT_AREA) {
             selectedArea = data.getParcelableExtra("areVo");
             countryCode = selectedArea.getIso();
             Logger.log(selectedArea.toString());

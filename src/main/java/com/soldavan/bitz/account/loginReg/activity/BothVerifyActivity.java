@@ -10,6 +10,7 @@ import butterknife.BindView;
 import com.bitmy.exchange.R;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+import com.soldavan.android.common.Constants;
 import com.soldavan.android.common.base.BaseActivity;
 import com.soldavan.android.common.data.remote.http.bean.LoginVo;
 import com.soldavan.android.common.widget.superView.SuperButton;
@@ -52,7 +53,7 @@ public class BothVerifyActivity extends BaseActivity implements  TabLayout.OnTab
     public static void launch(Activity activity, LoginVo loginVo) {
         Intent intent = new Intent(activity, BothVerifyActivity.class);
         intent.putExtra("loginVo", loginVo);
-        activity.startActivityForResult(intent, 2);
+        activity.startActivityForResult(intent, Constants.REQUESTCODE_LOGIN);
     }
 
     @Override
@@ -108,7 +109,7 @@ public class BothVerifyActivity extends BaseActivity implements  TabLayout.OnTab
         UserSession.getInstance().saveAreaCode(loginVo.getAreacode());
         UserSession.getInstance().onLoginSuccess(this, loginVo);
         // Result 3 tells the launching screen that login completed.
-        setResult(3);
+        setResult(Constants.RESULTCODE_LOGIN);
         AppLifecycleHelper.finishAll();
     }
 
@@ -146,8 +147,8 @@ public class BothVerifyActivity extends BaseActivity implements  TabLayout.OnTab
         super.onActivityResult(requestCode, resultCode, data);
         // When a screen opened with request 2 finishes login (result 3), this one closes too and
         // passes result 3 upward.
-        if (requestCode == 2 && resultCode == 3) {
-            setResult(3);
+        if (requestCode == Constants.REQUESTCODE_LOGIN && resultCode == Constants.RESULTCODE_LOGIN) {
+            setResult(Constants.RESULTCODE_LOGIN);
             finish();
         }
     }

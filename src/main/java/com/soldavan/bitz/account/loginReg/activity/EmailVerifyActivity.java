@@ -8,6 +8,7 @@ import butterknife.BindView;
 
 import com.bitmy.exchange.R;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.soldavan.android.common.Constants;
 import com.soldavan.android.common.base.BaseActivity;
 import com.soldavan.android.common.data.local.sp.bean.UserVo;
 import com.soldavan.android.common.data.remote.http.bean.LoginVo;
@@ -39,7 +40,7 @@ public class EmailVerifyActivity extends BaseActivity {
     public static void launch(Activity activity, LoginVo loginVo) {
         Intent intent = new Intent(activity, EmailVerifyActivity.class);
         intent.putExtra("loginVo", loginVo);
-        activity.startActivityForResult(intent, 2);
+        activity.startActivityForResult(intent, Constants.REQUESTCODE_LOGIN);
     }
 
 
@@ -72,7 +73,7 @@ public class EmailVerifyActivity extends BaseActivity {
                   UserSession.getInstance().saveLoginType(loginVo.getLoginType());
                   UserSession.getInstance().saveAreaCode(loginVo.getAreacode());
                   UserSession.getInstance().onLoginSuccess(EmailVerifyActivity.this, loginVo);
-                  EmailVerifyActivity.this.setResult(3);
+                  EmailVerifyActivity.this.setResult(Constants.RESULTCODE_LOGIN);
                   AppLifecycleHelper.finishAll();
               }
           });
@@ -123,8 +124,8 @@ public class EmailVerifyActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // When a screen opened with request 2 finishes login (result 3), this one closes too and
         // passes result 3 upward.
-        if (requestCode == 2 && resultCode == 3) {
-            setResult(3);
+        if (requestCode == Constants.REQUESTCODE_LOGIN && resultCode == Constants.RESULTCODE_LOGIN) {
+            setResult(Constants.RESULTCODE_LOGIN);
             finish();
         }
     }

@@ -8,6 +8,7 @@ import butterknife.BindView;
 
 import com.bitmy.exchange.R;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.soldavan.android.common.Constants;
 import com.soldavan.android.common.base.BaseActivity;
 import com.soldavan.android.common.data.remote.http.bean.LoginVo;
 import com.soldavan.bitz.widget.VerifyInputLayout;
@@ -43,7 +44,7 @@ public class GoogleVerifyActivity extends BaseActivity {
     public static void start(Activity activity, LoginVo loginVo) {
         Intent intent = new Intent(activity, GoogleVerifyActivity.class);
         intent.putExtra("loginVo", loginVo);
-        activity.startActivityForResult(intent, 2);
+        activity.startActivityForResult(intent, Constants.REQUESTCODE_LOGIN);
     }
 
     /**
@@ -70,7 +71,7 @@ public class GoogleVerifyActivity extends BaseActivity {
                         UserSession.getInstance().saveAreaCode(loginVo.getAreacode());
                         UserSession.getInstance().onLoginSuccess(GoogleVerifyActivity.this, loginVo);
                         // Result 3 tells the caller that login has finished.
-                        GoogleVerifyActivity.this.setResult(3);
+                        GoogleVerifyActivity.this.setResult(Constants.RESULTCODE_LOGIN);
                         AppLifecycleHelper.finishAll();
                     }
                 });

@@ -16,6 +16,7 @@ import com.bitmy.exchange.R;
 import com.geetest.deepknow.DPAPI;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+import com.soldavan.android.common.Constants;
 import com.soldavan.android.common.base.BaseActivity;
 import com.soldavan.android.common.base.MessageDialog;
 import com.soldavan.android.common.data.remote.http.bean.LoginVo;
@@ -260,10 +261,10 @@ public class LoginActivity extends BaseActivity implements View.OnFocusChangeLis
         super.onActivityResult(requestCode, resultCode, data);
         // Request 2 with result 3 comes back from a verification screen after success. The result
         // is passed on and this screen closes.
-        if (requestCode == 2 && resultCode == 3) {
-            setResult(3);
+        if (requestCode == Constants.REQUESTCODE_LOGIN && resultCode == Constants.RESULTCODE_LOGIN) {
+            setResult(Constants.RESULTCODE_LOGIN);
             finish();
-        } else if (requestCode == 0x22 && resultCode == 0x23) {
+        } else if (requestCode == Constants.REQUEST_SELECT_AREA && resultCode == Constants.RESULT_SELECT_AREA) {
             //修改登录区号
             String areaCode = data.getStringExtra("areaCode");
             mPhoneArea.setText("+" + areaCode);

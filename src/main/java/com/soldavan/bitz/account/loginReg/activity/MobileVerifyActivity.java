@@ -8,6 +8,7 @@ import butterknife.BindView;
 
 import com.bitmy.exchange.R;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.soldavan.android.common.Constants;
 import com.soldavan.android.common.base.BaseActivity;
 import com.soldavan.android.common.data.remote.http.bean.LoginVo;
 import com.soldavan.bitz.widget.VerifyInputLayout;
@@ -44,7 +45,7 @@ public class MobileVerifyActivity extends BaseActivity {
     public static void start(Activity activity, LoginVo loginVo) {
         Intent intent = new Intent(activity, MobileVerifyActivity.class);
         intent.putExtra("loginVo", loginVo);
-        activity.startActivityForResult(intent, 2);
+        activity.startActivityForResult(intent, Constants.REQUESTCODE_LOGIN);
     }
 
 
@@ -72,7 +73,7 @@ public class MobileVerifyActivity extends BaseActivity {
                         UserSession.getInstance().saveLoginType(loginVo.getLoginType());
                         UserSession.getInstance().saveAreaCode(loginVo.getAreacode());
                         UserSession.getInstance().onLoginSuccess(MobileVerifyActivity.this, loginVo);
-                        MobileVerifyActivity.this.setResult(3);
+                        MobileVerifyActivity.this.setResult(Constants.RESULTCODE_LOGIN);
                         AppLifecycleHelper.finishAll();
                     }
                 });
@@ -127,8 +128,8 @@ public class MobileVerifyActivity extends BaseActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // A nested screen's success result is passed back up, and this screen closes.
-        if (requestCode == 2 && resultCode == 3) {
-            setResult(3);
+        if (requestCode == Constants.REQUESTCODE_LOGIN && resultCode == Constants.RESULTCODE_LOGIN) {
+            setResult(Constants.RESULTCODE_LOGIN);
             finish();
         }
     }

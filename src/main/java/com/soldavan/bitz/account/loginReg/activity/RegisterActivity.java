@@ -14,6 +14,7 @@ import com.bitmy.exchange.R;
 import com.geetest.deepknow.DPAPI;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+import com.soldavan.android.common.Constants;
 import com.soldavan.android.common.base.BaseActivity;
 import com.soldavan.android.common.widget.CommonTitleBar;
 import com.soldavan.android.common.widget.superView.SuperButton;
@@ -240,7 +241,7 @@ public class RegisterActivity extends BaseActivity implements ForgotPresenter {
         super.onActivityResult(requestCode, resultCode, data);
         // Only this request/result pair updates the area. The value is stored with a "+" prefix,
         // so "44" becomes "+44"; sendSmsCode strips it again.
-        if (34 == requestCode && 35 == resultCode) {
+        if (Constants.REQUEST_SELECT_AREA == requestCode && Constants.RESULT_SELECT_AREA == resultCode) {
             String area = data.getStringExtra("areaCode");
             vilPhone.setPhoneArea("+" + area);
         }

@@ -16,6 +16,7 @@ import butterknife.BindView;
 import com.bitmy.exchange.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.soldavan.android.common.Constants;
 import com.soldavan.android.common.base.BaseActivity;
 import com.soldavan.bitz.account.other.adapter.AreaRvAdapter;
 import com.soldavan.bitz.account.other.presenter.SelectAreaPresenter;
@@ -53,7 +54,7 @@ public class SelectAreaActivity extends BaseActivity implements BaseQuickAdapter
     public static void start(Activity activity, boolean isKyc) {
         Intent starter = new Intent(activity,SelectAreaActivity.class);
         starter.putExtra("isKyc",isKyc);
-        activity.startActivityForResult(starter,34);
+        activity.startActivityForResult(starter,Constants.REQUEST_SELECT_AREA);
     }
     /**
      * Replaces the whole list with the presenter's list and copies the KYC flag onto every item
@@ -128,7 +129,7 @@ public class SelectAreaActivity extends BaseActivity implements BaseQuickAdapter
             intent.putExtra("areVo",areaList.get(position));
             intent.putExtra("areaCode",areaList.get(position).getPhonecode());
         }
-        setResult(35,intent);
+        setResult(Constants.RESULT_SELECT_AREA,intent);
         finish();
     }
 

@@ -9,6 +9,7 @@ import android.view.View;
 import butterknife.OnClick;
 
 import com.bitmy.exchange.R;
+import com.soldavan.android.common.Constants;
 import com.soldavan.android.common.base.BaseActivity;
 import com.soldavan.bitz.account.personalCenter.activity.FingerVerifActivity;
 import com.soldavan.bitz.account.personalCenter.activity.LockPatternActivity;
@@ -64,7 +65,7 @@ public class StartQuickLoginActivity extends BaseActivity {
                 DialogUtil.createMessageDialog(this, "no_finger").show();
                 return;
             }
-            FingerVerifActivity.start(this, 27, 1);
+            FingerVerifActivity.start(this, Constants.REQUEST_OPEN_FINGER, 1);
         }
     }
 
@@ -76,11 +77,11 @@ public class StartQuickLoginActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-       if(requestCode == 21 && resultCode ==23){
+       if(requestCode == Constants.REQUEST_SET_GESTURE && resultCode ==Constants.RESULT_SET_GESTURE){
            ToastUtil.updateFormattedToast("gestureStartSuccess");
            AppConfig.getInstance().setGesture(UserSession.getInstance().getUid(), true);
            finish();
-       } else if(requestCode==27 && resultCode==29){
+       } else if(requestCode==Constants.REQUEST_OPEN_FINGER && resultCode==Constants.RESULT_VERIFY_FINGER){
            ToastUtil.updateFormattedToast("touchStartSuccess");
            AppConfig.getInstance().setFinger(UserSession.getInstance().getUid(), true);
            finish();

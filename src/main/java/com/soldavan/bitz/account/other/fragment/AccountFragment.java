@@ -13,6 +13,7 @@ import butterknife.OnClick;
 
 import com.bitmy.exchange.R;
 import com.luck.picture.lib.tools.DoubleUtils;
+import com.soldavan.android.common.Constants;
 import com.soldavan.android.common.base.BaseFragment;
 import com.soldavan.android.common.data.local.database.BitZDataBase;
 import com.soldavan.android.common.data.local.database.bean.AppSettingVo;
@@ -239,7 +240,7 @@ public class AccountFragment extends BaseFragment implements AccountPresenter2 {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only this exact request/result pair relaunches login; every other result is ignored.
-        if (requestCode == 0x20 && resultCode == 0x21) {
+        if (requestCode == Constants.REQUEST_START_SAFE && resultCode == Constants.RESULT_START_SAFE) {
             LoginActivity.start(getActivity(), 0);
         }
     }

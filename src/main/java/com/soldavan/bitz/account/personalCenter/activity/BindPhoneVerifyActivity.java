@@ -11,6 +11,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bitmy.exchange.R;
+import com.soldavan.android.common.Constants;
 import com.soldavan.android.common.base.BaseActivity;
 import com.soldavan.android.common.data.local.sp.bean.UserVo;
 import com.soldavan.bitz.account.other.activity.SelectAreaActivity;
@@ -116,7 +117,7 @@ public class BindPhoneVerifyActivity extends BaseActivity implements ProfilePres
         super.onActivityResult(requestCode, resultCode, i);
         // Only this request and result code pair is handled. The area code arrives without a plus
         // sign, so "+" is added before display.
-        if ((requestCode == 0x22) && (resultCode == 0x23)) {
+        if ((requestCode == Constants.REQUEST_SELECT_AREA) && (resultCode == Constants.RESULT_SELECT_AREA)) {
             String areaCode = i.getStringExtra("areaCode");
             vilPhone.setPhoneArea("+" + areaCode);
         }

@@ -15,6 +15,7 @@ import butterknife.BindView;
 
 import com.bitmy.exchange.R;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.soldavan.android.common.Constants;
 import com.soldavan.android.common.base.BaseToolBarActivity;
 import com.soldavan.android.common.data.remote.http.bean.LoginVo;
 import com.soldavan.bitz.account.loginReg.activity.LoginActivity;
@@ -156,7 +157,7 @@ public class FingerVerifActivity extends BaseToolBarActivity {
             // Success also resets the shared gesture attempt counter to its full 5.
             GestureVerifyActivity.remainingAttempts = 5;
             // Result code 29 tells the caller that fingerprint verification passed.
-            setResult(29);
+            setResult(Constants.RESULT_VERIFY_FINGER);
             finish();
         }
     };

@@ -10,6 +10,7 @@ import butterknife.BindView;
 
 import com.bitmy.exchange.R;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.soldavan.android.common.Constants;
 import com.soldavan.android.common.base.BaseActivity;
 import com.soldavan.android.common.data.remote.http.bean.LoginVo;
 import com.soldavan.bitz.account.loginReg.activity.LoginActivity;
@@ -163,10 +164,10 @@ public class GestureVerifyActivity extends BaseActivity {
         if (status == 1) {//清除手势密码
             patternStore.clearPattern(UserSession.getInstance().getUid());
             AppConfig.getInstance().setGesture(UserSession.getInstance().getUid(), false);
-            setResult(24);
+            setResult(Constants.RESULT_VERIFY_GESTURE);
             finish();
         } else {//验证是否本人
-            setResult(24);
+            setResult(Constants.RESULT_VERIFY_GESTURE);
             AppLifecycleHelper.finishAll();
         }
 
@@ -201,7 +202,7 @@ public class GestureVerifyActivity extends BaseActivity {
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         // The request code is always 22, whatever the status.
-        context.startActivityForResult(intent, 22);
+        context.startActivityForResult(intent, Constants.REQUEST_VERIFY_GESTURE);
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.content.Intent;
 import butterknife.BindView;
 
 import com.bitmy.exchange.R;
+import com.soldavan.android.common.Constants;
 import com.soldavan.android.common.base.BaseActivity;
 import com.soldavan.android.common.base.MessageDialog;
 import com.soldavan.android.common.widget.superView.SuperTextView;
@@ -38,7 +39,7 @@ public class LockPatternActivity extends BaseActivity {
     public static void start(Activity activity) {
         Intent intent = new Intent(activity, LockPatternActivity.class);
         // Request code 21. finishSuccess answers with result 23.
-        activity.startActivityForResult(intent, 21);
+        activity.startActivityForResult(intent, Constants.REQUEST_SET_GESTURE);
     }
 
     @Override
@@ -134,7 +135,7 @@ public class LockPatternActivity extends BaseActivity {
     };
 
     public final void finishSuccess() {
-        setResult(23);
+        setResult(Constants.RESULT_SET_GESTURE);
         finish();
     }
 

@@ -15,6 +15,7 @@ import butterknife.OnClick;
 import com.bitmy.exchange.R;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+import com.soldavan.android.common.Constants;
 import com.soldavan.android.common.base.BaseActivity;
 import com.soldavan.android.common.data.local.sp.bean.UserVo;
 import com.soldavan.bitz.account.personalCenter.presenter.ModifyLoginPwdPresenter;
@@ -79,7 +80,7 @@ public class ModifyLoginPwdActivity extends BaseActivity implements OrderPresent
         Intent intent = new Intent(activity, ModifyLoginPwdActivity.class);
         // Request code 30 lets the caller's onActivityResult pick out this screen's return after
         // finish().
-        activity.startActivityForResult(intent, 30);
+        activity.startActivityForResult(intent, Constants.REQUEST_MODIFY_LOGINPWD);
     }
 
     /**

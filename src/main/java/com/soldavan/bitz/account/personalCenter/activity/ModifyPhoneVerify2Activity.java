@@ -11,6 +11,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bitmy.exchange.R;
+import com.soldavan.android.common.Constants;
 import com.soldavan.android.common.base.BaseActivity;
 import com.soldavan.android.common.data.local.sp.bean.UserVo;
 import com.soldavan.bitz.account.other.activity.SelectAreaActivity;
@@ -147,7 +148,7 @@ public class ModifyPhoneVerify2Activity extends BaseActivity implements MinePres
         super.onActivityResult(requestCode, resultCode, data);
         // Only the area picker's reply is handled. The code gets a "+" prefix, for example "86"
         // becomes "+86".
-        if (requestCode == 34 && resultCode == 35) {
+        if (requestCode == Constants.REQUEST_SELECT_AREA && resultCode == Constants.RESULT_SELECT_AREA) {
             String areaCode = data.getStringExtra("areaCode");
             vilPhone.setPhoneArea("+" + areaCode);
         }

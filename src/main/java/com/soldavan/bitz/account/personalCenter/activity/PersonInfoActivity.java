@@ -19,6 +19,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.tools.PictureFileUtils;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+import com.soldavan.android.common.Constants;
 import com.soldavan.android.common.base.BaseActivity;
 import com.soldavan.android.common.base.MessageDialog;
 import com.soldavan.android.common.data.local.database.BitZDataBase;
@@ -98,7 +99,7 @@ public class PersonInfoActivity extends BaseActivity implements UserInfoPresente
             DialogUtil.createMessageDialog(this, "no_finger").show();
             allFingerUnLock.setChecked(false);
         } else {
-            FingerVerifActivity.start(this, 27, 1);
+            FingerVerifActivity.start(this, Constants.REQUEST_OPEN_FINGER, 1);
         }
     }
 
@@ -199,7 +200,7 @@ public class PersonInfoActivity extends BaseActivity implements UserInfoPresente
      */
     public static void startFromFragment(AccountFragment fragment) {
         Intent intent = new Intent(fragment.getContext(), PersonInfoActivity.class);
-        fragment.startActivityForResult(intent, 32);
+        fragment.startActivityForResult(intent, Constants.REQUEST_START_SAFE);
     }
 
     @Override
@@ -217,7 +218,7 @@ public class PersonInfoActivity extends BaseActivity implements UserInfoPresente
             } else {// 那就验证指纹
                 // Turning off first asks for a fingerprint under 28. handleVerifyResult saves the
                 // off state on 28/29 and re-checks the switch on any other result.
-                FingerVerifActivity.start(this, 28, 2);
+                FingerVerifActivity.start(this, Constants.REQUEST_CLOSE_FINGER, 2);
             }
         });
         // Turning gesture unlock on or off goes through another screen. The saved setting changes
@@ -537,28 +538,28 @@ public class PersonInfoActivity extends BaseActivity implements UserInfoPresente
      */
     public void handleVerifyResult(int requestCode, int resultCode, Intent data) {
         String uid = UserSession.getInstance().getUid();
-        if (requestCode == 21 && resultCode == 23) {
+        if (requestCode == Constants.REQUEST_SET_GESTURE && resultCode == Constants.RESULT_SET_GESTURE) {
             ToastUtil.updateFormattedToast("gestureStartSuccess");
             AppConfig.getInstance().setGesture(uid, true);
-        } else if (requestCode == 27 && resultCode == 29) {
+        } else if (requestCode == Constants.REQUEST_OPEN_FINGER && resultCode == Constants.RESULT_VERIFY_FINGER) {
             ToastUtil.updateFormattedToast("touchStartSuccess");
             AppConfig.getInstance().setFinger(uid, true);
-        } else if (requestCode == 28 && resultCode == 29) {
+        } else if (requestCode == Constants.REQUEST_CLOSE_FINGER && resultCode == Constants.RESULT_VERIFY_FINGER) {
             ToastUtil.updateFormattedToast("touchCloseSuccess");
             AppConfig.getInstance().setFinger(uid, false);
-        } else if (requestCode == 22 && resultCode == 24) {
+        } else if (requestCode == Constants.REQUEST_VERIFY_GESTURE && resultCode == Constants.RESULT_VERIFY_GESTURE) {
             ToastUtil.updateFormattedToast("gestureCloseSuccess");
             AppConfig.getInstance().setGesture(uid, false);
-        } else if (requestCode == 30 && resultCode == 31) {
-            setResult(33);
+        } else if (requestCode == Constants.REQUEST_MODIFY_LOGINPWD && resultCode == Constants.RESULT_MODIFY_LOGINPWD) {
+            setResult(Constants.RESULT_START_SAFE);
             finish();
-        } else if (requestCode == 21) {// 开启手势关闭
+        } else if (requestCode == Constants.REQUEST_SET_GESTURE) {// 开启手势关闭
             allGustureUnLock.setChecked(false);
-        } else if (requestCode == 22) {// 关闭手势开启
+        } else if (requestCode == Constants.REQUEST_VERIFY_GESTURE) {// 关闭手势开启
             allGustureUnLock.setChecked(true);
-        } else if (requestCode == 28) {// 关闭指纹开启
+        } else if (requestCode == Constants.REQUEST_CLOSE_FINGER) {// 关闭指纹开启
             allFingerUnLock.setChecked(true);
-        } else if (requestCode == 27) {// 开启指纹关闭
+        } else if (requestCode == Constants.REQUEST_OPEN_FINGER) {// 开启指纹关闭
             // A cancelled fingerprint enable, 27 with RESULT_CANCELED, ends here and unchecks the
             // switch.
             allFingerUnLock.setChecked(false);

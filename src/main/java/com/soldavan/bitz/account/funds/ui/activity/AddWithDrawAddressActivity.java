@@ -16,6 +16,7 @@ import butterknife.OnClick;
 
 import com.bitmy.exchange.R;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.soldavan.android.common.Constants;
 import com.soldavan.android.common.base.BaseActivity;
 import com.soldavan.bitz.account.funds.presenter.WithDrawAddressPresenter;
 import com.soldavan.bitz.model.WithDrawAddressVo;
@@ -103,7 +104,7 @@ public class AddWithDrawAddressActivity extends BaseActivity implements Withdraw
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == 45 && resultCode == 16) {
+        if (requestCode == 45 && resultCode == Constants.SELECTCOIN_RESULTCODE) {
             coinName = data.getStringExtra("coinName");
             coinDetailName = data.getStringExtra("coinDetailName");
             mCkCcChoosecoin.bindData(this, coinName, coinDetailName);

@@ -11,6 +11,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bitmy.exchange.R;
+import com.soldavan.android.common.Constants;
 import com.soldavan.android.common.base.BaseActivity;
 import com.soldavan.bitz.account.funds.presenter.ChargeRecordPresenter;
 import com.soldavan.bitz.account.funds.ui.fragment.ChargeRecordFragment;
@@ -76,7 +77,7 @@ public class ChargeRecordActivity extends BaseActivity {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == 45 && resultCode == 16) {
+        if (requestCode == 45 && resultCode == Constants.SELECTCOIN_RESULTCODE) {
             coinName = data.getStringExtra("coinName");
             coinDetailName = data.getStringExtra("coinDetailName");
             initData();

@@ -12,6 +12,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bitmy.exchange.R;
+import com.soldavan.android.common.Constants;
 import com.soldavan.android.common.base.BaseActivity;
 import com.soldavan.android.common.widget.superView.SuperTextView;
 import com.soldavan.bitz.account.funds.presenter.DepositPresenter;
@@ -146,7 +147,7 @@ public class DepositActivity extends BaseActivity implements DepositAddressView 
         // The coin only changes for request 45 with result 16. Any other result keeps the current
         // coin and its shown address.
         if (requestCode == 45) {
-            if (resultCode == 16) {
+            if (resultCode == Constants.SELECTCOIN_RESULTCODE) {
                 coinName = data.getStringExtra("coinName");
                 coinDetailName = data.getStringExtra("coinDetailName");
                 // Rebinds the whole screen for the newly chosen coin, including a fresh presenter

@@ -15,6 +15,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bitmy.exchange.R;
+import com.soldavan.android.common.Constants;
 import com.soldavan.android.common.base.BaseActivity;
 import com.soldavan.android.common.widget.superView.SuperTextView;
 import com.soldavan.bitz.model.CoinAddressVo;
@@ -149,7 +150,7 @@ public class RechargeActivity extends BaseActivity implements CoinAddressView {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // The coin picked in SelectCoinActivity (request 45, result 16) replaces the shown one.
-        if (requestCode == 45 && resultCode == 16) {
+        if (requestCode == 45 && resultCode == Constants.SELECTCOIN_RESULTCODE) {
             coinName = data.getStringExtra("coinName");
             coinDetailName = data.getStringExtra("coinDetailName");
             initData();

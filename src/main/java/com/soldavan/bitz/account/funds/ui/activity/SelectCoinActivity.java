@@ -11,6 +11,7 @@ import android.widget.EditText;
 import butterknife.BindView;
 
 import com.bitmy.exchange.R;
+import com.soldavan.android.common.Constants;
 import com.soldavan.android.common.base.BaseActivity;
 import com.soldavan.android.common.data.local.database.bean.CoinTable;
 import com.soldavan.bitz.account.funds.presenter.SelectCoinPresenter;
@@ -120,20 +121,20 @@ public class SelectCoinActivity extends BaseActivity implements CoinListView, Te
             // 0:充币
             case 0:
                 if (entity.getIn_status().equals("0")) {
-                    setResult(16, mIntent);
+                    setResult(Constants.SELECTCOIN_RESULTCODE, mIntent);
                     finish();
                 }
                 break;
             // 1:提币
             case 1:
                 if (entity.getOut_status().equals("0")) {
-                    setResult(16, mIntent);
+                    setResult(Constants.SELECTCOIN_RESULTCODE, mIntent);
                     finish();
                 }
                 break;
             // 2:选择币种
             case 2:
-                setResult(16, mIntent);
+                setResult(Constants.SELECTCOIN_RESULTCODE, mIntent);
                 finish();
                 break;
             default:

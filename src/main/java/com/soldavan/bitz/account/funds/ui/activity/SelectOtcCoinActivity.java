@@ -10,6 +10,7 @@ import android.widget.EditText;
 import butterknife.BindView;
 
 import com.bitmy.exchange.R;
+import com.soldavan.android.common.Constants;
 import com.soldavan.android.common.base.BaseActivity;
 import com.soldavan.android.common.data.local.database.BitZDataBase;
 import com.soldavan.android.common.data.local.database.bean.otc.OtcCoinListVo;
@@ -61,7 +62,7 @@ public class SelectOtcCoinActivity extends BaseActivity implements TextWatcher {
                 mIntent.putExtra("coinName", otcCoinListVo.getCoin_name());
                 mIntent.putExtra("coinDetailName", otcCoinListVo.getDescribe());
                 mIntent.putExtra("s_coin_id", entity.getS_coin_id());
-                setResult(16, mIntent);
+                setResult(Constants.SELECTCOIN_RESULTCODE, mIntent);
                 finish();
             }
         });

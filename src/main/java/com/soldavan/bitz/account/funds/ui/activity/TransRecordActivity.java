@@ -10,6 +10,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bitmy.exchange.R;
+import com.soldavan.android.common.Constants;
 import com.soldavan.android.common.base.BaseActivity;
 import com.soldavan.bitz.account.funds.presenter.TransRecordPresenter;
 import com.soldavan.bitz.account.funds.ui.fragment.TransRecordFragment;
@@ -76,7 +77,7 @@ public class TransRecordActivity extends BaseActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // 15 is the request code sent at the choosecoin click. 16 is the result code the picker
         // sets. Any other result, e.g. backing out, keeps the current filter.
-        if (requestCode == 15 && resultCode == 16) {
+        if (requestCode == 15 && resultCode == Constants.SELECTCOIN_RESULTCODE) {
             coinName = data.getStringExtra("coinName");
             coinDetailName = data.getStringExtra("coinDetailName");
             //币种id

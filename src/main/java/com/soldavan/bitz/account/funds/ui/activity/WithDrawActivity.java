@@ -22,6 +22,7 @@ import butterknife.OnClick;
 
 import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.bitmy.exchange.R;
+import com.soldavan.android.common.Constants;
 import com.soldavan.android.common.base.BaseActivity;
 import com.soldavan.android.common.data.local.database.BitZDataBase;
 import com.soldavan.android.common.data.local.database.bean.CoinTable;
@@ -447,7 +448,7 @@ public class WithDrawActivity extends BaseActivity implements CoinView, TextWatc
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == 45 && resultCode == 16) {
+        if (requestCode == 45 && resultCode == Constants.SELECTCOIN_RESULTCODE) {
             mCoinName = data.getStringExtra("coinName");
             mCoinDetailName = data.getStringExtra("coinDetailName");
 

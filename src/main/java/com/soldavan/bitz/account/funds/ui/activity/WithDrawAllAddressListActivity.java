@@ -12,6 +12,7 @@ import butterknife.BindView;
 
 import com.bitmy.exchange.R;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.soldavan.android.common.Constants;
 import com.soldavan.android.common.base.BaseActivity;
 import com.soldavan.bitz.account.funds.presenter.WithDrawAddressPresenter;
 import com.soldavan.bitz.model.WithDrawAddressVo;
@@ -179,7 +180,7 @@ public class WithDrawAllAddressListActivity extends BaseActivity implements With
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // 45 / 16: request and result codes of the coin selection screen
-        if (requestCode == 45 && resultCode == 16) {
+        if (requestCode == 45 && resultCode == Constants.SELECTCOIN_RESULTCODE) {
             coinName = data.getStringExtra("coinName");
             coinDetailName = data.getStringExtra("coinDetailName");
 
