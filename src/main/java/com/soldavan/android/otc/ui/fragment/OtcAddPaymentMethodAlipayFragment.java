@@ -190,7 +190,7 @@ public class OtcAddPaymentMethodAlipayFragment extends BaseFragment implements P
                 .cropCompressQuality(100)// 裁剪压缩质量 默认100
                 .minimumCompressSize(100)// 小于100kb的图片不压缩
                 .synOrAsy(true)//同步true或异步false 压缩 默认同步
-                .forResult(188);// 结果回调onActivityResult code
+                .forResult(PictureConfig.CHOOSE_REQUEST);// 结果回调onActivityResult code
     }
 
     /**
@@ -266,7 +266,7 @@ public class OtcAddPaymentMethodAlipayFragment extends BaseFragment implements P
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                     for (LocalMedia media : selectList) {
                         if (media.isCompressed()) {

@@ -14,6 +14,7 @@ import butterknife.OnClick;
 
 import com.bitmy.exchange.R;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.tools.PictureFileUtils;
@@ -159,7 +160,7 @@ public class PersonInfoActivity extends BaseActivity implements UserInfoPresente
                 .isDragFrame(false)// 是否可拖动裁剪框(固定)
                 .cropWH(400, 400)// 裁剪宽高
                 .synOrAsy(true)//同步true或异步false 压缩
-                .forResult(188); //结果回调onActivityResult code
+                .forResult(PictureConfig.CHOOSE_REQUEST); //结果回调onActivityResult code
 
     }
 
@@ -191,7 +192,7 @@ public class PersonInfoActivity extends BaseActivity implements UserInfoPresente
                 .minimumCompressSize(100)// 小于100kb的图片不压缩
                 .cropWH(400, 400)// 裁剪宽高
                 .synOrAsy(true)//同步true或异步false 压缩
-                .forResult(188); //结果回调onActivityResult code
+                .forResult(PictureConfig.CHOOSE_REQUEST); //结果回调onActivityResult code
     }
 
     /**
@@ -278,7 +279,7 @@ public class PersonInfoActivity extends BaseActivity implements UserInfoPresente
             switch (requestCode) {
                 // 188 is the request code that both openCamera2 and openGallery2 pass to
                 // forResult.
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     // 图片选择结果回调
                     List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                     // Items the selector did not compress are skipped, so no upload starts for

@@ -52,7 +52,7 @@ public class ScActivity extends BaseActivity implements QRCodeView.Delegate {
                 .showCropFrame(true)
                 .openClickSound(false)
                 .previewEggs(true)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
 
     }
 
@@ -104,7 +104,7 @@ public class ScActivity extends BaseActivity implements QRCodeView.Delegate {
         super.onActivityResult(requestCode, resultCode, data);
         // The picker allows one image, but every returned item is decoded. The first success
         // finishes the activity.
-        if (resultCode == Activity.RESULT_OK && requestCode == 188) {
+        if (resultCode == Activity.RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             String path;
             for (LocalMedia media : selectList) {
