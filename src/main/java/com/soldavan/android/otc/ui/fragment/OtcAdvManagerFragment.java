@@ -394,7 +394,7 @@ public class OtcAdvManagerFragment extends BaseFragment
                 ToastUtil.updateFormattedToast("otc_ban_trade");
                 break;
             case 2:
-                OtcWarningKycDialog.getInstance(2).show(getChildFragmentManager(), "");
+                OtcWarningKycDialog.getInstance(OtcWarningKycDialog.TYPE_KYC).show(getChildFragmentManager(), "");
                 break;
 
             case 3:
@@ -438,14 +438,14 @@ public class OtcAdvManagerFragment extends BaseFragment
                 int verifyStatus = (Integer) args[0];
                 switch (verifyStatus) {
                     case 1:
-                        kycFragment = OtcWarningKycDialog.getInstance(1);
+                        kycFragment = OtcWarningKycDialog.getInstance(OtcWarningKycDialog.TYPE_KYC_AND_TRADE_PWD);
                         break;
                     case 2:
-                        kycFragment = OtcWarningKycDialog.getInstance(2);
+                        kycFragment = OtcWarningKycDialog.getInstance(OtcWarningKycDialog.TYPE_KYC);
                         break;
 
                     case 3:
-                        kycFragment = OtcWarningKycDialog.getInstance(3);
+                        kycFragment = OtcWarningKycDialog.getInstance(OtcWarningKycDialog.TYPE_TRADE_PWD);
                         break;
                 }
                 if (kycFragment != null) {

@@ -612,13 +612,13 @@ public class OtcHomeContainerFragment extends BaseLazyFragment implements AssetV
             case 2:
                 switch ((int) params[0]) {
                     case 1:
-                        OtcWarningKycDialog.getInstance(1).show(getChildFragmentManager(), "");
+                        OtcWarningKycDialog.getInstance(OtcWarningKycDialog.TYPE_KYC_AND_TRADE_PWD).show(getChildFragmentManager(), "");
                         break;
                     case 2:
-                        OtcWarningKycDialog.getInstance(2).show(getChildFragmentManager(), "");
+                        OtcWarningKycDialog.getInstance(OtcWarningKycDialog.TYPE_KYC).show(getChildFragmentManager(), "");
                         break;
                     case 3:
-                        OtcWarningKycDialog.getInstance(3).show(getChildFragmentManager(), "");
+                        OtcWarningKycDialog.getInstance(OtcWarningKycDialog.TYPE_TRADE_PWD).show(getChildFragmentManager(), "");
                         break;
                     default:
                         break;
@@ -672,7 +672,7 @@ public class OtcHomeContainerFragment extends BaseLazyFragment implements AssetV
                 unprocessedOrderDialog.show(getChildFragmentManager(), "OtcUnProcessedOrderDialog¬");
                 break;
             case 2:
-                OtcWarningKycDialog.getInstance(2).show(getChildFragmentManager(), "");
+                OtcWarningKycDialog.getInstance(OtcWarningKycDialog.TYPE_KYC).show(getChildFragmentManager(), "");
                 break;
             case 4:
                 long time = (long) params[0];
