@@ -158,7 +158,7 @@ public class HomeHeader extends FrameLayout implements TabLayout.OnTabSelectedLi
     }
 
     public final void initOtcRecycler() {
-        PagerGridLayoutManager layoutManager = new PagerGridLayoutManager(1, 3, 1);
+        PagerGridLayoutManager layoutManager = new PagerGridLayoutManager(1, 3, PagerGridLayoutManager.HORIZONTAL);
         mRecyclerView.setLayoutManager(layoutManager);
         layoutManager.setPageListener(this);
         new PagerGridSnapHelper().attachToRecyclerView(mRecyclerView);
