@@ -6,6 +6,7 @@ import com.soldavan.android.otc.model.OtcAdvManageVo;
 import com.soldavan.android.otc.model.OtcCurrentPriceVo;
 import com.soldavan.android.common.data.local.sp.bean.UserVo;
 import com.soldavan.android.otc.model.OtcVo;
+import com.soldavan.android.otc.ui.fragment.OtcAdvManagerFragment;
 
 import app.account.session.UserSession;
 import app.net.rx.PresenterObserver;
@@ -183,7 +184,7 @@ public class OtcAdvManagerPresenter extends BasePresenter implements AdManagePre
 
     public void loadAdList(int type, String currencyId, String legalCoinId, int page) {
         // Page size is fixed at 15.
-        OtcApiFactory.api.getAdList(type, currencyId, legalCoinId, page, 15)
+        OtcApiFactory.api.getAdList(type, currencyId, legalCoinId, page, OtcAdvManagerFragment.PAGE_SIZE)
                 .subscribe(new PresenterObserver<OtcAdvManageVo>(this) {
 
                     @Override
