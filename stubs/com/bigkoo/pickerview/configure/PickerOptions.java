@@ -3,11 +3,11 @@ package com.bigkoo.pickerview.configure;
 import android.content.Context;
 import android.graphics.Color;
 
-import java.util.Calendar;
+import com.bigkoo.pickerview.listener.CustomListener;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 
-import d.a.a.d.a_2;
-import d.a.a.d.e_2;
-import d.a.a.d.g_2;
+import java.util.Calendar;
 
 /**
  * Stand-in for the Android-PickerView library (not served): the settings a picker builder
@@ -17,9 +17,9 @@ public class PickerOptions {
 
     public final Context context;
 
-    public e_2 optionsSelectListener;
-    public g_2 timeSelectListener;
-    public a_2 customListener;
+    public OnOptionsSelectListener optionsSelectListener;
+    public OnTimeSelectListener timeSelectListener;
+    public CustomListener customListener;
     /** A custom layout replacing the title bar (0: the plain bar with cancel, title and submit). */
     public int layoutRes;
 

@@ -9,8 +9,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stand-in for the Android-PickerView library (not served): only the members this app calls,
- * under the obfuscated names it calls them by. One wheel listing the items' texts.
+ * Stand-in for the Android-PickerView library (not served): only the members this app calls.
+ * One wheel listing the items' texts.
  */
 public class OptionsPickerView<T> extends BasePickerView {
 
@@ -24,7 +24,7 @@ public class OptionsPickerView<T> extends BasePickerView {
     }
 
     /** Sets the items of the wheel (shown by their toString()). */
-    public void a(List<T> items) {
+    public void setPicker(List<T> items) {
         this.items.clear();
         if (items != null) {
             this.items.addAll(items);
@@ -45,7 +45,7 @@ public class OptionsPickerView<T> extends BasePickerView {
     @Override
     protected void returnData() {
         if (options.optionsSelectListener != null && !items.isEmpty()) {
-            options.optionsSelectListener.a(wheel.getValue(), 0, 0, clickView);
+            options.optionsSelectListener.onOptionsSelect(wheel.getValue(), 0, 0, clickView);
         }
     }
 }

@@ -8,8 +8,8 @@ import com.bigkoo.pickerview.configure.PickerOptions;
 import java.util.Calendar;
 
 /**
- * Stand-in for the Android-PickerView library (not served): only the members this app calls,
- * under the obfuscated names it calls them by. Wheels for year, month, day, hour, minute and
+ * Stand-in for the Android-PickerView library (not served): only the members this app calls.
+ * Wheels for year, month, day, hour, minute and
  * second (the columns switched on by the builder), kept within the builder's date range.
  */
 public class TimePickerView extends BasePickerView {
@@ -68,12 +68,8 @@ public class TimePickerView extends BasePickerView {
     }
 
     /** Hands the picked date to the app's listener. */
-    public void p() {
-        returnData();
-    }
-
     @Override
-    protected void returnData() {
+    public void returnData() {
         if (options.timeSelectListener == null) {
             return;
         }
@@ -86,7 +82,7 @@ public class TimePickerView extends BasePickerView {
         } else if (picked.after(end)) {
             picked = (Calendar) end.clone();
         }
-        options.timeSelectListener.a(picked.getTime(), clickView);
+        options.timeSelectListener.onTimeSelect(picked.getTime(), clickView);
     }
 
     /** Keeps month and day within the date range and the length of the picked month. */

@@ -15,6 +15,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.CustomListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.bigkoo.pickerview.view.TimePickerView;
 import com.soldavan.android.common.base.BaseActivity;
 import com.soldavan.android.otc.R;
@@ -22,9 +25,6 @@ import com.soldavan.android.otc.R2;
 import com.soldavan.android.otc.model.OtcStatisticalVo;
 import com.soldavan.android.otc.presenter.OtcOrderStatisticalPresenter;
 
-import d.a.a.b.b_2;
-import d.a.a.d.a_2;
-import d.a.a.d.g_2;
 import app.event.EventMessage;
 import app.i18n.StringResolver;
 import app.util.DateUtil;
@@ -110,37 +110,37 @@ public class OtcOrderStatisticalActivity extends BaseActivity implements Statist
         Calendar endDate = Calendar.getInstance();// 当前日期
 
         //时间选择器
-        b_2 pickerBuilder = new b_2(this, new g_2() {
+        TimePickerBuilder pickerBuilder = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {
+            public void onTimeSelect(Date date, View v) {
                 String tempRst = "" + (DateUtil.toTimestamp(date) / 1000);
                 endTimestamp = tempRst;
                 endTime = DateUtil.formatDate(date);
                 mTvEndTime.setText(endTime);
             }
         });
-        pickerBuilder.a("CancelItem");
-        pickerBuilder.b("Sure");//确认
-        pickerBuilder.c(18);
-        pickerBuilder.h(20);
-        pickerBuilder.c("Title");//标题
-        pickerBuilder.d(getResources().getColor(R.color.grey62));
-        pickerBuilder.f(getResources().getColor(R.color.black3a));
-        pickerBuilder.a(2.2f);//设置line间距
-        pickerBuilder.g(Color.DKGRAY);
-        pickerBuilder.a(Color.WHITE);
-        pickerBuilder.e(Color.WHITE);
-        pickerBuilder.b(Color.WHITE);
-        pickerBuilder.a(selectedDate);
-        pickerBuilder.a(startDate, endDate);
-        pickerBuilder.a(new boolean[]{true, true, true, true, false, false});
-        pickerBuilder.a(getString(R.string.year), getString(R.string.month), getString(R.string.day),
+        pickerBuilder.setCancelText("CancelItem");
+        pickerBuilder.setSubmitText("Sure");//确认
+        pickerBuilder.setSubCalSize(18);
+        pickerBuilder.setContentTextSize(20);
+        pickerBuilder.setTitleText("Title");//标题
+        pickerBuilder.setTitleColor(getResources().getColor(R.color.grey62));
+        pickerBuilder.setTextColorCenter(getResources().getColor(R.color.black3a));
+        pickerBuilder.setLineSpacingMultiplier(2.2f);//设置line间距
+        pickerBuilder.setDividerColor(Color.DKGRAY);
+        pickerBuilder.setCancelColor(Color.WHITE);
+        pickerBuilder.setTitleBgColor(Color.WHITE);
+        pickerBuilder.setSubmitColor(Color.WHITE);
+        pickerBuilder.setDate(selectedDate);
+        pickerBuilder.setRangDate(startDate, endDate);
+        pickerBuilder.setType(new boolean[]{true, true, true, true, false, false});
+        pickerBuilder.setLabel(getString(R.string.year), getString(R.string.month), getString(R.string.day),
                 getString(R.string.hour), null, null);
-        pickerBuilder.a(0, 0, 0, 40, 0, 0);
-        pickerBuilder.a(false); // 点按外部是否返回可设置
-        pickerBuilder.a(R.layout.pickerview_custom_time, new a_2() {
+        pickerBuilder.setTextXOffset(0, 0, 0, 40, 0, 0);
+        pickerBuilder.setOutSideCancelable(false); // 点按外部是否返回可设置
+        pickerBuilder.setLayoutRes(R.layout.pickerview_custom_time, new CustomListener() {
             @Override
-            public void a(View v) {
+            public void customLayout(View v) {
                 final TextView tvFinish = v.findViewById(R.id.tv_finish);
                 final TextView tvCancel = v.findViewById(R.id.tv_cancel);
                 // These listeners read endTimePicker when clicked, not when created, so they use
@@ -148,20 +148,20 @@ public class OtcOrderStatisticalActivity extends BaseActivity implements Statist
                 tvFinish.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        endTimePicker.p();
-                        endTimePicker.b();
+                        endTimePicker.returnData();
+                        endTimePicker.dismiss();
                     }
                 });
                 tvCancel.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        endTimePicker.b();
+                        endTimePicker.dismiss();
                     }
                 });
             }
         });
 
-        endTimePicker = pickerBuilder.a();
+        endTimePicker = pickerBuilder.build();
     }
 
     /**
@@ -174,9 +174,9 @@ public class OtcOrderStatisticalActivity extends BaseActivity implements Statist
         Calendar endDate = Calendar.getInstance();// 当前日期
 
         //时间选择器
-        b_2 pickerBuilder = new b_2(this, new g_2() {
+        TimePickerBuilder pickerBuilder = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {
+            public void onTimeSelect(Date date, View v) {
                 // Same seconds conversion as the end picker. The search compares the two values as
                 // numbers, so both must use the same unit.
                 String tempRst = "" + (DateUtil.toTimestamp(date) / 1000);
@@ -185,50 +185,50 @@ public class OtcOrderStatisticalActivity extends BaseActivity implements Statist
                 mTvStartTime.setText(startTime);
             }
         });
-        pickerBuilder.a(StringResolver.translate("CancelItem"));
-        pickerBuilder.b("Sure");//确认
-        pickerBuilder.c(18);
-        pickerBuilder.h(20);
-        pickerBuilder.c("Title");//标题
-        pickerBuilder.d(getResources().getColor(R.color.grey62));
-        pickerBuilder.f(getResources().getColor(R.color.black3a));
-        pickerBuilder.a(2.2f);//设置line间距
-        pickerBuilder.g(Color.DKGRAY);
-        pickerBuilder.a(Color.WHITE);
-        pickerBuilder.e(Color.WHITE);
-        pickerBuilder.b(Color.WHITE);
+        pickerBuilder.setCancelText(StringResolver.translate("CancelItem"));
+        pickerBuilder.setSubmitText("Sure");//确认
+        pickerBuilder.setSubCalSize(18);
+        pickerBuilder.setContentTextSize(20);
+        pickerBuilder.setTitleText("Title");//标题
+        pickerBuilder.setTitleColor(getResources().getColor(R.color.grey62));
+        pickerBuilder.setTextColorCenter(getResources().getColor(R.color.black3a));
+        pickerBuilder.setLineSpacingMultiplier(2.2f);//设置line间距
+        pickerBuilder.setDividerColor(Color.DKGRAY);
+        pickerBuilder.setCancelColor(Color.WHITE);
+        pickerBuilder.setTitleBgColor(Color.WHITE);
+        pickerBuilder.setSubmitColor(Color.WHITE);
 
-        pickerBuilder.a(selectedDate);
-        pickerBuilder.a(startDate, endDate);
+        pickerBuilder.setDate(selectedDate);
+        pickerBuilder.setRangDate(startDate, endDate);
 
-        pickerBuilder.a(new boolean[]{true, true, true, true, false, false});
+        pickerBuilder.setType(new boolean[]{true, true, true, true, false, false});
 
-        pickerBuilder.a(getString(R.string.year), getString(R.string.month), getString(R.string.day),
+        pickerBuilder.setLabel(getString(R.string.year), getString(R.string.month), getString(R.string.day),
                 getString(R.string.hour), null, null);
-        pickerBuilder.a(0, 0, 0, 40, 0, 0);
-        pickerBuilder.a(false); // 点按外部是否返回可设置
-        pickerBuilder.a(R.layout.pickerview_custom_time, new a_2() {
+        pickerBuilder.setTextXOffset(0, 0, 0, 40, 0, 0);
+        pickerBuilder.setOutSideCancelable(false); // 点按外部是否返回可设置
+        pickerBuilder.setLayoutRes(R.layout.pickerview_custom_time, new CustomListener() {
             @Override
-            public void a(View v) {
+            public void customLayout(View v) {
                 final TextView tvFinish = v.findViewById(R.id.tv_finish);
                 final TextView tvCancel = v.findViewById(R.id.tv_cancel);
                 tvFinish.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        startTimePicker.p();
-                        startTimePicker.b();
+                        startTimePicker.returnData();
+                        startTimePicker.dismiss();
                     }
                 });
                 tvCancel.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        startTimePicker.b();
+                        startTimePicker.dismiss();
                     }
                 });
             }
         });
 
-        startTimePicker = pickerBuilder.a();
+        startTimePicker = pickerBuilder.build();
     }
 
     @Override
@@ -325,9 +325,9 @@ public class OtcOrderStatisticalActivity extends BaseActivity implements Statist
             bundle.putInt("type", 4);
             DialogLauncher.showSearchDialog(this, bundle);
         } else if (i == R.id.ck_ll_start_time) {
-            startTimePicker.m();
+            startTimePicker.show();
         } else if (i == R.id.ck_ll_end_time) {
-            endTimePicker.m();
+            endTimePicker.show();
         } else if (i == R.id.bt_to_search) {
             if (validateSearchParams(tradeTypeId, coinId, paymentCurrencyId, startTimestamp, endTimestamp)) {
                 // These locals hide the String fields of the same name, which keep their formatted

@@ -20,6 +20,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.bitmy.exchange.R;
 import com.soldavan.android.common.Constants;
@@ -32,8 +34,6 @@ import com.soldavan.bitz.account.funds.presenter.WithDrawPresenter;
 import com.soldavan.bitz.model.CoinVo;
 import com.soldavan.bitz.widget.ChooseCoinLayout;
 
-import d.a.a.b.a_2;
-import d.a.a.d.e_2;
 import app.event.EventMessage;
 import app.util.Md5Utils;
 import app.util.ToastUtil;
@@ -207,9 +207,9 @@ public class WithDrawActivity extends BaseActivity implements CoinView, TextWatc
                 break;
             case R.id.ck_rl_netfees: //网络费
                 if (netFeeList != null && netFeeList.size() != 0) {
-                    a_2 builder = new a_2(this, new e_2() {
+                    OptionsPickerBuilder builder = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
                         @Override
-                        public void a(int options1, int options2, int options3, View v) {
+                        public void onOptionsSelect(int options1, int options2, int options3, View v) {
                             //返回的分别是三个级别的选中位置
                             netFee = netFeeList.get(options1);
                             mTvNetworkfeeNumber.setText(netFee);
@@ -220,13 +220,13 @@ public class WithDrawActivity extends BaseActivity implements CoinView, TextWatc
                             mTvReciveNubmer.setText(receiveNum + " " + mCoinName.toUpperCase());
                         }
                     });
-                    builder.a(getResources().getColor(R.color.main_color));
-                    builder.a(StringResolver.translate("Cancel"));
-                    builder.b(getResources().getColor(R.color.main_color));
-                    builder.b(StringResolver.translate("ok"));
-                    OptionsPickerView pvOptions = builder.a();
-                    pvOptions.a(netFeeList);
-                    pvOptions.m();
+                    builder.setCancelColor(getResources().getColor(R.color.main_color));
+                    builder.setCancelText(StringResolver.translate("Cancel"));
+                    builder.setSubmitColor(getResources().getColor(R.color.main_color));
+                    builder.setSubmitText(StringResolver.translate("ok"));
+                    OptionsPickerView pvOptions = builder.build();
+                    pvOptions.setPicker(netFeeList);
+                    pvOptions.show();
                 }
                 break;
             case R.id.ck_rl_selectcoinaddress: //选择币种地址

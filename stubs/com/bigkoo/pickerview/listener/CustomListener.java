@@ -1,13 +1,13 @@
-package d.a.a.d;
+package com.bigkoo.pickerview.listener;
 
 import android.view.View;
 
 /**
  * Stand-in for the Android-PickerView library (not served): the listener for a custom picker
- * layout (CustomListener), under the obfuscated name the app uses. Called once with the inflated
+ * layout. Called once with the inflated
  * custom layout so the app can wire its buttons.
  */
-public interface a_2 {
+public interface CustomListener {
 
-    void a(View v);
+    void customLayout(View v);
 }

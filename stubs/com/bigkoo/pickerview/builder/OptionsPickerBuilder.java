@@ -1,51 +1,49 @@
-package d.a.a.b;
+package com.bigkoo.pickerview.builder;
 
 import android.content.Context;
 
 import com.bigkoo.pickerview.configure.PickerOptions;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.bigkoo.pickerview.view.OptionsPickerView;
 
-import d.a.a.d.e_2;
-
 /**
- * Stand-in for the Android-PickerView library (not served): the options picker builder
- * (OptionsPickerBuilder), under the obfuscated names the app calls.
+ * Stand-in for the Android-PickerView library (not served): the options picker builder.
  */
-public class a_2 {
+public class OptionsPickerBuilder {
 
     private final PickerOptions options;
 
-    public a_2(Context context, e_2 listener) {
+    public OptionsPickerBuilder(Context context, OnOptionsSelectListener listener) {
         options = new PickerOptions(context);
         options.optionsSelectListener = listener;
     }
 
     /** Cancel button text colour. */
-    public a_2 a(int color) {
+    public OptionsPickerBuilder setCancelColor(int color) {
         options.textColorCancel = color;
         return this;
     }
 
     /** Cancel button text. */
-    public a_2 a(String text) {
+    public OptionsPickerBuilder setCancelText(String text) {
         options.textContentCancel = text;
         return this;
     }
 
     /** Submit button text colour. */
-    public a_2 b(int color) {
+    public OptionsPickerBuilder setSubmitColor(int color) {
         options.textColorConfirm = color;
         return this;
     }
 
     /** Submit button text. */
-    public a_2 b(String text) {
+    public OptionsPickerBuilder setSubmitText(String text) {
         options.textContentConfirm = text;
         return this;
     }
 
     /** Builds the picker. */
-    public <T> OptionsPickerView<T> a() {
+    public <T> OptionsPickerView<T> build() {
         return new OptionsPickerView<T>(options);
     }
 }
