@@ -16,16 +16,15 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import com.youth.banner.listener.OnBannerListener;
 import com.youth.banner.loader.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import d.s.a.d.b_2;
-
 /**
- * Stand-in for the Youth Banner library (not served): only the members this app calls, under the
- * obfuscated names it calls them by. A ViewPager of images (loaded by the ImageLoader) with dots
+ * Stand-in for the Youth Banner library (not served): only the members this app calls.
+ * A ViewPager of images (loaded by the ImageLoader) with dots
  * below, turning to the next page every delay milliseconds while auto play runs.
  */
 public class Banner extends FrameLayout implements ViewPager.OnPageChangeListener {
@@ -35,7 +34,7 @@ public class Banner extends FrameLayout implements ViewPager.OnPageChangeListene
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final List<Object> imageUrls = new ArrayList<>();
     private ImageLoader imageLoader;
-    private b_2 listener;
+    private OnBannerListener listener;
     private int delayTime = 2000;
     private Class<? extends ViewPager.PageTransformer> transformer;
     private boolean autoPlay;
@@ -73,19 +72,19 @@ public class Banner extends FrameLayout implements ViewPager.OnPageChangeListene
     }
 
     /** Sets the loader that puts each image path into its page. */
-    public Banner a(ImageLoader imageLoader) {
+    public Banner setImageLoader(ImageLoader imageLoader) {
         this.imageLoader = imageLoader;
         return this;
     }
 
     /** Sets the listener told about clicks on a page. */
-    public Banner a(b_2 listener) {
+    public Banner setOnBannerListener(OnBannerListener listener) {
         this.listener = listener;
         return this;
     }
 
-    /** Sets the image paths, one page each; shown by g(). */
-    public Banner a(List<?> imageUrls) {
+    /** Sets the image paths, one page each; shown by start(). */
+    public Banner setImages(List<?> imageUrls) {
         this.imageUrls.clear();
         if (imageUrls != null) {
             this.imageUrls.addAll(imageUrls);
@@ -94,19 +93,19 @@ public class Banner extends FrameLayout implements ViewPager.OnPageChangeListene
     }
 
     /** Sets the time each page stays before auto play turns to the next, in milliseconds. */
-    public Banner a(int delayTime) {
+    public Banner setDelayTime(int delayTime) {
         this.delayTime = delayTime;
         return this;
     }
 
     /** Sets the page animation (a ViewPager.PageTransformer class). */
-    public Banner a(Class<? extends ViewPager.PageTransformer> transformer) {
+    public Banner setBannerAnimation(Class<? extends ViewPager.PageTransformer> transformer) {
         this.transformer = transformer;
         return this;
     }
 
     /** Builds the pages from the image paths and starts auto play. */
-    public Banner g() {
+    public Banner start() {
         if (transformer != null) {
             try {
                 viewPager.setPageTransformer(true, transformer.newInstance());
@@ -116,19 +115,19 @@ public class Banner extends FrameLayout implements ViewPager.OnPageChangeListene
         }
         viewPager.setAdapter(new ImagePagerAdapter());
         buildIndicator();
-        h();
+        startAutoPlay();
         return this;
     }
 
     /** Starts (or restarts) turning the pages. */
-    public void h() {
+    public void startAutoPlay() {
         autoPlay = true;
         handler.removeCallbacks(turnPage);
         handler.postDelayed(turnPage, delayTime);
     }
 
     /** Stops turning the pages. */
-    public void i() {
+    public void stopAutoPlay() {
         autoPlay = false;
         handler.removeCallbacks(turnPage);
     }
@@ -214,7 +213,7 @@ public class Banner extends FrameLayout implements ViewPager.OnPageChangeListene
                 @Override
                 public void onClick(View v) {
                     if (listener != null) {
-                        listener.a(position);
+                        listener.OnBannerClick(position);
                     }
                 }
             });

@@ -32,11 +32,12 @@ import com.soldavan.bitz.widget.EnhanceTabLayout;
 import com.soldavan.bitz.widget.pagerlayoutmanager.PagerGridLayoutManager;
 import com.soldavan.bitz.widget.pagerlayoutmanager.PagerGridSnapHelper;
 import com.youth.banner.Banner;
+import com.youth.banner.Transformer;
+import com.youth.banner.listener.OnBannerListener;
 
 import app.event.EventBus;
 import app.i18n.StringResolver;
 import app.locale.LocaleManager;
-import d.s.a.d.b_2;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -46,7 +47,7 @@ import java.util.List;
  * This is the home page header. It holds the banner, the scrolling news line, the OTC coin pager
  * and the tabs that switch HomeFragment's child fragments.
  */
-public class HomeHeader extends FrameLayout implements TabLayout.OnTabSelectedListener, PagerGridLayoutManager.PageListener, b_2,
+public class HomeHeader extends FrameLayout implements TabLayout.OnTabSelectedListener, PagerGridLayoutManager.PageListener, OnBannerListener,
         BaseQuickAdapter.OnItemClickListener {
     public Context context;
     @BindView(R.id.banner)
@@ -107,8 +108,8 @@ public class HomeHeader extends FrameLayout implements TabLayout.OnTabSelectedLi
         // The OTC block starts hidden, and setOtcList only fills the adapter.
         mLl_homeOtc.setVisibility(GONE);
         mTv_otc.setVisibility(GONE);
-        mBanner.a(new GlideImageLoader());
-        mBanner.a(this);
+        mBanner.setImageLoader(new GlideImageLoader());
+        mBanner.setOnBannerListener(this);
 
         for (String type : StringResolver.translateArray("array_homeheadertype")) {
             mEnhanceTabLayout.addTab(type);
@@ -230,15 +231,15 @@ public class HomeHeader extends FrameLayout implements TabLayout.OnTabSelectedLi
         for (BannerVo bannerVo : bannerList) {
             bannerImages.add(bannerVo.getImg());
         }
-        mBanner.a(bannerImages);
-        mBanner.a(4000);
-        mBanner.a(d.s.a.b_2.a);
-        mBanner.g();
+        mBanner.setImages(bannerImages);
+        mBanner.setDelayTime(4000);
+        mBanner.setBannerAnimation(Transformer.Default);
+        mBanner.start();
     }
 
     // Banner click: open the banner's link when it has one
     @Override
-    public void a(int position) {
+    public void OnBannerClick(int position) {
         if (!TextUtils.isEmpty(bannerVos.get(position).getHref())) {
             WebViewActivity.start(context, 5, bannerVos.get(position).getHref());
         }
@@ -251,11 +252,11 @@ public class HomeHeader extends FrameLayout implements TabLayout.OnTabSelectedLi
     }
 
     public void startBanner() {
-        mBanner.h();
+        mBanner.startAutoPlay();
     }
 
     public void stopBanner() {
-        mBanner.i();
+        mBanner.stopAutoPlay();
     }
 
     public void stopNewsScroll() {

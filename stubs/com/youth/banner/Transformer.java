@@ -1,16 +1,16 @@
-package d.s.a;
+package com.youth.banner;
 
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
 /**
- * Stand-in for the Youth Banner library (not served): its page-animation constant, under the
- * obfuscated name the app uses (Banner.a(b_2.a)).
+ * Stand-in for the Youth Banner library (not served): its page-animation constant, as the app
+ * uses it (Banner.setBannerAnimation(Transformer.Default)).
  */
-public class b_2 {
+public class Transformer {
 
     /** The default page animation: pages slide side by side, untransformed. */
-    public static final Class<? extends ViewPager.PageTransformer> a = DefaultTransformer.class;
+    public static final Class<? extends ViewPager.PageTransformer> Default = DefaultTransformer.class;
 
     public static class DefaultTransformer implements ViewPager.PageTransformer {
         @Override
