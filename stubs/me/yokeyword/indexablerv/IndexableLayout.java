@@ -23,16 +23,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import g.a.a.d_2;
-import lib.index.adapter.IndexAdapter;
-import lib.index.adapter.IndexEntry;
-import lib.index.adapter.SimpleHeaderAdapter;
-
 /**
  * Stand-in for the IndexableRecyclerView library (not served): only the members this app calls.
  * A RecyclerView lists the adapter's entities grouped under title rows by index letter (A-Z, then
  * "#" for anything else), header blocks first; a bar on the right jumps to a letter.
- * The obfuscated names (a(boolean), a(SimpleHeaderAdapter)) are the ones the app calls.
  */
 public class IndexableLayout extends FrameLayout {
 
@@ -50,7 +44,7 @@ public class IndexableLayout extends FrameLayout {
         }
     };
 
-    private IndexAdapter<?> adapter;
+    private IndexableAdapter<?> adapter;
     private TextView overlay;
     private boolean stickyEnable = true;
     private RecyclerView.ViewHolder stickyHolder;
@@ -83,7 +77,7 @@ public class IndexableLayout extends FrameLayout {
     }
 
     /** Turns the title row pinned at the top of the list (the current letter) on or off. */
-    public void a(boolean stickyEnable) {
+    public void setStickyEnable(boolean stickyEnable) {
         this.stickyEnable = stickyEnable;
         if (!stickyEnable && stickyHolder != null) {
             removeView(stickyHolder.itemView);
@@ -97,7 +91,7 @@ public class IndexableLayout extends FrameLayout {
         recyclerView.setLayoutManager(layoutManager);
     }
 
-    public <T extends d_2> void setAdapter(IndexAdapter<T> adapter) {
+    public <T extends IndexableEntity> void setAdapter(IndexableAdapter<T> adapter) {
         this.adapter = adapter;
         adapter.registerDataObserver(dataObserver);
         recyclerView.setAdapter(rows);
@@ -129,15 +123,15 @@ public class IndexableLayout extends FrameLayout {
     }
 
     /** Adds a block of entities shown above the indexed groups. */
-    public void a(SimpleHeaderAdapter<?> headerAdapter) {
+    public void addHeaderAdapter(SimpleHeaderAdapter<?> headerAdapter) {
         headerAdapters.add(headerAdapter);
         headerAdapter.getAdapter().registerDataObserver(dataObserver);
         rebuild();
     }
 
     private void rebuild() {
-        List<IndexEntry<?>> entries = new ArrayList<>();
-        List<IndexAdapter<?>> owners = new ArrayList<>();
+        List<EntityWrapper<?>> entries = new ArrayList<>();
+        List<IndexableAdapter<?>> owners = new ArrayList<>();
         List<String> letters = new ArrayList<>();
         letterPositions.clear();
         for (SimpleHeaderAdapter<?> header : headerAdapters) {
@@ -152,26 +146,26 @@ public class IndexableLayout extends FrameLayout {
         updateSticky();
     }
 
-    private <T extends d_2> void addHeader(SimpleHeaderAdapter<T> header, List<IndexEntry<?>> entries,
-                                           List<IndexAdapter<?>> owners, List<String> letters) {
+    private <T extends IndexableEntity> void addHeader(SimpleHeaderAdapter<T> header, List<EntityWrapper<?>> entries,
+                                           List<IndexableAdapter<?>> owners, List<String> letters) {
         String index = header.getIndex();
         if (index != null && !letterPositions.containsKey(index)) {
             letterPositions.put(index, entries.size());
             letters.add(index);
         }
         if (header.getIndexTitle() != null) {
-            entries.add(new IndexEntry<T>(IndexEntry.TYPE_TITLE, index, header.getIndexTitle(), null, -1, null));
+            entries.add(new EntityWrapper<T>(EntityWrapper.TYPE_TITLE, index, header.getIndexTitle(), null, -1, null));
             owners.add(header.getAdapter());
         }
         for (T item : header.getDatas()) {
-            entries.add(new IndexEntry<T>(IndexEntry.TYPE_CONTENT, index, header.getIndexTitle(), item, -1, null));
+            entries.add(new EntityWrapper<T>(EntityWrapper.TYPE_CONTENT, index, header.getIndexTitle(), item, -1, null));
             owners.add(header.getAdapter());
         }
     }
 
-    private <T extends d_2> void addGroups(IndexAdapter<T> owner, List<IndexEntry<?>> entries,
-                                           List<IndexAdapter<?>> owners, List<String> letters) {
-        List<IndexEntry<T>> contents = new ArrayList<>();
+    private <T extends IndexableEntity> void addGroups(IndexableAdapter<T> owner, List<EntityWrapper<?>> entries,
+                                           List<IndexableAdapter<?>> owners, List<String> letters) {
+        List<EntityWrapper<T>> contents = new ArrayList<>();
         List<T> items = owner.getItems();
         if (items != null) {
             for (int i = 0; i < items.size(); i++) {
@@ -181,12 +175,12 @@ public class IndexableLayout extends FrameLayout {
                 item.setFieldIndexBy(key);
                 item.setFieldPinyinIndexBy(key);
                 String letter = letterOf(key);
-                contents.add(new IndexEntry<T>(IndexEntry.TYPE_CONTENT, letter, letter, item, i, key));
+                contents.add(new EntityWrapper<T>(EntityWrapper.TYPE_CONTENT, letter, letter, item, i, key));
             }
         }
-        Collections.sort(contents, new Comparator<IndexEntry<T>>() {
+        Collections.sort(contents, new Comparator<EntityWrapper<T>>() {
             @Override
-            public int compare(IndexEntry<T> l, IndexEntry<T> r) {
+            public int compare(EntityWrapper<T> l, EntityWrapper<T> r) {
                 int byLetter = letterRank(l.getIndex()) - letterRank(r.getIndex());
                 if (byLetter != 0 || compareMode != 1) {
                     return byLetter;
@@ -194,12 +188,12 @@ public class IndexableLayout extends FrameLayout {
                 return l.getSortKey().compareToIgnoreCase(r.getSortKey());
             }
         });
-        List<IndexEntry<T>> shown = new ArrayList<>();
+        List<EntityWrapper<T>> shown = new ArrayList<>();
         String current = null;
-        for (IndexEntry<T> entry : contents) {
+        for (EntityWrapper<T> entry : contents) {
             if (!entry.getIndex().equals(current)) {
                 current = entry.getIndex();
-                IndexEntry<T> title = new IndexEntry<T>(IndexEntry.TYPE_TITLE, current, current, null, -1, current);
+                EntityWrapper<T> title = new EntityWrapper<T>(EntityWrapper.TYPE_TITLE, current, current, null, -1, current);
                 if (!letterPositions.containsKey(current)) {
                     letterPositions.put(current, entries.size() + shown.size());
                     letters.add(current);
@@ -208,7 +202,7 @@ public class IndexableLayout extends FrameLayout {
             }
             shown.add(entry);
         }
-        for (IndexEntry<T> entry : shown) {
+        for (EntityWrapper<T> entry : shown) {
             entries.add(entry);
             owners.add(owner);
         }
@@ -274,13 +268,13 @@ public class IndexableLayout extends FrameLayout {
             return;
         }
         if (stickyHolder == null) {
-            stickyHolder = adapter.b(this);
+            stickyHolder = adapter.onCreateTitleViewHolder(this);
             addView(stickyHolder.itemView, indexOfChild(indexBar),
                     new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP));
         }
         if (!title.equals(stickyTitle)) {
-            IndexAdapter raw = adapter;
-            raw.a(stickyHolder, title);
+            IndexableAdapter raw = adapter;
+            raw.onBindTitleViewHolder(stickyHolder, title);
             stickyTitle = title;
         }
         stickyHolder.itemView.setVisibility(VISIBLE);
@@ -292,17 +286,17 @@ public class IndexableLayout extends FrameLayout {
 
     /** The rows shown by the RecyclerView: title rows and entity rows of the owning adapters. */
     private static class RowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-        final List<IndexEntry<?>> entries = new ArrayList<>();
-        final List<IndexAdapter<?>> owners = new ArrayList<>();
+        final List<EntityWrapper<?>> entries = new ArrayList<>();
+        final List<IndexableAdapter<?>> owners = new ArrayList<>();
         /** View type = 2 * (index of the owning adapter here) + (0 title, 1 entity). */
-        final List<IndexAdapter<?>> typeOwners = new ArrayList<>();
+        final List<IndexableAdapter<?>> typeOwners = new ArrayList<>();
 
-        void setRows(List<IndexEntry<?>> newEntries, List<IndexAdapter<?>> newOwners) {
+        void setRows(List<EntityWrapper<?>> newEntries, List<IndexableAdapter<?>> newOwners) {
             entries.clear();
             entries.addAll(newEntries);
             owners.clear();
             owners.addAll(newOwners);
-            for (IndexAdapter<?> owner : newOwners) {
+            for (IndexableAdapter<?> owner : newOwners) {
                 if (!typeOwners.contains(owner)) {
                     typeOwners.add(owner);
                 }
@@ -322,20 +316,20 @@ public class IndexableLayout extends FrameLayout {
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            IndexAdapter<?> owner = typeOwners.get(viewType / 2);
-            return viewType % 2 == 0 ? owner.b(parent) : owner.a(parent);
+            IndexableAdapter<?> owner = typeOwners.get(viewType / 2);
+            return viewType % 2 == 0 ? owner.onCreateTitleViewHolder(parent) : owner.onCreateContentViewHolder(parent);
         }
 
         @Override
         @SuppressWarnings({"unchecked", "rawtypes"})
         public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
-            IndexEntry<?> entry = entries.get(position);
-            IndexAdapter raw = owners.get(position);
+            EntityWrapper<?> entry = entries.get(position);
+            IndexableAdapter raw = owners.get(position);
             if (entry.isTitle()) {
-                raw.a(holder, entry.getIndexTitle());
+                raw.onBindTitleViewHolder(holder, entry.getIndexTitle());
                 return;
             }
-            raw.a(holder, (d_2) entry.getData());
+            raw.onBindContentViewHolder(holder, (IndexableEntity) entry.getData());
             holder.itemView.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -343,8 +337,8 @@ public class IndexableLayout extends FrameLayout {
                     if (current == RecyclerView.NO_POSITION) {
                         return;
                     }
-                    IndexEntry<?> clicked = entries.get(current);
-                    IndexAdapter.OnItemClickListener listener = owners.get(current).getOnItemClickListener();
+                    EntityWrapper<?> clicked = entries.get(current);
+                    IndexableAdapter.OnItemClickListener listener = owners.get(current).getOnItemClickListener();
                     if (listener != null) {
                         listener.onItemClick(v, clicked.getOriginalPosition(), current, clicked.getData());
                     }

@@ -15,9 +15,9 @@ import com.soldavan.android.common.widget.superView.SuperTextView;
 
 import app.util.GlideImageLoader2;
 
-import lib.index.adapter.IndexAdapter;
+import me.yokeyword.indexablerv.IndexableAdapter;
 
-public class CoinSelectAdapter extends IndexAdapter<CoinTable> {
+public class CoinSelectAdapter extends IndexableAdapter<CoinTable> {
     public LayoutInflater inflater;
     public Context context;
     public int mode;
@@ -29,25 +29,25 @@ public class CoinSelectAdapter extends IndexAdapter<CoinTable> {
     }
 
     @Override
-    public RecyclerView.ViewHolder b(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateTitleViewHolder(ViewGroup parent) {
         View view = inflater.inflate(R.layout.item_index_contact,parent,false);
         return new IndexViewHolder(view);
     }
 
     @Override
-    public RecyclerView.ViewHolder a(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateContentViewHolder(ViewGroup parent) {
         View view = inflater.inflate(R.layout.item_selectcoin,parent,false);
         return new CoinViewHolder(view);
     }
 
     @Override
-    public void a(RecyclerView.ViewHolder holder, String index) {
+    public void onBindTitleViewHolder(RecyclerView.ViewHolder holder, String index) {
         IndexViewHolder ivh = (IndexViewHolder) holder;
         ivh.indexText.setText(index);
     }
 
     @Override
-    public void a(RecyclerView.ViewHolder holder, CoinTable model) {
+    public void onBindContentViewHolder(RecyclerView.ViewHolder holder, CoinTable model) {
         CoinViewHolder cvh = (CoinViewHolder) holder;
         cvh.nameText.setText(model.getName().toUpperCase());
         cvh.detailText.setText(model.getDisplay());

@@ -16,9 +16,9 @@ import com.soldavan.android.common.data.local.database.bean.otc.OtcOpenCoinListV
 
 import app.util.GlideImageLoader2;
 
-import lib.index.adapter.IndexAdapter;
+import me.yokeyword.indexablerv.IndexableAdapter;
 
-public class OtcCoinAdapter extends IndexAdapter<OtcOpenCoinListVo> {
+public class OtcCoinAdapter extends IndexableAdapter<OtcOpenCoinListVo> {
     public LayoutInflater inflater;
     public Context context;
 
@@ -28,25 +28,25 @@ public class OtcCoinAdapter extends IndexAdapter<OtcOpenCoinListVo> {
     }
 
     @Override
-    public RecyclerView.ViewHolder b(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateTitleViewHolder(ViewGroup parent) {
         View view = inflater.inflate(R.layout.item_index_contact,parent,false);
         return new OtcCoinAdapter.IndexViewHolder(view);
     }
 
     @Override
-    public RecyclerView.ViewHolder a(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateContentViewHolder(ViewGroup parent) {
         View view = inflater.inflate(R.layout.item_selectcoin,parent,false);
         return new OtcCoinAdapter.OtcCoinViewHolder(view);
     }
 
     @Override
-    public void a(RecyclerView.ViewHolder holder, String index) {
+    public void onBindTitleViewHolder(RecyclerView.ViewHolder holder, String index) {
         OtcCoinAdapter.IndexViewHolder ivh = (OtcCoinAdapter.IndexViewHolder) holder;
         ivh.indexText.setText(index);
     }
 
     @Override
-    public void a(RecyclerView.ViewHolder holder, OtcOpenCoinListVo model) {
+    public void onBindContentViewHolder(RecyclerView.ViewHolder holder, OtcOpenCoinListVo model) {
         OtcCoinAdapter.OtcCoinViewHolder cvh = (OtcCoinAdapter.OtcCoinViewHolder) holder;
         OtcCoinListVo otcCoin = BitZDataBase.getInstance().getOtcCoinListDao().getOtcCoinListVoByOtcCoinId(model.getS_otc_coin_id());
 

@@ -11,22 +11,22 @@ import android.widget.TextView;
 import com.soldavan.android.common.data.local.database.bean.otc.OtcRegionVo;
 import com.soldavan.android.otc.R;
 
-import lib.index.adapter.IndexAdapter;
+import me.yokeyword.indexablerv.IndexableAdapter;
 
 import java.util.List;
 
 /**
- * Index header rows are built by b and bound by a(holder, title). Region rows are built by the
- * one-argument a and bound by a(holder, OtcRegionVo).
+ * Index header rows are built by onCreateTitleViewHolder and bound by onBindTitleViewHolder. Region
+ * rows are built by onCreateContentViewHolder and bound by onBindContentViewHolder.
  */
-public class RegionAdapter extends IndexAdapter<OtcRegionVo> {
+public class RegionAdapter extends IndexableAdapter<OtcRegionVo> {
     public LayoutInflater inflater;
     public RegionAdapter(Context context,List<OtcRegionVo> list) {
         inflater = LayoutInflater.from(context);
     }
 
     @Override
-    public RecyclerView.ViewHolder b(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateTitleViewHolder(ViewGroup parent) {
         // Passing parent with attachToRoot false applies the parent's layout params and leaves
         // attaching to RecyclerView.
         View view = inflater.inflate(R.layout.item_index_contact,parent,false);
@@ -34,19 +34,19 @@ public class RegionAdapter extends IndexAdapter<OtcRegionVo> {
     }
 
     @Override
-    public RecyclerView.ViewHolder a(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateContentViewHolder(ViewGroup parent) {
         View view = inflater.inflate(R.layout.item_selectregion,parent,false);
         return new RegionViewHolder(view);
     }
 
     @Override
-    public void a(RecyclerView.ViewHolder holder, final String title) {
+    public void onBindTitleViewHolder(RecyclerView.ViewHolder holder, final String title) {
         IndexViewHolder indexViewHolder = (IndexViewHolder) holder;
         indexViewHolder.indexText.setText(title);
     }
 
     @Override
-    public void a(RecyclerView.ViewHolder holder, OtcRegionVo t) {
+    public void onBindContentViewHolder(RecyclerView.ViewHolder holder, OtcRegionVo t) {
         RegionViewHolder regionViewHolder = (RegionViewHolder) holder;
         // Example: name "china" with language "zh" shows "CHINA(zh)". A null name throws.
         regionViewHolder.nameText.setText(t.getName().toUpperCase()+"("+t.getLanguage()+")");

@@ -3,7 +3,7 @@ package com.soldavan.bitz.model;
 import app.util.AmountFormatter;
 import app.util.NumberFormatUtil;
 
-import g.a.a.d_2;
+import me.yokeyword.indexablerv.IndexableEntity;
 
 import java.util.List;
 
@@ -119,7 +119,7 @@ public class BalanceVo {
     /**
      * Balance of one asset. Its name doubles as the index key through getFieldIndexBy.
      */
-    public static class InfoBean implements d_2 {
+    public static class InfoBean implements IndexableEntity {
         public String name;
         /**
          * Eight-decimal zero defaults keep unset amounts numeric.

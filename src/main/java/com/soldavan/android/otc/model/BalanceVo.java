@@ -1,6 +1,6 @@
 package com.soldavan.android.otc.model;
 
-import g.a.a.d_2;
+import me.yokeyword.indexablerv.IndexableEntity;
 
 import java.util.List;
 
@@ -114,7 +114,7 @@ public class BalanceVo {
      * One coin row, indexed by name. The amount defaults carry eight decimals, while the summary
      * totals above carry two.
      */
-    public static class InfoBean implements d_2 {
+    public static class InfoBean implements IndexableEntity {
 
         public String over = "0.00000000";
         public String id;

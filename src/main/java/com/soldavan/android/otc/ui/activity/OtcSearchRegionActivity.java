@@ -20,9 +20,9 @@ import com.soldavan.android.otc.ui.fragment.OtcSearchFragment;
 import app.event.EventBus;
 import app.otc.ui.adapter.RegionAdapter;
 
-import lib.index.adapter.IndexAdapter;
-import lib.index.adapter.IndexEntry;
-import lib.index.adapter.SimpleHeaderAdapter;
+import me.yokeyword.indexablerv.IndexableAdapter;
+import me.yokeyword.indexablerv.EntityWrapper;
+import me.yokeyword.indexablerv.SimpleHeaderAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,7 +32,7 @@ import me.yokeyword.indexablerv.IndexableLayout;
 /**
  * Indexed region list with a search overlay; picking a region posts it and closes the screen.
  */
-public class OtcSearchRegionActivity extends BaseActivity implements IndexAdapter.OnItemClickListener<OtcRegionVo> {
+public class OtcSearchRegionActivity extends BaseActivity implements IndexableAdapter.OnItemClickListener<OtcRegionVo> {
 
     @BindView(R2.id.et_search)
     public SearchView mEtSearch;
@@ -68,15 +68,15 @@ public class OtcSearchRegionActivity extends BaseActivity implements IndexAdapte
         searchFragment = (OtcSearchFragment) getSupportFragmentManager().findFragmentById(R.id.search_fragment);
         setTitleFormatted("otc_area");
         setupSearchView();
-        mIndexableLayout.a(false);
+        mIndexableLayout.setStickyEnable(false);
         mIndexableLayout.setLayoutManager(new LinearLayoutManager(this));
 
         adapter = new RegionAdapter(this, regions);
         mIndexableLayout.setAdapter(adapter);
         // The search fragment gets the raw list only after the adapter reports its entries loaded.
-        adapter.setData(regions, new IndexAdapter.OnDataLoadedListener<OtcRegionVo>() {
+        adapter.setData(regions, new IndexableAdapter.OnDataLoadedListener<OtcRegionVo>() {
             @Override
-            public void onDataLoaded(List<IndexEntry<OtcRegionVo>> list) {
+            public void onDataLoaded(List<EntityWrapper<OtcRegionVo>> list) {
                 searchFragment.bindDatas(regions);
             }
         });
@@ -102,7 +102,7 @@ public class OtcSearchRegionActivity extends BaseActivity implements IndexAdapte
 
         SimpleHeaderAdapter simpleHeaderAdapter = new SimpleHeaderAdapter(adapter, null, null, datas);
 
-        mIndexableLayout.a(simpleHeaderAdapter);
+        mIndexableLayout.addHeaderAdapter(simpleHeaderAdapter);
 
 
     }

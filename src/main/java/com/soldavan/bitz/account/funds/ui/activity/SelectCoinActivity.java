@@ -55,7 +55,7 @@ public class SelectCoinActivity extends BaseActivity implements CoinListView, Te
         // keeps its space in the layout.
         if (coins.size() > 0) {
             indexableLayout.setVisibility(View.VISIBLE);
-            coinAdapter.a(coins);
+            coinAdapter.setDatas(coins);
         } else {
             indexableLayout.setVisibility(View.INVISIBLE);
         }
@@ -67,7 +67,7 @@ public class SelectCoinActivity extends BaseActivity implements CoinListView, Te
 
         et_search.addTextChangedListener(this);
         setTitleFormatted("chooseCoin");
-        indexableLayout.a(false);
+        indexableLayout.setStickyEnable(false);
         indexableLayout.setLayoutManager(new LinearLayoutManager(this));
 
         coinAdapter = new CoinSelectAdapter(this, chooseType);
@@ -76,7 +76,7 @@ public class SelectCoinActivity extends BaseActivity implements CoinListView, Te
         indexableLayout.setOverlayStyle_MaterialDesign(getResources().getColor(R.color.main_color));//快速索引条 MD风格
         indexableLayout.setCompareMode(1);
 
-        coinAdapter.a((v, originalPosition, currentPosition, entity) -> {
+        coinAdapter.setOnItemContentClickListener((v, originalPosition, currentPosition, entity) -> {
             // Only clicks with originalPosition >= 0 return a coin. Negative positions are
             // ignored.
             if (originalPosition >= 0) {

@@ -42,7 +42,7 @@ public class SelectOtcCoinActivity extends BaseActivity implements TextWatcher {
 
         et_search.addTextChangedListener(this);
         setTitleFormatted("chooseCoin");
-        indexableLayout.a(false);
+        indexableLayout.setStickyEnable(false);
         indexableLayout.setLayoutManager(new LinearLayoutManager(this));
 
         coinAdapter = new OtcCoinAdapter(this);
@@ -51,7 +51,7 @@ public class SelectOtcCoinActivity extends BaseActivity implements TextWatcher {
         indexableLayout.setOverlayStyle_MaterialDesign(getResources().getColor(R.color.blue));//快速索引条 MD风格
         indexableLayout.setCompareMode(0);
 
-        coinAdapter.a((v, originalPosition, currentPosition, entity) -> {
+        coinAdapter.setOnItemContentClickListener((v, originalPosition, currentPosition, entity) -> {
             // The lookup runs before the position check, so it also runs for negative positions.
             // Name and description come from the row keyed by s_otc_coin_id, not from the clicked
             // entity.
@@ -71,7 +71,7 @@ public class SelectOtcCoinActivity extends BaseActivity implements TextWatcher {
         // An empty list hides the layout, as in SelectCoinActivity.
         if (list.size() > 0) {
             indexableLayout.setVisibility(View.VISIBLE);
-            coinAdapter.a(list);
+            coinAdapter.setDatas(list);
         } else {
             indexableLayout.setVisibility(View.INVISIBLE);
         }

@@ -5,7 +5,7 @@ import android.arch.persistence.room.Entity;
 import android.arch.persistence.room.PrimaryKey;
 import android.support.annotation.NonNull;
 
-import g.a.a.d_2;
+import me.yokeyword.indexablerv.IndexableEntity;
 
 /**
  * Cached coin definitions keyed by id. Every field is stored as text, amounts and switches
@@ -13,7 +13,7 @@ import g.a.a.d_2;
  * renames its column and changes the schema.
  */
 @Entity(tableName = "coinTable")
-public class CoinTable implements d_2 {
+public class CoinTable implements IndexableEntity {
     @PrimaryKey
     @NonNull
     public String id;
@@ -205,7 +205,7 @@ public class CoinTable implements d_2 {
 
 
     /**
-     * The index value given through d_2 is always the coin name.
+     * The index value given through IndexableEntity is always the coin name.
      */
     @Override
     public String getFieldIndexBy() {

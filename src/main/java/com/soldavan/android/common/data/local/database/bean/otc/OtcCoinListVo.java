@@ -1,6 +1,6 @@
 package com.soldavan.android.common.data.local.database.bean.otc;
 
-import g.a.a.d_2;
+import me.yokeyword.indexablerv.IndexableEntity;
 
 import java.io.Serializable;
 
@@ -9,7 +9,7 @@ import java.io.Serializable;
  * with no serialVersionUID, so the default id comes from the class shape: adding, removing or
  * retyping a field changes it.
  */
-public class OtcCoinListVo implements Serializable, d_2 {
+public class OtcCoinListVo implements Serializable, IndexableEntity {
 
     public String s_otc_coin_id;//记录ID
     public String s_coin_id;//币种id

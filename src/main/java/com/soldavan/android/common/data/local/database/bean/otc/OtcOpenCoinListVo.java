@@ -2,7 +2,7 @@ package com.soldavan.android.common.data.local.database.bean.otc;
 
 import com.soldavan.android.common.data.local.database.BitZDataBase;
 
-import g.a.a.d_2;
+import me.yokeyword.indexablerv.IndexableEntity;
 
 import java.io.Serializable;
 
@@ -10,7 +10,7 @@ import java.io.Serializable;
  * Serializable with no serialVersionUID, like OtcCoinListVo. Most numbers here are strings; only
  * coin_current_price and weight are numeric.
  */
-public class OtcOpenCoinListVo implements Serializable, d_2 {
+public class OtcOpenCoinListVo implements Serializable, IndexableEntity {
 
     /**
      * accuracy is a String here but an int in OtcCoinListVo.

@@ -1,11 +1,11 @@
 package com.soldavan.android.common.data.local.database.bean.otc;
 
-import g.a.a.d_2;
+import me.yokeyword.indexablerv.IndexableEntity;
 
 /**
  * OTC  用户拥有的地区和支付类型
  */
-public class OtcRegionVo implements d_2 {
+public class OtcRegionVo implements IndexableEntity {
 
     /**
      * Fields are public and can be set directly as well as through the setters.

@@ -1,11 +1,11 @@
-package g.a.a;
+package me.yokeyword.indexablerv;
 
 /**
  * Stand-in for the IndexableRecyclerView library (not served): its indexable entity interface,
- * kept under the obfuscated name the entities implement. An entity names the text it is indexed
+ * which the entities implement. An entity names the text it is indexed
  * by; the list groups and sorts entities by that text.
  */
-public interface d_2 {
+public interface IndexableEntity {
 
     /** The text the entity is grouped and sorted by (its first letter gives the index letter). */
     String getFieldIndexBy();

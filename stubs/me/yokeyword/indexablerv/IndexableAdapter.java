@@ -1,4 +1,4 @@
-package lib.index.adapter;
+package me.yokeyword.indexablerv;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -7,15 +7,13 @@ import android.view.ViewGroup;
 import java.util.ArrayList;
 import java.util.List;
 
-import g.a.a.d_2;
-
 /**
  * Stand-in for the IndexableRecyclerView library (not served): the adapter of an indexed list.
- * The app supplies the title rows (b / a(holder, title)) and the entity rows (a / a(holder, entity));
- * me.yokeyword.indexablerv.IndexableLayout groups the data by index letter and shows it.
- * The obfuscated names are the ones the app's adapters override and call.
+ * The app supplies the title rows (onCreateTitleViewHolder / onBindTitleViewHolder) and the entity
+ * rows (onCreateContentViewHolder / onBindContentViewHolder); IndexableLayout groups the data by
+ * index letter and shows it.
  */
-public abstract class IndexAdapter<T extends d_2> {
+public abstract class IndexableAdapter<T extends IndexableEntity> {
 
     private List<T> items;
     private OnDataLoadedListener<T> onDataLoadedListener;
@@ -25,19 +23,19 @@ public abstract class IndexAdapter<T extends d_2> {
     private final List<Runnable> dataObservers = new ArrayList<>();
 
     /** Creates the holder of a title row (one per index letter). */
-    public abstract RecyclerView.ViewHolder b(ViewGroup parent);
+    public abstract RecyclerView.ViewHolder onCreateTitleViewHolder(ViewGroup parent);
 
     /** Creates the holder of an entity row. */
-    public abstract RecyclerView.ViewHolder a(ViewGroup parent);
+    public abstract RecyclerView.ViewHolder onCreateContentViewHolder(ViewGroup parent);
 
     /** Binds a title row to its index title. */
-    public abstract void a(RecyclerView.ViewHolder holder, String indexTitle);
+    public abstract void onBindTitleViewHolder(RecyclerView.ViewHolder holder, String indexTitle);
 
     /** Binds an entity row to its entity. */
-    public abstract void a(RecyclerView.ViewHolder holder, T entity);
+    public abstract void onBindContentViewHolder(RecyclerView.ViewHolder holder, T entity);
 
     /** Sets the entities to list; the layout groups and sorts them by their index text. */
-    public void a(List<T> datas) {
+    public void setDatas(List<T> datas) {
         setData(datas, null);
     }
 
@@ -55,7 +53,7 @@ public abstract class IndexAdapter<T extends d_2> {
     }
 
     /** Sets the listener for clicks on entity rows. */
-    public void a(OnItemClickListener<T> listener) {
+    public void setOnItemContentClickListener(OnItemClickListener<T> listener) {
         setOnItemClickListener(listener);
     }
 
@@ -82,7 +80,7 @@ public abstract class IndexAdapter<T extends d_2> {
      * Called by the layout each time it has grouped the data; the listener given to setData hears
      * only the first grouping of that data.
      */
-    public void onDataLoaded(List<IndexEntry<T>> rows) {
+    public void onDataLoaded(List<EntityWrapper<T>> rows) {
         boolean first = loadPending;
         loadPending = false;
         if (first && onDataLoadedListener != null) {
@@ -100,6 +98,6 @@ public abstract class IndexAdapter<T extends d_2> {
     }
 
     public interface OnDataLoadedListener<T> {
-        void onDataLoaded(List<IndexEntry<T>> list);
+        void onDataLoaded(List<EntityWrapper<T>> list);
     }
 }

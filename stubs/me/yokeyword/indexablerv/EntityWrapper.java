@@ -1,10 +1,10 @@
-package lib.index.adapter;
+package me.yokeyword.indexablerv;
 
 /**
  * Stand-in for the IndexableRecyclerView library (not served): one row of an indexed list, either
  * the title row of a letter group or an entity row. Only what the list itself and the app use.
  */
-public class IndexEntry<T> {
+public class EntityWrapper<T> {
 
     public static final int TYPE_TITLE = 0;
     public static final int TYPE_CONTENT = 1;
@@ -16,7 +16,7 @@ public class IndexEntry<T> {
     private final int originalPosition;
     private final String sortKey;
 
-    public IndexEntry(int itemType, String index, String indexTitle, T data, int originalPosition, String sortKey) {
+    public EntityWrapper(int itemType, String index, String indexTitle, T data, int originalPosition, String sortKey) {
         this.itemType = itemType;
         this.index = index;
         this.indexTitle = indexTitle;
