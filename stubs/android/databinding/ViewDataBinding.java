@@ -6,10 +6,10 @@ import android.view.ViewGroup;
 
 /**
  * Stand-in for the data-binding runtime (library 3.x, not served): the base of generated
- * bindings, with the members the app's binding uses under the obfuscated names it calls:
- * j_2 (included layouts), a(component, root, n, includes, ids) (maps the views),
- * a(View) (tags the root), f() (requests a rebind), a() (executes the bindings) and
- * e() (has pending bindings).
+ * bindings, with the members the app's binding uses:
+ * IncludedLayouts (included layouts), mapBindings (maps the views),
+ * setRootTag (tags the root), requestRebind() (requests a rebind), executeBindings() (executes
+ * the bindings) and hasPendingBindings() (has pending bindings).
  */
 public abstract class ViewDataBinding {
 
@@ -33,15 +33,15 @@ public abstract class ViewDataBinding {
     }
 
     /** The layouts included in a binding's layout (none in this app). */
-    public static class j_2 {
+    public static class IncludedLayouts {
     }
 
     /**
      * Finds the binding's views: slot 0 is the root, and each view whose id is in viewsWithIds
      * goes to the slot mapped to that id.
      */
-    protected static Object[] a(DataBindingComponent bindingComponent, View root, int numBindings,
-                                j_2 includes, SparseIntArray viewsWithIds) {
+    protected static Object[] mapBindings(DataBindingComponent bindingComponent, View root, int numBindings,
+                                IncludedLayouts includes, SparseIntArray viewsWithIds) {
         Object[] bindings = new Object[numBindings];
         bindings[0] = root;
         mapViews(root, bindings, viewsWithIds);
@@ -64,12 +64,12 @@ public abstract class ViewDataBinding {
     }
 
     /** Ties this binding to its root view. */
-    protected void a(View view) {
+    protected void setRootTag(View view) {
         view.setTag(this);
     }
 
     /** Schedules the bindings to run on the root's next frame. */
-    protected void f() {
+    protected void requestRebind() {
         synchronized (this) {
             if (mRebindPosted) {
                 return;
@@ -81,16 +81,16 @@ public abstract class ViewDataBinding {
 
     /** Runs the bindings now if any are pending. */
     public void executePendingBindings() {
-        if (e()) {
-            a();
+        if (hasPendingBindings()) {
+            executeBindings();
         }
     }
 
     /** Executes the bindings (generated). */
-    public abstract void a();
+    public abstract void executeBindings();
 
     /** Whether bindings are pending (generated). */
-    public abstract boolean e();
+    public abstract boolean hasPendingBindings();
 
     public View getRoot() {
         return mRoot;

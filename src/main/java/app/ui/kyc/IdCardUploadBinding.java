@@ -19,7 +19,7 @@ import com.soldavan.android.common.widget.superView.SuperTextView;
  */
 public class IdCardUploadBinding extends IdCardBaseBinding {
 
-    public static final ViewDataBinding.j_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * The values are slots in the bindings array and must match the casts in the three-argument
      * constructor. Slot 0 is the root layout, so it is not listed.
@@ -45,7 +45,7 @@ public class IdCardUploadBinding extends IdCardBaseBinding {
 
     public IdCardUploadBinding(DataBindingComponent bindingComponent, View root) {
         // The 8 is the size of the bindings array: the root at slot 0 plus the seven ids above.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
     public IdCardUploadBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -60,12 +60,12 @@ public class IdCardUploadBinding extends IdCardBaseBinding {
         );
         this.mRootLayout = (LinearLayout) bindings[0];
         this.mRootLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         requestDirtyRebind();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         // Every read and write of mDirtyFlags holds this object's lock.
         synchronized (this) {
             this.mDirtyFlags = 0L;
@@ -73,7 +73,7 @@ public class IdCardUploadBinding extends IdCardBaseBinding {
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
@@ -81,10 +81,10 @@ public class IdCardUploadBinding extends IdCardBaseBinding {
 
     public void requestDirtyRebind() {
         synchronized (this) {
-            // The flag is set under the lock before f() is called, so e() reports pending work
+            // The flag is set under the lock before requestRebind() is called, so hasPendingBindings() reports pending work
             // from then on.
             this.mDirtyFlags = 2L;
         }
-        f();
+        requestRebind();
     }
 }
