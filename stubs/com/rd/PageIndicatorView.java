@@ -8,18 +8,18 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.View;
 
+import com.rd.animation.controller.ValueController;
+import com.rd.animation.data.type.DropAnimationValue;
 import com.rd.animation.type.AnimationType;
 import com.rd.animation.type.DropAnimation;
 import com.rd.draw.data.PositionSavedState;
-
-import d.n.b.b.b_2;
 
 /**
  * Stand-in for the PageIndicatorView library (not served): only the members this app calls.
  * A row of dots, one per page, the selected one filled; with AnimationType.DROP the selection
  * drops over to the new dot (the in-tree DropAnimation drives it).
  */
-public class PageIndicatorView extends View implements b_2.a_2 {
+public class PageIndicatorView extends View implements ValueController.UpdateListener {
 
     private static final int UNSELECTED_COLOR = 0x33000000;
     private static final int SELECTED_COLOR = 0xFF3F7CF5;
@@ -31,7 +31,7 @@ public class PageIndicatorView extends View implements b_2.a_2 {
     private int selected;
     private AnimationType animationType = AnimationType.NONE;
     private DropAnimation dropAnimation;
-    private d.n.b.c.b.b_2 dropValue;
+    private DropAnimationValue dropValue;
 
     public PageIndicatorView(Context context) {
         this(context, null);
@@ -80,8 +80,8 @@ public class PageIndicatorView extends View implements b_2.a_2 {
             }
             dropAnimation.end();
             int centerY = getHeight() / 2;
-            dropAnimation.a((long) DropAnimation.DEFAULT_ANIMATION_TIME)
-                    .b(centerX(from), centerX(position), centerY, radius, radius);
+            dropAnimation.duration((long) DropAnimation.DEFAULT_ANIMATION_TIME)
+                    .with(centerX(from), centerX(position), centerY, radius, radius);
             dropAnimation.start();
         } else {
             dropValue = null;
@@ -90,8 +90,8 @@ public class PageIndicatorView extends View implements b_2.a_2 {
     }
 
     @Override
-    public void a(Object value) {
-        dropValue = (d.n.b.c.b.b_2) value;
+    public void onValueAnimation(Object value) {
+        dropValue = (DropAnimationValue) value;
         invalidate();
     }
 
@@ -112,8 +112,8 @@ public class PageIndicatorView extends View implements b_2.a_2 {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         int centerY = getHeight() / 2;
-        boolean dropping = dropValue != null && dropAnimation != null && dropAnimation.c != null
-                && dropAnimation.c.isRunning();
+        boolean dropping = dropValue != null && dropAnimation != null && dropAnimation.animator != null
+                && dropAnimation.animator.isRunning();
         for (int i = 0; i < count; i++) {
             paint.setColor(i == selected && !dropping ? SELECTED_COLOR : UNSELECTED_COLOR);
             canvas.drawCircle(centerX(i), centerY, radius, paint);
@@ -127,7 +127,7 @@ public class PageIndicatorView extends View implements b_2.a_2 {
     @Override
     protected Parcelable onSaveInstanceState() {
         PositionSavedState state = new PositionSavedState(super.onSaveInstanceState());
-        state.a(selected);
+        state.setSelectedPosition(selected);
         state.b(selected);
         return state;
     }
@@ -137,7 +137,7 @@ public class PageIndicatorView extends View implements b_2.a_2 {
         if (state instanceof PositionSavedState) {
             PositionSavedState saved = (PositionSavedState) state;
             super.onRestoreInstanceState(saved.getSuperState());
-            selected = saved.a();
+            selected = saved.getSelectedPosition();
             invalidate();
         } else {
             super.onRestoreInstanceState(state);

@@ -7,26 +7,26 @@ import android.animation.ValueAnimator;
 import android.support.annotation.NonNull;
 import android.view.animation.AccelerateDecelerateInterpolator;
 
-import d.n.b.c.b.b_2;
-import d.n.b.d.a_2;
+import com.rd.animation.controller.ValueController;
+import com.rd.animation.data.type.DropAnimationValue;
 
 /**
- * Drop effect built as an AnimatorSet. It is rebuilt only when b() receives a width, height or
- * radius differing from the values stored in d to h.
+ * Drop effect built as an AnimatorSet. It is rebuilt only when with() receives a width, height or
+ * radius differing from the values stored in widthStart to radius.
  */
-public class DropAnimation extends a_2<AnimatorSet> {
+public class DropAnimation extends BaseAnimation<AnimatorSet> {
 
-    public b_2 i = new b_2();
+    public DropAnimationValue value = new DropAnimationValue();
 
-    public int d;
-    public int e;
+    public int widthStart;
+    public int widthEnd;
 
-    public int f;
-    public int g;
+    public int heightStart;
+    public int heightEnd;
 
-    public int h;
+    public int radius;
 
-    public DropAnimation(d.n.b.b.b_2.a_2 listener) {
+    public DropAnimation(ValueController.UpdateListener listener) {
         super(listener);
     }
 
@@ -34,37 +34,37 @@ public class DropAnimation extends a_2<AnimatorSet> {
      * Returns this without rebuilding when every argument matches the stored values, so repeated
      * calls with the same sizes keep the current set.
      */
-    public DropAnimation b(int widthFrom, int widthTo, int heightFrom, int heightTo, int radius) {
-        if (a(widthFrom, widthTo, heightFrom, heightTo, radius)) {
+    public DropAnimation with(int widthFrom, int widthTo, int heightFrom, int heightTo, int radius) {
+        if (hasChanges(widthFrom, widthTo, heightFrom, heightTo, radius)) {
 
-            c = a();
+            animator = createAnimator();
 
-            d = widthFrom;
-            e = widthTo;
+            widthStart = widthFrom;
+            widthEnd = widthTo;
 
-            f = heightFrom;
-            g = heightTo;
+            heightStart = heightFrom;
+            heightEnd = heightTo;
 
-            h = radius;
+            this.radius = radius;
 
             // Radius shrinks to two thirds, truncated: radius 12 gives 8, radius 10 gives 6.
             int circularRadius = (int) (radius / 1.5);
 
-            // Width runs the full a; each height or radius phase runs half of it. With a = 350 the
-            // phases take 175 each.
-            long bigDuration = a;
-            long smallDuration = a / 2;
+            // Width runs the full animationDuration; each height or radius phase runs half of it. With
+            // animationDuration = 350 the phases take 175 each.
+            long bigDuration = animationDuration;
+            long smallDuration = animationDuration / 2;
 
-            ValueAnimator widthAnimation = a(widthFrom, widthTo, bigDuration, AnimationType.Width);
-            ValueAnimator heightAnimation = a(heightFrom, heightTo, smallDuration, AnimationType.Height);
-            ValueAnimator radiusAnimation = a(radius, circularRadius, smallDuration, AnimationType.Radius);
+            ValueAnimator widthAnimation = createValueAnimation(widthFrom, widthTo, bigDuration, AnimationType.Width);
+            ValueAnimator heightAnimation = createValueAnimation(heightFrom, heightTo, smallDuration, AnimationType.Height);
+            ValueAnimator radiusAnimation = createValueAnimation(radius, circularRadius, smallDuration, AnimationType.Radius);
 
-            ValueAnimator reverseHeightAnimation = a(heightTo, heightFrom, smallDuration, AnimationType.Height);
-            ValueAnimator reverseRadiusAnimation = a(circularRadius, radius, smallDuration, AnimationType.Radius);
+            ValueAnimator reverseHeightAnimation = createValueAnimation(heightTo, heightFrom, smallDuration, AnimationType.Height);
+            ValueAnimator reverseRadiusAnimation = createValueAnimation(circularRadius, radius, smallDuration, AnimationType.Radius);
 
             // Height, radius and width start together. Both reverse animations start once
             // heightAnimation ends, so they run during the second half of width.
-            c.play(heightAnimation).with(radiusAnimation).with(widthAnimation).before(reverseHeightAnimation).before(reverseRadiusAnimation);
+            animator.play(heightAnimation).with(radiusAnimation).with(widthAnimation).before(reverseHeightAnimation).before(reverseRadiusAnimation);
         }
 
         return this;
@@ -72,19 +72,19 @@ public class DropAnimation extends a_2<AnimatorSet> {
 
     @NonNull
     @Override
-    public AnimatorSet a() {
+    public AnimatorSet createAnimator() {
         AnimatorSet animatorSet = new AnimatorSet();
         animatorSet.setInterpolator(new AccelerateDecelerateInterpolator());
         return animatorSet;
     }
 
     @Override
-    public DropAnimation a(float progress) {
-        if (c != null) {
-            long playTime = (long) (a * progress);
+    public DropAnimation progress(float progress) {
+        if (animator != null) {
+            long playTime = (long) (animationDuration * progress);
 
             int index = 0;
-            for (Animator child : c.getChildAnimations()) {
+            for (Animator child : animator.getChildAnimations()) {
                 ValueAnimator animator = (ValueAnimator) child;
                 long time = animator.getDuration();
                 long currentPlayTime = playTime;
@@ -108,7 +108,7 @@ public class DropAnimation extends a_2<AnimatorSet> {
                     animator.setCurrentPlayTime(currentPlayTime);
                 }
 
-                if (index == 0 && time >= a) {
+                if (index == 0 && time >= animationDuration) {
                     index = 1;
                 }
             }
@@ -119,13 +119,13 @@ public class DropAnimation extends a_2<AnimatorSet> {
 
     @NonNull
     @Override
-    public DropAnimation a(long duration) {
-        super.a(duration);
+    public DropAnimation duration(long duration) {
+        super.duration(duration);
         return this;
     }
 
     @NonNull
-    public final ValueAnimator a(int from, int to, long duration, @NonNull final AnimationType type) {
+    public final ValueAnimator createValueAnimation(int from, int to, long duration, @NonNull final AnimationType type) {
 
         ValueAnimator animator = ValueAnimator.ofInt(from, to);
         animator.setInterpolator(new AccelerateDecelerateInterpolator());
@@ -133,7 +133,7 @@ public class DropAnimation extends a_2<AnimatorSet> {
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator valueAnimator) {
-                a(valueAnimator, type);
+                onAnimatorUpdate(valueAnimator, type);
             }
         });
 
@@ -147,50 +147,50 @@ public class DropAnimation extends a_2<AnimatorSet> {
     }
 
     /**
-     * Every update writes into the same i instance, then passes it to b_4 if one is set.
+     * Every update writes into the same value instance, then passes it to listener if one is set.
      */
-    public final void a(@NonNull ValueAnimator valueAnimator, @NonNull AnimationType type) {
-        int value = (int) valueAnimator.getAnimatedValue();
+    public final void onAnimatorUpdate(@NonNull ValueAnimator valueAnimator, @NonNull AnimationType type) {
+        int frameValue = (int) valueAnimator.getAnimatedValue();
 
         switch (type) {
             case Width:
-                i.c(value);
+                value.setWidth(frameValue);
                 break;
 
             case Height:
-                i.a(value);
+                value.setHeight(frameValue);
                 break;
 
             case Radius:
-                i.b(value);
+                value.setRadius(frameValue);
                 break;
         }
 
-        if (b_4 != null) {
-            b_4.a(i);
+        if (listener != null) {
+            listener.onValueAnimation(value);
         }
     }
 
     /**
-     * True when any argument differs from the stored d, e, f, g or h.
+     * True when any argument differs from the stored widthStart, widthEnd, heightStart, heightEnd or radius.
      */
-    public final boolean a(int widthFrom, int widthTo, int heightFrom, int heightTo, int radius) {
-        if (d != widthFrom) {
+    public final boolean hasChanges(int widthFrom, int widthTo, int heightFrom, int heightTo, int radius) {
+        if (widthStart != widthFrom) {
             return true;
         }
 
-        if (e != widthTo) {
+        if (widthEnd != widthTo) {
             return true;
         }
 
-        if (f != heightFrom) {
+        if (heightStart != heightFrom) {
             return true;
         }
 
-        if (g != heightTo) {
+        if (heightEnd != heightTo) {
             return true;
         }
 
-        return h != radius;
+        return this.radius != radius;
     }
 }

@@ -21,19 +21,19 @@ public class PositionSavedState extends View.BaseSavedState {
         }
     };
 
-    public int d;
+    public int selectedPosition;
     public int a;
     public int b;
 
     /**
-     * The read order must match writeToParcel exactly: a, b, then d.
+     * The read order must match writeToParcel exactly: a, b, then selectedPosition.
      */
     public PositionSavedState(Parcel source) {
         super(source);
 
         a = source.readInt();
         b = source.readInt();
-        d = source.readInt();
+        selectedPosition = source.readInt();
     }
 
 
@@ -41,12 +41,12 @@ public class PositionSavedState extends View.BaseSavedState {
         super(superState);
     }
 
-    public int a() {
-        return d;
+    public int getSelectedPosition() {
+        return selectedPosition;
     }
 
-    public void a(int selectedPosition) {
-        this.d = selectedPosition;
+    public void setSelectedPosition(int selectedPosition) {
+        this.selectedPosition = selectedPosition;
     }
 
     public int b() {
@@ -71,6 +71,6 @@ public class PositionSavedState extends View.BaseSavedState {
 
         dest.writeInt(a);
         dest.writeInt(b);
-        dest.writeInt(d);
+        dest.writeInt(selectedPosition);
     }
 }

@@ -1,28 +1,28 @@
-package d.n.b.c.b;
+package com.rd.animation.data.type;
 
 /**
  * Stand-in for the PageIndicatorView library (not served): the animated values of the drop
- * animation, under the obfuscated setters the in-tree DropAnimation calls: the drop's centre x
+ * animation, set by the in-tree DropAnimation: the drop's centre x
  * ("width"), its centre y ("height") and its radius.
  */
-public class b_2 {
+public class DropAnimationValue {
 
     private int width;
     private int height;
     private int radius;
 
     /** Centre y of the drop. */
-    public void a(int height) {
+    public void setHeight(int height) {
         this.height = height;
     }
 
     /** Radius of the drop. */
-    public void b(int radius) {
+    public void setRadius(int radius) {
         this.radius = radius;
     }
 
     /** Centre x of the drop. */
-    public void c(int width) {
+    public void setWidth(int width) {
         this.width = width;
     }
 
