@@ -21,7 +21,7 @@ import com.soldavan.bitz.widget.VerifyInputLayout;
 import app.account.session.UserSession;
 import app.util.StringMaskUtil;
 import app.util.ToastUtil;
-import app.account.contract.MainPresenter;
+import app.account.contract.BindEmailView;
 import app.util2.PwdValidator;
 import app.util2.SmsCountDownTimer;
 
@@ -29,7 +29,7 @@ import app.util2.SmsCountDownTimer;
  * Binds an email to the account. It needs the login password, the email and its code, plus one
  * second factor (a Google code or an SMS code) chosen by tab.
  */
-public class BindEmailVerifyActivity extends BaseActivity implements MainPresenter {
+public class BindEmailVerifyActivity extends BaseActivity implements BindEmailView {
 
     @BindView(R.id.vil_loginPwd)
     VerifyInputLayout vilLoginPwd;

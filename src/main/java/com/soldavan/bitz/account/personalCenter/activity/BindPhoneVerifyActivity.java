@@ -21,14 +21,14 @@ import com.soldavan.bitz.widget.VerifyInputLayout;
 import app.account.session.UserSession;
 import app.util.StringMaskUtil;
 import app.util.ToastUtil;
-import app.account.contract.ProfilePresenter;
+import app.account.contract.BindPhoneView;
 import app.util2.SmsCountDownTimer;
 
 /**
  * Binds a phone number. It needs the login password, the new number with its area prefix and SMS
  * code, and a second code: Google when enabled, otherwise an email code.
  */
-public class BindPhoneVerifyActivity extends BaseActivity implements ProfilePresenter {
+public class BindPhoneVerifyActivity extends BaseActivity implements BindPhoneView {
 
     @BindView(R.id.vil_loginPwd)
     VerifyInputLayout vilLoginPwd;

@@ -22,7 +22,7 @@ import com.soldavan.bitz.account.personalCenter.presenter.ModifyLoginPwdPresente
 import com.soldavan.bitz.widget.EnhanceTabLayout;
 import com.soldavan.bitz.widget.VerifyInputLayout;
 
-import app.account.contract.OrderPresenter;
+import app.account.contract.ModifyLoginPwdView;
 import app.account.session.UserSession;
 import app.util.StringMaskUtil;
 import app.util.ToastUtil;
@@ -32,7 +32,7 @@ import app.util2.SmsCountDownTimer;
 /**
  * 修改登录密码
  */
-public class ModifyLoginPwdActivity extends BaseActivity implements OrderPresenter {
+public class ModifyLoginPwdActivity extends BaseActivity implements ModifyLoginPwdView {
 
 
     @BindView(R.id.tv_email)

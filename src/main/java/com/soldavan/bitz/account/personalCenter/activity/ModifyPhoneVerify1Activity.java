@@ -15,7 +15,7 @@ import com.soldavan.android.common.data.local.sp.bean.UserVo;
 import com.soldavan.bitz.account.personalCenter.presenter.ModifyPhone1Presenter;
 import com.soldavan.bitz.widget.VerifyInputLayout;
 
-import app.account.contract.CartPresenter;
+import app.account.contract.ModifyPhone1View;
 import app.account.session.UserSession;
 import app.util.StringMaskUtil;
 import app.util2.SmsCountDownTimer;
@@ -23,7 +23,7 @@ import app.util2.SmsCountDownTimer;
 /**
  * 更换手机号认证身份页
  */
-public class ModifyPhoneVerify1Activity extends BaseActivity implements CartPresenter {
+public class ModifyPhoneVerify1Activity extends BaseActivity implements ModifyPhone1View {
     @BindView(R.id.vil_loginPwd)
     public VerifyInputLayout vilLoginPwd;
     @BindView(R.id.vil_phone)

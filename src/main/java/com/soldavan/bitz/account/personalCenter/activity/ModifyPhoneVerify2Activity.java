@@ -18,7 +18,7 @@ import com.soldavan.bitz.account.other.activity.SelectAreaActivity;
 import com.soldavan.bitz.account.personalCenter.presenter.ModifyPhone2Presenter;
 import com.soldavan.bitz.widget.VerifyInputLayout;
 
-import app.account.contract.MinePresenter;
+import app.account.contract.ModifyPhone2View;
 import app.account.session.UserSession;
 import app.util.StringMaskUtil;
 import app.util.ToastUtil;
@@ -27,7 +27,7 @@ import app.util2.SmsCountDownTimer;
 /**
  * 更换手机号认证身份页
  */
-public class ModifyPhoneVerify2Activity extends BaseActivity implements MinePresenter {
+public class ModifyPhoneVerify2Activity extends BaseActivity implements ModifyPhone2View {
 
     @BindView(R.id.vil_phone)
     public VerifyInputLayout vilPhone;

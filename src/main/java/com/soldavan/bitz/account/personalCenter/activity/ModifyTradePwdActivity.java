@@ -22,7 +22,7 @@ import com.soldavan.bitz.account.personalCenter.presenter.ModifyTradePwdPresente
 import com.soldavan.bitz.widget.EnhanceTabLayout;
 import com.soldavan.bitz.widget.VerifyInputLayout;
 
-import app.account.contract.WalletPresenter;
+import app.account.contract.ModifyTradePwdView;
 import app.account.session.UserSession;
 import app.util.AppLifecycleHelper;
 import app.util.StringMaskUtil;
@@ -34,7 +34,7 @@ import app.util2.SmsCountDownTimer;
  * 修改交易密码
  */
 
-public class ModifyTradePwdActivity extends BaseActivity implements WalletPresenter {
+public class ModifyTradePwdActivity extends BaseActivity implements ModifyTradePwdView {
 
     @BindView(R.id.commonTitleBar)
     public CommonTitleBar commonTitleBar;

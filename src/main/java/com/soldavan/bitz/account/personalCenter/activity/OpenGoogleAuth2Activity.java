@@ -20,7 +20,7 @@ import com.soldavan.bitz.account.personalCenter.presenter.OpenGoogleAuth2Present
 
 import app.util.AppLifecycleHelper;
 import app.util.ClipboardUtil;
-import app.account.contract.SearchPresenter;
+import app.account.contract.OpenGoogleAuth2View;
 import app.util2.ClickThrottle;
 
 import java.util.ArrayList;
@@ -28,7 +28,7 @@ import java.util.ArrayList;
 /**
  * 安全认证->谷歌验证
  */
-public class OpenGoogleAuth2Activity extends BaseActivity implements SearchPresenter {
+public class OpenGoogleAuth2Activity extends BaseActivity implements OpenGoogleAuth2View {
     public OpenGoogleAuth2Presenter presenter;
     @BindView(R.id.viewpager)
     public ViewPager mViewpager;

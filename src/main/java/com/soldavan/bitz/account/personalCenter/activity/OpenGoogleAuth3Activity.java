@@ -19,14 +19,14 @@ import app.account.session.UserSession;
 import app.util.AppLifecycleHelper;
 import app.util.ToastUtil;
 import app.util.StringMaskUtil;
-import app.account.contract.SharePresenter;
+import app.account.contract.OpenGoogleAuth3View;
 import app.util2.SmsCountDownTimer;
 
 /**
  * Third step. Collects the login password, the Google code and a phone or email code, then submits
  * them with the secret from the previous step.
  */
-public class OpenGoogleAuth3Activity extends BaseActivity implements SharePresenter {
+public class OpenGoogleAuth3Activity extends BaseActivity implements OpenGoogleAuth3View {
     public OpenGoogleAuth3Presenter presenter;
     @BindView(R.id.vil_loginPwd)
     public VerifyInputLayout vilLoginPwd;

@@ -4,8 +4,8 @@ import android.support.v4.app.FragmentActivity;
 
 import com.soldavan.android.common.base.BasePresenter;
 
-import app.account.contract.MainPresenter;
-import app.account.contract.MainView;
+import app.account.contract.BindEmailView;
+import app.account.contract.BindEmailContract;
 import app.net.api2.ApiServices;
 import app.net.rx.ProgressObserver;
 import app.util.Md5Utils;
@@ -13,11 +13,11 @@ import app.util.Md5Utils;
 import java.util.List;
 import java.util.TreeMap;
 
-public class BindEmailPresenter extends BasePresenter implements MainView {
+public class BindEmailPresenter extends BasePresenter implements BindEmailContract {
 
-    public MainPresenter view;
+    public BindEmailView view;
 
-    public BindEmailPresenter(MainPresenter view) {
+    public BindEmailPresenter(BindEmailView view) {
         this.view = view;
     }
 

@@ -5,8 +5,8 @@ import android.support.v4.app.FragmentActivity;
 import com.soldavan.android.common.base.BasePresenter;
 import com.soldavan.bitz.account.personalCenter.activity.PersonInfoActivity;
 
-import app.account.contract.ProfilePresenter;
-import app.account.contract.ProfileView;
+import app.account.contract.BindPhoneView;
+import app.account.contract.BindPhoneContract;
 import app.net.api2.ApiServices;
 import app.net.rx.ProgressObserver;
 import app.util.Md5Utils;
@@ -14,11 +14,11 @@ import app.util.Md5Utils;
 import java.util.List;
 import java.util.TreeMap;
 
-public class BindPhonePresenter extends BasePresenter implements ProfileView {
+public class BindPhonePresenter extends BasePresenter implements BindPhoneContract {
 
-    public ProfilePresenter view;
+    public BindPhoneView view;
 
-    public BindPhonePresenter(ProfilePresenter view) {
+    public BindPhonePresenter(BindPhoneView view) {
         this.view = view;
     }
 

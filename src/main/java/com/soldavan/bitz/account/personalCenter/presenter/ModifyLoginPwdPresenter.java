@@ -5,8 +5,8 @@ import android.support.v4.app.FragmentActivity;
 import com.soldavan.android.common.base.BasePresenter;
 import com.soldavan.bitz.account.personalCenter.activity.PersonInfoActivity;
 
-import app.account.contract.OrderPresenter;
-import app.account.contract.OrderView;
+import app.account.contract.ModifyLoginPwdView;
+import app.account.contract.ModifyLoginPwdContract;
 import app.net.api2.ApiServices;
 import app.net.rx.PresenterObserver;
 import app.net.rx.ProgressObserver;
@@ -15,11 +15,11 @@ import app.util.Md5Utils;
 import java.util.List;
 import java.util.TreeMap;
 
-public class ModifyLoginPwdPresenter extends BasePresenter implements OrderView {
+public class ModifyLoginPwdPresenter extends BasePresenter implements ModifyLoginPwdContract {
 
-    public OrderPresenter view;
+    public ModifyLoginPwdView view;
 
-    public ModifyLoginPwdPresenter(OrderPresenter view) {
+    public ModifyLoginPwdPresenter(ModifyLoginPwdView view) {
         this.view = view;
     }
 

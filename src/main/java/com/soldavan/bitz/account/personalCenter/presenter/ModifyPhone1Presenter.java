@@ -4,19 +4,19 @@ import android.support.v4.app.FragmentActivity;
 
 import com.soldavan.android.common.base.BasePresenter;
 
-import app.account.contract.CartPresenter;
-import app.account.contract.CartView;
+import app.account.contract.ModifyPhone1View;
+import app.account.contract.ModifyPhone1Contract;
 import app.net.api2.ApiServices;
 import app.net.rx.ProgressObserver;
 import app.util.Md5Utils;
 
 import java.util.List;
 
-public class ModifyPhone1Presenter extends BasePresenter implements CartView {
+public class ModifyPhone1Presenter extends BasePresenter implements ModifyPhone1Contract {
 
-    public CartPresenter view;
+    public ModifyPhone1View view;
 
-    public ModifyPhone1Presenter(CartPresenter view) {
+    public ModifyPhone1Presenter(ModifyPhone1View view) {
         this.view = view;
     }
 

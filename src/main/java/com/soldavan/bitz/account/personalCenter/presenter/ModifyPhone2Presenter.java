@@ -5,8 +5,8 @@ import android.support.v4.app.FragmentActivity;
 import com.soldavan.android.common.base.BasePresenter;
 import com.soldavan.bitz.account.personalCenter.activity.PersonInfoActivity;
 
-import app.account.contract.MinePresenter;
-import app.account.contract.MineView;
+import app.account.contract.ModifyPhone2View;
+import app.account.contract.ModifyPhone2Contract;
 import app.net.api2.ApiServices;
 import app.net.rx.ProgressObserver;
 import app.util.Md5Utils;
@@ -14,11 +14,11 @@ import app.util.Md5Utils;
 import java.util.List;
 import java.util.TreeMap;
 
-public class ModifyPhone2Presenter extends BasePresenter implements MineView {
+public class ModifyPhone2Presenter extends BasePresenter implements ModifyPhone2Contract {
 
-    public MinePresenter view;
+    public ModifyPhone2View view;
 
-    public ModifyPhone2Presenter(MinePresenter view) {
+    public ModifyPhone2Presenter(ModifyPhone2View view) {
         this.view = view;
     }
 

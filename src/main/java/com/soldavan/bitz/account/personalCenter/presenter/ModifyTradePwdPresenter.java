@@ -5,8 +5,8 @@ import android.support.v4.app.FragmentActivity;
 import com.soldavan.android.common.base.BasePresenter;
 import com.soldavan.bitz.account.personalCenter.activity.PersonInfoActivity;
 
-import app.account.contract.WalletPresenter;
-import app.account.contract.WalletView;
+import app.account.contract.ModifyTradePwdView;
+import app.account.contract.ModifyTradePwdContract;
 import app.net.api2.ApiServices;
 import app.net.rx.ProgressObserver;
 import app.util.Md5Utils;
@@ -14,11 +14,11 @@ import app.util.Md5Utils;
 import java.util.List;
 import java.util.TreeMap;
 
-public class ModifyTradePwdPresenter extends BasePresenter implements WalletView {
+public class ModifyTradePwdPresenter extends BasePresenter implements ModifyTradePwdContract {
 
-    public WalletPresenter view;
+    public ModifyTradePwdView view;
 
-    public ModifyTradePwdPresenter(WalletPresenter view) {
+    public ModifyTradePwdPresenter(ModifyTradePwdView view) {
         this.view = view;
     }
 

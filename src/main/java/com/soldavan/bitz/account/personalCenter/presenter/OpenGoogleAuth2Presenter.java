@@ -3,16 +3,16 @@ package com.soldavan.bitz.account.personalCenter.presenter;
 import com.soldavan.android.common.base.BasePresenter;
 import com.soldavan.bitz.model.SecretVo;
 
-import app.account.contract.SearchPresenter;
-import app.account.contract.SearchView2;
+import app.account.contract.OpenGoogleAuth2View;
+import app.account.contract.OpenGoogleAuth2Contract;
 import app.net.api2.ApiServices;
 import app.net.rx.SimpleObserver;
 
-public class OpenGoogleAuth2Presenter extends BasePresenter implements SearchView2 {
+public class OpenGoogleAuth2Presenter extends BasePresenter implements OpenGoogleAuth2Contract {
 
-    public SearchPresenter view;
+    public OpenGoogleAuth2View view;
 
-    public OpenGoogleAuth2Presenter(SearchPresenter view) {
+    public OpenGoogleAuth2Presenter(OpenGoogleAuth2View view) {
         this.view = view;
     }
 

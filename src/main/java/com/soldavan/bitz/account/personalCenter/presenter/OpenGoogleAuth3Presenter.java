@@ -4,8 +4,8 @@ import android.support.v4.app.FragmentActivity;
 
 import com.soldavan.android.common.base.BasePresenter;
 
-import app.account.contract.SharePresenter;
-import app.account.contract.ShareView;
+import app.account.contract.OpenGoogleAuth3View;
+import app.account.contract.OpenGoogleAuth3Contract;
 import app.net.api2.ApiServices;
 import app.net.rx.ProgressObserver;
 import app.util.Md5Utils;
@@ -13,11 +13,11 @@ import app.util.Md5Utils;
 import java.util.List;
 import java.util.TreeMap;
 
-public class OpenGoogleAuth3Presenter extends BasePresenter implements ShareView {
+public class OpenGoogleAuth3Presenter extends BasePresenter implements OpenGoogleAuth3Contract {
 
-    public SharePresenter view;
+    public OpenGoogleAuth3View view;
 
-    public OpenGoogleAuth3Presenter(SharePresenter view) {
+    public OpenGoogleAuth3Presenter(OpenGoogleAuth3View view) {
         this.view = view;
     }
 

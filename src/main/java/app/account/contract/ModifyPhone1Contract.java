@@ -2,5 +2,5 @@ package app.account.contract;
 
 import app.rx.observer.Payload;
 
-public interface WalletView extends Payload {
+public interface ModifyPhone1Contract extends Payload {
 }

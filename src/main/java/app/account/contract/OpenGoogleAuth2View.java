@@ -2,6 +2,6 @@ package app.account.contract;
 
 import app.rx.observer.TypedPayload;
 
-public interface SearchPresenter extends TypedPayload<SearchView2> {
+public interface OpenGoogleAuth2View extends TypedPayload<OpenGoogleAuth2Contract> {
     void showTitle(String title);
 }

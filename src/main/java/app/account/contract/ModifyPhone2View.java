@@ -2,7 +2,7 @@ package app.account.contract;
 
 import app.rx.observer.TypedPayload;
 
-public interface MinePresenter extends TypedPayload<MineView> {
+public interface ModifyPhone2View extends TypedPayload<ModifyPhone2Contract> {
     void onModifyPhoneSuccess();
     void onPhoneCodeSent();
     void onEmailCodeSent();

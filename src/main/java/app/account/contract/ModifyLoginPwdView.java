@@ -2,7 +2,7 @@ package app.account.contract;
 
 import app.rx.observer.TypedPayload;
 
-public interface OrderPresenter extends TypedPayload<OrderView> {
+public interface ModifyLoginPwdView extends TypedPayload<ModifyLoginPwdContract> {
     void onPhoneCodeSent();
     void onModifyPwdSuccess();
     void onEmailCodeSent();

@@ -2,7 +2,7 @@ package app.account.contract;
 
 import app.rx.observer.TypedPayload;
 
-public interface MainPresenter extends TypedPayload<MainView> {
+public interface BindEmailView extends TypedPayload<BindEmailContract> {
     void onNext();
     void onRefresh();
     void onBack();

@@ -2,5 +2,5 @@ package app.account.contract;
 
 import app.rx.observer.Payload;
 
-public interface MainView extends Payload {
+public interface ModifyLoginPwdContract extends Payload {
 }

@@ -2,5 +2,5 @@ package app.account.contract;
 
 import app.rx.observer.Payload;
 
-public interface ProfileView extends Payload {
+public interface OpenGoogleAuth2Contract extends Payload {
 }

@@ -2,7 +2,7 @@ package app.account.contract;
 
 import app.rx.observer.TypedPayload;
 
-public interface ProfilePresenter extends TypedPayload<ProfileView> {
+public interface BindPhoneView extends TypedPayload<BindPhoneContract> {
     void showWithdraw();
     void onConfirm();
     void onCancel();

@@ -2,7 +2,7 @@ package app.account.contract;
 
 import app.rx.observer.TypedPayload;
 
-public interface WalletPresenter extends TypedPayload<WalletView> {
+public interface ModifyTradePwdView extends TypedPayload<ModifyTradePwdContract> {
     void onSubmit();
     void onReset();
     void onExit();

@@ -2,5 +2,5 @@ package app.account.contract;
 
 import app.rx.observer.Payload;
 
-public interface SearchView2 extends Payload {
+public interface BindEmailContract extends Payload {
 }

@@ -2,5 +2,5 @@ package app.account.contract;
 
 import app.rx.observer.Payload;
 
-public interface MineView extends Payload {
+public interface OpenGoogleAuth3Contract extends Payload {
 }

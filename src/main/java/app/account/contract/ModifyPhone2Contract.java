@@ -2,5 +2,5 @@ package app.account.contract;
 
 import app.rx.observer.Payload;
 
-public interface OrderView extends Payload {
+public interface ModifyPhone2Contract extends Payload {
 }

@@ -2,5 +2,5 @@ package app.account.contract;
 
 import app.rx.observer.Payload;
 
-public interface CartView extends Payload {
+public interface ModifyTradePwdContract extends Payload {
 }

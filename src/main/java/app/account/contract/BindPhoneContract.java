@@ -2,5 +2,5 @@ package app.account.contract;
 
 import app.rx.observer.Payload;
 
-public interface ShareView extends Payload {
+public interface BindPhoneContract extends Payload {
 }

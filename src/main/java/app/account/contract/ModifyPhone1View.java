@@ -2,7 +2,7 @@ package app.account.contract;
 
 import app.rx.observer.TypedPayload;
 
-public interface CartPresenter extends TypedPayload<CartView> {
+public interface ModifyPhone1View extends TypedPayload<ModifyPhone1Contract> {
     void onPhoneCodeSent();
     void onVerifySuccess();
 }
