@@ -17,14 +17,14 @@ import com.soldavan.bitz.widget.VerifyInputLayout;
 
 import app.util.AppLifecycleHelper;
 import app.util.ToastUtil;
-import app.account.NoticeListPresenter;
+import app.account.SetPwdView;
 import app.util2.PwdValidator;
 
 /**
  * Final registration step. It reads area, address, code and invite code from the starting intent,
  * checks the password pair, then registers through the presenter.
  */
-public class SetPwdActivity extends BaseActivity implements NoticeListPresenter {
+public class SetPwdActivity extends BaseActivity implements SetPwdView {
     @BindView(R.id.verifyInput_pwd)
     public VerifyInputLayout verifyInputLayoutPwd;
     @BindView(R.id.verifyInput_pwdCheck)

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.support.v4.widget.SwipeRefreshLayout
 import android.support.v7.widget.LinearLayoutManager
 import android.view.View
-import app.account.NoticePresenter
+import app.account.StationMsgView
 import app.notice.NoticeDialogListener
 import app.ui.CustomLoadMoreView
 import com.bitmy.exchange.R
@@ -23,7 +23,7 @@ import com.soldavan.bitz.account.other.presenter.StationMsgPresenter
 import com.soldavan.bitz.model.Notice
 import kotlinx.android.synthetic.main.activity_stationmsg.*
 
-class StationMsgActivity : BaseActivity(), NoticePresenter {
+class StationMsgActivity : BaseActivity(), StationMsgView {
 
     companion object Launcher {
         fun start(context: Context) {

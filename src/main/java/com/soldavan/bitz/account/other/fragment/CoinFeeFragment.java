@@ -16,13 +16,13 @@ import com.soldavan.android.common.data.local.database.bean.PairInfoVo;
 import com.soldavan.bitz.account.other.presenter.FeePresenter;
 import com.soldavan.bitz.exchange.adapter.CoinFeeAdapter;
 
-import app.account.BalancePresenter;
-import app.account.BalanceView;
+import app.account.FeeView;
+import app.account.FeeContract;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class CoinFeeFragment extends BaseFragment  implements BalancePresenter{
+public class CoinFeeFragment extends BaseFragment  implements FeeView{
 
     @BindView(R.id.recycler_fee)
     public RecyclerView recyclerFee;
@@ -76,7 +76,7 @@ public class CoinFeeFragment extends BaseFragment  implements BalancePresenter{
     }
 
     @Override
-    public void setPresenter(BalanceView presenter) {
+    public void setPresenter(FeeContract presenter) {
 
     }
 

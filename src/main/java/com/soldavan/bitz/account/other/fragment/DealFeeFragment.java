@@ -16,13 +16,13 @@ import com.soldavan.android.common.data.local.database.bean.PairInfoVo;
 import com.soldavan.bitz.account.other.presenter.FeePresenter;
 import com.soldavan.bitz.exchange.adapter.DealFeeAdapter;
 
-import app.account.BalancePresenter;
-import app.account.BalanceView;
+import app.account.FeeView;
+import app.account.FeeContract;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class DealFeeFragment extends BaseFragment  implements BalancePresenter{
+public class DealFeeFragment extends BaseFragment  implements FeeView{
     @BindView(R.id.recycler_fee)
     public RecyclerView recyclerFee;
 
@@ -89,7 +89,7 @@ public class DealFeeFragment extends BaseFragment  implements BalancePresenter{
     }
 
     @Override
-    public void setPresenter(BalanceView presenter) {
+    public void setPresenter(FeeContract presenter) {
 
     }
 }

@@ -2,12 +2,12 @@ package com.soldavan.bitz.account.other.presenter;
 
 import com.soldavan.android.common.base.BasePresenter;
 
-import app.account.BalancePresenter;
-import app.account.BalanceView;
+import app.account.FeeView;
+import app.account.FeeContract;
 
-public class FeePresenter extends BasePresenter implements BalanceView {
+public class FeePresenter extends BasePresenter implements FeeContract {
 
-    public FeePresenter(BalancePresenter presenter){
+    public FeePresenter(FeeView presenter){
 
     }
     public void loadCoinFees(){

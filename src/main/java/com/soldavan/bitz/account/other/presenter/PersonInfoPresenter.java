@@ -14,8 +14,8 @@ import app.net.rx.DialogObserver;
 import app.net.rx.PresenterObserver;
 import app.net.rx.ProgressObserver;
 import app.net.api2.ApiServices;
-import app.account.UserInfoPresenter;
-import app.account.UserInfoView;
+import app.account.PersonInfoView;
+import app.account.PersonInfoContract;
 
 import java.io.File;
 import java.util.List;
@@ -24,9 +24,9 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
-public class PersonInfoPresenter extends BasePresenter implements UserInfoView {
-    public UserInfoPresenter view;
-    public PersonInfoPresenter(UserInfoPresenter presenter, Context act){
+public class PersonInfoPresenter extends BasePresenter implements PersonInfoContract {
+    public PersonInfoView view;
+    public PersonInfoPresenter(PersonInfoView presenter, Context act){
         this.view = presenter;
     }
     public void loadPersonInfo(FragmentActivity activity) {

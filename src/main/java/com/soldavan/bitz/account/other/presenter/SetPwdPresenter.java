@@ -10,12 +10,12 @@ import com.soldavan.bitz.model.RegisterVo;
 import app.net.rx.ProgressObserver;
 import app.util.Md5Utils;
 import app.net.api2.ApiServices;
-import app.account.NoticeListPresenter;
-import app.account.NoticeListView;
+import app.account.SetPwdView;
+import app.account.SetPwdContract;
 
-public class SetPwdPresenter extends BasePresenter implements NoticeListView {
-    public NoticeListPresenter view;
-    public SetPwdPresenter(NoticeListPresenter view, Context context){
+public class SetPwdPresenter extends BasePresenter implements SetPwdContract {
+    public SetPwdView view;
+    public SetPwdPresenter(SetPwdView view, Context context){
         this.view = view;
     }
     public void registerWithCode(FragmentActivity activity, String phoneNo, String countryCode, String passWd, String code, String friendCode){

@@ -8,8 +8,8 @@ import com.soldavan.bitz.model.StationMsgVo;
 
 import app.net.rx.PresenterObserver;
 import app.net.rx.ProgressObserver;
-import app.account.NoticePresenter;
-import app.account.NoticeView;
+import app.account.StationMsgView;
+import app.account.StationMsgContract;
 import app.net.api2.ApiServices;
 
 import io.reactivex.functions.Function;
@@ -24,15 +24,15 @@ import java.util.List;
  * Presenter for the station message list. It keeps one merged, sorted list of every notice loaded
  * so far and fetches pages of pageSize notices.
  */
-public final class StationMsgPresenter extends BasePresenter implements NoticeView {
-    private final NoticePresenter view;
+public final class StationMsgPresenter extends BasePresenter implements StationMsgContract {
+    private final StationMsgView view;
 
-    public StationMsgPresenter(NoticePresenter mView) {
+    public StationMsgPresenter(StationMsgView mView) {
         Intrinsics.checkParameterIsNotNull(mView, "mView");
         this.view = mView;
     }
 
-    public final NoticePresenter getView() {
+    public final StationMsgView getView() {
         return this.view;
     }
 
@@ -153,7 +153,7 @@ public final class StationMsgPresenter extends BasePresenter implements NoticeVi
                 }
             }).subscribe(new PresenterObserver<StationMsgVo>(this) {
                 public void onResult(StationMsgVo t) {
-                    NoticePresenter noticeView = getView();
+                    StationMsgView noticeView = getView();
                     ArrayList<Notice> list = getNotices();
                     boolean hasMore;
                     List<Notice> noticeList;

@@ -41,7 +41,7 @@ import app.util.AppLifecycleHelper;
 import app.util.DialogUtil;
 import app.util.StringMaskUtil;
 import app.util.ToastUtil;
-import app.account.UserInfoPresenter;
+import app.account.PersonInfoView;
 import app.util2.ImageLoader2;
 import app.util2.NumberFormatter;
 
@@ -51,7 +51,7 @@ import app.permission.PermissionRequest;
 import java.io.File;
 import java.util.List;
 
-public class PersonInfoActivity extends BaseActivity implements UserInfoPresenter {
+public class PersonInfoActivity extends BaseActivity implements PersonInfoView {
 
     @BindView(R.id.iv_userIcon)
     public ImageView ivUserIcon;

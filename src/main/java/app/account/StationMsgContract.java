@@ -6,7 +6,7 @@ import com.soldavan.bitz.model.Notice;
 
 import app.rx.observer.Payload;
 
-public interface NoticeView extends Payload {
+public interface StationMsgContract extends Payload {
 
     void loadFirstPage();
 

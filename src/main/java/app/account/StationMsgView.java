@@ -5,7 +5,7 @@ import com.soldavan.bitz.model.Notice;
 
 import java.util.List;
 
-public interface NoticePresenter extends TypedPayload<NoticeView> {
+public interface StationMsgView extends TypedPayload<StationMsgContract> {
     void showNoticeList(List<Notice> noticeVos, boolean is_open);
 
     void updateNotice(int pos, Notice noticeVo);

@@ -2,6 +2,6 @@ package app.account;
 
 import app.rx.observer.Payload;
 
-public interface UserInfoView extends Payload {
+public interface PersonInfoContract extends Payload {
 
 }

@@ -2,7 +2,7 @@ package app.account;
 
 import app.rx.observer.TypedPayload;
 
-public interface NoticeListPresenter extends TypedPayload<NoticeListView> {
+public interface SetPwdView extends TypedPayload<SetPwdContract> {
     void showRefreshing();
 
     void hideRefreshing();

@@ -3,7 +3,7 @@ package app.account;
 import app.rx.observer.TypedPayload;
 import com.soldavan.android.common.data.local.sp.bean.UserVo;
 
-public interface UserInfoPresenter extends TypedPayload<UserInfoView> {
+public interface PersonInfoView extends TypedPayload<PersonInfoContract> {
     void showUser(UserVo user);
 
     void showNickname(String nickname);

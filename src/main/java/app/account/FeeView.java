@@ -7,7 +7,7 @@ import app.rx.observer.TypedPayload;
 
 import java.util.List;
 
-public interface BalancePresenter  extends TypedPayload<BalanceView> {
+public interface FeeView  extends TypedPayload<FeeContract> {
 
     void showDealFee(List<PairInfoVo> vos);
 

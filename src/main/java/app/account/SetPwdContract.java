@@ -2,6 +2,5 @@ package app.account;
 
 import app.rx.observer.Payload;
 
-public interface BalanceView extends Payload {
-
+public interface SetPwdContract extends Payload {
 }

@@ -2,5 +2,6 @@ package app.account;
 
 import app.rx.observer.Payload;
 
-public interface NoticeListView extends Payload {
+public interface FeeContract extends Payload {
+
 }
