@@ -45,7 +45,7 @@ import app.util.ClickDebouncer;
 import app.util.NumberFormatUtil;
 import app.util.StringMaskUtil;
 import app.account.AccountPresenter2;
-import app.account.AccountView;
+import app.account.AccountContract;
 import app.util.ActivityStack;
 import app.util2.ImageLoader2;
 import app.locale.LocaleManager;
@@ -344,7 +344,7 @@ public class AccountFragment extends BaseFragment implements AccountPresenter2 {
 
     }
 
-    public void setPresenter(AccountView presenter) {
+    public void setPresenter(AccountContract presenter) {
 
     }
 

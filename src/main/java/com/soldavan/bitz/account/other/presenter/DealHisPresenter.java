@@ -8,9 +8,9 @@ import com.soldavan.bitz.model.DealHisVo;
 import app.net.rx.ProgressObserver;
 import app.net.api2.ApiServices;
 import app.account.DealPresenter;
-import app.account.DealView;
+import app.account.DealContract;
 
-public class DealHisPresenter extends BasePresenter implements DealView {
+public class DealHisPresenter extends BasePresenter implements DealContract {
     public DealPresenter view;
     public FragmentActivity activity;
     public DealHisPresenter(DealPresenter view, FragmentActivity activity){

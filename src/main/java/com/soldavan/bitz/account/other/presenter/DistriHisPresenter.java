@@ -8,9 +8,9 @@ import com.soldavan.bitz.model.DistriVo;
 import app.net.rx.ProgressObserver;
 import app.net.api2.ApiServices;
 import app.account.DistriPresenter;
-import app.account.DistriView;
+import app.account.DistriContract;
 
-public class DistriHisPresenter extends BasePresenter implements DistriView {
+public class DistriHisPresenter extends BasePresenter implements DistriContract {
     public DistriPresenter view;
     public FragmentActivity activity;
     public DistriHisPresenter(DistriPresenter view, FragmentActivity activity){

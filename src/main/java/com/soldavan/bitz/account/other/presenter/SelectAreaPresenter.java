@@ -8,12 +8,12 @@ import app.util.GsonManager;
 import app.trade.ConfigCache;
 import app.net.api2.ApiServices;
 import app.account.AreaPresenter;
-import app.account.AreaView;
+import app.account.AreaContract;
 import app.area.AreaTypeToken;
 
 import java.util.List;
 
-public class SelectAreaPresenter extends BasePresenter implements AreaView {
+public class SelectAreaPresenter extends BasePresenter implements AreaContract {
 
     public AreaPresenter view;
     public SelectAreaPresenter(AreaPresenter view){

@@ -2,6 +2,6 @@ package app.account;
 
 import app.rx.observer.Payload;
 
-public interface DistriView extends Payload {
+public interface DistriContract extends Payload {
 
 }

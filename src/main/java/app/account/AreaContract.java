@@ -2,6 +2,6 @@ package app.account;
 
 import app.rx.observer.Payload;
 
-public interface AccountView extends Payload {
+public interface AreaContract  extends Payload {
 
 }

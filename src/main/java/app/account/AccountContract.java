@@ -2,6 +2,6 @@ package app.account;
 
 import app.rx.observer.Payload;
 
-public interface AreaView  extends Payload {
+public interface AccountContract extends Payload {
 
 }

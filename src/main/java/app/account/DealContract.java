@@ -2,6 +2,6 @@ package app.account;
 
 import app.rx.observer.Payload;
 
-public interface DealView extends Payload {
+public interface DealContract extends Payload {
 
 }
