@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import app.account.DealPresenter;
+import app.account.DealView;
 
 import butterknife.BindView;
 
@@ -28,7 +28,7 @@ import java.util.List;
 /**
  * 成交历史
  */
-public class DealHisActivity extends BaseActivity implements DealPresenter, SearchDrawerLayout.OnModeDealHisListener {
+public class DealHisActivity extends BaseActivity implements DealView, SearchDrawerLayout.OnModeDealHisListener {
 
     @BindView(R.id.recycler)
     public RecyclerView mRecyclerView;

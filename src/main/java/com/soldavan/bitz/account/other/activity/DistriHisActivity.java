@@ -20,7 +20,7 @@ import com.soldavan.bitz.account.other.presenter.DistriHisPresenter;
 import com.soldavan.bitz.account.widget.SearchDrawerLayout;
 import com.soldavan.bitz.model.DistriVo;
 
-import app.account.DistriPresenter;
+import app.account.DistriView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,7 +29,7 @@ import java.util.List;
  * Lists DistriVo records in a RecyclerView. The search drawer reports filter choices back through
  * onDistriSearch, and each choice triggers a new load.
  */
-public class DistriHisActivity extends BaseActivity implements DistriPresenter, SearchDrawerLayout.OnModeDistriHisListener {
+public class DistriHisActivity extends BaseActivity implements DistriView, SearchDrawerLayout.OnModeDistriHisListener {
 
     @BindView(R.id.recycler)
     public RecyclerView mRecyclerView;

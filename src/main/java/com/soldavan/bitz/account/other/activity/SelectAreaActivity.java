@@ -22,7 +22,7 @@ import com.soldavan.bitz.account.other.adapter.AreaRvAdapter;
 import com.soldavan.bitz.account.other.presenter.SelectAreaPresenter;
 import com.soldavan.bitz.model.AreaVo;
 
-import app.account.AreaPresenter;
+import app.account.AreaView;
 import app.locale.LocaleManager;
 
 import java.util.ArrayList;
@@ -33,7 +33,7 @@ import me.sauce.InjectExtra;
 /**
  * 选择areacode
  */
-public class SelectAreaActivity extends BaseActivity implements BaseQuickAdapter.OnItemClickListener, AreaPresenter, TextWatcher {
+public class SelectAreaActivity extends BaseActivity implements BaseQuickAdapter.OnItemClickListener, AreaView, TextWatcher {
 
     @BindView(R.id.search_recycler)
     public RecyclerView mRecycler;

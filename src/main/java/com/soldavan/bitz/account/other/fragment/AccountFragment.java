@@ -44,7 +44,7 @@ import app.util.AmountFormatter;
 import app.util.ClickDebouncer;
 import app.util.NumberFormatUtil;
 import app.util.StringMaskUtil;
-import app.account.AccountPresenter2;
+import app.account.AccountView;
 import app.account.AccountContract;
 import app.util.ActivityStack;
 import app.util2.ImageLoader2;
@@ -56,7 +56,7 @@ import io.rong.imlib.model.UserInfo;
 /**
  * 个人中心--个人中心页
  */
-public class AccountFragment extends BaseFragment implements AccountPresenter2 {
+public class AccountFragment extends BaseFragment implements AccountView {
 
 
     @BindView(R.id.iv_hideBalance)

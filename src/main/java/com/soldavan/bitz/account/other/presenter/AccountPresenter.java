@@ -7,12 +7,12 @@ import com.soldavan.bitz.model.BalanceVo;
 
 import app.net.rx.PresenterObserver;
 import app.net.api2.ApiServices;
-import app.account.AccountPresenter2;
+import app.account.AccountView;
 import app.account.AccountContract;
 
 public class AccountPresenter extends BasePresenter implements AccountContract {
-    public AccountPresenter2 view ;
-    public AccountPresenter(AccountPresenter2 view){
+    public AccountView view ;
+    public AccountPresenter(AccountView view){
         this.view = view;
     }
     public void loadUserInfo(){

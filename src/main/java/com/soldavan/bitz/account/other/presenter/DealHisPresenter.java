@@ -7,13 +7,13 @@ import com.soldavan.bitz.model.DealHisVo;
 
 import app.net.rx.ProgressObserver;
 import app.net.api2.ApiServices;
-import app.account.DealPresenter;
+import app.account.DealView;
 import app.account.DealContract;
 
 public class DealHisPresenter extends BasePresenter implements DealContract {
-    public DealPresenter view;
+    public DealView view;
     public FragmentActivity activity;
-    public DealHisPresenter(DealPresenter view, FragmentActivity activity){
+    public DealHisPresenter(DealView view, FragmentActivity activity){
         this.view = view;
         this.activity = activity;
     }

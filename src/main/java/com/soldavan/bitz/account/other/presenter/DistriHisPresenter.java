@@ -7,13 +7,13 @@ import com.soldavan.bitz.model.DistriVo;
 
 import app.net.rx.ProgressObserver;
 import app.net.api2.ApiServices;
-import app.account.DistriPresenter;
+import app.account.DistriView;
 import app.account.DistriContract;
 
 public class DistriHisPresenter extends BasePresenter implements DistriContract {
-    public DistriPresenter view;
+    public DistriView view;
     public FragmentActivity activity;
-    public DistriHisPresenter(DistriPresenter view, FragmentActivity activity){
+    public DistriHisPresenter(DistriView view, FragmentActivity activity){
         this.view = view;
         this.activity = activity;
     }

@@ -7,7 +7,7 @@ import app.net.rx.PresenterObserver;
 import app.util.GsonManager;
 import app.trade.ConfigCache;
 import app.net.api2.ApiServices;
-import app.account.AreaPresenter;
+import app.account.AreaView;
 import app.account.AreaContract;
 import app.area.AreaTypeToken;
 
@@ -15,8 +15,8 @@ import java.util.List;
 
 public class SelectAreaPresenter extends BasePresenter implements AreaContract {
 
-    public AreaPresenter view;
-    public SelectAreaPresenter(AreaPresenter view){
+    public AreaView view;
+    public SelectAreaPresenter(AreaView view){
         this.view = view;
     }
     public void loadAreas(){

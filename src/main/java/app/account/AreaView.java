@@ -5,7 +5,7 @@ import com.soldavan.bitz.model.AreaVo;
 
 import java.util.List;
 
-public interface AreaPresenter extends TypedPayload<AreaContract> {
+public interface AreaView extends TypedPayload<AreaContract> {
 
     void showAreas(List<AreaVo> areaVos);
 }

@@ -3,7 +3,7 @@ package app.account;
 import app.rx.observer.TypedPayload;
 import com.soldavan.bitz.model.DistriVo;
 
-public interface DistriPresenter extends TypedPayload<DistriContract> {
+public interface DistriView extends TypedPayload<DistriContract> {
 
     void showDistribution(DistriVo distriVo);
 }

@@ -4,7 +4,7 @@ import app.rx.observer.TypedPayload;
 import com.soldavan.android.common.data.local.sp.bean.UserVo;
 import com.soldavan.bitz.model.BalanceVo;
 
-public interface AccountPresenter2 extends TypedPayload<AccountContract> {
+public interface AccountView extends TypedPayload<AccountContract> {
     void showFunds(BalanceVo funds);
 
     void showUserInfo(UserVo userInfo);

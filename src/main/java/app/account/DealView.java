@@ -3,6 +3,6 @@ package app.account;
 import app.rx.observer.TypedPayload;
 import com.soldavan.bitz.model.DealHisVo;
 
-public interface DealPresenter extends TypedPayload<DealContract> {
+public interface DealView extends TypedPayload<DealContract> {
     void showDealHistory(DealHisVo dealHisVo);
 }
