@@ -25,14 +25,14 @@ import com.soldavan.bitz.model.AuthenticationVo;
 import app.account.session.UserSession;
 import app.util.ToastUtil;
 import app.i18n.StringResolver;
-import app.auth.PwdPresenter;
+import app.auth.IdentityView;
 import app.util2.NumberFormatter;
 
 /**
  * Screen listing the three verification levels as rows. Rows are first drawn from the cached
  * session user, then redrawn from the server result every time the screen resumes.
  */
-public class IdentityActivity extends BaseActivity implements PwdPresenter {
+public class IdentityActivity extends BaseActivity implements IdentityView {
 
     public static void start(Context context) {
         Intent starter = new Intent(context, IdentityActivity.class);

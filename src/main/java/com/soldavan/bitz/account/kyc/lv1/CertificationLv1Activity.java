@@ -28,13 +28,13 @@ import app.logging.Logger;
 import app.event.EventMessage;
 import app.util.ToastUtil;
 import app.util.StringMaskUtil;
-import app.auth.AuthPresenter;
+import app.auth.CertificationLv1View;
 import app.locale.LocaleManager;
 
 /**
  * 类描述: 身份证认证页
  */
-public class CertificationLv1Activity extends BaseActivity implements AuthPresenter {
+public class CertificationLv1Activity extends BaseActivity implements CertificationLv1View {
 
 
     @BindView(R.id.ck_al_account_type)

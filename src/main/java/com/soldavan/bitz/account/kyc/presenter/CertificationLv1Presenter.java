@@ -5,18 +5,18 @@ import android.support.v4.app.FragmentActivity;
 import com.soldavan.android.common.base.BasePresenter;
 
 import app.net.rx.ProgressObserver;
-import app.auth.AuthPresenter;
-import app.auth.AuthView;
+import app.auth.CertificationLv1View;
+import app.auth.CertificationLv1Contract;
 import app.net.api2.ApiServices;
 
 /**
  * Sends the level-one identity details and passes the server's reply text to the held view as a
  * message.
  */
-public class CertificationLv1Presenter extends BasePresenter implements AuthView {
-    public AuthPresenter view;
+public class CertificationLv1Presenter extends BasePresenter implements CertificationLv1Contract {
+    public CertificationLv1View view;
 
-    public CertificationLv1Presenter(AuthPresenter verifyView) {
+    public CertificationLv1Presenter(CertificationLv1View verifyView) {
         this.view = verifyView;
     }
 

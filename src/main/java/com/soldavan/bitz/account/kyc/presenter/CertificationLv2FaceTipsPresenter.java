@@ -5,14 +5,14 @@ import android.support.v4.app.FragmentActivity;
 import com.soldavan.android.common.base.BasePresenter;
 
 import app.net.rx.ProgressObserver;
-import app.auth.BindPresenter;
-import app.auth.BindView2;
+import app.auth.CertificationLv2FaceTipsView;
+import app.auth.CertificationLv2FaceTipsContract;
 import app.net.api2.ApiServices;
 
-public class CertificationLv2FaceTipsPresenter extends BasePresenter implements BindView2 {
-  public BindPresenter view;
+public class CertificationLv2FaceTipsPresenter extends BasePresenter implements CertificationLv2FaceTipsContract {
+  public CertificationLv2FaceTipsView view;
 
-  public CertificationLv2FaceTipsPresenter(BindPresenter view) {
+  public CertificationLv2FaceTipsPresenter(CertificationLv2FaceTipsView view) {
     this.view = view;
   }
 

@@ -6,8 +6,8 @@ import com.soldavan.android.common.base.BasePresenter;
 import com.soldavan.bitz.model.PushPictureVo;
 
 import app.net.rx.ProgressObserver;
-import app.auth.ResetPresenter;
-import app.auth.ResetView;
+import app.auth.CertificationLv2HandCardTipsView;
+import app.auth.CertificationLv2HandCardTipsContract;
 import app.net.api2.ApiServices;
 
 import java.io.File;
@@ -17,11 +17,11 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
-public class CertificationLv2HandCardTipsPresenter extends BasePresenter implements ResetView {
-  public ResetPresenter view;
+public class CertificationLv2HandCardTipsPresenter extends BasePresenter implements CertificationLv2HandCardTipsContract {
+  public CertificationLv2HandCardTipsView view;
 
 
-  public CertificationLv2HandCardTipsPresenter(ResetPresenter view) {
+  public CertificationLv2HandCardTipsPresenter(CertificationLv2HandCardTipsView view) {
     this.view = view;
   }
 

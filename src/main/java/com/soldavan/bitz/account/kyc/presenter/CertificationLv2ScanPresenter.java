@@ -2,14 +2,14 @@ package com.soldavan.bitz.account.kyc.presenter;
 
 import com.soldavan.android.common.base.BasePresenter;
 
-import app.auth.CertPresenter;
-import app.auth.CertView;
+import app.auth.CertificationLv2ScanView;
+import app.auth.CertificationLv2ScanContract;
 
-public class CertificationLv2ScanPresenter extends BasePresenter implements CertView {
+public class CertificationLv2ScanPresenter extends BasePresenter implements CertificationLv2ScanContract {
   /**
    * The camera view argument is not stored; the class holds nothing.
    */
-  public CertificationLv2ScanPresenter(CertPresenter cameraView) {
+  public CertificationLv2ScanPresenter(CertificationLv2ScanView cameraView) {
 
   }
 }

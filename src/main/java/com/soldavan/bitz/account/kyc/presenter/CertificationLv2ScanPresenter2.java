@@ -2,14 +2,14 @@ package com.soldavan.bitz.account.kyc.presenter;
 
 import com.soldavan.android.common.base.BasePresenter;
 
-import app.auth.VerifyPresenter;
-import app.auth.VerifyView;
+import app.auth.CertificationLv2Scan2View;
+import app.auth.CertificationLv2Scan2Contract;
 
-public class CertificationLv2ScanPresenter2 extends BasePresenter implements VerifyView {
+public class CertificationLv2ScanPresenter2 extends BasePresenter implements CertificationLv2Scan2Contract {
   /**
    * The camera view argument is not stored; the class holds nothing.
    */
-  public CertificationLv2ScanPresenter2(VerifyPresenter cameraView2) {
+  public CertificationLv2ScanPresenter2(CertificationLv2Scan2View cameraView2) {
 
   }
 }

@@ -6,8 +6,8 @@ import com.soldavan.android.common.base.BasePresenter;
 import com.soldavan.bitz.model.PushPictureVo;
 
 import app.net.rx.ProgressObserver;
-import app.auth.CodePresenter;
-import app.auth.CodeView;
+import app.auth.CertificationLv2TipsView;
+import app.auth.CertificationLv2TipsContract;
 import app.net.api2.ApiServices;
 
 import java.io.File;
@@ -16,10 +16,10 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
-public class CertificationLv2TipsPresenter extends BasePresenter implements CodeView {
-  public CodePresenter view;
+public class CertificationLv2TipsPresenter extends BasePresenter implements CertificationLv2TipsContract {
+  public CertificationLv2TipsView view;
 
-  public CertificationLv2TipsPresenter(CodePresenter view) {
+  public CertificationLv2TipsPresenter(CertificationLv2TipsView view) {
     this.view = view;
   }
 

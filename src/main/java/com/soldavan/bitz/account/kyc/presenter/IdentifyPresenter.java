@@ -8,14 +8,14 @@ import com.soldavan.bitz.model.AuthenticationVo;
 
 import app.account.session.UserSession;
 import app.net.rx.ProgressObserver;
-import app.auth.PwdPresenter;
-import app.auth.PwdView;
+import app.auth.IdentityView;
+import app.auth.IdentityContract;
 import app.net.api2.ApiServices;
 
-public class IdentifyPresenter extends BasePresenter implements PwdView {
-  public PwdPresenter view;
+public class IdentifyPresenter extends BasePresenter implements IdentityContract {
+  public IdentityView view;
 
-  public IdentifyPresenter(PwdPresenter identifyView) {
+  public IdentifyPresenter(IdentityView identifyView) {
     view = identifyView;
   }
 

@@ -21,13 +21,13 @@ import com.soldavan.bitz.account.kyc.IdentityActivity;
 import com.soldavan.bitz.account.kyc.presenter.CertificationLv2CheckStatusPresenter;
 
 import app.i18n.StringResolver;
-import app.auth.ForgetPresenter;
+import app.auth.CertificationLv2CheckStatusView;
 
 /**
  * Lv。2认证状态
  * status:0:审核中 1:审核返回 2:审核通过
  */
-public class CertificationLv2CheckStatusActivity extends BaseActivity implements ForgetPresenter {
+public class CertificationLv2CheckStatusActivity extends BaseActivity implements CertificationLv2CheckStatusView {
 
     @BindView(R.id.commonTitleBar)
     public CommonTitleBar commonTitleBar;

@@ -32,14 +32,14 @@ import com.soldavan.bitz.account.kyc.presenter.CertificationLv2FaceTipsPresenter
 
 import app.account.session.UserSession;
 import app.i18n.StringResolver;
-import app.auth.BindPresenter;
+import app.auth.CertificationLv2FaceTipsView;
 import app.util.ToastUtil;
 
 /**
  * Shows the name being verified, starts the liveness scan, and sends its result to KYCService over
  * a Messenger pair.
  */
-public class CertificationLv2FaceTipsActivity extends BaseActivity implements BindPresenter {
+public class CertificationLv2FaceTipsActivity extends BaseActivity implements CertificationLv2FaceTipsView {
 
     @BindView(R.id.tv_tips)
     public SuperTextView tvTips;

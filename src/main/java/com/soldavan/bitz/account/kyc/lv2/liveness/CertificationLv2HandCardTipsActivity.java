@@ -16,7 +16,7 @@ import com.soldavan.bitz.account.kyc.lv2.video.CertificationLv2ScanActivity;
 import com.soldavan.bitz.account.kyc.lv2.video.PictureAct;
 import com.soldavan.bitz.account.kyc.presenter.CertificationLv2HandCardTipsPresenter;
 
-import app.auth.ResetPresenter;
+import app.auth.CertificationLv2HandCardTipsView;
 
 import java.io.File;
 
@@ -24,7 +24,7 @@ import java.io.File;
  * Collects the hold-card photo and submits it either along with the front and back card photos or
  * alone.
  */
-public class CertificationLv2HandCardTipsActivity extends BaseActivity implements ResetPresenter {
+public class CertificationLv2HandCardTipsActivity extends BaseActivity implements CertificationLv2HandCardTipsView {
 
 
     @BindView(R.id.commonTitleBar)

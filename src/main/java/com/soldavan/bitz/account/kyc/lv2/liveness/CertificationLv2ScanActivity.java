@@ -14,9 +14,9 @@ import com.soldavan.android.common.widget.CommonTitleBar;
 import com.soldavan.bitz.account.kyc.presenter.CertificationLv2ScanPresenter;
 
 import app.util.ImageUtil;
-import app.auth.CertPresenter;
+import app.auth.CertificationLv2ScanView;
 
-public class CertificationLv2ScanActivity extends BaseActivity implements CertPresenter {
+public class CertificationLv2ScanActivity extends BaseActivity implements CertificationLv2ScanView {
 
     @BindView(R.id.jCameraView)
     public CardCameraView cardCameraView;

@@ -13,9 +13,9 @@ import com.soldavan.android.common.widget.CommonTitleBar;
 import com.soldavan.bitz.account.kyc.presenter.CertificationLv2ScanPresenter2;
 
 import app.util.ImageUtil;
-import app.auth.VerifyPresenter;
+import app.auth.CertificationLv2Scan2View;
 
-public class CertificationLv2ScanActivity2 extends BaseActivity implements VerifyPresenter {
+public class CertificationLv2ScanActivity2 extends BaseActivity implements CertificationLv2Scan2View {
 
     @BindView(R.id.jCameraView)
     public CardCameraView cardCameraView;

@@ -24,7 +24,7 @@ import com.soldavan.bitz.account.kyc.presenter.CertificationLv2TipsPresenter;
 import app.i18n.StringResolver;
 import app.util.DialogUtil;
 import app.util.ToastUtil;
-import app.auth.CodePresenter;
+import app.auth.CertificationLv2TipsView;
 import shared.face.detect.FaceDetector;
 import shared.face.license.LicenseData;
 import app.camera.AppUtils;
@@ -35,7 +35,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 
-public class CertificationLv2TipsActivity extends BaseActivity implements CodePresenter {
+public class CertificationLv2TipsActivity extends BaseActivity implements CertificationLv2TipsView {
 
   @BindView(R.id.tv_top)
   public SuperTextView tvTop;

@@ -16,13 +16,13 @@ import com.soldavan.android.common.widget.CommonTitleBar;
 import com.soldavan.bitz.account.kyc.presenter.CertificationLv2ScanPresenter;
 
 import app.util.ImageUtil;
-import app.auth.CertPresenter;
+import app.auth.CertificationLv2ScanView;
 
 /**
  * Camera screen that saves one capture and returns its file path. Scan types: 101 front, 102 back,
  * 103 hand-held, and 104 captures front then back in one session.
  */
-public class CertificationLv2ScanActivity extends BaseActivity implements CertPresenter {
+public class CertificationLv2ScanActivity extends BaseActivity implements CertificationLv2ScanView {
 
     @BindView(R.id.commonTitleBar)
     public CommonTitleBar commonTitleBar;

@@ -2,7 +2,7 @@ package app.auth;
 
 import app.rx.observer.TypedPayload;
 
-public interface CodePresenter extends TypedPayload<CodeView> {
+public interface CertificationLv2TipsView extends TypedPayload<CertificationLv2TipsContract> {
     void setLoading(boolean show);
 
     void showStatus(int code, String message);

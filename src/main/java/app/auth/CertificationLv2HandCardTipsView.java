@@ -2,7 +2,7 @@ package app.auth;
 
 import app.rx.observer.TypedPayload;
 
-public interface ResetPresenter extends TypedPayload<ResetView> {
+public interface CertificationLv2HandCardTipsView extends TypedPayload<CertificationLv2HandCardTipsContract> {
     void dismissDialog();
 
     void showResult(int code,String message);

@@ -2,5 +2,5 @@ package app.auth;
 
 import app.rx.observer.Payload;
 
-public interface ForgetView extends Payload {
+public interface IdentityContract extends Payload {
 }

@@ -2,6 +2,6 @@ package app.auth;
 
 import app.rx.observer.TypedPayload;
 
-public interface AuthPresenter extends TypedPayload<AuthView> {
+public interface CertificationLv1View extends TypedPayload<CertificationLv1Contract> {
     void showMessage(String message);
 }

@@ -3,7 +3,7 @@ package app.auth;
 import app.rx.observer.TypedPayload;
 import com.soldavan.bitz.model.AuthenticationVo;
 
-public interface PwdPresenter extends TypedPayload<PwdView> {
+public interface IdentityView extends TypedPayload<IdentityContract> {
     void hideDialog();
 
     void showAuthentication(AuthenticationVo data);

@@ -1,7 +1,0 @@
-package app.auth;
-
-import app.rx.observer.TypedPayload;
-
-public interface BindPresenter extends TypedPayload<BindView2> {
-    void showEmpty();
-}

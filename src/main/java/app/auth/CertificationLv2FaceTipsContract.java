@@ -1,0 +1,6 @@
+package app.auth;
+
+import app.rx.observer.Payload;
+
+public interface CertificationLv2FaceTipsContract extends Payload {
+}

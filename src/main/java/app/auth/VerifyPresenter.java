@@ -1,6 +1,0 @@
-package app.auth;
-
-import app.rx.observer.TypedPayload;
-
-public interface VerifyPresenter extends TypedPayload<VerifyView> {
-}
