@@ -22,14 +22,14 @@ import com.soldavan.bitz.widget.VerifyInputLayout;
 import app.account.session.UserSession;
 import app.util.AppLifecycleHelper;
 import app.util.ToastUtil;
-import app.login.LoginPresenter2;
+import app.login.BothVerifyView;
 import app.util2.SmsCountDownTimer;
 
 /**
  * Second login step that takes either an SMS code or a Google code. On success it stores the
  * session, sets result 3 and closes every activity registered with AppLifecycleHelper.
  */
-public class BothVerifyActivity extends BaseActivity implements  TabLayout.OnTabSelectedListener, LoginPresenter2 {
+public class BothVerifyActivity extends BaseActivity implements  TabLayout.OnTabSelectedListener, BothVerifyView {
 
     @BindView(R.id.enhance_tab_layout)
     public EnhanceTabLayout mEnhanceTabLayout;

@@ -7,8 +7,8 @@ import com.soldavan.android.common.data.remote.http.bean.LoginVo;
 
 import app.net.rx.ProgressObserver;
 import app.util.DeviceInfoUtil;
-import app.login.LoginView;
-import app.login.LoginPresenter2;
+import app.login.BothVerifyContract;
+import app.login.BothVerifyView;
 import app.net.api2.ApiServices;
 
 import java.util.List;
@@ -17,10 +17,10 @@ import java.util.List;
  * Presenter for the screen that checks a mobile code and an email code together; every result goes
  * back to the view held here.
  */
-public class BothVerifyPresenter extends BasePresenter implements LoginView {
-    public LoginPresenter2 view;
+public class BothVerifyPresenter extends BasePresenter implements BothVerifyContract {
+    public BothVerifyView view;
 
-    public BothVerifyPresenter(LoginPresenter2 view) {
+    public BothVerifyPresenter(BothVerifyView view) {
         this.view = view;
     }
 

@@ -3,7 +3,7 @@ package app.login;
 import app.rx.observer.TypedPayload;
 import com.soldavan.android.common.data.remote.http.bean.LoginVo;
 
-public interface LoginPresenter2 extends TypedPayload<LoginView> {
+public interface BothVerifyView extends TypedPayload<BothVerifyContract> {
     void showLogin(LoginVo vo);
 
     void showRegister(LoginVo vo);

@@ -4,7 +4,7 @@ import android.support.v4.app.FragmentActivity;
 
 import app.rx.observer.Payload;
 
-public interface LoginView extends Payload {
+public interface BothVerifyContract extends Payload {
 
     /**
      * Sends the mobile and the e-mail verification codes in one request.
