@@ -31,14 +31,14 @@ import app.account.session.UserSession;
 import app.util.ActivityStack;
 import app.util.AppLifecycleHelper;
 import app.util.DisplayUtil;
-import app.login.RegisterPresenter;
+import app.login.LoginView;
 import app.logging.Logger;
 
 /**
  * Login screen with phone and email tabs. loginType 0 means phone and 1 means email, matching the
  * tab positions handled in onTabSelected.
  */
-public class LoginActivity extends BaseActivity implements View.OnFocusChangeListener, TabLayout.OnTabSelectedListener, RegisterPresenter {
+public class LoginActivity extends BaseActivity implements View.OnFocusChangeListener, TabLayout.OnTabSelectedListener, LoginView {
 
     @BindView(R.id.rl_phone)
     public LinearLayout mLlPhone;

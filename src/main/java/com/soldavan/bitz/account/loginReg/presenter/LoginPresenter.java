@@ -11,8 +11,8 @@ import app.net.rx.ProgressObserver;
 import app.util.DeviceInfoUtil;
 import app.util.Md5Utils;
 import app.util.ToastUtil;
-import app.login.RegisterView;
-import app.login.RegisterPresenter;
+import app.login.LoginContract;
+import app.login.LoginView;
 import app.net.api2.ApiServices;
 import app.util2.CaptchaVerifier;
 
@@ -24,12 +24,12 @@ import java.util.TreeMap;
 /**
  * Loads login options through a Requester and submits password or credential logins.
  */
-public class LoginPresenter extends BasePresenter implements RegisterView {
+public class LoginPresenter extends BasePresenter implements LoginContract {
     public CaptchaVerifier requester;
-    public RegisterPresenter view;
+    public LoginView view;
     public FragmentActivity activity;
 
-    public LoginPresenter(RegisterPresenter view, FragmentActivity activity) {
+    public LoginPresenter(LoginView view, FragmentActivity activity) {
         this.view = view;
         this.activity = activity;
     }

@@ -3,7 +3,7 @@ package app.login;
 import app.rx.observer.TypedPayload;
 import com.soldavan.android.common.data.remote.http.bean.LoginVo;
 
-public interface RegisterPresenter extends TypedPayload<RegisterView> {
+public interface LoginView extends TypedPayload<LoginContract> {
     void showCode(String expire);
 
     void doRegister(LoginVo vo);

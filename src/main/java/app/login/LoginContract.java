@@ -4,7 +4,7 @@ import android.support.v4.app.FragmentActivity;
 
 import app.rx.observer.Payload;
 
-public interface RegisterView extends Payload {
+public interface LoginContract extends Payload {
 
     /**
      * Runs the check that precedes a login; its result goes to showCode, which sends the login.
