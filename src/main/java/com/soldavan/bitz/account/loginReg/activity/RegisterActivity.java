@@ -27,7 +27,7 @@ import com.soldavan.bitz.widget.VerifyInputLayout;
 import app.net.rx.DialogObserver;
 import app.util.AppLifecycleHelper;
 import app.util.ToastUtil;
-import app.login.ForgotPresenter;
+import app.login.RegisterView;
 import app.net.api2.ApiServices;
 import app.util2.SmsCountDownTimer;
 import app.util2.PwdValidator;
@@ -38,7 +38,7 @@ import java.util.List;
  * Phone or email registration form. After a code is sent and the input checks pass, the presenter
  * callbacks below open SetPwdActivity with the entered values.
  */
-public class RegisterActivity extends BaseActivity implements ForgotPresenter {
+public class RegisterActivity extends BaseActivity implements RegisterView {
     @BindView(R.id.commonTitleBar)
     public CommonTitleBar commonTitleBar;
     @BindView(R.id.enhance_tab_layout)

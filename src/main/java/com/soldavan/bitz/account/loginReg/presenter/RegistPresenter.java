@@ -8,8 +8,8 @@ import com.soldavan.android.common.base.BasePresenter;
 
 import app.net.rx.ProgressObserver;
 import app.util.ToastUtil;
-import app.login.ForgotView;
-import app.login.ForgotPresenter;
+import app.login.RegisterContract;
+import app.login.RegisterView;
 import app.net.api2.ApiServices;
 import app.util2.CaptchaVerifier;
 
@@ -18,11 +18,11 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.TreeMap;
 
-public class RegistPresenter extends BasePresenter implements ForgotView {
+public class RegistPresenter extends BasePresenter implements RegisterContract {
     public FragmentActivity activity;
-    public ForgotPresenter view;
+    public RegisterView view;
 
-    public RegistPresenter(ForgotPresenter view, FragmentActivity activity) {
+    public RegistPresenter(RegisterView view, FragmentActivity activity) {
         this.view = view;
         this.activity = activity;
     }

@@ -2,7 +2,7 @@ package app.login;
 
 import app.rx.observer.TypedPayload;
 
-public interface ForgotPresenter extends TypedPayload<ForgotView> {
+public interface RegisterView extends TypedPayload<RegisterContract> {
     void sendSmsCode(String expire);
 
     void startCountdown();

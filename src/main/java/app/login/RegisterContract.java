@@ -2,7 +2,7 @@ package app.login;
 
 import app.rx.observer.Payload;
 
-public interface ForgotView extends Payload {
+public interface RegisterContract extends Payload {
 
     /**
      * Runs the check that precedes sending a sign-up code; its result goes to sendSmsCode.
