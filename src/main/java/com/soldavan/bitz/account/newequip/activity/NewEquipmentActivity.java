@@ -21,7 +21,7 @@ import app.account.session.UserSession;
 import app.i18n.StringResolver;
 import app.util.AppLifecycleHelper;
 import app.util.StringMaskUtil;
-import app.settings.SettingsPresenter;
+import app.settings.NewEquipmentView;
 import app.util2.TextViewCountDownTimer;
 
 import me.sauce.InjectExtra;
@@ -30,7 +30,7 @@ import me.sauce.InjectExtra;
  * Device-authorisation screen: shows the masked email address and submits the confirmation through
  * the presenter.
  */
-public class NewEquipmentActivity extends BaseActivity implements SettingsPresenter {
+public class NewEquipmentActivity extends BaseActivity implements NewEquipmentView {
     @InjectExtra("account")
     public String mAccount;
     @BindView(R.id.ck_rl_close)

@@ -4,8 +4,8 @@ import android.arch.lifecycle.Lifecycle;
 import android.arch.lifecycle.OnLifecycleEvent;
 
 import app.net.api2.ApiServices;
-import app.settings.SettingsPresenter;
-import app.settings.SettingsView;
+import app.settings.NewEquipmentView;
+import app.settings.NewEquipmentContract;
 import app.net.rx.PresenterObserver;
 import app.util.DeviceInfoUtil;
 
@@ -22,14 +22,14 @@ import java.util.concurrent.TimeUnit;
  * Polls the auth status for a ticket and tells the settings view which verification layout to
  * show. Polling runs only while a ticket is set and the owner is between resume and pause.
  */
-public class NewEquipmentPresenter extends BasePresenter implements SettingsView {
+public class NewEquipmentPresenter extends BasePresenter implements NewEquipmentContract {
 
-    public SettingsPresenter view;
+    public NewEquipmentView view;
     public String ticket;
     public Disposable loopDisposable;
     public final LoginVo loginInfo;
 
-    public NewEquipmentPresenter(SettingsPresenter view, LoginVo loginInfo) {
+    public NewEquipmentPresenter(NewEquipmentView view, LoginVo loginInfo) {
         this.view = view;
         this.loginInfo = loginInfo;
     }

@@ -34,7 +34,7 @@ import app.util.ClipboardUtil;
 import app.util.FileProviderUtil;
 import app.i18n.StringResolver;
 import app.camera2.CameraSizeUtil;
-import app.camera2.CameraPresenter;
+import app.camera2.RecorderView;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -43,7 +43,7 @@ import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-public class RecorderActivity extends AppCompatActivity implements CameraPresenter {
+public class RecorderActivity extends AppCompatActivity implements RecorderView {
     public File recordedFile;
     public ProgressBar progressBar;
     public ImageView playIv;

@@ -5,16 +5,16 @@ import com.soldavan.bitz.model.RandomDigestResponse;
 
 import app.net.rx.PresenterObserver;
 import app.net.api2.ApiServices;
-import app.camera2.CameraPresenter;
-import app.camera2.CameraView;
+import app.camera2.RecorderView;
+import app.camera2.RecorderContract;
 
 /**
  * Fetches the random number shown on screen and the id that goes back with the uploaded video.
  */
-public class RecorderPresenter extends BasePresenter implements CameraView {
-    public CameraPresenter view;
+public class RecorderPresenter extends BasePresenter implements RecorderContract {
+    public RecorderView view;
 
-    public RecorderPresenter(CameraPresenter view){
+    public RecorderPresenter(RecorderView view){
         this.view =view;
 
     }

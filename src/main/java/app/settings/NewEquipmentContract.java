@@ -2,5 +2,5 @@ package app.settings;
 
 import app.rx.observer.Payload;
 
-public interface SettingsView extends Payload {
+public interface NewEquipmentContract extends Payload {
 }

@@ -2,5 +2,5 @@ package app.camera2;
 
 import app.rx.observer.Payload;
 
-public interface CameraView extends Payload {
+public interface RecorderContract extends Payload {
 }

@@ -2,7 +2,7 @@ package app.settings;
 
 import app.rx.observer.TypedPayload;
 
-public interface SettingsPresenter extends TypedPayload<SettingsView> {
+public interface NewEquipmentView extends TypedPayload<NewEquipmentContract> {
     void navigateByLoginType(int loginType);
 
     void clearCache();

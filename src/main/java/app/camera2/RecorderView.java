@@ -2,7 +2,7 @@ package app.camera2;
 
 import app.rx.observer.TypedPayload;
 
-public interface CameraPresenter extends TypedPayload<CameraView> {
+public interface RecorderView extends TypedPayload<RecorderContract> {
 
     void showPreview(String previewImage, String originImage);
 }
