@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * 资金主页view
  */
-public interface AssetsView extends TypedPayload<AssetsBaseView> {
+public interface AssetsView extends TypedPayload<AssetsContract> {
 
     void showSingleAssets(List<OtcSingleAssetVo> assetsVos);
 

@@ -8,7 +8,7 @@ import app.rx.observer.TypedPayload;
  * 充币详情view
  */
 
-public interface ChargeDetailView extends TypedPayload<ChargeDetailBaseView> {
+public interface ChargeDetailView extends TypedPayload<ChargeDetailContract> {
 
     void showLoading();
 

@@ -6,7 +6,7 @@ import app.rx.observer.TypedPayload;
 
 import java.util.List;
 
-public interface CoinListView extends TypedPayload<CoinListBaseView> {
+public interface CoinListView extends TypedPayload<CoinListContract> {
 
     /**
      * Coins come as local database rows of type CoinTable.

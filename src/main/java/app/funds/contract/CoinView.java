@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * 币种列表
  */
-public interface CoinView extends TypedPayload<CoinBaseView> {
+public interface CoinView extends TypedPayload<CoinContract> {
     void showLoading();
 
     void showCoinNames(List<String> list);

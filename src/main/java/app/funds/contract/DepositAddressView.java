@@ -8,7 +8,7 @@ import app.rx.observer.TypedPayload;
  * 充币接口
  */
 
-public interface DepositAddressView extends TypedPayload<DepositAddressBaseView> {
+public interface DepositAddressView extends TypedPayload<DepositAddressContract> {
 
     void setAddress(String address,String url);
 

@@ -5,7 +5,7 @@ import com.soldavan.bitz.model.SafeVo;
 
 import app.rx.observer.TypedPayload;
 
-public interface FundsView extends TypedPayload<FundsBaseView> {
+public interface FundsView extends TypedPayload<FundsContract> {
 
     void onFundsSuccess(BalanceVo balance);
 

@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * 提币地址列表
  */
-public interface WithdrawAddressView extends TypedPayload<WithdrawAddressBaseView> {
+public interface WithdrawAddressView extends TypedPayload<WithdrawAddressContract> {
 
     /**
      * The empty state has its own call apart from showAddresses.

@@ -12,7 +12,7 @@ import com.soldavan.android.common.base.BasePresenter;
 import com.soldavan.android.common.data.local.database.BitZDataBase;
 import com.soldavan.bitz.model.CoinAddressVo;
 
-import app.funds.contract.DepositAddressBaseView;
+import app.funds.contract.DepositAddressContract;
 import app.funds.contract.DepositAddressView;
 import app.net.api2.ApiServices;
 import app.net.rx.ProgressObserver;
@@ -21,7 +21,7 @@ import app.util.DialogUtil;
 import app.util.ImageUtil;
 import app.util.QrCodeUtils;
 
-public class DepositPresenter extends BasePresenter implements DepositAddressBaseView {
+public class DepositPresenter extends BasePresenter implements DepositAddressContract {
 
     public DepositAddressView view;
     public Bitmap qrCode;

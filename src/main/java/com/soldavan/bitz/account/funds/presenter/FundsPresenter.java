@@ -8,7 +8,7 @@ import com.soldavan.android.common.data.local.database.bean.CoinTable;
 import com.soldavan.bitz.model.BalanceVo;
 import com.soldavan.bitz.model.SafeVo;
 
-import app.funds.contract.FundsBaseView;
+import app.funds.contract.FundsContract;
 import app.funds.contract.FundsView;
 import app.markets.manager.BalanceBtcComparator;
 import app.net.api2.ApiServices;
@@ -22,7 +22,7 @@ import java.util.List;
  * Builds the funds list. Favourite coins come first, in favoriteNames order, then the other listed
  * coins sorted by BTC value.
  */
-public class FundsPresenter extends BasePresenter implements FundsBaseView {
+public class FundsPresenter extends BasePresenter implements FundsContract {
 
     public FundsView view;
     public List<BalanceVo.InfoBean> coins = new ArrayList<>();

@@ -6,7 +6,7 @@ import com.soldavan.android.common.base.BasePresenter;
 import com.soldavan.bitz.model.CancelVo;
 import com.soldavan.bitz.model.ChargeRecordVo;
 
-import app.funds.contract.ChargeDetailBaseView;
+import app.funds.contract.ChargeDetailContract;
 import app.funds.contract.ChargeDetailView;
 import app.net.api2.ApiServices;
 import app.net.rx.PresenterObserver;
@@ -16,7 +16,7 @@ import app.net.rx.ProgressObserver;
  * Detail screen for one record. Argument order differs by call: loadChargeDetail takes (coin,
  * sid), while the others take (sid, coin) or (coin, recent).
  */
-public class RecordDetailPresenter extends BasePresenter implements ChargeDetailBaseView {
+public class RecordDetailPresenter extends BasePresenter implements ChargeDetailContract {
 
     public ChargeDetailView view;
 

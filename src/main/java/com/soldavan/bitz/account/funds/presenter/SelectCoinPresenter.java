@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.soldavan.android.common.base.BasePresenter;
 import com.soldavan.android.common.data.local.database.bean.CoinTable;
 
-import app.funds.contract.CoinListBaseView;
+import app.funds.contract.CoinListContract;
 import app.funds.contract.CoinListView;
 import app.net.api2.ApiServices;
 import app.net.rx.PresenterObserver;
@@ -13,7 +13,7 @@ import app.net.rx.PresenterObserver;
 import java.util.ArrayList;
 import java.util.List;
 
-public class SelectCoinPresenter extends BasePresenter implements CoinListBaseView {
+public class SelectCoinPresenter extends BasePresenter implements CoinListContract {
 
     public CoinListView view;
     public List<CoinTable> allCoins = new ArrayList<>();

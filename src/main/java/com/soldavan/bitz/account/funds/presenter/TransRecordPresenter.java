@@ -3,7 +3,7 @@ package com.soldavan.bitz.account.funds.presenter;
 import com.soldavan.android.common.base.BasePresenter;
 import com.soldavan.android.otc.model.TransRecordVo;
 
-import app.funds.contract.TransRecordCallback;
+import app.funds.contract.TransRecordContract;
 import app.funds.contract.TransRecordView;
 import app.net.rx.PresenterObserver;
 import otc.trade.api.OtcApiFactory;
@@ -12,7 +12,7 @@ import otc.trade.api.OtcApiFactory;
  * Loads one page of OTC transfer records for a coin. page is passed through unchanged, and each
  * page goes to the view as a whole.
  */
-public class TransRecordPresenter extends BasePresenter implements TransRecordCallback {
+public class TransRecordPresenter extends BasePresenter implements TransRecordContract {
 
     public TransRecordView view;
 

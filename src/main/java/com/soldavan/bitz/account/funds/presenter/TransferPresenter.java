@@ -8,7 +8,7 @@ import com.soldavan.android.otc.model.AssetsVo;
 import com.soldavan.android.otc.model.OtcSingleAssetVo;
 import com.soldavan.android.otc.model.TransVo;
 
-import app.funds.contract.AssetsBaseView;
+import app.funds.contract.AssetsContract;
 import app.funds.contract.AssetsView;
 import app.net.api2.ApiServices;
 import app.net.rx.PresenterObserver;
@@ -17,7 +17,7 @@ import otc.trade.api.OtcApiFactory;
 
 import java.util.List;
 
-public class TransferPresenter extends BasePresenter implements AssetsBaseView {
+public class TransferPresenter extends BasePresenter implements AssetsContract {
 
     public AssetsView view;
     public FragmentActivity activity;

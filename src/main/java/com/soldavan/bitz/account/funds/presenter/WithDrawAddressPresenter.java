@@ -8,14 +8,14 @@ import com.soldavan.android.common.data.local.database.BitZDataBase;
 import com.soldavan.bitz.model.WithDrawAddressVo;
 
 import app.net.rx.ProgressObserver;
-import app.funds.contract.WithdrawAddressBaseView;
+import app.funds.contract.WithdrawAddressContract;
 import app.funds.contract.WithdrawAddressView;
 import app.net.api2.ApiServices;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class WithDrawAddressPresenter extends BasePresenter implements WithdrawAddressBaseView {
+public class WithDrawAddressPresenter extends BasePresenter implements WithdrawAddressContract {
     public WithdrawAddressView view;
     public List<WithDrawAddressVo> otherAddresses = new ArrayList<>();
     public List<WithDrawAddressVo> matchedAddresses = new ArrayList<>();

@@ -6,13 +6,13 @@ import com.soldavan.android.common.base.BasePresenter;
 import com.soldavan.bitz.model.CoinVo;
 
 import app.net.rx.PresenterObserver;
-import app.funds.contract.CoinBaseView;
+import app.funds.contract.CoinContract;
 import app.funds.contract.CoinView;
 import app.net.api2.ApiServices;
 
 import java.util.List;
 
-public class WithDrawPresenter extends BasePresenter implements CoinBaseView {
+public class WithDrawPresenter extends BasePresenter implements CoinContract {
 
     public CoinView view;
 

@@ -25,7 +25,7 @@ import app.account.session.UserSession;
 import app.account.session.AppConfig;
 import app.util.ToastUtil;
 import app.trade.adapter.FundsAdapter;
-import app.funds.contract.FundsBaseView;
+import app.funds.contract.FundsContract;
 import app.funds.contract.FundsView;
 
 import java.util.ArrayList;
@@ -135,7 +135,7 @@ public class FundsFragment extends BaseFragment implements FundsHeader.OnFundsHe
     }
 
     @Override
-    public void setPresenter(FundsBaseView presenter) {
+    public void setPresenter(FundsContract presenter) {
 
     }
 

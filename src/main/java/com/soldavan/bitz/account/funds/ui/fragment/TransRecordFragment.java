@@ -14,7 +14,7 @@ import com.soldavan.android.common.base.BaseFragment;
 import com.soldavan.android.otc.model.TransRecordVo;
 import com.soldavan.bitz.account.funds.adapter.TransRecordRvAdapter;
 
-import app.funds.contract.TransRecordCallback;
+import app.funds.contract.TransRecordContract;
 import app.funds.contract.TransRecordView;
 
 /**
@@ -33,7 +33,7 @@ public class TransRecordFragment extends BaseFragment implements TransRecordView
     public String mCoinName;
     public String mCoinDtailName;
     public String mS_Coin_id;
-    public TransRecordCallback mPresenter;
+    public TransRecordContract mPresenter;
     public TransRecordRvAdapter mAdapter;
     public int mType;//0:充值记录1：提现记录
 
@@ -140,7 +140,7 @@ public class TransRecordFragment extends BaseFragment implements TransRecordView
     }
 
     @Override
-    public void setPresenter(TransRecordCallback payload) {
+    public void setPresenter(TransRecordContract payload) {
         mPresenter = payload;
     }
 }

@@ -5,5 +5,5 @@ import app.rx.observer.Payload;
 /**
  * Marker type with no methods; FundsView uses it as payload type.
  */
-public interface FundsBaseView extends Payload {
+public interface FundsContract extends Payload {
 }

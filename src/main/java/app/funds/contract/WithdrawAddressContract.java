@@ -13,7 +13,7 @@ import java.util.List;
  * 提币地址base view
  */
 
-public interface WithdrawAddressBaseView extends Payload {
+public interface WithdrawAddressContract extends Payload {
 
     void loadAddresses(FragmentActivity activity, String coinName);
 

@@ -6,5 +6,5 @@ import app.rx.observer.Payload;
  * 充币view基类
  */
 
-public interface DepositAddressBaseView extends Payload {
+public interface DepositAddressContract extends Payload {
 }

@@ -3,7 +3,7 @@ package app.funds.contract;
 import app.rx.observer.Payload;
 
 // 交易流水callback
-public interface TransRecordCallback extends Payload {
+public interface TransRecordContract extends Payload {
     /**
      * One method serves every action; the action string selects it.
      */

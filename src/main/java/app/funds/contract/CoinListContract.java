@@ -6,5 +6,5 @@ import app.rx.observer.Payload;
  * 币种列表base view
  */
 
-public interface CoinListBaseView extends Payload {
+public interface CoinListContract extends Payload {
 }

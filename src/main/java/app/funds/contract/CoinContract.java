@@ -5,7 +5,7 @@ import app.rx.observer.Payload;
 /**
  * 币种base view
  */
-public interface CoinBaseView extends Payload {
+public interface CoinContract extends Payload {
 
     /**
      * Sends a withdraw request; the view's showLoading follows on success, showError on failure.

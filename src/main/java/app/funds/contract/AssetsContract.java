@@ -5,5 +5,5 @@ import app.rx.observer.Payload;
 /**
  * 资金base view
  */
-public interface AssetsBaseView extends Payload {
+public interface AssetsContract extends Payload {
 }

@@ -6,5 +6,5 @@ import app.rx.observer.Payload;
  * 充币详情base view
  */
 
-public interface ChargeDetailBaseView extends Payload {
+public interface ChargeDetailContract extends Payload {
 }
