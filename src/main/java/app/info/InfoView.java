@@ -5,8 +5,8 @@ import com.soldavan.bitz.model.InfoVo;
 import app.rx.observer.TypedPayload;
 
 /**
- * View that receives the loaded InfoVo, typed by InfoBaseView.
+ * View that receives the loaded InfoVo, typed by InfoContract.
  */
-public interface InfoView extends TypedPayload<InfoBaseView> {
+public interface InfoView extends TypedPayload<InfoContract> {
     void onOnlyListSuccess(InfoVo infoVo);
 }

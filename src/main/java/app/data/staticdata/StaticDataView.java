@@ -13,7 +13,7 @@ import java.util.Map;
 /**
  * Callbacks for loaded news, banners, coin rates and the newest coin list.
  */
-public interface StaticDataView extends TypedPayload<StaticDataBaseView> {
+public interface StaticDataView extends TypedPayload<StaticDataContract> {
     void onNewsSuccess(List<NewsVo> newsVoList);
 
     void onBannerSuccess(List<BannerVo> newsVoList);

@@ -3,7 +3,7 @@ package com.soldavan.bitz.market;
 import com.soldavan.android.common.base.BasePresenter;
 import com.soldavan.bitz.model.InfoVo;
 
-import app.info.InfoBaseView;
+import app.info.InfoContract;
 import app.info.InfoView;
 import app.net.api2.ApiServices;
 import app.net.rx.PresenterObserver;
@@ -11,7 +11,7 @@ import app.net.rx.PresenterObserver;
 /**
  * Loads the logged-in user's favorites ("only list") and passes it to InfoView.
  */
-public class MarketPresenter extends BasePresenter implements InfoBaseView {
+public class MarketPresenter extends BasePresenter implements InfoContract {
     public InfoView view;
 
     public MarketPresenter(InfoView view) {

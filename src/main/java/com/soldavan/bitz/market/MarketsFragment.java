@@ -31,7 +31,7 @@ import com.soldavan.bitz.model.InfoVo;
 
 import app.account.session.UserSession;
 import app.account.session.AppConfig;
-import app.info.InfoBaseView;
+import app.info.InfoContract;
 import app.info.InfoView;
 import app.markets.manager.MarketsManager;
 import app.util.ActivityStack;
@@ -228,7 +228,7 @@ public class MarketsFragment extends BaseFragment implements TitleBar.OnIconClic
     }
 
     @Override
-    public void setPresenter(InfoBaseView presenter) {
+    public void setPresenter(InfoContract presenter) {
 
     }
 

@@ -31,7 +31,7 @@ import app.event.EventMessage;
 import app.trade.AppFlags;
 import app.trade.ConfigCache;
 import app.markets.manager.MarketsManager;
-import app.data.staticdata.StaticDataBaseView;
+import app.data.staticdata.StaticDataContract;
 import app.data.staticdata.StaticDataView;
 import core.client.trade.util.SessionUtil;
 
@@ -367,7 +367,7 @@ public class HomeFragment extends BaseFragment implements StaticDataView, HomeHe
     }
 
     @Override
-    public void setPresenter(StaticDataBaseView presenter) {
+    public void setPresenter(StaticDataContract presenter) {
 
     }
 

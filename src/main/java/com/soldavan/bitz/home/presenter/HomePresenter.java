@@ -27,7 +27,7 @@ import app.net.api2.ApiServices;
 import app.net.rx.PresenterObserver;
 import app.util.ImageUtil;
 import app.data.staticdata.StaticDataView;
-import app.data.staticdata.StaticDataBaseView;
+import app.data.staticdata.StaticDataContract;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,7 +37,7 @@ import java.util.Map;
  * Presenter for the home screen. It loads news, the newest coins, rates and banners and passes
  * each result to the view. It also stores and clears notice data in AppConfig.
  */
-public class HomePresenter extends BasePresenter implements StaticDataBaseView {
+public class HomePresenter extends BasePresenter implements StaticDataContract {
     public HomeFragment fragment;
     public StaticDataView view;
 

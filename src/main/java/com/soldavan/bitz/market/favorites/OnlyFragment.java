@@ -6,7 +6,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import app.info.add.AddOnlyBaseView;
+import app.info.add.AddOnlyContract;
 import app.info.add.AddOnlyView;
 import app.sort.Change24Comparator;
 import app.sort.DayMoneyComparator;
@@ -190,7 +190,7 @@ public class OnlyFragment extends BaseFragment implements BaseQuickAdapter.OnIte
 
     // 以下关于添加自选的接口
     @Override
-    public void setPresenter(AddOnlyBaseView presenter) {
+    public void setPresenter(AddOnlyContract presenter) {
 
     }
 

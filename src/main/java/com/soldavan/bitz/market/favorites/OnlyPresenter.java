@@ -6,13 +6,13 @@ import app.net.rx.PresenterObserver;
 
 import com.soldavan.android.common.base.BasePresenter;
 
-import app.info.add.AddOnlyBaseView;
+import app.info.add.AddOnlyContract;
 
 /**
  * <b>功能描述：</b>自选business层<br>
  */
 
-public class OnlyPresenter extends BasePresenter implements AddOnlyBaseView {
+public class OnlyPresenter extends BasePresenter implements AddOnlyContract {
 
     public AddOnlyView view;
 

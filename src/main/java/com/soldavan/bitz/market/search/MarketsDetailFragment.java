@@ -30,7 +30,7 @@ import app.util.ClickDebouncer;
 import app.util.ClipboardUtil;
 import app.util.SharedPrefsHelper;
 import app.locale.LocaleManager;
-import app.info.add.AddOnlyBaseView;
+import app.info.add.AddOnlyContract;
 import app.info.add.AddOnlyView;
 import app.sort.Change24Comparator;
 import app.sort.DayMoneyComparator;
@@ -201,7 +201,7 @@ public class MarketsDetailFragment extends BaseFragment implements BaseQuickAdap
     }
 
     @Override
-    public void setPresenter(AddOnlyBaseView presenter) {
+    public void setPresenter(AddOnlyContract presenter) {
 
     }
 

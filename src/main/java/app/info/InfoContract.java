@@ -5,7 +5,7 @@ import app.rx.observer.Payload;
 /**
  * Presenter type for info screens: loads the favourites list.
  */
-public interface InfoBaseView extends Payload {
+public interface InfoContract extends Payload {
 
     void loadOnlyList();
 }

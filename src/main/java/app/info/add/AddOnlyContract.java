@@ -5,7 +5,7 @@ import app.rx.observer.Payload;
 /**
  * Presenter type for adding an entry: saves the favourites list.
  */
-public interface AddOnlyBaseView extends Payload {
+public interface AddOnlyContract extends Payload {
 
     void saveOnlyList(String onlyStrings);
 }

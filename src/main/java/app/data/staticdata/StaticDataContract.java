@@ -5,7 +5,7 @@ import app.rx.observer.Payload;
 /**
  * Presenter type for the home page's static data.
  */
-public interface StaticDataBaseView extends Payload {
+public interface StaticDataContract extends Payload {
 
     void loadNews();
 
