@@ -6,12 +6,12 @@ import com.soldavan.bitz.model.OrderTrustVo;
 import app.net.api2.ApiServices;
 import app.net.rx.PresenterObserver;
 import app.trade.order.TrustOrderListView;
-import app.trade.order.TrustPlanBaseView;
+import app.trade.order.HistoryTrustContract;
 
 /**
  * Loads trust order history page by page and hands each result's data list to TrustOrderListView.
  */
-public class HistoryTrustPresenter extends BasePresenter implements TrustPlanBaseView {
+public class HistoryTrustPresenter extends BasePresenter implements HistoryTrustContract {
     public TrustOrderListView view;
 
 

@@ -5,5 +5,5 @@ import app.rx.observer.Payload;
 /**
  * Marker view type that declares nothing beyond what Payload provides.
  */
-public interface TrustMarkerView extends Payload {
+public interface TradeContract extends Payload {
 }

@@ -5,5 +5,5 @@ import app.rx.observer.Payload;
 /**
  * Marker view type that declares nothing beyond what Payload provides.
  */
-public interface TrustOrderBaseView extends Payload {
+public interface ExchangeContract extends Payload {
 }
