@@ -3,5 +3,5 @@ package app.account.contract;
 import app.rx.observer.TypedPayload;
 
 public interface OpenGoogleAuth2View extends TypedPayload<OpenGoogleAuth2Contract> {
-    void showTitle(String title);
+    void showSecret(String secret);
 }

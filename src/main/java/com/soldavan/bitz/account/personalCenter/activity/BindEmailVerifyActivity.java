@@ -214,7 +214,7 @@ public class BindEmailVerifyActivity extends BaseActivity implements BindEmailVi
      * On success, PersonInfoActivity is flagged to refresh before this screen closes.
      */
     @Override
-    public void onRefresh() {
+    public void onEmailBound() {
         ToastUtil.updateFormattedToast("emailBindSuccess");
         PersonInfoActivity.needRefresh=true;
         finish();
@@ -227,14 +227,14 @@ public class BindEmailVerifyActivity extends BaseActivity implements BindEmailVi
     }
 
     @Override
-    public void onBack() {
+    public void onPhoneCodeSent() {
         // Starts a 60-second countdown (60 * 1000 ms, ticking every 1000 ms) on the SMS get-code
         // button.
         new SmsCountDownTimer(vilPhoneCode.getTvGetCodeView(), 60 * 1000, 1000, this).start();
     }
 
     @Override
-    public void onNext() {
+    public void onEmailCodeSent() {
         // Same 60-second countdown, applied to the email get-code button.
         new SmsCountDownTimer(vilEmailCode.getTvGetCodeView(), 60 * 1000, 1000, this).start();
 

@@ -50,7 +50,7 @@ public class BindPhoneVerifyActivity extends BaseActivity implements BindPhoneVi
         sourceAct.startActivity(new Intent(sourceAct, BindPhoneVerifyActivity.class));
     }
     @Override
-    public void showWithdraw() {
+    public void onPhoneBound() {
         ToastUtil.updateFormattedToast("mobileBindSuccess");
         PersonInfoActivity.needRefresh=true;
         finish();
@@ -188,13 +188,13 @@ public class BindPhoneVerifyActivity extends BaseActivity implements BindPhoneVi
     }
 
     @Override
-    public void onConfirm() {
+    public void onPhoneCodeSent() {
         // Starts a 60-second countdown, ticking each second, on the SMS get-code button.
         new SmsCountDownTimer(vilPhoneCode.getTvGetCodeView(), 60 * 1000, 1000, this).start();
     }
 
     @Override
-    public void onCancel() {
+    public void onEmailCodeSent() {
         // Same 60-second countdown, applied to the email get-code button.
         new SmsCountDownTimer(vilEmailCode.getTvGetCodeView(), 60 * 1000, 1000, this).start();
     }

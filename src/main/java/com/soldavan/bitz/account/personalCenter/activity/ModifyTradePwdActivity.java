@@ -309,7 +309,7 @@ public class ModifyTradePwdActivity extends BaseActivity implements ModifyTradeP
      * Marks PersonInfoActivity for refresh before closing, so it shows the new password state.
      */
     @Override
-    public void onExit() {
+    public void onTradePwdChanged() {
         ToastUtil.updateFormattedToast("account_pwd_change_success");
         PersonInfoActivity.needRefresh = true;
         finish();
@@ -323,22 +323,22 @@ public class ModifyTradePwdActivity extends BaseActivity implements ModifyTradeP
      * Locks the email get-code button for 60000 ms, updating every 1000 ms, which gives 60 ticks.
      */
     @Override
-    public void onReset() {
+    public void onEmailCodeSent() {
         // 邮箱验证码倒计时
         new SmsCountDownTimer(vilEmailCode.getTvGetCodeView(), 60000L, 1000L, this).start();
     }
 
     @Override
-    public void onSubmit() {
+    public void onPhoneCodeSent() {
         // 短信验证码倒计时
         new SmsCountDownTimer(vilPhoneCode.getTvGetCodeView(), 60000L, 1000L, this).start();
     }
 
     /**
-     * Same refresh-and-finish as onExit, but with the first-time-set toast.
+     * Same refresh-and-finish as onTradePwdChanged, but with the first-time-set toast.
      */
     @Override
-    public void onRetry() {
+    public void onTradePwdSet() {
         ToastUtil.updateFormattedToast("SetTradePwdSuccess");
         PersonInfoActivity.needRefresh = true;
         finish();

@@ -64,11 +64,11 @@ public class OpenGoogleAuth2Activity extends BaseActivity implements OpenGoogleA
      * instead of copying or going on.
      */
     @Override
-    public void showTitle(String title) {
-       if(TextUtils.isEmpty(title)){
+    public void showSecret(String secret) {
+       if(TextUtils.isEmpty(secret)){
            mTvKey.setText("--");
        } else {
-           mTvKey.setText(title);
+           mTvKey.setText(secret);
        }
     }
 

@@ -56,7 +56,7 @@ public class OpenGoogleAuth3Activity extends BaseActivity implements OpenGoogleA
         context.startActivity(intent);
     }
     @Override
-    public void showDetail() {
+    public void onGoogleAuthBound() {
         //提示“开通成功”，回到【安全认证】
         ToastUtil.updateFormattedToast("open_success");
         // The flag is set before starting, so the security page reloads and shows the new state.
@@ -171,14 +171,14 @@ public class OpenGoogleAuth3Activity extends BaseActivity implements OpenGoogleA
     }
 
     @Override
-    public void onClose() {
-        // 60000 ms in 1000 ms ticks gives a 60-second countdown on the email code button. onTap
+    public void onEmailCodeSent() {
+        // 60000 ms in 1000 ms ticks gives a 60-second countdown on the email code button. onPhoneCodeSent
         // does the same for the phone one.
         new SmsCountDownTimer(vilEmailCode.getTvGetCodeView(), 60000, 1000, OpenGoogleAuth3Activity.this).start();
     }
 
     @Override
-    public void onTap() {
+    public void onPhoneCodeSent() {
         new SmsCountDownTimer(vilPhoneCode.getTvGetCodeView(), 60000, 1000, OpenGoogleAuth3Activity.this).start();
     }
 }

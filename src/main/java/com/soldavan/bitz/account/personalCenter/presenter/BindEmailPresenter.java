@@ -28,7 +28,7 @@ public class BindEmailPresenter extends BasePresenter implements BindEmailContra
         ApiServices.apiService.sendVerifyCode(areaCode, email, 20).subscribe(new ProgressObserver<List<String>>(this, activity) {
             @Override
             public void onResult(List<String> result) {
-                view.onBack();
+                view.onPhoneCodeSent();
             }
 
             @Override
@@ -52,7 +52,7 @@ public class BindEmailPresenter extends BasePresenter implements BindEmailContra
         ApiServices.apiService.sendSignupMail(treeMap).subscribe(new ProgressObserver<List<String>>(this, activity) {
             @Override
             public void onResult(List<String> result) {
-                view.onNext();
+                view.onEmailCodeSent();
             }
 
             @Override
@@ -78,7 +78,7 @@ public class BindEmailPresenter extends BasePresenter implements BindEmailContra
         ApiServices.apiService.bindEmail(treeMap).subscribe(new ProgressObserver<List<String>>(this, activity) {
             @Override
             public void onResult(List<String> result) {
-                view.onRefresh();
+                view.onEmailBound();
             }
 
             @Override

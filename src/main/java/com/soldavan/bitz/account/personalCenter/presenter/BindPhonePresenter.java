@@ -29,7 +29,7 @@ public class BindPhonePresenter extends BasePresenter implements BindPhoneContra
         ApiServices.apiService.sendVerifyCode(areaCode, mobile, 2).subscribe(new ProgressObserver<List<String>>(this ,activity) {
             @Override
             public void onResult(List<String> strings) {
-                view.onConfirm();
+                view.onPhoneCodeSent();
             }
 
             @Override
@@ -46,7 +46,7 @@ public class BindPhonePresenter extends BasePresenter implements BindPhoneContra
         ApiServices.apiService.sendDefaultCode(2).subscribe(new ProgressObserver<List<String>>(this ,activity) {
             @Override
             public void onResult(List<String> strings) {
-                view.onCancel();
+                view.onEmailCodeSent();
             }
 
             @Override
@@ -73,7 +73,7 @@ public class BindPhonePresenter extends BasePresenter implements BindPhoneContra
         ApiServices.apiService.bindMobile(treeMap).subscribe(new ProgressObserver<List<String>>(this ,activity) {
             @Override
             public void onResult(List<String> strings) {
-                view.showWithdraw();
+                view.onPhoneBound();
             }
 
             @Override

@@ -40,7 +40,7 @@ public class ModifyTradePwdPresenter extends BasePresenter implements ModifyTrad
         ApiServices.apiService.setTradePwd(treeMap).subscribe(new ProgressObserver<List<String>>(this, activity) {
             @Override
             public void onResult(List<String> result) {
-                view.onRetry();
+                view.onTradePwdSet();
             }
 
             @Override
@@ -58,7 +58,7 @@ public class ModifyTradePwdPresenter extends BasePresenter implements ModifyTrad
         ApiServices.apiService.sendVerifyCode(areaCode, mobile, geetest?9:10).subscribe(new ProgressObserver<List<String>>(this, activity) {
             @Override
             public void onResult(List<String> result) {
-                view.onSubmit();
+                view.onPhoneCodeSent();
             }
 
             @Override
@@ -75,7 +75,7 @@ public class ModifyTradePwdPresenter extends BasePresenter implements ModifyTrad
         ApiServices.apiService.sendDefaultCode(geetest?9:10).subscribe(new ProgressObserver<List<String>>(this, activity) {
             @Override
             public void onResult(List<String> result) {
-                view.onReset();
+                view.onEmailCodeSent();
             }
 
             @Override
@@ -103,7 +103,7 @@ public class ModifyTradePwdPresenter extends BasePresenter implements ModifyTrad
         ApiServices.apiService.updateTradePwd(treeMap).subscribe(new ProgressObserver<List<String>>(this, activity) {
             @Override
             public void onResult(List<String> result) {
-                view.onExit();
+                view.onTradePwdChanged();
             }
 
             @Override

@@ -23,7 +23,7 @@ public class OpenGoogleAuth2Presenter extends BasePresenter implements OpenGoogl
         ApiServices.apiService.getGoogleSecret().subscribe(new SimpleObserver<SecretVo>() {
             @Override
             public void onResult(SecretVo result) {
-                view.showTitle(result.getSecret());
+                view.showSecret(result.getSecret());
             }
         });
     }

@@ -28,7 +28,7 @@ public class OpenGoogleAuth3Presenter extends BasePresenter implements OpenGoogl
         ApiServices.apiService.sendVerifyCode(areaCode, mobile, 4).subscribe(new ProgressObserver<List<String>>(this, activity) {
             @Override
             public void onResult(List<String> result) {
-                view.onTap();
+                view.onPhoneCodeSent();
             }
 
             @Override
@@ -45,7 +45,7 @@ public class OpenGoogleAuth3Presenter extends BasePresenter implements OpenGoogl
         ApiServices.apiService.sendDefaultCode(4).subscribe(new ProgressObserver<List<String>>(this, activity) {
             @Override
             public void onResult(List<String> result) {
-                view.onClose();
+                view.onEmailCodeSent();
             }
 
             @Override
@@ -71,7 +71,7 @@ public class OpenGoogleAuth3Presenter extends BasePresenter implements OpenGoogl
         ApiServices.apiService.setGoogleCode(treeMap).subscribe(new ProgressObserver<Object>(this, activity) {
             @Override
             public void onResult(Object result) {
-                view.showDetail();
+                view.onGoogleAuthBound();
             }
 
             @Override
