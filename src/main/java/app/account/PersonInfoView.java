@@ -6,9 +6,9 @@ import com.soldavan.android.common.data.local.sp.bean.UserVo;
 public interface PersonInfoView extends TypedPayload<PersonInfoContract> {
     void showUser(UserVo user);
 
-    void showNickname(String nickname);
+    void onAvatarUploaded(String imagePath);
 
-    void showLoading();
+    void onLoggedOut();
 
-    void hideLoading();
+    void onNicknameChanged();
 }

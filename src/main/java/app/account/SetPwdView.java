@@ -3,8 +3,8 @@ package app.account;
 import app.rx.observer.TypedPayload;
 
 public interface SetPwdView extends TypedPayload<SetPwdContract> {
-    void showRefreshing();
+    void onRegisteredByPhone();
 
-    void hideRefreshing();
+    void onRegisteredByEmail();
 
 }

@@ -145,10 +145,10 @@ public class SetPwdActivity extends BaseActivity implements SetPwdView {
 
     /**
      * Both callbacks show success and open login. They differ only in pendingTabIndex: 0 here, 1
-     * in hideRefreshing. The static flags are set before start.
+     * in onRegisteredByEmail. The static flags are set before start.
      */
     @Override
-    public void showRefreshing() {
+    public void onRegisteredByPhone() {
         ToastUtil.updateFormattedToast("RegisterSuccess");
         LoginActivity.shouldClearInputs = true;
         LoginActivity.pendingTabIndex = 0;
@@ -157,7 +157,7 @@ public class SetPwdActivity extends BaseActivity implements SetPwdView {
     }
 
     @Override
-    public void hideRefreshing() {
+    public void onRegisteredByEmail() {
         ToastUtil.updateFormattedToast("RegisterSuccess");
         LoginActivity.shouldClearInputs = true;
         LoginActivity.pendingTabIndex = 1;

@@ -55,7 +55,7 @@ public class PersonInfoPresenter extends BasePresenter implements PersonInfoCont
 
                     @Override
                     public void onResult(List<String> result) {
-                        view.hideLoading();
+                        view.onNicknameChanged();
                     }
                 });
     }
@@ -68,7 +68,7 @@ public class PersonInfoPresenter extends BasePresenter implements PersonInfoCont
                     public void onResult(LoginVo result) {
                         UserSession.getInstance().logout();
 
-                        view.showLoading();
+                        view.onLoggedOut();
                     }
                 });
     }
@@ -107,7 +107,7 @@ public class PersonInfoPresenter extends BasePresenter implements PersonInfoCont
 
                                     @Override
                                     public void onResult(List<String> result) {
-                                        view.showNickname(file_url);
+                                        view.onAvatarUploaded(file_url);
                                         dialog.disMiss();
                                     }
                                 });

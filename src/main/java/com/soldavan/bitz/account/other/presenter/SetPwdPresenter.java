@@ -28,7 +28,7 @@ public class SetPwdPresenter extends BasePresenter implements SetPwdContract {
 
                     @Override
                     public void onResult(RegistVo result) {
-                        view.showRefreshing();
+                        view.onRegisteredByPhone();
                     }
                 });
     }
@@ -42,7 +42,7 @@ public class SetPwdPresenter extends BasePresenter implements SetPwdContract {
 
                     @Override
                     public void onResult(RegisterVo result) {
-                        view.hideRefreshing();
+                        view.onRegisteredByEmail();
                     }
                 });
     }

@@ -239,7 +239,7 @@ public class PersonInfoActivity extends BaseActivity implements PersonInfoView {
     }
 
     @Override
-    public void showLoading() {
+    public void onLoggedOut() {
         finish();
     }
 
@@ -399,7 +399,7 @@ public class PersonInfoActivity extends BaseActivity implements PersonInfoView {
                 break;
             case R.id.tv_name:
                 // A new dialog is made on each click. The field keeps the latest one so
-                // hideLoading can dismiss it.
+                // onNicknameChanged can dismiss it.
                 nickNameDialog = new ModifyNickNameDialog();
                 nickNameDialog.show(getFragmentManager(), "modifyNickNameDialog");
                 nickNameDialog.setOnSubmitPwdListener(newName -> {
@@ -420,7 +420,7 @@ public class PersonInfoActivity extends BaseActivity implements PersonInfoView {
     }
 
     @Override
-    public void hideLoading() {
+    public void onNicknameChanged() {
         // The dialog is dismissed only while visible. The profile is reloaded in every case.
         if (nickNameDialog != null && nickNameDialog.isVisible()) {
             nickNameDialog.dismiss();
@@ -429,7 +429,7 @@ public class PersonInfoActivity extends BaseActivity implements PersonInfoView {
     }
 
     @Override
-    public void showNickname(String imagePath) {
+    public void onAvatarUploaded(String imagePath) {
         // The picture cache is cleared before loading, so imagePath must not point into that
         // cache.
         PictureFileUtils.deleteCacheDirFile(this);
