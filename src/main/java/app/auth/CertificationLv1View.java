@@ -3,5 +3,5 @@ package app.auth;
 import app.rx.observer.TypedPayload;
 
 public interface CertificationLv1View extends TypedPayload<CertificationLv1Contract> {
-    void showMessage(String message);
+    void onLevel1Submitted(String message);
 }

@@ -3,5 +3,5 @@ package app.auth;
 import app.rx.observer.TypedPayload;
 
 public interface CertificationLv2FaceTipsView extends TypedPayload<CertificationLv2FaceTipsContract> {
-    void showEmpty();
+    void startLivenessScan();
 }

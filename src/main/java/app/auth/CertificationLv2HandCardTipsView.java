@@ -3,9 +3,9 @@ package app.auth;
 import app.rx.observer.TypedPayload;
 
 public interface CertificationLv2HandCardTipsView extends TypedPayload<CertificationLv2HandCardTipsContract> {
-    void dismissDialog();
+    void onCardPhotosSubmitted();
 
-    void showResult(int code,String message);
+    void onHoldPhotoUploaded(int requestCode,String url);
 
-    void reset();
+    void onHoldPhotoSubmitted();
 }

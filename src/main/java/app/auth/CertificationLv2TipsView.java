@@ -3,9 +3,9 @@ package app.auth;
 import app.rx.observer.TypedPayload;
 
 public interface CertificationLv2TipsView extends TypedPayload<CertificationLv2TipsContract> {
-    void setLoading(boolean show);
+    void startIdCardScan(boolean faceLiveness);
 
-    void showStatus(int code, String message);
+    void onPhotoUploaded(int requestCode, String url);
 
-    void showAlert(String title, String content);
+    void onCardPhotosUploaded(String frontUrl, String backUrl);
 }

@@ -4,7 +4,7 @@ import app.rx.observer.TypedPayload;
 import com.soldavan.bitz.model.AuthenticationVo;
 
 public interface IdentityView extends TypedPayload<IdentityContract> {
-    void hideDialog();
+    void onLevel3Applied();
 
     void showAuthentication(AuthenticationVo data);
 }

@@ -4,5 +4,5 @@ import app.rx.observer.TypedPayload;
 
 public interface RecorderView extends TypedPayload<RecorderContract> {
 
-    void showPreview(String previewImage, String originImage);
+    void showRandomDigits(String digits, String userId);
 }

@@ -270,7 +270,7 @@ public class IdentityActivity extends BaseActivity implements IdentityView {
      * be set.
      */
     @Override
-    public void hideDialog() {
+    public void onLevel3Applied() {
         ToastUtil.updateFormattedToast("kyc_lv3Applied");
         authentication.setApply("1");
         showAuthentication(authentication);

@@ -220,7 +220,7 @@ public class CertificationLv1Activity extends BaseActivity implements Certificat
 
 
     @Override
-    public void showMessage(String message) {
+    public void onLevel1Submitted(String message) {
         ToastUtil.updateFormattedToast("kyc_lv1AuthFinishTip");
         finish();
     }

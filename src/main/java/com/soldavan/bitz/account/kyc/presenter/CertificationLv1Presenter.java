@@ -27,7 +27,7 @@ public class CertificationLv1Presenter extends BasePresenter implements Certific
           .subscribe(new ProgressObserver<String>(this, activity) {
               @Override
               public void onResult(String result) {
-                  view.showMessage(result);
+                  view.onLevel1Submitted(result);
               }
           });
     }

@@ -25,7 +25,7 @@ public class CertificationLv2FaceTipsPresenter extends BasePresenter implements 
       .subscribe(new ProgressObserver<Object>(this, activity) {
         @Override
         public void onResult(Object list) {
-          view.showEmpty();
+          view.startLivenessScan();
         }
       });
   }

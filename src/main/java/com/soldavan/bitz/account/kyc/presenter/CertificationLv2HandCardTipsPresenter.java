@@ -39,7 +39,7 @@ public class CertificationLv2HandCardTipsPresenter extends BasePresenter impleme
       .subscribe(new ProgressObserver<Object>(this, activity) {
         @Override
         public void onResult(Object o) {
-          view.dismissDialog();
+          view.onCardPhotosSubmitted();
         }
       });
   }
@@ -55,7 +55,7 @@ public class CertificationLv2HandCardTipsPresenter extends BasePresenter impleme
       .subscribe(new ProgressObserver<Object>(this, activity) {
         @Override
         public void onResult(Object o) {
-          view.reset();
+          view.onHoldPhotoSubmitted();
         }
       });
   }
@@ -77,7 +77,7 @@ public class CertificationLv2HandCardTipsPresenter extends BasePresenter impleme
       public void onResult(PushPictureVo pictureVo) {
         // Whatever URL the server returns is forwarded as is, including null.
         String url = pictureVo.getFile_url();
-        view.showResult(code, url);
+        view.onHoldPhotoUploaded(code, url);
       }
     });
   }

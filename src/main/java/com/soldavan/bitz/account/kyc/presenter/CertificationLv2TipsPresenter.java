@@ -32,7 +32,7 @@ public class CertificationLv2TipsPresenter extends BasePresenter implements Cert
     ApiServices.apiService.checkUseFace(type).subscribe(new ProgressObserver<Object>(this, activity) {
       @Override
       public void onResult(Object o) {
-          view.setLoading(isLoading);
+          view.startIdCardScan(isLoading);
       }
     });
   }
@@ -52,14 +52,14 @@ public class CertificationLv2TipsPresenter extends BasePresenter implements Cert
       @Override
       public void onResult(PushPictureVo pictureVo) {
         String url = pictureVo.getFile_url();
-        view.showStatus(code, url);
+        view.onPhotoUploaded(code, url);
       }
     });
   }
 
   /**
    * The uploads run in sequence, not in parallel. The back photo is sent only from the front
-   * upload's onResult, so showAlert always receives the URLs in front, back order.
+   * upload's onResult, so onCardPhotosUploaded always receives the URLs in front, back order.
    */
   public void uploadFrontBackPhotos(FragmentActivity activity, final File fileFront, final File fileBack) {
     //先上传正面
@@ -89,7 +89,7 @@ public class CertificationLv2TipsPresenter extends BasePresenter implements Cert
           @Override
           public void onResult(PushPictureVo backPhotoVo) {
             String backUrl = backPhotoVo.getFile_url();
-            view.showAlert(frontUrl, backUrl);
+            view.onCardPhotosUploaded(frontUrl, backUrl);
           }
         });
 

@@ -24,7 +24,7 @@ public class IdentifyPresenter extends BasePresenter implements IdentityContract
     ApiServices.apiService.applyBigCustomer().subscribe(new ProgressObserver<Object>(this, activity) {
       @Override
       public void onResult(Object o) {
-        view.hideDialog();
+        view.onLevel3Applied();
       }
     });
   }

@@ -148,7 +148,7 @@ public class CertificationLv2FaceTipsActivity extends BaseActivity implements Ce
 
 
     @Override
-    public void showEmpty() {
+    public void startLivenessScan() {
         LivenessActivity.a(this);
     }
 

@@ -57,12 +57,12 @@ public class CertificationLv2HandCardTipsActivity extends BaseActivity implement
      * Both callbacks open the under-review state (status 0).
      */
     @Override
-    public void dismissDialog() {
+    public void onCardPhotosSubmitted() {
         CertificationLv2CheckStatusActivity.start(this, 0);
     }
 
     @Override
-    public void reset() {
+    public void onHoldPhotoSubmitted() {
         CertificationLv2CheckStatusActivity.start(this, 0);
     }
 
@@ -86,7 +86,7 @@ public class CertificationLv2HandCardTipsActivity extends BaseActivity implement
     }
 
     @Override
-    public void showResult(int requestCode, String path) {
+    public void onHoldPhotoUploaded(int requestCode, String path) {
         // In manual mode, photo and backPhoto from the intent are submitted together with the new
         // path. Otherwise only the new path is submitted.
         if (manPower){

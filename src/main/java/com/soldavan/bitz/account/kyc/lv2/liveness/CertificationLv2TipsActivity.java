@@ -225,12 +225,12 @@ public class CertificationLv2TipsActivity extends BaseActivity implements Certif
   }
 
   @Override
-  public void showAlert(String frontImgPath, String backImgPath) {
+  public void onCardPhotosUploaded(String frontImgPath, String backImgPath) {
     CertificationLv2HandCardTipsActivity.openPictureCapture(this, frontImgPath, backImgPath);
   }
 
   @Override
-  public void showStatus(int type, String path) {
+  public void onPhotoUploaded(int type, String path) {
     switch (type) {
       case 101:
         frontImagePath = path;
@@ -246,7 +246,7 @@ public class CertificationLv2TipsActivity extends BaseActivity implements Certif
   }
 
   @Override
-  public void setLoading(boolean show) {
+  public void startIdCardScan(boolean faceLiveness) {
     IDCardScanActivity.start(this, IDCardAttr.IDCardSide.IDCARD_SIDE_FRONT);
   }
 }

@@ -529,7 +529,7 @@ public class RecorderActivity extends AppCompatActivity implements RecorderView 
     }
 
     @Override
-    public void showPreview(String random, String userId) {
+    public void showRandomDigits(String random, String userId) {
         // With no number returned, it is requested again with type 1, whatever type started the
         // screen. userId is stored either way.
         if (random == null) {

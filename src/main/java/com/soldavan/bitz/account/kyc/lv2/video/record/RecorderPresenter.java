@@ -23,7 +23,7 @@ public class RecorderPresenter extends BasePresenter implements RecorderContract
             @Override
             public void onResult(RandomDigestResponse response) {
                 // Both values go straight to the screen; a null number makes it request again.
-                view.showPreview(response.getNumber(),response.getId());
+                view.showRandomDigits(response.getNumber(),response.getId());
             }
         });
     }
