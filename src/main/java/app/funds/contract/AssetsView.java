@@ -19,5 +19,5 @@ public interface AssetsView extends TypedPayload<AssetsContract> {
     /**
      * Takes a selected page index; the other two calls deliver asset data.
      */
-    void setPageIndex(int selectedIndex);
+    void onTransferDone(int type);
 }

@@ -10,9 +10,9 @@ import app.rx.observer.TypedPayload;
 
 public interface ChargeDetailView extends TypedPayload<ChargeDetailContract> {
 
-    void showLoading();
+    void onWithdrawalCancelled();
 
-    void hideLoading();
+    void onEmailResent();
 
     /**
      * Receives one ChargeVo, the type ChargeRecordView gets as a list.

@@ -8,7 +8,7 @@ import app.rx.observer.Payload;
 public interface CoinContract extends Payload {
 
     /**
-     * Sends a withdraw request; the view's showLoading follows on success, showError on failure.
+     * Sends a withdraw request; the view's onWithdrawSubmitted follows on success, showError on failure.
      */
     void submitWithdraw(String coinName, String coinVol, String remark, String fackTradeCoinAmount, String fackFeeCoinNum, String withdrawAddress, String tradePwd);
 

@@ -10,7 +10,7 @@ import java.util.List;
  * 币种列表
  */
 public interface CoinView extends TypedPayload<CoinContract> {
-    void showLoading();
+    void onWithdrawSubmitted();
 
     void showCoinNames(List<String> list);
 

@@ -10,7 +10,7 @@ import app.rx.observer.TypedPayload;
 
 public interface DepositAddressView extends TypedPayload<DepositAddressContract> {
 
-    void setAddress(String address,String url);
+    void setAddress(String address,String memo);
 
     /**
      * The QR bitmap arrives already rendered, paired with its address.

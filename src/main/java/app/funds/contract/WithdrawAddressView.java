@@ -14,7 +14,7 @@ public interface WithdrawAddressView extends TypedPayload<WithdrawAddressContrac
     /**
      * The empty state has its own call apart from showAddresses.
      */
-    void showEmpty();
+    void onAddressAdded();
 
     void showAddresses(List<WithDrawAddressVo> addressVos);
 }

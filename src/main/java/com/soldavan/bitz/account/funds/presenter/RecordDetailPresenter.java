@@ -29,7 +29,7 @@ public class RecordDetailPresenter extends BasePresenter implements ChargeDetail
             @Override
             public void onResult(Object o) {
                 // A successful request only hides the loading state. The response body is ignored.
-                view.hideLoading();
+                view.onEmailResent();
             }
         });
     }
@@ -57,8 +57,8 @@ public class RecordDetailPresenter extends BasePresenter implements ChargeDetail
         ApiServices.INSTANCE.cancelCoinOut(coin, recent).subscribe(new ProgressObserver<CancelVo>(this,host) {
             @Override
             public void onResult(CancelVo cancelVo) {
-                // A successful cancel calls showLoading. The CancelVo result is not read.
-                view.showLoading();
+                // A successful cancel calls onWithdrawalCancelled. The CancelVo result is not read.
+                view.onWithdrawalCancelled();
             }
         });
     }

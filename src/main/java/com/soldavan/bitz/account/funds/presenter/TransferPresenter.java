@@ -81,7 +81,7 @@ public class TransferPresenter extends BasePresenter implements AssetsContract {
             @Override
             public void onResult(TransVo result) {
                 // On success the view switches to the page for the transfer type.
-                view.setPageIndex(type);
+                view.onTransferDone(type);
             }
 
         });

@@ -47,7 +47,7 @@ public class WithDrawAddressPresenter extends BasePresenter implements WithdrawA
                 .subscribe(new ProgressObserver<Object>(this, activity) {
                     @Override
                     public void onResult(Object o) {
-                        view.showEmpty();
+                        view.onAddressAdded();
                     }
                 });
     }

@@ -26,7 +26,7 @@ public class WithDrawPresenter extends BasePresenter implements CoinContract {
                 .subscribe(new PresenterObserver<Object>(this) {
                     @Override
                     public void onResult(Object o) {
-                        view.showLoading();
+                        view.onWithdrawSubmitted();
                     }
 
                     @Override

@@ -169,7 +169,7 @@ public class AddWithDrawAddressActivity extends BaseActivity implements Withdraw
     }
 
     @Override
-    public void showEmpty() {
+    public void onAddressAdded() {
         EventBus.getInstance().post(100000033);
         finish();
     }

@@ -91,12 +91,12 @@ public class DepositDetailActi extends BaseActivity implements ChargeDetailView 
 
 
     @Override
-    public void showLoading() {
+    public void onWithdrawalCancelled() {
 
     }
 
     @Override
-    public void hideLoading() {
+    public void onEmailResent() {
 
     }
     @OnClick({R.id.btn_watchblockbrower, R.id.btn_copytxid})

@@ -213,12 +213,12 @@ public class TransferActivity extends BaseActivity implements AssetsView {
 
 
     /**
-     * Success callback. updateBalances treats index as the transfer type.
+     * Success callback. updateBalances treats type as the transfer type.
      */
     @Override
-    public void setPageIndex(int index) {
+    public void onTransferDone(int type) {
         ToastUtil.updateFormattedToast("funds_status4");
-        updateBalances(index);
+        updateBalances(type);
     }
 
     @Override

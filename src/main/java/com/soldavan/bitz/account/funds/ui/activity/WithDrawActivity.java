@@ -425,7 +425,7 @@ public class WithDrawActivity extends BaseActivity implements CoinView, TextWatc
     }
 
     @Override
-    public void showLoading() {
+    public void onWithdrawSubmitted() {
         mBtnWithdraw.setEnabled(true); //解除提币按钮锁定
         loadingDialog2.dismissAllowingStateLoss();  //提币确认后显示的loading
         Bundle bundle = new Bundle();

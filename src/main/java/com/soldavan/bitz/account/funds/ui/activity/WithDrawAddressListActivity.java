@@ -126,7 +126,7 @@ public class WithDrawAddressListActivity extends BaseActivity implements Withdra
     }
 
     @Override
-    public void showEmpty() {
+    public void onAddressAdded() {
 
     }
 

@@ -159,7 +159,7 @@ public class WithDrawAllAddressListActivity extends BaseActivity implements With
     }
 
     @Override
-    public void showEmpty() {
+    public void onAddressAdded() {
 
     }
 

@@ -86,7 +86,7 @@ public class WithDrawDetailActi extends BaseActivity implements ChargeDetailView
      * are redrawn.
      */
     @Override
-    public void showLoading() {
+    public void onWithdrawalCancelled() {
         ToastUtil.updateFormattedToast("cancelWithdrawalSuccess");
         presenter.loadRecordDetail(orderId,coinName);
     }
@@ -95,7 +95,7 @@ public class WithDrawDetailActi extends BaseActivity implements ChargeDetailView
      * After the "SendSuccess" toast, starts a countdown on btn_one with the "emailresend" text.
      */
     @Override
-    public void hideLoading() {
+    public void onEmailResent() {
         ToastUtil.updateFormattedToast("SendSuccess");
         new TextViewCountDownTimer(btn_one, R.color.main_color, StringResolver.translate("emailresend"),this).start();
     }
