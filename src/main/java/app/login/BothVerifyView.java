@@ -4,10 +4,10 @@ import app.rx.observer.TypedPayload;
 import com.soldavan.android.common.data.remote.http.bean.LoginVo;
 
 public interface BothVerifyView extends TypedPayload<BothVerifyContract> {
-    void showLogin(LoginVo vo);
+    void onMobileVerified(LoginVo vo);
 
-    void showRegister(LoginVo vo);
+    void onGoogleVerified(LoginVo vo);
 
-    void clearInput();
+    void onSmsCodeSent();
 
 }

@@ -7,7 +7,7 @@ import app.rx.observer.Payload;
 public interface LoginContract extends Payload {
 
     /**
-     * Runs the check that precedes a login; its result goes to showCode, which sends the login.
+     * Runs the check that precedes a login; its result goes to onCaptchaPassed, which sends the login.
      */
     void loadOptions();
 

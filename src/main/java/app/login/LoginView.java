@@ -4,9 +4,9 @@ import app.rx.observer.TypedPayload;
 import com.soldavan.android.common.data.remote.http.bean.LoginVo;
 
 public interface LoginView extends TypedPayload<LoginContract> {
-    void showCode(String expire);
+    void onCaptchaPassed(String challenge);
 
-    void doRegister(LoginVo vo);
+    void onEmailLoginSuccess(LoginVo vo);
 
-    void doLogin(LoginVo vo);
+    void onMobileLoginSuccess(LoginVo vo);
 }

@@ -5,7 +5,7 @@ import app.rx.observer.Payload;
 public interface RegisterContract extends Payload {
 
     /**
-     * Runs the check that precedes sending a sign-up code; its result goes to sendSmsCode.
+     * Runs the check that precedes sending a sign-up code; its result goes to onCaptchaPassed.
      */
     void loadCountryList();
 

@@ -3,10 +3,10 @@ package app.login;
 import app.rx.observer.TypedPayload;
 
 public interface RegisterView extends TypedPayload<RegisterContract> {
-    void sendSmsCode(String expire);
+    void onCaptchaPassed(String challenge);
 
-    void startCountdown();
+    void onEmailCodeVerified();
 
-    void stopCountdown();
+    void onMobileCodeVerified();
 
 }

@@ -5,6 +5,6 @@ import app.rx.observer.TypedPayload;
 public interface NewEquipmentView extends TypedPayload<NewEquipmentContract> {
     void navigateByLoginType(int loginType);
 
-    void clearCache();
+    void onAuthEmailResent();
 
 }

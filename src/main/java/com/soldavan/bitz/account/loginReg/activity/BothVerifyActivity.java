@@ -97,7 +97,7 @@ public class BothVerifyActivity extends BaseActivity implements  TabLayout.OnTab
     }
 
     @Override
-    public void showRegister(LoginVo vo) {
+    public void onGoogleVerified(LoginVo vo) {
         onLoginSuccess(vo);
     }
 
@@ -193,14 +193,14 @@ public class BothVerifyActivity extends BaseActivity implements  TabLayout.OnTab
     }
 
     @Override
-    public void clearInput() {
+    public void onSmsCodeSent() {
         // Counts down 60000 ms in 1000 ms ticks, 60 steps in all, on the get-code view.
         SmsCountDownTimer timer = new SmsCountDownTimer(mViSms.getTvGetCodeView(), 60000, 1000,this);
         timer.start();
     }
 
     @Override
-    public void showLogin(LoginVo vo) {
+    public void onMobileVerified(LoginVo vo) {
         onLoginSuccess(vo);
     }
 }

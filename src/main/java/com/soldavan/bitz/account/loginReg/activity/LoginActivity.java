@@ -143,19 +143,19 @@ public class LoginActivity extends BaseActivity implements View.OnFocusChangeLis
             mPwdError.bindTextKey("account_pwd_errorTip");
             return;
         }
-        // The login request itself is sent from showCode, using the code it receives.
+        // The login request itself is sent from onCaptchaPassed, using the code it receives.
         presenter.loadOptions();
     }
 
     public LoginPresenter presenter;
 
     @Override
-    public void doLogin(LoginVo loginVo) {
+    public void onMobileLoginSuccess(LoginVo loginVo) {
         navigateAfterLogin(loginVo);
     }
 
     @Override
-    public void doRegister(LoginVo loginVo) {
+    public void onEmailLoginSuccess(LoginVo loginVo) {
         navigateAfterLogin(loginVo);
     }
 
@@ -358,7 +358,7 @@ public class LoginActivity extends BaseActivity implements View.OnFocusChangeLis
     }
 
     @Override
-    public void showCode(String code) {
+    public void onCaptchaPassed(String code) {
         if (loginType == 0) {
             // The "+" is stripped from the displayed area, so "+60" is sent as "60".
             presenter.loginWithPassword(this, mPhoneArea.getText().toString().replace("+", ""), mEtPhone.getText().toString(), mPwd.getText().toString(), code);

@@ -240,7 +240,7 @@ public class RegisterActivity extends BaseActivity implements RegisterView {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only this request/result pair updates the area. The value is stored with a "+" prefix,
-        // so "44" becomes "+44"; sendSmsCode strips it again.
+        // so "44" becomes "+44"; onCaptchaPassed strips it again.
         if (Constants.REQUEST_SELECT_AREA == requestCode && Constants.RESULT_SELECT_AREA == resultCode) {
             String area = data.getStringExtra("areaCode");
             vilPhone.setPhoneArea("+" + area);
@@ -252,12 +252,12 @@ public class RegisterActivity extends BaseActivity implements RegisterView {
      * code.
      */
     @Override
-    public void startCountdown() {
+    public void onEmailCodeVerified() {
         SetPwdActivity.startForEmail(this, vilEmail.getText(), vilEmailCode.getText(), vilInviteCode.getText());
     }
 
     @Override
-    public void stopCountdown() {
+    public void onMobileCodeVerified() {
         SetPwdActivity.startForPhone(this, vilPhone.getPhoneArea(), vilPhone.getText(),
                 vilPhoneCode.getText(), vilInviteCode.getText());
     }
@@ -269,7 +269,7 @@ public class RegisterActivity extends BaseActivity implements RegisterView {
     }
 
     @Override
-    public void sendSmsCode(String geetestCode) {
+    public void onCaptchaPassed(String geetestCode) {
         if (registerType == 0) {
             // The "+" is removed before sending, so "+44" goes out as "44".
             ApiServices.apiService.sendSignupSmsDeep(

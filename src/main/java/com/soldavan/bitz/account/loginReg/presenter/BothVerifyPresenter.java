@@ -32,7 +32,7 @@ public class BothVerifyPresenter extends BasePresenter implements BothVerifyCont
                 .subscribe(new ProgressObserver<List<String>>(this, activity) {
                     @Override
                     public void onResult(List<String> data) {
-                        view.clearInput();
+                        view.onSmsCodeSent();
                     }
                 });
     }
@@ -43,19 +43,19 @@ public class BothVerifyPresenter extends BasePresenter implements BothVerifyCont
                 .subscribe(new ProgressObserver<LoginVo>(this, activity) {
                     @Override
                     public void onResult(LoginVo data) {
-                            view.showLogin(data);
+                            view.onMobileVerified(data);
                     }
                 });
     }
 
     @Override
     public void submitVerifyCode(FragmentActivity activity, String account, String verifyCode) {
-        // A successful check hands the LoginVo to showRegister, not showLogin.
+        // A successful check hands the LoginVo to onGoogleVerified, not onMobileVerified.
         ApiServices.service.googleVerify(account, verifyCode, DeviceInfoUtil.getBrandBase64(), DeviceInfoUtil.getModelBase64())
                 .subscribe(new ProgressObserver<LoginVo>(this, activity) {
                     @Override
                     public void onResult(LoginVo data) {
-                        view.showRegister(data);
+                        view.onGoogleVerified(data);
                     }
                 });
     }

@@ -43,7 +43,7 @@ public class LoginPresenter extends BasePresenter implements LoginContract {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(data -> {
-                    view.showCode(data);
+                    view.onCaptchaPassed(data);
                     SensorsDataAutoTrackHelper.trackTabHost(data);
                 }, throwable -> ToastUtil.updateFormattedToast(throwable.getMessage()));
 
@@ -70,7 +70,7 @@ public class LoginPresenter extends BasePresenter implements LoginContract {
                 .subscribe(new ProgressObserver<LoginVo>(this, activity) {
                     @Override
                     public void onResult(LoginVo data) {
-                        view.doLogin(data);
+                        view.onMobileLoginSuccess(data);
                     }
                 });
     }
@@ -85,7 +85,7 @@ public class LoginPresenter extends BasePresenter implements LoginContract {
                 .subscribe(new ProgressObserver<LoginVo>(this, activity) {
                     @Override
                     public void onResult(LoginVo data) {
-                        view.doRegister(data);
+                        view.onEmailLoginSuccess(data);
 
                     }
                 });

@@ -36,7 +36,7 @@ public class RegistPresenter extends BasePresenter implements RegisterContract {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(data -> {
-                            view.sendSmsCode(data);
+                            view.onCaptchaPassed(data);
                             SensorsDataAutoTrackHelper.trackTabHost(data);
                         },
                         throwable -> ToastUtil.updateFormattedToast("NoNetwork"));
@@ -60,7 +60,7 @@ public class RegistPresenter extends BasePresenter implements RegisterContract {
                 .subscribe(new ProgressObserver<Object>(this, activity) {
                     @Override
                     public void onResult(Object data) {
-                        view.stopCountdown();
+                        view.onMobileCodeVerified();
                     }
                 });
     }
@@ -78,7 +78,7 @@ public class RegistPresenter extends BasePresenter implements RegisterContract {
                 .subscribe(new ProgressObserver<Object>(this, activity) {
                     @Override
                     public void onResult(Object data) {
-                        view.startCountdown();
+                        view.onEmailCodeVerified();
                     }
                 });
     }

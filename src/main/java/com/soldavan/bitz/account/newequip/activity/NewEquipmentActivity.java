@@ -53,7 +53,7 @@ public class NewEquipmentActivity extends BaseActivity implements NewEquipmentVi
     }
 
     @Override
-    public void clearCache() {
+    public void onAuthEmailResent() {
 
         // Starts a countdown on the OK button labelled with the "resendAuthEmail" text.
         TextViewCountDownTimer timer = new TextViewCountDownTimer(mCkBtOk, R.color.blackb4, StringResolver.translate("resendAuthEmail"), this);

@@ -120,7 +120,7 @@ public class NewEquipmentPresenter extends BasePresenter implements NewEquipment
                 .subscribe(new PresenterObserver<Object>(this) {
                     @Override
                     public void onResult(Object o) {
-                        view.clearCache();
+                        view.onAuthEmailResent();
                     }
                 });
     }
