@@ -11,7 +11,7 @@ import java.util.List;
  */
 public interface PlanTrustView extends TypedPayload<PlanTrustPresenter> {
 
-    void showEmptyPlans();
+    void onPlansCancelled();
 
     void showPlanTrusts(List<PlanTrustVo.PlanTrustBean> list);
 

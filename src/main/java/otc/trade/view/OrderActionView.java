@@ -9,13 +9,13 @@ import com.soldavan.android.otc.model.OtcVo;
  * Order action view. Cancel and put-coin results both arrive as a plain OtcVo response.
  */
 public interface OrderActionView extends TypedPayload<BasePresenter2> {
-    void showOrderCancelled(OtcOrderVo list);
-    void showOrderConfirmed(OtcOrderVo bean);
+    void showSearchedOrders(OtcOrderVo list);
+    void showOrderPage(OtcOrderVo bean);
     void showError();
 
     void showOtcOrderCancel(OtcVo bean);
 
     void showOtcOrderPutCoin(OtcVo bean);
 
-    void showOtcOrderPasswordAuthentification(OtcVo bean,String otcOrderId,String money,String key,String orderState);
+    void showOtcOrderPasswordAuthentification(OtcVo bean,String paymentId,String money,String currency,String orderId);
 }

@@ -11,6 +11,6 @@ import com.soldavan.android.otc.model.OtcOrderStateVo;
 public interface OrderDetailsStateView extends TypedPayload<BasePresenter2> {
     void showOrderState(OtcOrderStateVo list);
     void showOrderDetailsWithPassword(OtcOrderDetailsVo orderDetails, String otcOrderId);
-    void showErrorMessage(String message);
-    void dismissProgress();
+    void showChatMessage(String message);
+    void onOrderStateChanged();
 }

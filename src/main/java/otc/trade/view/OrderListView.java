@@ -16,5 +16,5 @@ public interface OrderListView extends TypedPayload<BasePresenter2> {
 
     void showOtcOrderPutCoin(OtcVo bean);
 
-    void showOtcOrderPasswordAuthentification(OtcVo bean,String otcOrderId,String money,String key,String orderState);
+    void showOtcOrderPasswordAuthentification(OtcVo bean,String paymentId,String money,String currency,String orderId);
 }

@@ -91,9 +91,9 @@ public class OtcOrderDetailActiPresenter extends BasePresenter implements OrderA
             if (!message.getSenderUserId().equals("-100")) {
                 if (message.getContent() instanceof TextMessage) {
                     final TextMessage msgContent = (TextMessage) message.getContent();
-                    view.showErrorMessage(msgContent.getContent());
+                    view.showChatMessage(msgContent.getContent());
                 } else {
-                    view.showErrorMessage("[" + "图片" + "]");
+                    view.showChatMessage("[" + "图片" + "]");
                 }
             } else {
                 // A system message is expected to hold a TextMessage whose extra is JSON. Invalid
@@ -113,7 +113,7 @@ public class OtcOrderDetailActiPresenter extends BasePresenter implements OrderA
                     if (!tag.equals("default")) {// 跳过 lang_tag 为 default 的消息
                         PlaceholderUtil.ignore("ORDER_STATE_CHANGED -----------------> 消息发送eventbus");
                         EventBus.getInstance().post(100000056);
-                        view.dismissProgress();
+                        view.onOrderStateChanged();
                     }
                 } catch (JSONException e) {
                     PlaceholderUtil.ignore("ORDER_STATE_CHANGED -----------------> JSONException");

@@ -44,10 +44,10 @@ public class OtcOrderPresenter extends BasePresenter implements OrderStatePresen
 
                     @Override
                     public void onResult(OtcOrderVo data) {
-                        // Results from getOrderPage go to showOrderConfirmed, while results from
-                        // getOrders go to showOrderCancelled. Keep this mapping if either request
+                        // Results from getOrderPage go to showOrderPage, while results from
+                        // getOrders go to showSearchedOrders. Keep this mapping if either request
                         // changes.
-                        view.showOrderConfirmed(data);
+                        view.showOrderPage(data);
                     }
                 });
     }
@@ -66,7 +66,7 @@ public class OtcOrderPresenter extends BasePresenter implements OrderStatePresen
 
                     @Override
                     public void onResult(OtcOrderVo data) {
-                        view.showOrderCancelled(data);
+                        view.showSearchedOrders(data);
                     }
                 });
     }

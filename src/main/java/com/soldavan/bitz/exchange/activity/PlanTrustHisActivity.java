@@ -124,7 +124,7 @@ public class PlanTrustHisActivity extends BaseActivity implements PlanTrustView,
      * Runs after a cancel: shows the toast, then reloads with the stored filters.
      */
     @Override
-    public void showEmptyPlans() {
+    public void onPlansCancelled() {
         ToastUtil.updateFormattedToast("cancelsuccess");
         presenter.loadPlanTrusts(startDate, endDate, status, type, this);
     }

@@ -47,7 +47,7 @@ public class StopLimitHisPresenter extends BasePresenter implements PlanTrustPre
                     @Override
                     public void onResult(List<String> object) {
                         // The returned id list is ignored; any success shows the empty state.
-                        view.showEmptyPlans();
+                        view.onPlansCancelled();
                     }
                 });
     }

@@ -154,7 +154,7 @@ public class OtcOrderActivity extends BaseActivity implements OrderActionView, S
     }
 
     @Override
-    public void showOrderConfirmed(OtcOrderVo orderVos) {
+    public void showOrderPage(OtcOrderVo orderVos) {
         // pageNo is still 1 when the first page of a fresh load arrives. That page replaces the
         // list, and any later page is appended.
         showOrderList(pageNo == 1, orderVos);
@@ -162,7 +162,7 @@ public class OtcOrderActivity extends BaseActivity implements OrderActionView, S
 
 
     @Override
-    public void showOrderCancelled(OtcOrderVo orderVos) {
+    public void showSearchedOrders(OtcOrderVo orderVos) {
         // Replaces the whole list and closes load-more, so no further page is requested for this
         // result.
         orderAdapter.setNewData(orderVos.getOrderList());

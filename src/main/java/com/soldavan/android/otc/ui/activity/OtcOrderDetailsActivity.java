@@ -132,7 +132,7 @@ public class OtcOrderDetailsActivity extends BaseActivity implements OrderDetail
      * role.
      */
     @Override
-    public void showErrorMessage(String message) {
+    public void showChatMessage(String message) {
         //接收到聊天消息
         //userRole ==1 代表当前用户是卖方，接收到买方的消息
         //userRole ==0 代表当前用户是买方，接收到卖方的消息
@@ -260,7 +260,7 @@ public class OtcOrderDetailsActivity extends BaseActivity implements OrderDetail
      * refreshed.
      */
     @Override
-    public void dismissProgress() {
+    public void onOrderStateChanged() {
         runOnUiThread(() -> {
             if (this.buyFragment != null && this.buyFragment.isVisible()) {
                 this.buyFragment.getOtcOrderDetailsData();
