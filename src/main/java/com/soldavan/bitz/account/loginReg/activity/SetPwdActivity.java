@@ -123,10 +123,10 @@ public class SetPwdActivity extends BaseActivity implements SetPwdView {
                     if (registerType == 0) {
                         // Only the phone path sends areaCode. startForEmail never sets it, so it
                         // is null on the email path.
-                        presenter.registerWithCode(this, areaCode, phoneOrEmail,
+                        presenter.registerByMobile(this, areaCode, phoneOrEmail,
                                 verifyInputLayoutPwd.getText(), verifyCode, inviteCode);
                     } else {
-                        presenter.registerWithPassword(
+                        presenter.registerByEmail(
                                 this, phoneOrEmail,
                                 verifyInputLayoutPwd.getText(), verifyCode, inviteCode);
                     }

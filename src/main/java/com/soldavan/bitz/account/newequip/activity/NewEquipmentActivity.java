@@ -66,7 +66,7 @@ public class NewEquipmentActivity extends BaseActivity implements NewEquipmentVi
         // The launching intent must carry a "loginVo" extra; if it is absent, getToken below
         // throws a NullPointerException.
         loginVo = getIntent().getParcelableExtra("loginVo");
-        // Read once here; attachTicket and submitEquipment both use this cached token.
+        // Read once here; attachTicket and resendAuthEmail both use this cached token.
         token = loginVo.getToken();
         presenter = new NewEquipmentPresenter(this, loginVo);
         presenter.attachTicket(token);
@@ -83,7 +83,7 @@ public class NewEquipmentActivity extends BaseActivity implements NewEquipmentVi
                 finish();
                 break;
             case R.id.ck_bt_ok:
-                presenter.submitEquipment(token, mAccount);
+                presenter.resendAuthEmail(token, mAccount);
                 break;
             default:
                 break;

@@ -112,11 +112,11 @@ public class NewEquipmentPresenter extends BasePresenter implements NewEquipment
      * Brand and model are sent as the Base64 strings DeviceInfoUtil returns. The view's cache is
      * cleared only on a successful result.
      */
-    public void submitEquipment(String code, String captchaCode) {
+    public void resendAuthEmail(String token, String account) {
         String sensorID = SensorsDataAPI.sharedInstance().getAnonymousId();
         String brand = DeviceInfoUtil.getBrandBase64();
         String model = DeviceInfoUtil.getModelBase64();
-        ApiServices.apiService.reSendAuthDeviceEmail(code, sensorID, brand, model, captchaCode)
+        ApiServices.apiService.reSendAuthDeviceEmail(token, sensorID, brand, model, account)
                 .subscribe(new PresenterObserver<Object>(this) {
                     @Override
                     public void onResult(Object o) {

@@ -45,8 +45,8 @@ public class PersonInfoPresenter extends BasePresenter implements PersonInfoCont
                 });
     }
 
-    public void loadCertification(FragmentActivity activity, String secretKey) {
-        ApiServices.apiService.setNickname(secretKey)
+    public void setNickname(FragmentActivity activity, String nickname) {
+        ApiServices.apiService.setNickname(nickname)
                 .subscribe(new ProgressObserver<List<String>>(this, activity) {
                     @Override
                     public void onError(Throwable ex) {
@@ -61,7 +61,7 @@ public class PersonInfoPresenter extends BasePresenter implements PersonInfoCont
     }
 
 
-    public void refreshLogin(FragmentActivity fragmentActivity) {
+    public void logout(FragmentActivity fragmentActivity) {
         ApiServices.apiService.logout()
                 .subscribe(new DialogObserver<LoginVo>(fragmentActivity) {
                     @Override

@@ -18,8 +18,8 @@ public class SetPwdPresenter extends BasePresenter implements SetPwdContract {
     public SetPwdPresenter(SetPwdView view, Context context){
         this.view = view;
     }
-    public void registerWithCode(FragmentActivity activity, String phoneNo, String countryCode, String passWd, String code, String friendCode){
-        ApiServices.apiService.registerByMobile(phoneNo,countryCode,Md5Utils.md5(passWd),code,friendCode)
+    public void registerByMobile(FragmentActivity activity, String areaCode, String mobile, String passWd, String code, String friendCode){
+        ApiServices.apiService.registerByMobile(areaCode,mobile,Md5Utils.md5(passWd),code,friendCode)
                 .subscribe(new ProgressObserver<RegistVo>(this,activity){
                     @Override
                     public void onError(Throwable ex) {
@@ -32,8 +32,8 @@ public class SetPwdPresenter extends BasePresenter implements SetPwdContract {
                     }
                 });
     }
-    public void registerWithPassword(FragmentActivity activity, String mobile, String password, String code, String invidCode){
-        ApiServices.apiService.register(mobile,Md5Utils.md5(password), code, invidCode)
+    public void registerByEmail(FragmentActivity activity, String email, String password, String code, String invidCode){
+        ApiServices.apiService.register(email,Md5Utils.md5(password), code, invidCode)
                 .subscribe(new ProgressObserver<RegisterVo>(this,activity){
                     @Override
                     public void onError(Throwable ex) {

@@ -135,7 +135,7 @@ public class BindEmailVerifyActivity extends BaseActivity implements BindEmailVi
         // The SMS code goes to the stored area code and mobile number, not to anything typed on
         // this screen.
         vilPhoneCode.setOnClickGetVerifyCodeListener(v -> {
-            presenter.sendEmailCode(this, userInfo.getAreacode(), userInfo.getMobile());
+            presenter.sendSmsCode(this, userInfo.getAreacode(), userInfo.getMobile());
         });
         vilEmailCode.setOnClickGetVerifyCodeListener(v -> {
             String email = vilEmail.getText();

@@ -403,15 +403,15 @@ public class PersonInfoActivity extends BaseActivity implements PersonInfoView {
                 nickNameDialog = new ModifyNickNameDialog();
                 nickNameDialog.show(getFragmentManager(), "modifyNickNameDialog");
                 nickNameDialog.setOnSubmitPwdListener(newName -> {
-                    presenter.loadCertification(this, newName);
+                    presenter.setNickname(this, newName);
                     SensorsDataAutoTrackHelper.trackTabHost(newName);
                 });
                 break;
             case R.id.tv_title_right://退出/签出界面
-                // Confirming runs presenter.refreshLogin. Dismissing runs nothing.
+                // Confirming runs presenter.logout. Dismissing runs nothing.
                 DialogUtil.createHtmlConfirmDialog(this, "logout",
                         (dialog, which) -> {
-                            presenter.refreshLogin(this);
+                            presenter.logout(this);
                             SensorsDataAutoTrackHelper.trackDialog(dialog, which);
                         }, null).show();
                 break;

@@ -24,8 +24,8 @@ public class BindEmailPresenter extends BasePresenter implements BindEmailContra
     /**
      * 发送邮箱验证码
      */
-    public void sendEmailCode(FragmentActivity activity, String areaCode, String email){
-        ApiServices.apiService.sendVerifyCode(areaCode, email, 20).subscribe(new ProgressObserver<List<String>>(this, activity) {
+    public void sendSmsCode(FragmentActivity activity, String areaCode, String mobile){
+        ApiServices.apiService.sendVerifyCode(areaCode, mobile, 20).subscribe(new ProgressObserver<List<String>>(this, activity) {
             @Override
             public void onResult(List<String> result) {
                 view.onPhoneCodeSent();
