@@ -6,6 +6,6 @@ import app.rx.observer.Payload;
  * Both requests take the coin name whose records are wanted.
  */
 public interface ChargeRecordPresenter2 extends Payload {
-    void searchRecords(String coin);
-    void loadRecords(String coin);
+    void loadWithdrawRecords(String coin);
+    void loadDepositRecords(String coin);
 }

@@ -7,5 +7,5 @@ public interface TransRecordContract extends Payload {
     /**
      * One method serves every action; the action string selects it.
      */
-    void handleAction(String action, int lastId);
+    void loadTransferRecords(String coinId, int type);
 }

@@ -21,7 +21,7 @@ public class ChargeRecordPresenter extends BasePresenter implements ChargeRecord
     }
 
     @Override
-    public void searchRecords(String coin) {
+    public void loadWithdrawRecords(String coin) {
         ApiServices.INSTANCE.coinOutRecord(coin).subscribe(new PresenterObserver<ChargeRecordVo>(this) {
             @Override
             public void onResult(ChargeRecordVo chargeRecordVo) {
@@ -31,7 +31,7 @@ public class ChargeRecordPresenter extends BasePresenter implements ChargeRecord
     }
 
     @Override
-    public void loadRecords(String coinType) {
+    public void loadDepositRecords(String coinType) {
         ApiServices.INSTANCE.rechargeRecord(coinType).subscribe(new PresenterObserver<ChargeRecordVo>(this) {
             @Override
             public void onResult(ChargeRecordVo chargeRecordVo) {

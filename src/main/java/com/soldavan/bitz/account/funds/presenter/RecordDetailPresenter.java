@@ -24,7 +24,7 @@ public class RecordDetailPresenter extends BasePresenter implements ChargeDetail
         this.view = view;
     }
 
-    public void sendRecordRequest(String sid, String coin) {
+    public void resendWithdrawEmail(String sid, String coin) {
         ApiServices.INSTANCE.reSendOutCoinEmail(sid, coin).subscribe(new PresenterObserver<Object>(this) {
             @Override
             public void onResult(Object o) {
@@ -53,7 +53,7 @@ public class RecordDetailPresenter extends BasePresenter implements ChargeDetail
         });
     }
 
-    public void cancelRecord(String coin, String recent, FragmentActivity host) {
+    public void cancelWithdrawal(String coin, String recent, FragmentActivity host) {
         ApiServices.INSTANCE.cancelCoinOut(coin, recent).subscribe(new ProgressObserver<CancelVo>(this,host) {
             @Override
             public void onResult(CancelVo cancelVo) {

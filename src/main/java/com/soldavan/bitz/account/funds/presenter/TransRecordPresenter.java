@@ -9,7 +9,7 @@ import app.net.rx.PresenterObserver;
 import otc.trade.api.OtcApiFactory;
 
 /**
- * Loads one page of OTC transfer records for a coin. page is passed through unchanged, and each
+ * Loads one page of OTC transfer records for a coin. type is passed through unchanged, and each
  * page goes to the view as a whole.
  */
 public class TransRecordPresenter extends BasePresenter implements TransRecordContract {
@@ -21,8 +21,8 @@ public class TransRecordPresenter extends BasePresenter implements TransRecordCo
     }
 
     @Override
-    public void handleAction(String coin, int page) {
-        OtcApiFactory.api.getTransRecords(coin, page).subscribe(new PresenterObserver<TransRecordVo>(this) {
+    public void loadTransferRecords(String coinId, int type) {
+        OtcApiFactory.api.getTransRecords(coinId, type).subscribe(new PresenterObserver<TransRecordVo>(this) {
             @Override
             public void onResult(TransRecordVo transRecordVo) {
                 view.onTransRecordSuccess(transRecordVo);

@@ -141,7 +141,7 @@ public class WithDrawDetailActi extends BaseActivity implements ChargeDetailView
                 // For btn_one, status 1 resends the email and status 4 copies the txid. Any other
                 // status does nothing.
                 if (status==1){
-                    presenter.sendRecordRequest(orderId,coinName);
+                    presenter.resendWithdrawEmail(orderId,coinName);
                 }else if (status==4){
                     // Skips the copy when no txid text is shown.
                     if (!tvTxid.getText().toString().isEmpty()){
@@ -152,7 +152,7 @@ public class WithDrawDetailActi extends BaseActivity implements ChargeDetailView
                 break;
             case R.id.btn_two:
                 if (status==1){
-                    presenter.cancelRecord(orderId,coinName,this);
+                    presenter.cancelWithdrawal(orderId,coinName,this);
                 }else if (status==4){
                     Intent intent = new Intent();
                     intent.setAction("android.intent.action.VIEW");

@@ -104,9 +104,9 @@ public class ChargeRecordFragment extends BaseFragment implements ChargeRecordVi
     @Override
     public void onRefresh() {
         if (mType == 0) {
-            mPresenter.loadRecords(mCoinName);
+            mPresenter.loadDepositRecords(mCoinName);
         } else {
-            mPresenter.searchRecords(mCoinName);
+            mPresenter.loadWithdrawRecords(mCoinName);
         }
 
     }
@@ -117,9 +117,9 @@ public class ChargeRecordFragment extends BaseFragment implements ChargeRecordVi
         // onResume can run before setPresenter. Without a presenter the load is simply skipped.
         if (mPresenter != null)
             if (mType == 0) {
-                mPresenter.loadRecords(mCoinName);
+                mPresenter.loadDepositRecords(mCoinName);
             } else {
-                mPresenter.searchRecords(mCoinName);
+                mPresenter.loadWithdrawRecords(mCoinName);
             }
     }
 

@@ -62,9 +62,9 @@ public class TransRecordFragment extends BaseFragment implements TransRecordView
             // empty coin id because no coin is chosen yet.
             if (mPresenter != null) {
                 if (mType == 0) {
-                    mPresenter.handleAction("", 1);
+                    mPresenter.loadTransferRecords("", 1);
                 } else {
-                    mPresenter.handleAction("", 2);
+                    mPresenter.loadTransferRecords("", 2);
                 }
             }
         }
@@ -97,9 +97,9 @@ public class TransRecordFragment extends BaseFragment implements TransRecordView
     @Override
     public void onRefresh() {
         if (mType == 0) {
-            mPresenter.handleAction(mS_Coin_id, 1);
+            mPresenter.loadTransferRecords(mS_Coin_id, 1);
         } else {
-            mPresenter.handleAction(mS_Coin_id, 2);
+            mPresenter.loadTransferRecords(mS_Coin_id, 2);
         }
     }
 
@@ -132,9 +132,9 @@ public class TransRecordFragment extends BaseFragment implements TransRecordView
         mCoinDtailName = coinDName;
         mS_Coin_id = coinID;
         if (mType == 0) {
-            mPresenter.handleAction(coinID, 1);
+            mPresenter.loadTransferRecords(coinID, 1);
         } else {
-            mPresenter.handleAction(coinID, 2);
+            mPresenter.loadTransferRecords(coinID, 2);
         }
 
     }
