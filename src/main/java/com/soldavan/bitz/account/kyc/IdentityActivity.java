@@ -389,7 +389,7 @@ public class IdentityActivity extends BaseActivity implements IdentityView {
                             ToastUtil.updateFormattedToast("kyc_mustAuthLV2");
                             break;
                         default:
-                            presenter.refreshStatus(this);
+                            presenter.applyLevel3(this);
                             break;
                     }
                 }

@@ -16,8 +16,8 @@ import app.net.api2.ApiServices;
 public class CertificationLv1Presenter extends BasePresenter implements CertificationLv1Contract {
     public CertificationLv1View view;
 
-    public CertificationLv1Presenter(CertificationLv1View verifyView) {
-        this.view = verifyView;
+    public CertificationLv1Presenter(CertificationLv1View view) {
+        this.view = view;
     }
 
     public void submitCertification(FragmentActivity activity, String firstName, int cardType, String cardNo, String country) {

@@ -9,7 +9,7 @@ import app.auth.CertificationLv2CheckStatusContract;
  * Holds no state; the constructor argument is not kept.
  */
 public class CertificationLv2CheckStatusPresenter extends BasePresenter implements CertificationLv2CheckStatusContract {
-    public CertificationLv2CheckStatusPresenter(CertificationLv2CheckStatusView forgetPasswordView) {
+    public CertificationLv2CheckStatusPresenter(CertificationLv2CheckStatusView view) {
 
     }
 }

@@ -27,12 +27,12 @@ public class CertificationLv2TipsPresenter extends BasePresenter implements Cert
    * true sends type 1 and false sends type 2. The view gets the same flag only after the server
    * accepts it.
    */
-  public void submitTipsType(FragmentActivity activity, boolean isLoading) {
-    int type = isLoading ? 1 : 2;
+  public void checkUseFace(FragmentActivity activity, boolean faceLiveness) {
+    int type = faceLiveness ? 1 : 2;
     ApiServices.apiService.checkUseFace(type).subscribe(new ProgressObserver<Object>(this, activity) {
       @Override
       public void onResult(Object o) {
-          view.startIdCardScan(isLoading);
+          view.startIdCardScan(faceLiveness);
       }
     });
   }

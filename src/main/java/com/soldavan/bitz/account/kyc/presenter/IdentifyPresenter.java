@@ -19,7 +19,7 @@ public class IdentifyPresenter extends BasePresenter implements IdentityContract
     view = identifyView;
   }
 
-  public void refreshStatus(FragmentActivity activity) {
+  public void applyLevel3(FragmentActivity activity) {
     // The response body is ignored; a result only hides the dialog.
     ApiServices.apiService.applyBigCustomer().subscribe(new ProgressObserver<Object>(this, activity) {
       @Override

@@ -125,7 +125,7 @@ public class CertificationLv2TipsActivity extends BaseActivity implements Certif
           if (!isAbroad && BitZDataBase.getInstance().getAppSettingDao()
               .getSettingByKey("isOpenFacePP") != null && BitZDataBase.getInstance()
               .getAppSettingDao().getSettingByKey("isOpenFacePP").getValue().equals("1")) {
-            presenter.submitTipsType(this, faceLivenessFlag);
+            presenter.checkUseFace(this, faceLivenessFlag);
           } else {
             com.soldavan.bitz.account.kyc.lv2.video.CertificationLv2ScanActivity.startForResult(this, 104);
           }
