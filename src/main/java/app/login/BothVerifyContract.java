@@ -9,7 +9,7 @@ public interface BothVerifyContract extends Payload {
     /**
      * Sends the mobile and the e-mail verification codes in one request.
      */
-    void requestVerifyCodes(FragmentActivity activity, String mobile, String email);
+    void requestVerifyCodes(FragmentActivity activity, String areaCode, String mobile);
 
-    void submitVerifyCode(FragmentActivity activity, String account, String verifyCode);
+    void submitVerifyCode(FragmentActivity activity, String token, String verifyCode);
 }

@@ -9,11 +9,11 @@ public interface LoginContract extends Payload {
     /**
      * Runs the check that precedes a login; its result goes to onCaptchaPassed, which sends the login.
      */
-    void loadOptions();
+    void verifyCaptcha();
 
     void loginWithPassword(FragmentActivity activity, String areaCode, String account, String password, String challenge);
 
-    void loginWithCredentials(FragmentActivity activity, String key, String secret, String account);
+    void loginWithEmail(FragmentActivity activity, String email, String password, String challenge);
 
     void cancelRequest();
 }

@@ -7,7 +7,7 @@ public interface RegisterContract extends Payload {
     /**
      * Runs the check that precedes sending a sign-up code; its result goes to onCaptchaPassed.
      */
-    void loadCountryList();
+    void verifyCaptcha();
 
     void registerByMobile(String areacode, String mobile, String mobileCode, String inviteCode);
 

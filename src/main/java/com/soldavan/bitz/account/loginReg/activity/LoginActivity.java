@@ -144,7 +144,7 @@ public class LoginActivity extends BaseActivity implements View.OnFocusChangeLis
             return;
         }
         // The login request itself is sent from onCaptchaPassed, using the code it receives.
-        presenter.loadOptions();
+        presenter.verifyCaptcha();
     }
 
     public LoginPresenter presenter;
@@ -363,7 +363,7 @@ public class LoginActivity extends BaseActivity implements View.OnFocusChangeLis
             // The "+" is stripped from the displayed area, so "+60" is sent as "60".
             presenter.loginWithPassword(this, mPhoneArea.getText().toString().replace("+", ""), mEtPhone.getText().toString(), mPwd.getText().toString(), code);
         } else {
-            presenter.loginWithCredentials(this, mEmail.getText().toString(), mPwd.getText().toString(), code);
+            presenter.loginWithEmail(this, mEmail.getText().toString(), mPwd.getText().toString(), code);
         }
     }
 

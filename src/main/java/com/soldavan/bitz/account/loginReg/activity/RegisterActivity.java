@@ -158,10 +158,10 @@ public class RegisterActivity extends BaseActivity implements RegisterView {
         vilEmailCode.setOnClickGetVerifyCodeListener(view -> {
             // Both get-code buttons share one check. It reads registerType, not which button was
             // tapped.
-            if (validateGetCodeInput()) presenter.loadCountryList();
+            if (validateGetCodeInput()) presenter.verifyCaptcha();
         });
         vilPhoneCode.setOnClickGetVerifyCodeListener(view -> {
-            if (validateGetCodeInput()) presenter.loadCountryList();
+            if (validateGetCodeInput()) presenter.verifyCaptcha();
         });
         mEnhanceTabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override

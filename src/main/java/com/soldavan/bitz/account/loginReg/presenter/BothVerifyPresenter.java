@@ -25,10 +25,10 @@ public class BothVerifyPresenter extends BasePresenter implements BothVerifyCont
     }
 
     @Override
-    public void requestVerifyCodes(FragmentActivity activity,String mobile,String email) {
+    public void requestVerifyCodes(FragmentActivity activity,String areaCode,String mobile) {
         // One request covers both mobile and email. The returned list is never read; success only
         // clears the input fields.
-        ApiServices.service.sendSignupSms(mobile,email)
+        ApiServices.service.sendSignupSms(areaCode,mobile)
                 .subscribe(new ProgressObserver<List<String>>(this, activity) {
                     @Override
                     public void onResult(List<String> data) {
@@ -37,9 +37,9 @@ public class BothVerifyPresenter extends BasePresenter implements BothVerifyCont
                 });
     }
 
-    public void verifyAndLogin(FragmentActivity activity,String mobileCode,String email, String emailCode) {
+    public void verifyAndLogin(FragmentActivity activity,String token,String code, String mobile) {
         // Device name and type are sent along with the codes, as in submitVerifyCode.
-        ApiServices.service.mobileVerify(mobileCode,email, emailCode, DeviceInfoUtil.getBrandBase64(),   DeviceInfoUtil.getModelBase64())
+        ApiServices.service.mobileVerify(token,code, mobile, DeviceInfoUtil.getBrandBase64(),   DeviceInfoUtil.getModelBase64())
                 .subscribe(new ProgressObserver<LoginVo>(this, activity) {
                     @Override
                     public void onResult(LoginVo data) {
@@ -49,9 +49,9 @@ public class BothVerifyPresenter extends BasePresenter implements BothVerifyCont
     }
 
     @Override
-    public void submitVerifyCode(FragmentActivity activity, String account, String verifyCode) {
+    public void submitVerifyCode(FragmentActivity activity, String token, String verifyCode) {
         // A successful check hands the LoginVo to onGoogleVerified, not onMobileVerified.
-        ApiServices.service.googleVerify(account, verifyCode, DeviceInfoUtil.getBrandBase64(), DeviceInfoUtil.getModelBase64())
+        ApiServices.service.googleVerify(token, verifyCode, DeviceInfoUtil.getBrandBase64(), DeviceInfoUtil.getModelBase64())
                 .subscribe(new ProgressObserver<LoginVo>(this, activity) {
                     @Override
                     public void onResult(LoginVo data) {

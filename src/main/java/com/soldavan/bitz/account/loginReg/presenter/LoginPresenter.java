@@ -35,8 +35,8 @@ public class LoginPresenter extends BasePresenter implements LoginContract {
     }
 
     @Override
-    public void loadOptions() {
-        // Kept in a field so cancelRequest can reach it; calling loadOptions again replaces it,
+    public void verifyCaptcha() {
+        // Kept in a field so cancelRequest can reach it; calling verifyCaptcha again replaces it,
         // and only the latest request can then be cancelled.
         requester = new CaptchaVerifier(activity);
         requester.verify(2)
@@ -63,7 +63,7 @@ public class LoginPresenter extends BasePresenter implements LoginContract {
         paramMap.put("challenge", challenge);
         paramMap.put("device_name", DeviceInfoUtil.getBrandBase64());
         paramMap.put("device_type", DeviceInfoUtil.getModelBase64());
-        // Same literal tag as loginWithCredentials sends; change both together.
+        // Same literal tag as loginWithEmail sends; change both together.
         paramMap.put("deep_tag", "login_100017_1");
 
         ApiServices.service.mobileLoginDeep(paramMap)
@@ -76,11 +76,11 @@ public class LoginPresenter extends BasePresenter implements LoginContract {
     }
 
     @Override
-    public void loginWithCredentials(FragmentActivity activity, String key, String secret, String account) {
-        // The secret, like the password above, is encrypted before sending; key and account go as
+    public void loginWithEmail(FragmentActivity activity, String email, String password, String challenge) {
+        // The password, like the password above, is encrypted before sending; email and challenge go as
         // given.
-        ApiServices.service.loginDeep(key, Md5Utils.md5(secret)
-                , account, SensorsDataAPI.sharedInstance().getAnonymousId(), DeviceInfoUtil.getBrandBase64(), DeviceInfoUtil.getModelBase64(),
+        ApiServices.service.loginDeep(email, Md5Utils.md5(password)
+                , challenge, SensorsDataAPI.sharedInstance().getAnonymousId(), DeviceInfoUtil.getBrandBase64(), DeviceInfoUtil.getModelBase64(),
                 "login_100017_1")
                 .subscribe(new ProgressObserver<LoginVo>(this, activity) {
                     @Override
@@ -93,7 +93,7 @@ public class LoginPresenter extends BasePresenter implements LoginContract {
 
     @Override
     public void cancelRequest() {
-        // Null until loadOptions has run, so cancelling before that does nothing.
+        // Null until verifyCaptcha has run, so cancelling before that does nothing.
         if (requester != null) {
             requester.release();
         }

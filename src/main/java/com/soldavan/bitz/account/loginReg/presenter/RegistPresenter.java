@@ -29,7 +29,7 @@ public class RegistPresenter extends BasePresenter implements RegisterContract {
 
 
     @Override
-    public void loadCountryList() {
+    public void verifyCaptcha() {
         // Loads on the IO scheduler and reports on the main thread. Any failure shows the fixed
         // "NoNetwork" message, whatever its cause.
         new CaptchaVerifier(activity).verify(3)
