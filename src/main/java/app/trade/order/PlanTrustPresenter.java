@@ -11,5 +11,5 @@ public interface PlanTrustPresenter extends Payload {
 
     void loadPlanTrusts(String symbol, String side, String type, int page, FragmentActivity activity);
 
-    void loadPlanIds(String ids, FragmentActivity activity);
+    void cancelPlans(String ids, FragmentActivity activity);
 }

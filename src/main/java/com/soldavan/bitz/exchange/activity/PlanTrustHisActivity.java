@@ -143,7 +143,7 @@ public class PlanTrustHisActivity extends BaseActivity implements PlanTrustView,
         // The confirm callback reads data.get(position) when tapped, so the list must still hold
         // that row.
         DialogUtil.createHtmlConfirmDialog(this, "sureCancelTrust",
-            (dialog, which) -> presenter.loadPlanIds(data.get(position).getId(), PlanTrustHisActivity.this), null).show();
+            (dialog, which) -> presenter.cancelPlans(data.get(position).getId(), PlanTrustHisActivity.this), null).show();
     }
 
     @Override

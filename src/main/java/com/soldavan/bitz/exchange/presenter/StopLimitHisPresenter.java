@@ -41,7 +41,7 @@ public class StopLimitHisPresenter extends BasePresenter implements PlanTrustPre
 
 
     @Override
-    public void loadPlanIds(String ids, FragmentActivity activity) {
+    public void cancelPlans(String ids, FragmentActivity activity) {
         ApiServices.service.cancelPlanEntrust(ids)
                 .subscribe(new ProgressObserver<List<String>>(this, activity) {
                     @Override
