@@ -177,9 +177,9 @@ public interface OtcApi {
     @POST("/Web/User/getOrderStats")
     Observable<OtcStatisticalVo> getOrderStats(@Field("type") int type,
 
-                                                   @Field("s_otc_coin_id") String type1, //币种ID
+                                                   @Field("s_otc_coin_id") String otcCoinId, //币种ID
 
-                                                   @Field("s_currency_id") String type2, //国家货币ID
+                                                   @Field("s_currency_id") String currencyId, //国家货币ID
 
                                                    @Field("start_time") String startTime, //开始时间
 

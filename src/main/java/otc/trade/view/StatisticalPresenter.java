@@ -9,5 +9,5 @@ import app.rx.observer.Payload;
  */
 public interface StatisticalPresenter extends Payload {
 
-    void loadStatistics(FragmentActivity activity, int time1, String coin, String time2, String time3, String time4);
+    void loadStatistics(FragmentActivity activity, int type, String otcCoinId, String currencyId, String startTime, String endTime);
 }

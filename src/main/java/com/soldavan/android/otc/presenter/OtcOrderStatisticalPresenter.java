@@ -29,11 +29,11 @@ public class OtcOrderStatisticalPresenter extends BasePresenter implements Stati
      * 获取订单统计
      */
     @Override
-    public void loadStatistics(FragmentActivity activity, int time1, String coin, String time2, String time3, String time4) {
-        // Arguments are forwarded in the same order they arrive. time1 is the only int, and the
+    public void loadStatistics(FragmentActivity activity, int type, String otcCoinId, String currencyId, String startTime, String endTime) {
+        // Arguments are forwarded in the same order they arrive. type is the only int, and the
         // rest are passed as strings unchanged.
         OtcApiFactory.api
-                .getOrderStats(time1, coin, time2, time3, time4)
+                .getOrderStats(type, otcCoinId, currencyId, startTime, endTime)
                 .subscribe(new ProgressObserver<OtcStatisticalVo>(this, activity) {
                     @Override
                     public void onError(Throwable e) {
