@@ -17,5 +17,5 @@ public interface OrderGeneratePresenter extends Payload {
 
     void loadPaymentMethods(OtcAdvDealVo otcAdvDealVo);
 
-    void createSellOrder(FragmentActivity activity, String arg1, String arg2, String arg3, String arg4, String arg5);
+    void createSellOrder(FragmentActivity activity, String adId, String amountMoney, String number, String paymentIds, String precisionMoney);
 }

@@ -13,7 +13,7 @@ public interface OrderListPresenter extends Payload {
 
     void cancelOrder(FragmentActivity activity, String id);
 
-    void putCoin(FragmentActivity activity, String arg1, String arg2);
+    void putCoin(FragmentActivity activity, String orderId, String pwd);
 
-    void requestPasswordAuth(FragmentActivity activity, String arg1, String arg2, String arg3, String arg4);
+    void requestPasswordAuth(FragmentActivity activity, String paymentId, String money, String currency, String orderId);
 }

@@ -9,13 +9,13 @@ import app.rx.observer.Payload;
  */
 public interface OrderStatePresenter extends Payload {
 
-    void loadOrderPage(int status, String page, String payType, String startTime, String endTime);
+    void loadOrderPage(int page, String status, String coinId, String type, String orderId);
 
-    void loadOrders(int status, String page, String payType, String startTime, String endTime);
+    void loadOrders(int page, String status, String coinId, String type, String search);
 
     void loadOrderCancel(FragmentActivity activity, String orderId);
 
     void loadPutCoinOrder(FragmentActivity activity, String orderId, String requestParams);
 
-    void checkPasswordAuthentication(FragmentActivity activity, String orderId, String type, String coinId, String payType);
+    void checkPasswordAuthentication(FragmentActivity activity, String paymentId, String money, String currency, String orderId);
 }

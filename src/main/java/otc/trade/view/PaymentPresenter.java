@@ -13,7 +13,7 @@ public interface PaymentPresenter extends Payload {
 
     void uploadPaymentImage(FragmentActivity activity, File file);
 
-    void addPaymentMethod(FragmentActivity activity, String arg1, String arg2, String arg3, String arg4, String arg5, String arg6, String arg7, String arg8, String arg9, String arg10, String arg11);
+    void addPaymentMethod(FragmentActivity activity, String paymentId, String pwd, String name, String bank, String subbranch, String account, String qrCodeUrl, String surname, String country, String city, String identityNo);
 
     void loadSelfPayments();
 }

@@ -50,13 +50,13 @@ public class OtcAddPaymentMethodPresenter extends BasePresenter implements Payme
     }
 
     @Override
-    public void addPaymentMethod(FragmentActivity activity,String arg1, String arg2,
-                                 String arg3, String arg4, String arg5, String arg6, String arg7,
-                                 String arg8, String arg9, String arg10, String arg11 ) {
+    public void addPaymentMethod(FragmentActivity activity,String paymentId, String pwd,
+                                 String name, String bank, String subbranch, String account, String qrCodeUrl,
+                                 String surname, String country, String city, String identityNo ) {
 
         // The eleven arguments are passed through in order, followed by a constant 1. There is no
         // onError override, so failures never reach the view here.
-        OtcApiFactory.api.savePayment(arg1, arg2, arg3, arg4, arg5, arg6, arg7, arg8, arg9, arg10, arg11, 1)
+        OtcApiFactory.api.savePayment(paymentId, pwd, name, bank, subbranch, account, qrCodeUrl, surname, country, city, identityNo, 1)
                 .subscribe(new ProgressObserver<OtcVo>(this, activity) {
                     @Override
                     public void onResult(OtcVo otcVo) {

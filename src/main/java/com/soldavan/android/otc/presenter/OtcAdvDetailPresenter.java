@@ -110,11 +110,11 @@ public class OtcAdvDetailPresenter extends BasePresenter implements OrderGenerat
     /**
      * create buy orders
      */
-    public void createBuyOrder(FragmentActivity activity, String arg1, String arg2,
-                    String arg3, String arg4) {
-        // The constant 1 goes in the fourth position and arg4 moves to fifth. The activity is not
+    public void createBuyOrder(FragmentActivity activity, String adId, String amountMoney,
+                    String number, String precisionMoney) {
+        // The constant 1 goes in the fourth position and precisionMoney moves to fifth. The activity is not
         // passed to the observer, unlike the calls that use ProgressObserver.
-        OtcApiFactory.api.buyOrder(arg1, arg2, arg3, 1, arg4)
+        OtcApiFactory.api.buyOrder(adId, amountMoney, number, 1, precisionMoney)
                 .subscribe(new PresenterObserver<OtcAdvDealOrderToBuyVo>(this) {
                     @Override
                     public void onError(Throwable e) {
@@ -133,11 +133,11 @@ public class OtcAdvDetailPresenter extends BasePresenter implements OrderGenerat
      * create sell orders
      */
     @Override
-    public void createSellOrder(FragmentActivity activity, String arg1,
-                                String arg2, String arg3, String arg4, String arg5) {
+    public void createSellOrder(FragmentActivity activity, String adId,
+                                String amountMoney, String number, String paymentIds, String precisionMoney) {
 
         // The five arguments are passed through unchanged, in order.
-        OtcApiFactory.api.sellOrder(arg1, arg2, arg3, arg4, arg5)
+        OtcApiFactory.api.sellOrder(adId, amountMoney, number, paymentIds, precisionMoney)
                 .subscribe(new PresenterObserver<OtcAdvDealOrderToSellVo>(this) {
                     @Override
                     public void onError(Throwable e) {

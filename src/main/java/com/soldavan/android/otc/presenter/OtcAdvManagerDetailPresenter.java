@@ -71,9 +71,9 @@ public class OtcAdvManagerDetailPresenter extends BasePresenter implements Order
     }
 
     @Override
-    public void putCoin(FragmentActivity activity, String arg1, String arg2) {
-        // arg1 and arg2 go to putCoin unchanged.
-        OtcApiFactory.api.putCoin(arg1, arg2)
+    public void putCoin(FragmentActivity activity, String orderId, String pwd) {
+        // orderId and pwd go to putCoin unchanged.
+        OtcApiFactory.api.putCoin(orderId, pwd)
                 .subscribe(new ProgressObserver<OtcVo>(this, activity) {
                     @Override
                     public void onError(Throwable e) {
@@ -91,8 +91,8 @@ public class OtcAdvManagerDetailPresenter extends BasePresenter implements Order
 
 
     @Override
-    public void requestPasswordAuth(FragmentActivity activity,String arg1,String arg2,String arg3,String arg4) {
-        // arg1 to arg4 are not sent with the check. They are handed back to the view unchanged
+    public void requestPasswordAuth(FragmentActivity activity,String paymentId,String money,String currency,String orderId) {
+        // paymentId, money, currency and orderId are not sent with the check. They are handed back to the view unchanged
         // together with the result.
         OtcApiFactory.api.isNeedTradePwd()
                 .subscribe(new ProgressObserver<OtcVo>(this, activity) {
@@ -104,7 +104,7 @@ public class OtcAdvManagerDetailPresenter extends BasePresenter implements Order
 
                     @Override
                     public void onResult(OtcVo otcSafeVo) {
-                        view.showOtcOrderPasswordAuthentification(otcSafeVo,arg1,arg2,arg3,arg4);
+                        view.showOtcOrderPasswordAuthentification(otcSafeVo,paymentId,money,currency,orderId);
                     }
                 });
     }

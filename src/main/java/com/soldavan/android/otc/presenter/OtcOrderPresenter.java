@@ -29,10 +29,10 @@ public class OtcOrderPresenter extends BasePresenter implements OrderStatePresen
     }
 
     @Override
-    public void loadOrderPage(int status, String page, String payType, String startTime, String endTime) {
+    public void loadOrderPage(int page, String status, String coinId, String type, String orderId) {
         // The trailing 15 is fixed for every call. The other filters are passed through as given.
         OtcApiFactory.api
-                .getOrderListByOrderId(status, page, payType, startTime, endTime, 15)
+                .getOrderListByOrderId(page, status, coinId, type, orderId, 15)
                 .subscribe(new PresenterObserver<OtcOrderVo>(this) {
                     @Override
                     public void onError(Throwable e) {
@@ -54,9 +54,9 @@ public class OtcOrderPresenter extends BasePresenter implements OrderStatePresen
 
 
     @Override
-    public void loadOrders(int status, String page, String payType, String startTime, String endTime) {
+    public void loadOrders(int page, String status, String coinId, String type, String search) {
         OtcApiFactory.api
-                .getOrderListByType(status, page, payType, startTime, endTime)
+                .getOrderListByType(page, status, coinId, type, search)
                 .subscribe(new PresenterObserver<OtcOrderVo>(this) {
                     @Override
                     public void onError(Throwable e) {
@@ -112,8 +112,8 @@ public class OtcOrderPresenter extends BasePresenter implements OrderStatePresen
     }
 
     @Override
-    public void checkPasswordAuthentication(FragmentActivity activity, String orderId, String type, String coinId, String payType) {
-        // The check takes no arguments. orderId, type, coinId and payType are carried through to
+    public void checkPasswordAuthentication(FragmentActivity activity, String paymentId, String money, String currency, String orderId) {
+        // The check takes no arguments. paymentId, money, currency and orderId are carried through to
         // the view so it can continue the action afterwards.
         OtcApiFactory.api
                 .isNeedTradePwd()
@@ -126,7 +126,7 @@ public class OtcOrderPresenter extends BasePresenter implements OrderStatePresen
 
                     @Override
                     public void onResult(OtcVo data) {
-                        view.showOtcOrderPasswordAuthentification(data, orderId, type, coinId, payType);
+                        view.showOtcOrderPasswordAuthentification(data, paymentId, money, currency, orderId);
                     }
                 });
     }
