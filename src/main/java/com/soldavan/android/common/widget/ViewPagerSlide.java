@@ -26,11 +26,11 @@ public class ViewPagerSlide extends ViewPager {
 
 	/*请求去拦截点击事件  如果return true 表示拦截事件  否则不拦截事件*/
 	@Override
-	public boolean onInterceptTouchEvent(MotionEvent arg0) {
+	public boolean onInterceptTouchEvent(MotionEvent event) {
 		/*触摸ViewPage时  判断如果当前的isSlide等于false  就不滑动ViewPage*/
 		if (isSlide) {
 			// While sliding is allowed, the pager decides as usual whether to take the gesture.
-			return super.onInterceptTouchEvent(arg0);
+			return super.onInterceptTouchEvent(event);
 		} else {
 			// While sliding is off, the pager never takes a gesture away from its children.
 			return false;
@@ -38,8 +38,8 @@ public class ViewPagerSlide extends ViewPager {
 	}
 
 	@Override
-	public boolean onTouchEvent(MotionEvent arg0) {
-		return isSlide && super.onTouchEvent(arg0);
+	public boolean onTouchEvent(MotionEvent event) {
+		return isSlide && super.onTouchEvent(event);
 	}
 
 	/*参数传入true  表示允许滑动  参数传入false  表示不允许滑动*/

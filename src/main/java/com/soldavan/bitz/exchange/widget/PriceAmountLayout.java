@@ -124,7 +124,7 @@ public class PriceAmountLayout extends FrameLayout implements View.OnClickListen
     }
 
     // 设置背景宽度-右边
-    public void setBgWidth(Double width2) {
+    public void setBgWidth(Double maxAmount) {
         // Placeholder rows get no bar.
         if (amountView.getText().equals("--")) {
             return;
@@ -141,10 +141,10 @@ public class PriceAmountLayout extends FrameLayout implements View.OnClickListen
             amount = Double.valueOf(amountView.getText().toString());
         }
 
-        // Bar width is row width × amount / width2. For example, 400 px × 25 / 100 gives 100 px. A
-        // width2 of 0 makes the double infinite or NaN, which the int cast turns into
+        // Bar width is row width × amount / maxAmount. For example, 400 px × 25 / 100 gives 100 px. A
+        // maxAmount of 0 makes the double infinite or NaN, which the int cast turns into
         // Integer.MAX_VALUE or 0.
-        double per = width * amount / width2;
+        double per = width * amount / maxAmount;
         layoutParams.width = (int) per;
         // END draws the bar from the right edge. setLeftBgWidth draws from the left.
         layoutParams.gravity = Gravity.END;
@@ -152,9 +152,9 @@ public class PriceAmountLayout extends FrameLayout implements View.OnClickListen
     }
 
     // 设置背景宽度 - 左边
-    public void setLeftBgWidth(Double width2, Double amount) {
+    public void setLeftBgWidth(Double maxAmount, Double amount) {
         // Same scaling as setBgWidth, but the amount is passed in instead of read from the text.
-        double per = width * amount / width2;
+        double per = width * amount / maxAmount;
         layoutParams.width = (int) per;
         layoutParams.gravity = Gravity.START;
         bgView.setLayoutParams(layoutParams);
