@@ -1,7 +1,7 @@
 package app.account;
 
-import app.rx.observer.Payload;
+import app.rx.observer.BaseContract;
 
-public interface AreaContract  extends Payload {
+public interface AreaContract  extends BaseContract {
 
 }

@@ -1,9 +1,9 @@
 package app.account;
 
-import app.rx.observer.TypedPayload;
+import app.rx.observer.BaseView;
 import com.soldavan.bitz.model.DistriVo;
 
-public interface DistriView extends TypedPayload<DistriContract> {
+public interface DistriView extends BaseView<DistriContract> {
 
     void showDistribution(DistriVo distriVo);
 }

@@ -1,7 +1,7 @@
 package app.account;
 
-import app.rx.observer.Payload;
+import app.rx.observer.BaseContract;
 
-public interface FeeContract extends Payload {
+public interface FeeContract extends BaseContract {
 
 }

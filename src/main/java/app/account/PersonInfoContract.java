@@ -1,7 +1,7 @@
 package app.account;
 
-import app.rx.observer.Payload;
+import app.rx.observer.BaseContract;
 
-public interface PersonInfoContract extends Payload {
+public interface PersonInfoContract extends BaseContract {
 
 }

@@ -1,9 +1,9 @@
 package app.account;
 
-import app.rx.observer.TypedPayload;
+import app.rx.observer.BaseView;
 import com.soldavan.android.common.data.local.sp.bean.UserVo;
 
-public interface PersonInfoView extends TypedPayload<PersonInfoContract> {
+public interface PersonInfoView extends BaseView<PersonInfoContract> {
     void showUser(UserVo user);
 
     void onAvatarUploaded(String imagePath);

@@ -1,6 +1,6 @@
 package app.account;
 
-import app.rx.observer.Payload;
+import app.rx.observer.BaseContract;
 
-public interface SetPwdContract extends Payload {
+public interface SetPwdContract extends BaseContract {
 }

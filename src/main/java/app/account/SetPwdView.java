@@ -1,8 +1,8 @@
 package app.account;
 
-import app.rx.observer.TypedPayload;
+import app.rx.observer.BaseView;
 
-public interface SetPwdView extends TypedPayload<SetPwdContract> {
+public interface SetPwdView extends BaseView<SetPwdContract> {
     void onRegisteredByPhone();
 
     void onRegisteredByEmail();

@@ -4,9 +4,9 @@ import android.support.v4.app.FragmentActivity;
 
 import com.soldavan.bitz.model.Notice;
 
-import app.rx.observer.Payload;
+import app.rx.observer.BaseContract;
 
-public interface StationMsgContract extends Payload {
+public interface StationMsgContract extends BaseContract {
 
     void loadFirstPage();
 

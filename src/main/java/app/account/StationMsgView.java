@@ -1,11 +1,11 @@
 package app.account;
 
-import app.rx.observer.TypedPayload;
+import app.rx.observer.BaseView;
 import com.soldavan.bitz.model.Notice;
 
 import java.util.List;
 
-public interface StationMsgView extends TypedPayload<StationMsgContract> {
+public interface StationMsgView extends BaseView<StationMsgContract> {
     void showNoticeList(List<Notice> noticeVos, boolean is_open);
 
     void updateNotice(int pos, Notice noticeVo);

@@ -1,6 +1,6 @@
 package app.auth;
 
-import app.rx.observer.Payload;
+import app.rx.observer.BaseContract;
 
-public interface CertificationLv1Contract extends Payload {
+public interface CertificationLv1Contract extends BaseContract {
 }

@@ -1,7 +1,7 @@
 package app.auth;
 
-import app.rx.observer.TypedPayload;
+import app.rx.observer.BaseView;
 
-public interface CertificationLv1View extends TypedPayload<CertificationLv1Contract> {
+public interface CertificationLv1View extends BaseView<CertificationLv1Contract> {
     void onLevel1Submitted(String message);
 }

@@ -1,6 +1,6 @@
 package app.auth;
 
-import app.rx.observer.TypedPayload;
+import app.rx.observer.BaseView;
 
-public interface CertificationLv2CheckStatusView extends TypedPayload<CertificationLv2CheckStatusContract> {
+public interface CertificationLv2CheckStatusView extends BaseView<CertificationLv2CheckStatusContract> {
 }

@@ -1,6 +1,6 @@
 package app.auth;
 
-import app.rx.observer.Payload;
+import app.rx.observer.BaseContract;
 
-public interface CertificationLv2FaceTipsContract extends Payload {
+public interface CertificationLv2FaceTipsContract extends BaseContract {
 }

@@ -1,7 +1,7 @@
 package app.auth;
 
-import app.rx.observer.TypedPayload;
+import app.rx.observer.BaseView;
 
-public interface CertificationLv2FaceTipsView extends TypedPayload<CertificationLv2FaceTipsContract> {
+public interface CertificationLv2FaceTipsView extends BaseView<CertificationLv2FaceTipsContract> {
     void startLivenessScan();
 }

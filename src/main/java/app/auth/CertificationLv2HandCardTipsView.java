@@ -1,8 +1,8 @@
 package app.auth;
 
-import app.rx.observer.TypedPayload;
+import app.rx.observer.BaseView;
 
-public interface CertificationLv2HandCardTipsView extends TypedPayload<CertificationLv2HandCardTipsContract> {
+public interface CertificationLv2HandCardTipsView extends BaseView<CertificationLv2HandCardTipsContract> {
     void onCardPhotosSubmitted();
 
     void onHoldPhotoUploaded(int requestCode,String url);

@@ -1,6 +1,6 @@
 package app.auth;
 
-import app.rx.observer.Payload;
+import app.rx.observer.BaseContract;
 
-public interface CertificationLv2Scan2Contract extends Payload {
+public interface CertificationLv2Scan2Contract extends BaseContract {
 }

@@ -1,6 +1,6 @@
 package app.auth;
 
-import app.rx.observer.TypedPayload;
+import app.rx.observer.BaseView;
 
-public interface CertificationLv2Scan2View extends TypedPayload<CertificationLv2Scan2Contract> {
+public interface CertificationLv2Scan2View extends BaseView<CertificationLv2Scan2Contract> {
 }

@@ -1,6 +1,6 @@
 package app.auth;
 
-import app.rx.observer.TypedPayload;
+import app.rx.observer.BaseView;
 
-public interface CertificationLv2ScanView extends TypedPayload<CertificationLv2ScanContract> {
+public interface CertificationLv2ScanView extends BaseView<CertificationLv2ScanContract> {
 }

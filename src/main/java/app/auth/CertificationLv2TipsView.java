@@ -1,8 +1,8 @@
 package app.auth;
 
-import app.rx.observer.TypedPayload;
+import app.rx.observer.BaseView;
 
-public interface CertificationLv2TipsView extends TypedPayload<CertificationLv2TipsContract> {
+public interface CertificationLv2TipsView extends BaseView<CertificationLv2TipsContract> {
     void startIdCardScan(boolean faceLiveness);
 
     void onPhotoUploaded(int requestCode, String url);

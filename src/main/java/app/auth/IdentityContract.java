@@ -1,6 +1,6 @@
 package app.auth;
 
-import app.rx.observer.Payload;
+import app.rx.observer.BaseContract;
 
-public interface IdentityContract extends Payload {
+public interface IdentityContract extends BaseContract {
 }

@@ -1,6 +1,6 @@
 package app.camera2;
 
-import app.rx.observer.Payload;
+import app.rx.observer.BaseContract;
 
-public interface RecorderContract extends Payload {
+public interface RecorderContract extends BaseContract {
 }

@@ -1,8 +1,8 @@
 package app.camera2;
 
-import app.rx.observer.TypedPayload;
+import app.rx.observer.BaseView;
 
-public interface RecorderView extends TypedPayload<RecorderContract> {
+public interface RecorderView extends BaseView<RecorderContract> {
 
     void showRandomDigits(String digits, String userId);
 }

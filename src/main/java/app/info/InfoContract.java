@@ -1,11 +1,11 @@
 package app.info;
 
-import app.rx.observer.Payload;
+import app.rx.observer.BaseContract;
 
 /**
  * Presenter type for info screens: loads the favourites list.
  */
-public interface InfoContract extends Payload {
+public interface InfoContract extends BaseContract {
 
     void loadOnlyList();
 }

@@ -2,9 +2,9 @@ package app.login;
 
 import android.support.v4.app.FragmentActivity;
 
-import app.rx.observer.Payload;
+import app.rx.observer.BaseContract;
 
-public interface BothVerifyContract extends Payload {
+public interface BothVerifyContract extends BaseContract {
 
     /**
      * Sends the mobile and the e-mail verification codes in one request.

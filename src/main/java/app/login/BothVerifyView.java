@@ -1,9 +1,9 @@
 package app.login;
 
-import app.rx.observer.TypedPayload;
+import app.rx.observer.BaseView;
 import com.soldavan.android.common.data.remote.http.bean.LoginVo;
 
-public interface BothVerifyView extends TypedPayload<BothVerifyContract> {
+public interface BothVerifyView extends BaseView<BothVerifyContract> {
     void onMobileVerified(LoginVo vo);
 
     void onGoogleVerified(LoginVo vo);

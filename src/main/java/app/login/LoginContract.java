@@ -2,9 +2,9 @@ package app.login;
 
 import android.support.v4.app.FragmentActivity;
 
-import app.rx.observer.Payload;
+import app.rx.observer.BaseContract;
 
-public interface LoginContract extends Payload {
+public interface LoginContract extends BaseContract {
 
     /**
      * Runs the check that precedes a login; its result goes to onCaptchaPassed, which sends the login.

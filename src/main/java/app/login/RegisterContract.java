@@ -1,8 +1,8 @@
 package app.login;
 
-import app.rx.observer.Payload;
+import app.rx.observer.BaseContract;
 
-public interface RegisterContract extends Payload {
+public interface RegisterContract extends BaseContract {
 
     /**
      * Runs the check that precedes sending a sign-up code; its result goes to onCaptchaPassed.

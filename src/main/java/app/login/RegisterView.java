@@ -1,8 +1,8 @@
 package app.login;
 
-import app.rx.observer.TypedPayload;
+import app.rx.observer.BaseView;
 
-public interface RegisterView extends TypedPayload<RegisterContract> {
+public interface RegisterView extends BaseView<RegisterContract> {
     void onCaptchaPassed(String challenge);
 
     void onEmailCodeVerified();

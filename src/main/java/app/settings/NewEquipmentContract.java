@@ -1,6 +1,6 @@
 package app.settings;
 
-import app.rx.observer.Payload;
+import app.rx.observer.BaseContract;
 
-public interface NewEquipmentContract extends Payload {
+public interface NewEquipmentContract extends BaseContract {
 }

@@ -1,8 +1,8 @@
 package app.settings;
 
-import app.rx.observer.TypedPayload;
+import app.rx.observer.BaseView;
 
-public interface NewEquipmentView extends TypedPayload<NewEquipmentContract> {
+public interface NewEquipmentView extends BaseView<NewEquipmentContract> {
     void navigateByLoginType(int loginType);
 
     void onAuthEmailResent();

@@ -1,8 +1,8 @@
 package app.account.contract;
 
-import app.rx.observer.TypedPayload;
+import app.rx.observer.BaseView;
 
-public interface BindEmailView extends TypedPayload<BindEmailContract> {
+public interface BindEmailView extends BaseView<BindEmailContract> {
     void onEmailCodeSent();
     void onEmailBound();
     void onPhoneCodeSent();

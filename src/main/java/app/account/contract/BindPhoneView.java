@@ -1,8 +1,8 @@
 package app.account.contract;
 
-import app.rx.observer.TypedPayload;
+import app.rx.observer.BaseView;
 
-public interface BindPhoneView extends TypedPayload<BindPhoneContract> {
+public interface BindPhoneView extends BaseView<BindPhoneContract> {
     void onPhoneBound();
     void onPhoneCodeSent();
     void onEmailCodeSent();

@@ -1,6 +1,6 @@
 package app.account.contract;
 
-import app.rx.observer.Payload;
+import app.rx.observer.BaseContract;
 
-public interface ModifyLoginPwdContract extends Payload {
+public interface ModifyLoginPwdContract extends BaseContract {
 }

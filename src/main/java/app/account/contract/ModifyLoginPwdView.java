@@ -1,8 +1,8 @@
 package app.account.contract;
 
-import app.rx.observer.TypedPayload;
+import app.rx.observer.BaseView;
 
-public interface ModifyLoginPwdView extends TypedPayload<ModifyLoginPwdContract> {
+public interface ModifyLoginPwdView extends BaseView<ModifyLoginPwdContract> {
     void onPhoneCodeSent();
     void onModifyPwdSuccess();
     void onEmailCodeSent();

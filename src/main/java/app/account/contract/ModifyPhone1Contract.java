@@ -1,6 +1,6 @@
 package app.account.contract;
 
-import app.rx.observer.Payload;
+import app.rx.observer.BaseContract;
 
-public interface ModifyPhone1Contract extends Payload {
+public interface ModifyPhone1Contract extends BaseContract {
 }

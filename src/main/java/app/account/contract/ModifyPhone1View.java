@@ -1,8 +1,8 @@
 package app.account.contract;
 
-import app.rx.observer.TypedPayload;
+import app.rx.observer.BaseView;
 
-public interface ModifyPhone1View extends TypedPayload<ModifyPhone1Contract> {
+public interface ModifyPhone1View extends BaseView<ModifyPhone1Contract> {
     void onPhoneCodeSent();
     void onVerifySuccess();
 }

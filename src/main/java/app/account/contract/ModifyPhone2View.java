@@ -1,8 +1,8 @@
 package app.account.contract;
 
-import app.rx.observer.TypedPayload;
+import app.rx.observer.BaseView;
 
-public interface ModifyPhone2View extends TypedPayload<ModifyPhone2Contract> {
+public interface ModifyPhone2View extends BaseView<ModifyPhone2Contract> {
     void onModifyPhoneSuccess();
     void onPhoneCodeSent();
     void onEmailCodeSent();

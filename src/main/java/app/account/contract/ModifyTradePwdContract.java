@@ -1,6 +1,6 @@
 package app.account.contract;
 
-import app.rx.observer.Payload;
+import app.rx.observer.BaseContract;
 
-public interface ModifyTradePwdContract extends Payload {
+public interface ModifyTradePwdContract extends BaseContract {
 }

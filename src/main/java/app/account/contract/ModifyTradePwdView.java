@@ -1,8 +1,8 @@
 package app.account.contract;
 
-import app.rx.observer.TypedPayload;
+import app.rx.observer.BaseView;
 
-public interface ModifyTradePwdView extends TypedPayload<ModifyTradePwdContract> {
+public interface ModifyTradePwdView extends BaseView<ModifyTradePwdContract> {
     void onPhoneCodeSent();
     void onEmailCodeSent();
     void onTradePwdChanged();

@@ -1,6 +1,6 @@
 package app.account.contract;
 
-import app.rx.observer.Payload;
+import app.rx.observer.BaseContract;
 
-public interface OpenGoogleAuth2Contract extends Payload {
+public interface OpenGoogleAuth2Contract extends BaseContract {
 }

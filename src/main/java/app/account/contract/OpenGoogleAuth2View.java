@@ -1,7 +1,7 @@
 package app.account.contract;
 
-import app.rx.observer.TypedPayload;
+import app.rx.observer.BaseView;
 
-public interface OpenGoogleAuth2View extends TypedPayload<OpenGoogleAuth2Contract> {
+public interface OpenGoogleAuth2View extends BaseView<OpenGoogleAuth2Contract> {
     void showSecret(String secret);
 }

@@ -1,8 +1,8 @@
 package app.account.contract;
 
-import app.rx.observer.TypedPayload;
+import app.rx.observer.BaseView;
 
-public interface OpenGoogleAuth3View extends TypedPayload<OpenGoogleAuth3Contract> {
+public interface OpenGoogleAuth3View extends BaseView<OpenGoogleAuth3Contract> {
     void onGoogleAuthBound();
     void onEmailCodeSent();
     void onPhoneCodeSent();

@@ -1,11 +1,11 @@
 package app.data.staticdata;
 
-import app.rx.observer.Payload;
+import app.rx.observer.BaseContract;
 
 /**
  * Presenter type for the home page's static data.
  */
-public interface StaticDataContract extends Payload {
+public interface StaticDataContract extends BaseContract {
 
     void loadNews();
 

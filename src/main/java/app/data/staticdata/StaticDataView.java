@@ -5,7 +5,7 @@ import com.soldavan.bitz.model.BannerVo;
 import com.soldavan.bitz.model.NewsVo;
 import com.soldavan.bitz.model.RateVo;
 
-import app.rx.observer.TypedPayload;
+import app.rx.observer.BaseView;
 
 import java.util.List;
 import java.util.Map;
@@ -13,7 +13,7 @@ import java.util.Map;
 /**
  * Callbacks for loaded news, banners, coin rates and the newest coin list.
  */
-public interface StaticDataView extends TypedPayload<StaticDataContract> {
+public interface StaticDataView extends BaseView<StaticDataContract> {
     void onNewsSuccess(List<NewsVo> newsVoList);
 
     void onBannerSuccess(List<BannerVo> newsVoList);

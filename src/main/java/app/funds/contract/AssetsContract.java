@@ -1,9 +1,9 @@
 package app.funds.contract;
 
-import app.rx.observer.Payload;
+import app.rx.observer.BaseContract;
 
 /**
  * 资金base view
  */
-public interface AssetsContract extends Payload {
+public interface AssetsContract extends BaseContract {
 }

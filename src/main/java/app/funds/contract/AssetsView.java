@@ -3,14 +3,14 @@ package app.funds.contract;
 import com.soldavan.android.otc.model.AssetsVo;
 import com.soldavan.android.otc.model.OtcSingleAssetVo;
 
-import app.rx.observer.TypedPayload;
+import app.rx.observer.BaseView;
 
 import java.util.List;
 
 /**
  * 资金主页view
  */
-public interface AssetsView extends TypedPayload<AssetsContract> {
+public interface AssetsView extends BaseView<AssetsContract> {
 
     void showSingleAssets(List<OtcSingleAssetVo> assetsVos);
 

@@ -1,10 +1,10 @@
 package app.funds.contract;
 
-import app.rx.observer.Payload;
+import app.rx.observer.BaseContract;
 
 /**
  * 充币详情base view
  */
 
-public interface ChargeDetailContract extends Payload {
+public interface ChargeDetailContract extends BaseContract {
 }

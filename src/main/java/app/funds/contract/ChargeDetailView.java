@@ -2,13 +2,13 @@ package app.funds.contract;
 
 import com.soldavan.bitz.model.ChargeRecordVo;
 
-import app.rx.observer.TypedPayload;
+import app.rx.observer.BaseView;
 
 /**
  * 充币详情view
  */
 
-public interface ChargeDetailView extends TypedPayload<ChargeDetailContract> {
+public interface ChargeDetailView extends BaseView<ChargeDetailContract> {
 
     void onWithdrawalCancelled();
 

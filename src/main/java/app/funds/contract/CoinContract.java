@@ -1,11 +1,11 @@
 package app.funds.contract;
 
-import app.rx.observer.Payload;
+import app.rx.observer.BaseContract;
 
 /**
  * 币种base view
  */
-public interface CoinContract extends Payload {
+public interface CoinContract extends BaseContract {
 
     /**
      * Sends a withdraw request; the view's onWithdrawSubmitted follows on success, showError on failure.

@@ -1,10 +1,10 @@
 package app.funds.contract;
 
-import app.rx.observer.Payload;
+import app.rx.observer.BaseContract;
 
 /**
  * 币种列表base view
  */
 
-public interface CoinListContract extends Payload {
+public interface CoinListContract extends BaseContract {
 }

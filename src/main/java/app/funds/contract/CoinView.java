@@ -2,14 +2,14 @@ package app.funds.contract;
 
 import com.soldavan.bitz.model.CoinVo;
 
-import app.rx.observer.TypedPayload;
+import app.rx.observer.BaseView;
 
 import java.util.List;
 
 /**
  * 币种列表
  */
-public interface CoinView extends TypedPayload<CoinContract> {
+public interface CoinView extends BaseView<CoinContract> {
     void onWithdrawSubmitted();
 
     void showCoinNames(List<String> list);

@@ -1,10 +1,10 @@
 package app.funds.contract;
 
-import app.rx.observer.Payload;
+import app.rx.observer.BaseContract;
 
 /**
  * 充币view基类
  */
 
-public interface DepositAddressContract extends Payload {
+public interface DepositAddressContract extends BaseContract {
 }

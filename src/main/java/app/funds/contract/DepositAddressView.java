@@ -2,13 +2,13 @@ package app.funds.contract;
 
 import android.graphics.Bitmap;
 
-import app.rx.observer.TypedPayload;
+import app.rx.observer.BaseView;
 
 /**
  * 充币接口
  */
 
-public interface DepositAddressView extends TypedPayload<DepositAddressContract> {
+public interface DepositAddressView extends BaseView<DepositAddressContract> {
 
     void setAddress(String address,String memo);
 

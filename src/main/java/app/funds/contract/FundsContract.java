@@ -1,9 +1,9 @@
 package app.funds.contract;
 
-import app.rx.observer.Payload;
+import app.rx.observer.BaseContract;
 
 /**
- * Marker type with no methods; FundsView uses it as payload type.
+ * Marker type with no methods; FundsView uses it as contract type.
  */
-public interface FundsContract extends Payload {
+public interface FundsContract extends BaseContract {
 }

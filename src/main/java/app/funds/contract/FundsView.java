@@ -3,9 +3,9 @@ package app.funds.contract;
 import com.soldavan.bitz.model.BalanceVo;
 import com.soldavan.bitz.model.SafeVo;
 
-import app.rx.observer.TypedPayload;
+import app.rx.observer.BaseView;
 
-public interface FundsView extends TypedPayload<FundsContract> {
+public interface FundsView extends BaseView<FundsContract> {
 
     void onFundsSuccess(BalanceVo balance);
 

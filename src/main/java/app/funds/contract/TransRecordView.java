@@ -2,10 +2,10 @@ package app.funds.contract;
 
 import com.soldavan.android.otc.model.TransRecordVo;
 
-import app.rx.observer.TypedPayload;
+import app.rx.observer.BaseView;
 
 // 交易流水view
-public interface TransRecordView extends TypedPayload<TransRecordContract> {
+public interface TransRecordView extends BaseView<TransRecordContract> {
     /**
      * Receives the whole TransRecordVo rather than an extracted list.
      */

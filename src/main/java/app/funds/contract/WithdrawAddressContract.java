@@ -5,7 +5,7 @@ import android.support.v4.app.FragmentActivity;
 
 import com.soldavan.bitz.model.WithDrawAddressVo;
 
-import app.rx.observer.Payload;
+import app.rx.observer.BaseContract;
 
 import java.util.List;
 
@@ -13,7 +13,7 @@ import java.util.List;
  * 提币地址base view
  */
 
-public interface WithdrawAddressContract extends Payload {
+public interface WithdrawAddressContract extends BaseContract {
 
     void loadAddresses(FragmentActivity activity, String coinName);
 

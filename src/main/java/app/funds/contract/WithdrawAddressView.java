@@ -2,14 +2,14 @@ package app.funds.contract;
 
 import com.soldavan.bitz.model.WithDrawAddressVo;
 
-import app.rx.observer.TypedPayload;
+import app.rx.observer.BaseView;
 
 import java.util.List;
 
 /**
  * 提币地址列表
  */
-public interface WithdrawAddressView extends TypedPayload<WithdrawAddressContract> {
+public interface WithdrawAddressView extends BaseView<WithdrawAddressContract> {
 
     /**
      * The empty state has its own call apart from showAddresses.

@@ -1,11 +1,11 @@
 package app.info.add;
 
-import app.rx.observer.TypedPayload;
+import app.rx.observer.BaseView;
 
 /**
  * View told when adding succeeds, typed by AddOnlyContract.
  */
-public interface AddOnlyView extends TypedPayload<AddOnlyContract> {
+public interface AddOnlyView extends BaseView<AddOnlyContract> {
 
     void onAddOnlySuccess();
 }

@@ -2,12 +2,12 @@ package app.trade.order;
 
 import com.soldavan.bitz.model.OrderDetailVo;
 
-import app.rx.observer.TypedPayload;
+import app.rx.observer.BaseView;
 
 /**
  * View that shows one order's detail, typed by OrderDetailPresenter2.
  */
-public interface OrderDetailView extends TypedPayload<OrderDetailPresenter2> {
+public interface OrderDetailView extends BaseView<OrderDetailPresenter2> {
 
     void showOrderDetail(OrderDetailVo vo);
 

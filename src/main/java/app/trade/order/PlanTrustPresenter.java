@@ -2,12 +2,12 @@ package app.trade.order;
 
 import android.support.v4.app.FragmentActivity;
 
-import app.rx.observer.Payload;
+import app.rx.observer.BaseContract;
 
 /**
  * Presenter type for plan orders: loads them and their ids.
  */
-public interface PlanTrustPresenter extends Payload {
+public interface PlanTrustPresenter extends BaseContract {
 
     void loadPlanTrusts(String symbol, String side, String type, int page, FragmentActivity activity);
 

@@ -2,14 +2,14 @@ package app.trade.order;
 
 import com.soldavan.bitz.model.PlanTrustVo;
 
-import app.rx.observer.TypedPayload;
+import app.rx.observer.BaseView;
 
 import java.util.List;
 
 /**
  * View with a separate callback for an empty plan list.
  */
-public interface PlanTrustView extends TypedPayload<PlanTrustPresenter> {
+public interface PlanTrustView extends BaseView<PlanTrustPresenter> {
 
     void onPlansCancelled();
 

@@ -1,9 +1,9 @@
 package app.trade.order;
 
-import app.rx.observer.Payload;
+import app.rx.observer.BaseContract;
 
 /**
- * Marker view type that declares nothing beyond what Payload provides.
+ * Marker view type that declares nothing beyond what BaseContract provides.
  */
-public interface TradeContract extends Payload {
+public interface TradeContract extends BaseContract {
 }

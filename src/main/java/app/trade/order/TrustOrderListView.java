@@ -2,14 +2,14 @@ package app.trade.order;
 
 import com.soldavan.bitz.model.OrderTrustVo;
 
-import app.rx.observer.TypedPayload;
+import app.rx.observer.BaseView;
 
 import java.util.List;
 
 /**
  * View that receives the trust orders to show, typed by TrustOrderPresenter.
  */
-public interface TrustOrderListView extends TypedPayload<TrustOrderPresenter> {
+public interface TrustOrderListView extends BaseView<TrustOrderPresenter> {
 
     void showTrustOrders(List<OrderTrustVo.OrderVo> list);
 }

@@ -4,14 +4,14 @@ import android.support.v4.app.FragmentActivity;
 
 import com.soldavan.bitz.model.OrderTrustVo;
 
-import app.rx.observer.Payload;
+import app.rx.observer.BaseContract;
 
 import java.util.List;
 
 /**
  * Presenter type for open trust orders: loads, places and cancels them.
  */
-public interface TrustOrderPresenter extends Payload {
+public interface TrustOrderPresenter extends BaseContract {
 
     void loadOpenTrust(String key);
 

@@ -1,6 +1,6 @@
 package otc.trade.view;
 
-import app.rx.observer.TypedPayload;
+import app.rx.observer.BaseView;
 
 import com.soldavan.android.otc.model.OtcAdvManageVo;
 import com.soldavan.android.otc.model.OtcVo;
@@ -8,7 +8,7 @@ import com.soldavan.android.otc.model.OtcVo;
 /**
  * Ad management view. Error callbacks take a code string plus optional format arguments.
  */
-public interface AdManageView extends TypedPayload<BasePresenter2> {
+public interface AdManageView extends BaseView<BasePresenter2> {
     void showOtcAdvListData(OtcAdvManageVo data);
     void showOtcAdvTypeData(OtcVo data,int code);
     void showError();

@@ -1,9 +1,9 @@
 package otc.trade.view;
 
-import app.rx.observer.Payload;
+import app.rx.observer.BaseContract;
 
 /**
  * Empty marker type that AssetView names as its presenter type.
  */
-public interface AssetPresenter extends Payload {
+public interface AssetPresenter extends BaseContract {
 }

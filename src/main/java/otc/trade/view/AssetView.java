@@ -1,6 +1,6 @@
 package otc.trade.view;
 
-import app.rx.observer.TypedPayload;
+import app.rx.observer.BaseView;
 
 import com.soldavan.android.otc.model.OtcAdVo;
 import com.soldavan.android.otc.model.OtcCurrentAssetVo;
@@ -13,7 +13,7 @@ import java.util.List;
  * Asset screen view. Buy and sell checks report success as an int code. They report failure as a
  * code string with optional format arguments.
  */
-public interface AssetView extends TypedPayload<AssetPresenter> {
+public interface AssetView extends BaseView<AssetPresenter> {
 
 
     void showCurrentAssets(OtcCurrentAssetVo bean);

@@ -1,10 +1,10 @@
 package otc.trade.view;
 
-import app.rx.observer.Payload;
+import app.rx.observer.BaseContract;
 
 /**
  * Shared empty presenter type that most views in this package bind to.
  */
-public interface BasePresenter2 extends Payload {
+public interface BasePresenter2 extends BaseContract {
 
 }

@@ -1,6 +1,6 @@
 package otc.trade.view;
 
-import app.rx.observer.TypedPayload;
+import app.rx.observer.BaseView;
 
 import com.soldavan.android.otc.model.BalanceVo;
 import com.soldavan.android.otc.model.OtcValuaVo;
@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Funds screen view. Success and failure arrive through separate callbacks.
  */
-public interface FundsView extends TypedPayload<FundsPresenter2> {
+public interface FundsView extends BaseView<FundsPresenter2> {
 
     void onOTCFundsSuccess(List<BalanceVo.InfoBean> list);
 

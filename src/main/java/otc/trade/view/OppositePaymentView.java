@@ -1,6 +1,6 @@
 package otc.trade.view;
 
-import app.rx.observer.TypedPayload;
+import app.rx.observer.BaseView;
 
 import com.soldavan.android.otc.model.OtcOrderDetailsOppositePaymentVo;
 
@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Shows the counterparty's payment methods for an order, as getSellerPayment emits them.
  */
-public interface OppositePaymentView extends TypedPayload<BasePresenter2> {
+public interface OppositePaymentView extends BaseView<BasePresenter2> {
     void showOtcOrderDetailsOppositePaymentData(List<OtcOrderDetailsOppositePaymentVo> data);
     void showError();
 }

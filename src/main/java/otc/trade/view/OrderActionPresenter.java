@@ -1,9 +1,9 @@
 package otc.trade.view;
 
-import app.rx.observer.Payload;
+import app.rx.observer.BaseContract;
 
 /**
  * Empty marker; OrderActionView binds to BasePresenter2 rather than this type.
  */
-public interface OrderActionPresenter extends Payload {
+public interface OrderActionPresenter extends BaseContract {
 }

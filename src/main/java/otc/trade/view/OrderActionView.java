@@ -1,6 +1,6 @@
 package otc.trade.view;
 
-import app.rx.observer.TypedPayload;
+import app.rx.observer.BaseView;
 
 import com.soldavan.android.otc.model.OtcOrderVo;
 import com.soldavan.android.otc.model.OtcVo;
@@ -8,7 +8,7 @@ import com.soldavan.android.otc.model.OtcVo;
 /**
  * Order action view. Cancel and put-coin results both arrive as a plain OtcVo response.
  */
-public interface OrderActionView extends TypedPayload<BasePresenter2> {
+public interface OrderActionView extends BaseView<BasePresenter2> {
     void showSearchedOrders(OtcOrderVo list);
     void showOrderPage(OtcOrderVo bean);
     void showError();

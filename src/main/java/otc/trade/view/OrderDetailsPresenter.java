@@ -2,12 +2,12 @@ package otc.trade.view;
 
 import android.support.v4.app.FragmentActivity;
 
-import app.rx.observer.Payload;
+import app.rx.observer.BaseContract;
 
 /**
  * Order details actions; OrderDetailsView binds to BasePresenter2 rather than this type.
  */
-public interface OrderDetailsPresenter extends Payload {
+public interface OrderDetailsPresenter extends BaseContract {
 
     void loadOrderDetails(FragmentActivity activity, String orderId);
 

@@ -2,12 +2,12 @@ package otc.trade.view;
 
 import io.rong.imlib.model.Message;
 
-import app.rx.observer.Payload;
+import app.rx.observer.BaseContract;
 
 /**
  * Order chat: loads the order and hooks the chat's send path. None of the view interfaces names it.
  */
-public interface OrderEvaluatePresenter extends Payload {
+public interface OrderEvaluatePresenter extends BaseContract {
 
     void loadOrderDetails(String id);
 

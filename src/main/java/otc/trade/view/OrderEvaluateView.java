@@ -1,6 +1,6 @@
 package otc.trade.view;
 
-import app.rx.observer.TypedPayload;
+import app.rx.observer.BaseView;
 
 import com.soldavan.android.otc.model.OtcOrderDetailsOppositePaymentVo;
 import com.soldavan.android.otc.model.OtcOrderDetailsVo;
@@ -13,7 +13,7 @@ import java.util.List;
  * Order evaluation screen view. Both evaluation callbacks take OtcOrderEvaluationVo, the type that
  * getOrderEvaluate, updateEvaluate and optTrustRelation all emit.
  */
-public interface OrderEvaluateView extends TypedPayload<BasePresenter2> {
+public interface OrderEvaluateView extends BaseView<BasePresenter2> {
     void showOtcOrderDetailsData(OtcOrderDetailsVo data);
     void showOtcOrderDetailsOppositePaymentData(List<OtcOrderDetailsOppositePaymentVo> data);
     void showOrderCancelData(OtcVo data);

@@ -4,12 +4,12 @@ import android.support.v4.app.FragmentActivity;
 
 import com.soldavan.android.otc.model.OtcAdvDealVo;
 
-import app.rx.observer.Payload;
+import app.rx.observer.BaseContract;
 
 /**
  * Places an order on an ad; OrderGenerateView binds to BasePresenter2, not this type.
  */
-public interface OrderGeneratePresenter extends Payload {
+public interface OrderGeneratePresenter extends BaseContract {
 
     void loadAdvDetail(FragmentActivity activity, String id);
 

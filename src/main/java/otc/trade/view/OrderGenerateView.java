@@ -1,6 +1,6 @@
 package otc.trade.view;
 
-import app.rx.observer.TypedPayload;
+import app.rx.observer.BaseView;
 
 import com.soldavan.android.otc.model.OtcAdvDealOrderToBuyVo;
 import com.soldavan.android.otc.model.OtcAdvDealOrderToSellVo;
@@ -9,7 +9,7 @@ import com.soldavan.android.otc.model.OtcAdvDealVo;
 /**
  * Buy and sell results use separate types, matching the buyOrder and sellOrder responses.
  */
-public interface OrderGenerateView extends TypedPayload<BasePresenter2> {
+public interface OrderGenerateView extends BaseView<BasePresenter2> {
     void showDealDealData(OtcAdvDealVo list);
     void showGenerateOrderBuy(OtcAdvDealOrderToBuyVo bean);
     void showGenerateOrderSell(OtcAdvDealOrderToSellVo bean);

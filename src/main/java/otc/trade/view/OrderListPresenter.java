@@ -2,12 +2,12 @@ package otc.trade.view;
 
 import android.support.v4.app.FragmentActivity;
 
-import app.rx.observer.Payload;
+import app.rx.observer.BaseContract;
 
 /**
  * Orders of an ad; OrderListView binds to BasePresenter2 rather than this type.
  */
-public interface OrderListPresenter extends Payload {
+public interface OrderListPresenter extends BaseContract {
 
     void loadOrderList(int page, String type, String push_up);
 

@@ -1,6 +1,6 @@
 package otc.trade.view;
 
-import app.rx.observer.TypedPayload;
+import app.rx.observer.BaseView;
 
 import com.soldavan.android.otc.model.OtcOrderVo;
 import com.soldavan.android.otc.model.OtcVo;
@@ -9,7 +9,7 @@ import com.soldavan.android.otc.model.OtcVo;
  * Order list view. The password callback carries order id, amount, key and state beside the
  * response.
  */
-public interface OrderListView extends TypedPayload<BasePresenter2> {
+public interface OrderListView extends BaseView<BasePresenter2> {
     void showOtcOrderListData(OtcOrderVo data);
     void showError();
     void showOtcOrderCancel(OtcVo bean);

@@ -2,12 +2,12 @@ package otc.trade.view;
 
 import android.support.v4.app.FragmentActivity;
 
-import app.rx.observer.Payload;
+import app.rx.observer.BaseContract;
 
 /**
  * Order list actions. None of the view interfaces names it.
  */
-public interface OrderStatePresenter extends Payload {
+public interface OrderStatePresenter extends BaseContract {
 
     void loadOrderPage(int page, String status, String coinId, String type, String orderId);
 

@@ -1,6 +1,6 @@
 package otc.trade.view;
 
-import app.rx.observer.TypedPayload;
+import app.rx.observer.BaseView;
 
 import com.soldavan.android.otc.model.OtcAdvDealVo;
 import com.soldavan.android.otc.model.OtcVo;
@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * showBindSelfPayment takes an OtcVo, the same type that savePayment emits.
  */
-public interface PaymentBindView extends TypedPayload<BasePresenter2> {
+public interface PaymentBindView extends BaseView<BasePresenter2> {
     void showError();
     void showSelfPaymentMethod(List<OtcAdvDealVo.SelfPaymentBean> list);
     void showBindSelfPayment(OtcVo bean);

@@ -2,14 +2,14 @@ package otc.trade.view;
 
 import android.support.v4.app.FragmentActivity;
 
-import app.rx.observer.Payload;
+import app.rx.observer.BaseContract;
 
 import java.io.File;
 
 /**
  * Adds a payment method; PaymentBindView binds to BasePresenter2 rather than this type.
  */
-public interface PaymentPresenter extends Payload {
+public interface PaymentPresenter extends BaseContract {
 
     void uploadPaymentImage(FragmentActivity activity, File file);
 

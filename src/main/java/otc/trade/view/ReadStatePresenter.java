@@ -1,9 +1,9 @@
 package otc.trade.view;
 
-import app.rx.observer.Payload;
+import app.rx.observer.BaseContract;
 
 /**
  * Empty marker type that ReadStateView names as its presenter type.
  */
-public interface ReadStatePresenter extends Payload {
+public interface ReadStatePresenter extends BaseContract {
 }

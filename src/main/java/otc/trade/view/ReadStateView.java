@@ -1,13 +1,13 @@
 package otc.trade.view;
 
-import app.rx.observer.TypedPayload;
+import app.rx.observer.BaseView;
 
 import com.soldavan.android.otc.model.OtcReadStateVo;
 
 /**
  * Agreement read-state view. The bean type matches the getAppAgreementInfo response.
  */
-public interface ReadStateView extends TypedPayload<ReadStatePresenter> {
+public interface ReadStateView extends BaseView<ReadStatePresenter> {
     void showError();
     void showReadState(OtcReadStateVo bean);
 }

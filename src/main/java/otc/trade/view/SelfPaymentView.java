@@ -1,6 +1,6 @@
 package otc.trade.view;
 
-import app.rx.observer.TypedPayload;
+import app.rx.observer.BaseView;
 
 import com.soldavan.android.otc.model.OtcAdvDealVo;
 
@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Lists the user's own payment methods, the element type getSelfPayment emits.
  */
-public interface SelfPaymentView extends TypedPayload<SelfPaymentPresenter> {
+public interface SelfPaymentView extends BaseView<SelfPaymentPresenter> {
     void showError();
     void showSelfPaymentMethod(List<OtcAdvDealVo.SelfPaymentBean> list);
 }

@@ -38,7 +38,7 @@ import app.ui.CustomLoadMoreView;
 import app.i18n.StringResolver;
 import otc.trade.view.BasePresenter2;
 import otc.trade.view.OrderListView;
-import app.rx.observer.Payload;
+import app.rx.observer.BaseContract;
 import app.util2.DialogLauncher;
 
 import java.io.Serializable;

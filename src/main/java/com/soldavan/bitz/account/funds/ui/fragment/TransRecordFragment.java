@@ -140,7 +140,7 @@ public class TransRecordFragment extends BaseFragment implements TransRecordView
     }
 
     @Override
-    public void setPresenter(TransRecordContract payload) {
-        mPresenter = payload;
+    public void setPresenter(TransRecordContract presenter) {
+        mPresenter = presenter;
     }
 }

@@ -1,12 +1,12 @@
 package app.rx.observer;
 
 /**
- * Marker interface bound to a payload type: the view side of a view/presenter pair, bound to its
+ * Marker interface bound to a contract type: the view side of a view/presenter pair, bound to its
  * presenter type.
  *
- * @param <T> the payload type
+ * @param <T> the contract type
  */
-public interface TypedPayload<T extends Payload> {
+public interface BaseView<T extends BaseContract> {
 
     /**
      * Hands the view its presenter. Views that create their own presenter never receive one and

@@ -1,0 +1,7 @@
+package app.rx.observer;
+
+/**
+ * Marker interface for contract types.
+ */
+public interface BaseContract {
+}

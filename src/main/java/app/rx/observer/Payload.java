@@ -1,7 +1,0 @@
-package app.rx.observer;
-
-/**
- * Marker interface for payload types.
- */
-public interface Payload {
-}
