@@ -2,9 +2,9 @@ package app.funds.address;
 
 import com.soldavan.bitz.model.CoinAddressVo;
 
-import app.rx.observer.Logger;
+import app.rx.observer.LoadingView;
 
-public interface CoinAddressView extends Logger {
+public interface CoinAddressView extends LoadingView {
 
     void showCoinAddress(CoinAddressVo coinVos);
 

@@ -46,19 +46,19 @@ public class CoinAddressPresenter extends ObserverGroup {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                view.logError("temp", e);
-                view.logInfo("temp");
+                view.onLoadError("temp", e);
+                view.onLoadEnd("temp");
             }
 
             @Override
             public void onStart() {
                 super.onStart();
-                view.logDebug("temp");
+                view.onLoadStart("temp");
             }
 
             @Override
             public void consume(CoinAddressVo coinAddressVo) {
-                view.logInfo("temp");
+                view.onLoadEnd("temp");
                 if (specialCoin){
                     view.showSpecialCoinAddress(coinAddressVo);
                 }else {

@@ -284,19 +284,19 @@ public class RechargeActivity extends BaseActivity implements CoinAddressView {
     }
 
     @Override
-    public void logDebug(String msg) {
+    public void onLoadStart(String msg) {
         DebugLog.logInfo("thedata", "show ");
         showLoading(true);
     }
 
     @Override
-    public void logInfo(String msg) {
+    public void onLoadEnd(String msg) {
         DebugLog.logInfo("thedata", "hide ");
         showLoading(false);
     }
 
     @Override
-    public void logError(String errorType, Throwable error) {
+    public void onLoadError(String errorType, Throwable error) {
         ErrorHandler.handle(error);
     }
 
