@@ -17,7 +17,7 @@ public interface AssetsView extends BaseView<AssetsContract> {
     void showAssets(AssetsVo assetsVo);
 
     /**
-     * Takes a selected page index; the other two calls deliver asset data.
+     * Takes the finished transfer's type; the other two calls deliver asset data.
      */
     void onTransferDone(int type);
 }

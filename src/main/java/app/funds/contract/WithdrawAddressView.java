@@ -12,7 +12,7 @@ import java.util.List;
 public interface WithdrawAddressView extends BaseView<WithdrawAddressContract> {
 
     /**
-     * The empty state has its own call apart from showAddresses.
+     * An added address has its own call apart from showAddresses.
      */
     void onAddressAdded();
 

@@ -5,7 +5,7 @@ import android.support.v4.app.FragmentActivity;
 import app.rx.observer.BaseContract;
 
 /**
- * Presenter type for plan orders: loads them and their ids.
+ * Presenter type for plan orders: loads them and cancels them by their ids.
  */
 public interface PlanTrustPresenter extends BaseContract {
 

@@ -6,7 +6,7 @@ import com.soldavan.android.otc.model.OtcOrderDetailsVo;
 import com.soldavan.android.otc.model.OtcOrderStateVo;
 
 /**
- * Errors here carry a message, and dismissing progress is its own callback.
+ * Chat messages carry their text, and a changed order state is its own callback.
  */
 public interface OrderDetailsStateView extends BaseView<BasePresenter2> {
     void showOrderState(OtcOrderStateVo list);

@@ -6,7 +6,7 @@ import com.soldavan.android.otc.model.OtcOrderVo;
 import com.soldavan.android.otc.model.OtcVo;
 
 /**
- * Order list view. The password callback carries order id, amount, key and state beside the
+ * Order list view. The password callback carries payment id, amount, currency and order id beside the
  * response.
  */
 public interface OrderListView extends BaseView<BasePresenter2> {

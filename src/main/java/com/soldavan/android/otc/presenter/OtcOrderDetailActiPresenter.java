@@ -109,7 +109,7 @@ public class OtcOrderDetailActiPresenter extends BasePresenter implements OrderA
                     PlaceholderUtil.ignore("ORDER_STATE_CHANGED -----------------> 消息接收到" + "  tag：" + tag + "  type:" + type);
 
                     // optString gives "" when lang_tag is absent, so such a message still posts
-                    // the refresh event and dismisses the progress indicator.
+                    // the refresh event and reports the changed state.
                     if (!tag.equals("default")) {// 跳过 lang_tag 为 default 的消息
                         PlaceholderUtil.ignore("ORDER_STATE_CHANGED -----------------> 消息发送eventbus");
                         EventBus.getInstance().post(100000056);

@@ -46,7 +46,7 @@ public class StopLimitHisPresenter extends BasePresenter implements PlanTrustPre
                 .subscribe(new ProgressObserver<List<String>>(this, activity) {
                     @Override
                     public void onResult(List<String> object) {
-                        // The returned id list is ignored; any success shows the empty state.
+                        // The returned id list is ignored; any success reports the plans cancelled.
                         view.onPlansCancelled();
                     }
                 });

@@ -28,7 +28,7 @@ public class RecordDetailPresenter extends BasePresenter implements ChargeDetail
         ApiServices.INSTANCE.reSendOutCoinEmail(sid, coin).subscribe(new PresenterObserver<Object>(this) {
             @Override
             public void onResult(Object o) {
-                // A successful request only hides the loading state. The response body is ignored.
+                // A successful request only reports the resent e-mail. The response body is ignored.
                 view.onEmailResent();
             }
         });

@@ -17,7 +17,7 @@ public class CertificationLv2FaceTipsPresenter extends BasePresenter implements 
   }
 
   /**
-   * Reports verify type 3. On a result the view shows its empty state, and the returned object is
+   * Reports verify type 3. On a result the view starts the liveness scan, and the returned object is
    * ignored.
    */
   public void confirmFaceTips(FragmentActivity activity) {

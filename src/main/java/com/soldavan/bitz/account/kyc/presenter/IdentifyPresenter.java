@@ -20,7 +20,7 @@ public class IdentifyPresenter extends BasePresenter implements IdentityContract
   }
 
   public void applyLevel3(FragmentActivity activity) {
-    // The response body is ignored; a result only hides the dialog.
+    // The response body is ignored; a result only reports the application.
     ApiServices.apiService.applyBigCustomer().subscribe(new ProgressObserver<Object>(this, activity) {
       @Override
       public void onResult(Object o) {

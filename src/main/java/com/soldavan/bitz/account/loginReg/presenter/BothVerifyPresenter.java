@@ -27,7 +27,7 @@ public class BothVerifyPresenter extends BasePresenter implements BothVerifyCont
     @Override
     public void requestVerifyCodes(FragmentActivity activity,String areaCode,String mobile) {
         // One request covers both mobile and email. The returned list is never read; success only
-        // clears the input fields.
+        // reports the sent code.
         ApiServices.service.sendSignupSms(areaCode,mobile)
                 .subscribe(new ProgressObserver<List<String>>(this, activity) {
                     @Override

@@ -22,7 +22,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.TreeMap;
 
 /**
- * Loads login options through a Requester and submits password or credential logins.
+ * Verifies the captcha through a Requester and submits password or e-mail logins.
  */
 public class LoginPresenter extends BasePresenter implements LoginContract {
     public CaptchaVerifier requester;

@@ -109,8 +109,8 @@ public class NewEquipmentPresenter extends BasePresenter implements NewEquipment
     }
 
     /**
-     * Brand and model are sent as the Base64 strings DeviceInfoUtil returns. The view's cache is
-     * cleared only on a successful result.
+     * Brand and model are sent as the Base64 strings DeviceInfoUtil returns. The view is told
+     * only on a successful result.
      */
     public void resendAuthEmail(String token, String account) {
         String sensorID = SensorsDataAPI.sharedInstance().getAnonymousId();

@@ -22,7 +22,7 @@ public class BindEmailPresenter extends BasePresenter implements BindEmailContra
     }
 
     /**
-     * 发送邮箱验证码
+     * 发送短信验证码
      */
     public void sendSmsCode(FragmentActivity activity, String areaCode, String mobile){
         ApiServices.apiService.sendVerifyCode(areaCode, mobile, 20).subscribe(new ProgressObserver<List<String>>(this, activity) {
