@@ -161,16 +161,8 @@ public class UserVo implements Serializable, Parcelable {
      * @return 用户等级
      */
     public int getRealLevel() {
-        // Same threshold lookup as getIsVipBig. It is done again inside getIsVipBig when that
-        // branch is reached.
-        String vip = BitZDataBase.getInstance().getAppSettingDao().getSettingByKey("vip_big").getValue();
-        // Same rule as getIsVipBig: 3 only when level and status are both "2" and coin_limit is
-        // strictly above the threshold. For example, level "0", coin_limit "5000" and vip "3000"
-        // give 0. coin_limit is parsed only once level and status both match.
-        if (level.equals("2") && status.equals("2")
-                && Double.valueOf(getCoin_limit()) > Double.valueOf(vip)) {  //大vip用户
-            return 3;
-        } else if (level.equals("0")) { //未认证用户
+        // 3 only by getIsVipBig's rule, so level "0", coin_limit "5000" and vip "3000" give 0.
+        if (level.equals("0")) { //未认证用户
             return 0;
         } else if (level.equals("1")) { //初级认证用户
             return 1;
