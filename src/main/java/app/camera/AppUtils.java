@@ -11,9 +11,9 @@ import com.megvii.idcardquality.IDCardQualityResult;
 import com.megvii.idcardquality.bean.IDCardAttr;
 
 import java.io.ByteArrayOutputStream;
+import java.io.Closeable;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.OutputStream;
 import java.util.UUID;
 
 public class AppUtils {
@@ -77,7 +77,7 @@ public class AppUtils {
         return outputStream.toByteArray();
     }
 
-    public static void closeQuietly(OutputStream stream) {
+    public static void closeQuietly(Closeable stream) {
         try {
             if (stream != null) {
                 stream.close();

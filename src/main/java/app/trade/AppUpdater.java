@@ -3,9 +3,9 @@ package app.trade;
 import android.app.Activity;
 import android.util.Log;
 
+import app.camera.AppUtils;
 import app.util.StorageUtil;
 
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -78,23 +78,14 @@ public class AppUpdater {
                 }catch (Exception e){
                     Log.i("updateException",e.toString());
                 }finally {
-                    closeQuietly(os);
-                    closeQuietly(is);
+                    AppUtils.closeQuietly(os);
+                    AppUtils.closeQuietly(is);
                     if (httpConn != null) {
                         httpConn.disconnect();
                     }
                 }
             }
         }).start();
-    }
-    private static void closeQuietly(Closeable c){
-        if (c == null) {
-            return;
-        }
-        try {
-            c.close();
-        } catch (Exception ignored) {
-        }
     }
     public static UpdateListener getListener(AppUpdater updater){
         return updater.listener;
