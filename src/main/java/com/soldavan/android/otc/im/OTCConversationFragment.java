@@ -3,6 +3,7 @@ package com.soldavan.android.otc.im;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.util.Pair;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -59,7 +60,7 @@ public class OTCConversationFragment extends ConversationFragment {
     public Conversation.ConversationType mConversationType = Conversation.ConversationType.PRIVATE;
     public List<Message> messagesList = new ArrayList<>();
     public RongIMClient.UploadImageStatusListener mListener;
-    private final ArrayDeque<Object[]> mPendingUploads = new ArrayDeque<>();
+    private final ArrayDeque<Pair<RongIMClient.UploadImageStatusListener, RequestBody>> mPendingUploads = new ArrayDeque<>();
 
 
     @Override
@@ -230,13 +231,13 @@ public class OTCConversationFragment extends ConversationFragment {
     }
 
     private void startNextUpload() {
-        Object[] next = mPendingUploads.poll();
+        Pair<RongIMClient.UploadImageStatusListener, RequestBody> next = mPendingUploads.poll();
         if (next == null) {
             mListener = null;
             return;
         }
-        mListener = (RongIMClient.UploadImageStatusListener) next[0];
-        EventBus.getInstance().post(100000058, (RequestBody) next[1]);
+        mListener = next.first;
+        EventBus.getInstance().post(100000058, next.second);
     }
 
     @Override
@@ -266,7 +267,7 @@ public class OTCConversationFragment extends ConversationFragment {
                             .addFormDataPart("file", file.getName(), fileBody)
                             .build();
                     // 上传结果由 coming() 回传
-                    mPendingUploads.add(new Object[]{uploadImageStatusListener, requestBody});
+                    mPendingUploads.add(Pair.create(uploadImageStatusListener, requestBody));
                     if (mListener == null) {
                         startNextUpload();
                     }
