@@ -199,15 +199,15 @@ public class ActionSheetDialog {
     }
 
     /**
-     * The label is stored as subText and text stays "". The row is therefore bound through
-     * bindTextKey, and getText() returns "".
+     * The label is stored as text and as subText. The row is bound through bindTextKey, and
+     * getText() returns the label.
      */
     public ActionSheetDialog addItem(String text, int textSize, int textColor,
                                      ItemClickListener listener) {
         if (items == null) {
             items = new ArrayList<>();
         }
-        Item item = new Item("", textSize, textColor, listener);
+        Item item = new Item(text, textSize, textColor, listener);
         item.setSubText(text);
         items.add(item);
         return this;
