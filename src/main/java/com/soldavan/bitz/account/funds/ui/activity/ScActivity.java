@@ -23,6 +23,8 @@ import com.soldavan.android.common.base.BaseActivity;
 import app.event.EventBus;
 import app.util.ToastUtil;
 
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.List;
 
 /**
@@ -76,24 +78,26 @@ public class ScActivity extends BaseActivity implements QRCodeView.Delegate {
     }
 
     public final void decodeImage(final String imagePath) {
-        // A Handler created here posts to the current thread's looper. Decoding therefore still
-        // runs on this thread, just later, and not in the background.
+        // Decoding runs in the background. The Handler created here posts the result back to the
+        // current thread's looper.
         Handler handler = new Handler();
-        handler.post(new Runnable() {
-            @Override
-            public void run() {
-                String result = QRCodeDecoder.syncDecodeQRCode(imagePath);
-                // An empty or null result means no code was found, and the screen stays open for
-                // another try.
-                if (TextUtils.isEmpty(result)) {
-                    ToastUtil.updateFormattedToast("Require_Image_URL");
-                } else {
-                    // Uses the same event id as the camera path, so listeners receive both kinds
-                    // of result alike.
-                    EventBus.getInstance().post(100000030, result);
-                    finish();
+        Schedulers.io().scheduleDirect(() -> {
+            String result = QRCodeDecoder.syncDecodeQRCode(imagePath);
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    // An empty or null result means no code was found, and the screen stays open for
+                    // another try.
+                    if (TextUtils.isEmpty(result)) {
+                        ToastUtil.updateFormattedToast("Require_Image_URL");
+                    } else {
+                        // Uses the same event id as the camera path, so listeners receive both kinds
+                        // of result alike.
+                        EventBus.getInstance().post(100000030, result);
+                        finish();
+                    }
                 }
-            }
+            });
         });
     }
 
