@@ -77,6 +77,10 @@ public class AppUpdater {
                     }
                 }catch (Exception e){
                     Log.i("updateException",e.toString());
+                    // A null path tells the listener that nothing was downloaded.
+                    if(getListener(AppUpdater.this)!=null){
+                        getListener(AppUpdater.this).onFinish(null);
+                    }
                 }finally {
                     AppUtils.closeQuietly(os);
                     AppUtils.closeQuietly(is);

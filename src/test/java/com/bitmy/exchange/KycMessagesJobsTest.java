@@ -429,6 +429,9 @@ public class KycMessagesJobsTest {
         driver.runUntilEquals(View.VISIBLE, () -> version.findViewById(R.id.btn_update).getVisibility(), 10_000);
         assertEquals("1.1", text(version, R.id.tv_newVersione));
         assertEquals("https://app.primary-host.example/download", version.downloadUrl);
+        // That address serves no package: the download ends and its progress closes.
+        version.mBtnUpdate.performClick();
+        driver.runUntil("the failed download ended", () -> !version.progressDialog.isShowing(), 10_000);
         version.onBackPressed();
         driver.runUntil("the version closed", version::isDestroyed, 10_000);
 

@@ -60,14 +60,6 @@ public class UpdateDialog extends BaseDialogFragment {
                 if (mPdDialog != null) {
                     mPdDialog.dismiss();
                 }
-
-                Intent intent = new Intent(Intent.ACTION_VIEW);// 设置安装apk的Intent
-                intent.addCategory(Intent.CATEGORY_DEFAULT);
-                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
-                intent.setDataAndType(FileProviderUtil.getFileUri(BitZApplication.instance2.get(), new File(path)), "application/vnd.android.package-archive");
-                startActivity(intent);
                 mPdDialog.cancel();
             }
         });

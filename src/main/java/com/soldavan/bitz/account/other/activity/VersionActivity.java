@@ -78,6 +78,10 @@ public class VersionActivity extends BaseToolBarActivity {
                 if (progressDialog != null) {
                     progressDialog.cancel();
                 }
+                // A failed download has no file to install.
+                if (TextUtils.isEmpty(filePath)) {
+                    return;
+                }
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.addCategory(Intent.CATEGORY_DEFAULT);
                 //对目标应用临时授权该Uri所代表的文件
