@@ -164,8 +164,8 @@ public class OpenOrderDetailActivity extends BaseToolBarActivity implements Orde
                 textEntrustAmount.setText(NumberFormatUtils.formatDecimal(Integer.valueOf(pair.getPrice_float()), String.valueOf
                     (entrustAverage)) + " " + orderDetailVo.getCoin_to().toUpperCase());
             }
+            orderList = orderDetailVo.getOrder_list();
             if (orderList != null) {
-                orderList = orderDetailVo.getOrder_list();
                 if (orderList.size() > 0) {
                     // Rows are rebuilt on each delivery so records are not duplicated. An empty
                     // list leaves the previous rows in place.
