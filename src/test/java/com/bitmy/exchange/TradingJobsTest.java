@@ -102,6 +102,8 @@ public class TradingJobsTest {
         tap(book.llBuyContainer.getChildAt(0));
         driver.runUntilEquals("Max. buy 0.3255", () -> text(trade.tvMaxCanBuy), 10_000);
         type(trade.price_layout.editText, "61600");
+        // A typed price: the most at 61600.
+        driver.runUntilEquals("Max. buy 0.3246", () -> text(trade.tvMaxCanBuy), 10_000);
         type(trade.num_layout.editText, "0.3");
         assertEquals("18480.0", trade.money_layout.getMoney());
         tap(trade.btnTrade);

@@ -192,9 +192,9 @@ public class TradeFragment extends BaseNFragment {
         price_layout.setOnPriceChangeListener(new PriceLayout.OnPriceChangeListener() {
             @Override
             public void onPriceChanged(String price) {
+                tradeVM.getPrice().setValue(price);
                 tradeVM.refreshMaxText(exchangeVM.getSelectedMarket().getValue().getNumber_float(),
                         exchangeVM.getPositionData().getValue());
-                tradeVM.getPrice().setValue(price);
                 // The first argument tells recalculateFields which field was edited: 0 for price,
                 // 1 for amount, 2 for total.
                 tradeVM.recalculateFields(0,
