@@ -345,10 +345,24 @@ public class StartupJobsTest {
         selectHomeTab(home, 1);
         driver.runUntil("the gainers", () -> home.mGrinerFrag != null && home.mGrinerFrag.mGrinerList.size() == ranking(true).size(), 10_000);
         assertEquals(ranking(true), names(home.mGrinerFrag.mGrinerList));
+        // Each list shows alone.
+        driver.runUntil("the new listings hidden", () -> home.mNewestCoinFrag.isHidden(), 10_000);
 
         selectHomeTab(home, 2);
         driver.runUntil("the losers", () -> home.mLoserFrag != null && home.mLoserFrag.mLoserList.size() == ranking(false).size(), 10_000);
         assertEquals(ranking(false), names(home.mLoserFrag.mLoserList));
+        driver.runUntil("the others hidden", () -> home.mGrinerFrag.isHidden() && home.mNewestCoinFrag.isHidden(), 10_000);
+
+        // The second loser falls below the first and takes its place: only its own price moved.
+        List<String> losers = ranking(false);
+        Market.Ticker first = server.market.ticker(losers.get(0));
+        Market.Ticker second = server.market.ticker(losers.get(1));
+        BigDecimal lower = second.open.multiply(BigDecimal.valueOf(1 + (first.changePercent() - 2) / 100))
+                .setScale(second.book.priceScale, RoundingMode.HALF_UP);
+        server.market.addTrade(losers.get(1), "sell", lower, new BigDecimal("100"));
+        driver.runUntil("the new first loser", () -> losers.get(1).equals(home.mLoserFrag.mLoserList.get(0).getName()), 10_000);
+        assertTrue(home.mLoserFrag.mLoserList.get(0).getPriceColor() > 0);
+        assertEquals(0, home.mLoserFrag.mLoserList.get(1).getPriceColor());
         // The thin ltc markets rose or fell but stay out.
         assertFalse(names(home.mGrinerFrag.mGrinerList).contains("ltc_usdt"));
     }

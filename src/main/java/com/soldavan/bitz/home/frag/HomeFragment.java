@@ -146,8 +146,8 @@ public class HomeFragment extends BaseFragment implements StaticDataView, HomeHe
     }
 
     /**
-     * A fragment is added on its first selection; on later selections it is shown and the other
-     * two are hidden. The list is pushed to it before commit. mCurrentTab changes only after
+     * A fragment is added on its first selection and shown on later ones; the other two are hidden
+     * either way. The list is pushed to it before commit. mCurrentTab changes only after
      * commit, so the market listener keeps feeding the old tab until then.
      */
     private void showTab(int position) {
@@ -174,12 +174,12 @@ public class HomeFragment extends BaseFragment implements StaticDataView, HomeHe
                     manager.add(R.id.home_fl_contains, mGrinerFrag, "UpDownCoinFrag");
                 } else {
                     manager.show(mGrinerFrag);
-                    if (mNewestCoinFrag != null) {
-                        manager.hide(mNewestCoinFrag);
-                    }
-                    if (mLoserFrag != null) {
-                        manager.hide(mLoserFrag);
-                    }
+                }
+                if (mNewestCoinFrag != null) {
+                    manager.hide(mNewestCoinFrag);
+                }
+                if (mLoserFrag != null) {
+                    manager.hide(mLoserFrag);
                 }
                 mGrinerFrag.updateGrinerList(mUpDownList);
                 break;
@@ -189,12 +189,12 @@ public class HomeFragment extends BaseFragment implements StaticDataView, HomeHe
                     manager.add(R.id.home_fl_contains, mLoserFrag);
                 } else {
                     manager.show(mLoserFrag);
-                    if (mNewestCoinFrag != null) {
-                        manager.hide(mNewestCoinFrag);
-                    }
-                    if (mGrinerFrag != null) {
-                        manager.hide(mGrinerFrag);
-                    }
+                }
+                if (mNewestCoinFrag != null) {
+                    manager.hide(mNewestCoinFrag);
+                }
+                if (mGrinerFrag != null) {
+                    manager.hide(mGrinerFrag);
                 }
                 mLoserFrag.updateLoserList(mUpDownList);
                 break;

@@ -104,12 +104,16 @@ public class UpDownCoinFrag extends BaseFragment implements BaseQuickAdapter.OnI
                 mGrinerList.add(mMarketList.get(i));
             }
         }
-        // Price colours are set only when the previous snapshot has the same size. Rows are
-        // compared by position, not by name.
+        // Price colours are set only when the previous snapshot has the same size. Each row is
+        // compared with the same coin's row in it.
         if (mOldGrinerList != null && mOldGrinerList.size() > 0 && mGrinerList.size() > 0) {
             if (mOldGrinerList.size() == mGrinerList.size()) {
                 for (int i = 0; i < (mGrinerList.size() < 10 ? mGrinerList.size() : 10); i++) {
-                    comparePrice(mMarketList.get(i), mOldGrinerList.get(i).getNow_price(), mGrinerList.get(i).getNow_price());
+                    for (MarketsDetailVo old : mOldGrinerList) {
+                        if (old.getName().equals(mGrinerList.get(i).getName())) {
+                            comparePrice(mMarketList.get(i), old.getNow_price(), mGrinerList.get(i).getNow_price());
+                        }
+                    }
                     mGrinerList.set(i, mMarketList.get(i));
                 }
             }
@@ -145,7 +149,11 @@ public class UpDownCoinFrag extends BaseFragment implements BaseQuickAdapter.OnI
         if (mOldLoserList != null && mOldLoserList.size() > 0 && mLoserList.size() > 0) {
             if (mOldLoserList.size() == mLoserList.size()) {
                 for (int i = 0; i < (mLoserList.size() < 10 ? mLoserList.size() : 10); i++) {
-                    comparePrice(mMarketList.get(i), mOldLoserList.get(i).getNow_price(), mLoserList.get(i).getNow_price());
+                    for (MarketsDetailVo old : mOldLoserList) {
+                        if (old.getName().equals(mLoserList.get(i).getName())) {
+                            comparePrice(mMarketList.get(i), old.getNow_price(), mLoserList.get(i).getNow_price());
+                        }
+                    }
                     mLoserList.set(i, mMarketList.get(i));
                 }
             }
