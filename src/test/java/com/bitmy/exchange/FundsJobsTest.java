@@ -662,8 +662,14 @@ public class FundsJobsTest {
         driver.runUntilEquals(List.of("5.00000000 USDT " + date(in.created)), () -> rows(records.inFragment.getView()), 10_000);
         driver.runUntilEquals(List.of("0.10000000 BTC " + date(out2.created), "30.00000000 USDT " + date(out1.created)),
                 () -> rows(records.outFragment.getView()), 10_000);
+        // Recreated, as when the device turns: the tabs it refreshes are the ones it shows.
+        org.robolectric.android.controller.ActivityController<? extends Activity> screen = driver.started.stream()
+                .filter(c -> c.get() == records).findFirst().get();
+        screen.recreate();
+        TransRecordActivity turned = (TransRecordActivity) screen.get();
+        driver.runUntilEquals(List.of("5.00000000 USDT " + date(in.created)), () -> rows(turned.inFragment.getView()), 10_000);
         // The coin filter lists the OTC coins of the app's OTC tables.
-        records.findViewById(R.id.choosecoin).performClick();
+        turned.findViewById(R.id.choosecoin).performClick();
         SelectOtcCoinActivity picker = driver.runUntil(SelectOtcCoinActivity.class, 10_000);
         assertEquals(View.VISIBLE, picker.indexableLayout.getVisibility());
     }

@@ -57,8 +57,13 @@ public class ChargeRecordActivity extends BaseActivity {
         coinName = getIntent().getStringExtra("coinName");
         coinDetailName = getIntent().getStringExtra("coinDetailName");
         int postion = getIntent().getIntExtra("type", 0);
-        chargeFragment = ChargeRecordFragment.newInstance(0, coinName, coinDetailName);
-        recordFragment = ChargeRecordFragment.newInstance(1, coinName, coinDetailName);
+        // After a recreation the pager shows the pages the manager restored, so those are kept.
+        chargeFragment = (ChargeRecordFragment) getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":0");
+        recordFragment = (ChargeRecordFragment) getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":1");
+        if (chargeFragment == null || recordFragment == null) {
+            chargeFragment = ChargeRecordFragment.newInstance(0, coinName, coinDetailName);
+            recordFragment = ChargeRecordFragment.newInstance(1, coinName, coinDetailName);
+        }
         ChargeRecordPresenter withdrawCharge = new ChargeRecordPresenter(chargeFragment);
         getLifecycle().addObserver(withdrawCharge);
         chargeFragment.setPresenter(withdrawCharge);

@@ -52,9 +52,14 @@ public class TransRecordActivity extends BaseActivity {
         choosecoin.setChooseCoin();
         // Both fragments start with whatever coinName and coinDetailName hold now. A later pick
         // updates them through selectCoinRefresh instead of recreating them. 0 is the in list and
-        // 1 is the out list.
-        inFragment = TransRecordFragment.newInstance(0, coinName, coinDetailName);
-        outFragment = TransRecordFragment.newInstance(1, coinName, coinDetailName);
+        // 1 is the out list. After a recreation the pager shows the pages the manager restored,
+        // so those are the ones kept.
+        inFragment = (TransRecordFragment) getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":0");
+        outFragment = (TransRecordFragment) getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":1");
+        if (inFragment == null || outFragment == null) {
+            inFragment = TransRecordFragment.newInstance(0, coinName, coinDetailName);
+            outFragment = TransRecordFragment.newInstance(1, coinName, coinDetailName);
+        }
 
         // Each fragment gets its own presenter, so the two lists load independently.
         TransRecordPresenter inPresenter = new TransRecordPresenter(inFragment);
