@@ -1,6 +1,7 @@
 package com.soldavan.bitz.dialog;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -22,13 +23,13 @@ public class ImageDialog extends Dialog {
     @BindView(R.id.tips_pic_dialog)
     public RelativeLayout tipsPicDialog;
 
-    protected ImageDialog() {
-        super(null);
+    protected ImageDialog(Context context) {
+        super(context);
     }
 
-    // Click handling is not implemented for this dialog.
+    // Either image closes the dialog.
     @OnClick({R.id.iv_recommend, R.id.iv_del_ads})
     public void onViewClicked(View view) {
-        throw null;
+        dismiss();
     }
 }
